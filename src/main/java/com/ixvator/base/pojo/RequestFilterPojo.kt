@@ -1,0 +1,46 @@
+package com.ixvator.base.pojo
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Gson writes this under the keys shown. tRIGGERID and requestType have no defaults, so every
+ * caller must supply them, while isMobile is sent as 1 unless a caller overrides it.
+ */
+@Parcelize
+data class RequestFilterPojo(
+
+	@field:SerializedName("filter")
+	var isFilter: Boolean= true,
+
+	@field:SerializedName("TRIGGER_ID")
+	var tRIGGERID: Int?,
+
+	@field:SerializedName("request_type")
+	var requestType: String,
+
+	@field:SerializedName("page")
+	var page: Int = 0,
+
+	@field:SerializedName("REQUEST_STATUS")
+	var rEQUESTSTATUS: Int? = null,
+
+	@field:SerializedName("from_date")
+	var fromDate: String? = null,
+
+	@field:SerializedName("to_date")
+	var toDate: String? = null,
+
+	@field:SerializedName("is_mobile")
+	var isMobile: Int = 1,
+
+	@field:SerializedName("DEPARTMENT")
+	var department: List<Int>? = null,
+
+	@field:SerializedName("force")
+	var force: Boolean? = null,
+
+	@field:SerializedName("ONLY_DELETE")
+	var onlyDelete: Boolean? = null
+) : Parcelable

@@ -1,0 +1,33 @@
+package com.ixvator.base.pojo
+
+import com.google.gson.annotations.SerializedName
+
+class RequestTypeTriggerResponse {
+
+    @field:SerializedName("ACTION_VALUES")
+    var aCTIONVALUES: String? = null
+
+    @field:SerializedName("TRIGGER_SLUG")
+    var tRIGGERSLUG: String? = null
+
+    @field:SerializedName("TRIGGER_NAME")
+    var tRIGGERNAME: String? = null
+
+    @field:SerializedName("ID")
+    var iD: Int? = null
+
+    constructor()
+
+    /**
+     * These constructors build a trigger locally from a name, or from an ID and a name; every
+     * other field stays null.
+     */
+    constructor(tRIGGERNAME : String? ){
+        this.tRIGGERNAME = tRIGGERNAME
+    }
+
+    constructor(iD:Int? , tRIGGERNAME : String? ){
+        this.tRIGGERNAME = tRIGGERNAME
+        this.iD = iD
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixvator.base.pojo.apply
+
+import com.google.gson.annotations.SerializedName
+
+class ResignationReasonItem {
+
+    @SerializedName("id")
+    val id: Int? = null
+
+    @SerializedName("name")
+    val name: String? = null
+
+    @SerializedName("IS_DEFAULT")
+    val iSDEFAULT: Int? = null
+
+    fun getResignationReasonName(): String? {
+        return name
+    }
+
+    fun getReasonId(): Int? {
+        return id
+    }
+
+    /**
+     * Throws a NullPointerException when name is null instead of returning an empty label.
+     */
+    override fun toString(): String {
+        return name!!
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixvator.base.pojo.feed
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * aNSWER has no default, so constructor callers must pass it, even as null.
+ */
+@Parcelize
+data class EmpAnswerItem(
+		@field:SerializedName("ANSWER")
+		var aNSWER: Int?
+) : Parcelable

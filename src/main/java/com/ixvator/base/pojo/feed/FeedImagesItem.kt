@@ -1,0 +1,87 @@
+package com.ixvator.base.pojo.feed
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import java.io.File
+
+data class FeedImagesItem(
+    @SerializedName("IMAGE_TYPE")
+    var iMAGETYPE: String? = null,
+    @SerializedName("ORG_ID")
+    var oRGID: Int? = null,
+    @SerializedName("FEED_ID")
+    var fEEDID: Int? = null,
+    @SerializedName("CREATED_AT")
+    var cREATEDAT: String? = null,
+    @SerializedName("ID")
+    var iD: Int? = null,
+    @SerializedName("FILE_NAME")
+    var fILENAME: String? = null,
+    @SerializedName("ORIGINAL_NAME")
+    var originalName: String? = null
+) : Parcelable {
+    /**
+     * Kept outside the constructor, so equals, hashCode, copy and parceling ignore it. It is null
+     * after unparceling.
+     */
+    var fileData: File? = null
+
+    /**
+     * Must mirror writeToParcel field for field: string, flagged ORG_ID, flagged FEED_ID, string,
+     * flagged ID, then two strings.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readInt().let { if (it == 0) null else parcel.readInt() },
+        parcel.readInt().let { if (it == 0) null else parcel.readInt() },
+        parcel.readString(),
+        parcel.readInt().let { if (it == 0) null else parcel.readInt() },
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(iMAGETYPE)
+        // Each nullable Int takes one int when null (0) and two when set (1, then the value). For
+        // example, oRGID = 7 writes 1, 7.
+        if (oRGID == null) parcel.writeInt(0)
+        else {
+            parcel.writeInt(1)
+            parcel.writeInt(oRGID!!)
+        }
+
+        if (fEEDID == null) parcel.writeInt(0)
+        else {
+            parcel.writeInt(1)
+            parcel.writeInt(fEEDID!!)
+        }
+
+        parcel.writeString(cREATEDAT)
+
+        if (iD == null) parcel.writeInt(0)
+        else {
+            parcel.writeInt(1)
+            parcel.writeInt(iD!!)
+        }
+
+        parcel.writeString(fILENAME)
+
+        parcel.writeString(originalName)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<FeedImagesItem> {
+        override fun createFromParcel(parcel: Parcel): FeedImagesItem {
+            return FeedImagesItem(parcel)
+        }
+
+        override fun newArray(size: Int): Array<FeedImagesItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

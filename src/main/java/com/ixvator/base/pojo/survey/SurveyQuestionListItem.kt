@@ -1,0 +1,83 @@
+package com.ixvator.base.pojo.survey
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Constructor fields map upper-case JSON keys; absent keys stay null.
+ */
+@Parcelize
+data class SurveyQuestionListItem(
+	@field:SerializedName("QUES_ID")
+	val qUESID: Int? = null,
+
+	@field:SerializedName("CREATED_BY")
+	val cREATEDBY: Int? = null,
+
+	@field:SerializedName("DELETE_STATUS")
+	val dELETESTATUS: Int? = null,
+
+	@field:SerializedName("ORG_ID")
+	val oRGID: Int? = null,
+
+	@field:SerializedName("QUES_NAME")
+	val qUESNAME: String? = null,
+
+	@field:SerializedName("QUES_OPTION")
+	val qUESOPTION: String? = null,
+	@field:SerializedName("CREATED_ON")
+	val cREATEDON: String? = null,
+	@field:SerializedName("QUES_TYPE")
+	val qUESTYPE: Int? = null,
+	@field:SerializedName("QUES_REQUIRED")
+	val qUESREQUIRED: Int? = null,
+	@field:SerializedName("SID")
+	val sID: Int? = null,
+	@field:SerializedName("SURVEY_VIEW")
+	val surveyView: Int? = null,
+) : Parcelable {
+	/**
+	 * Body properties are outside equals, hashCode and toString, and are skipped when parcelled,
+	 * so answers reset to defaults after a parcel round trip.
+	 */
+	@IgnoredOnParcel
+	@SerializedName("radio")
+	var radio: String? = null
+
+	@IgnoredOnParcel
+	@SerializedName("checkbox")
+	var checkbox: Boolean? = null
+
+	@IgnoredOnParcel
+	@SerializedName("select")
+	var select: String? = null
+
+	@IgnoredOnParcel
+	@SerializedName("date")
+	var date: String? = null
+
+	@IgnoredOnParcel
+	@SerializedName("textField")
+	var textField: String? = null
+
+	@IgnoredOnParcel
+	@SerializedName("input")
+	var input: String? = null
+
+	@IgnoredOnParcel
+	val multiSelect: MutableList<String> = ArrayList()
+
+	@IgnoredOnParcel
+	@SerializedName("position")
+	var checkedPosition: Int = -1
+
+	@IgnoredOnParcel
+	var isValid: Boolean? = false
+
+	fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+		// Whitespace-only text is invalid: "  " trims to empty, giving false.
+		isValid = s.toString().trim().isNotEmpty()
+	}
+}

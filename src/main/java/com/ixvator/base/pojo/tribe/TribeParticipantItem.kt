@@ -1,0 +1,58 @@
+package com.ixvator.base.pojo.tribe
+
+import com.google.gson.annotations.SerializedName
+
+class TribeParticipantItem {
+	/**
+	 * DESIGNATION is parsed as an Int, not text.
+	 */
+	@SerializedName("DESIGNATION")
+	var dESIGNATION: Int? = null
+
+	@SerializedName("USER_IMAGE_PROFILE")
+	var uSERIMAGEPROFILE: String? = null
+
+	@SerializedName("EMPLOYEE_EMAIL")
+	var eMPLOYEEEMAIL: String? = null
+
+	@SerializedName("EMPLOYEE_CODE")
+	var eMPLOYEECODE: String? = null
+
+	@SerializedName("EMPLOYEE_NAME")
+	var eMPLOYEENAME: String? = null
+
+	@SerializedName("EMPLOYEE_LAST_NAME")
+	var eMPLOYEELASTNAME: String? = null
+
+	@SerializedName("EMPLOYEE_MIDDLE_NAME")
+	var eMPLOYEEMIDDLENAME: String? = null
+
+	@SerializedName("userdata")
+	var userdata: UserData? = null
+
+	@SerializedName("EMPLOYEE_ID")
+	var eMPLOYEEID: Int? = null
+
+	/**
+	 * Both the list and its elements may be null.
+	 */
+	@SerializedName("tribe_room_participants")
+	var tribeRoomParticipants: List<TribeRoomParticipantsItem?>? = null
+
+
+	/**
+	 * This leaves out eMPLOYEECODE and userdata.
+	 */
+	override fun toString(): String {
+		return "TribeParticipantItem{" +
+						"uSER_IMAGE_PROFILE = '" + uSERIMAGEPROFILE + '\'' +
+						",eMPLOYEE_EMAIL = '" + eMPLOYEEEMAIL + '\'' +
+						",eMPLOYEE_ID = '" + eMPLOYEEID + '\'' +
+						",eMPLOYEE_LAST_NAME = '" + eMPLOYEELASTNAME + '\'' +
+						",eMPLOYEE_MIDDLE_NAME = '" + eMPLOYEEMIDDLENAME + '\'' +
+						",dESIGNATION = '" + dESIGNATION + '\'' +
+						",eMPLOYEE_NAME = '" + eMPLOYEENAME + '\'' +
+						",tribe_room_participants = '" + tribeRoomParticipants + '\'' +
+						"}"
+	}
+}

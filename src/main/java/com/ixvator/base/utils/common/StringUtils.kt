@@ -1,0 +1,45 @@
+package com.ixvator.base.utils.common
+
+import android.content.Context
+import android.util.Base64
+
+import com.ixvator.base.R
+
+import java.nio.charset.Charset
+import java.util.regex.Pattern
+
+object StringUtils {
+
+    /**
+     * Null and empty strings both become emptyValue, which defaults to the n_a string resource.
+     */
+    fun String?.emptyValue(context: Context, emptyValue: String = context.getString(R.string.n_a)): String? =
+        this?.ifEmpty { emptyValue } ?: emptyValue
+
+    /**
+     * Only null becomes emptyValue. Zero is shown as "0".
+     */
+    fun Number?.emptyValue(context: Context, emptyValue: String = context.getString(R.string.n_a)): String? =  this?.toString() ?: emptyValue
+
+    /**
+     * The input is quoted so regex characters match literally. Matches do not overlap, so "aa" in
+     * "aaa" gives only index 0.
+     */
+    fun CharSequence.indicesOf(input: String): List<Int> = Regex(Pattern.quote(input)).findAll(this)
+        .map { it.range.first }.toList()
+
+    fun String.decode(): String {
+        val toByteArray: ByteArray = Base64.decode(this, Base64.DEFAULT)
+        val data = String(toByteArray, charset("UTF-8"))
+        return data
+    }
+
+    fun String.encode(): String {
+        val data = this.toByteArray(charset("UTF-8"))
+        // DEFAULT wraps long output across lines and ends it with a newline.
+        val base64_encoded = Base64.encodeToString(data, Base64.DEFAULT)
+        return base64_encoded
+    }
+
+
+}

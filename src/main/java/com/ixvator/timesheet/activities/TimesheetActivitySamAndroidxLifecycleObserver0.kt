@@ -1,0 +1,27 @@
+package com.ixvator.timesheet.activities
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Equality and hash follow the wrapped lambda, so two wrappers of one lambda compare equal, e.g.
+ * for removeObserver.
+ */
+private class TimesheetActivitySamAndroidxLifecycleObserver0(private val function: (Any?) -> Unit) : Observer<Any?>,
+    FunctionAdapter {
+    override val functionDelegate: Function<*> get() = function
+
+    override fun onChanged(a0: Any?) {
+        function(a0)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) {
+            return false
+        }
+        return this.functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,25 @@
+package com.ixvator.timesheet.activities
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixvator.base.utils.PaginationListener
+
+class TimesheetActivitySetAdapter2(manager: LinearLayoutManager, private val activity : TimesheetActivity) :
+    PaginationListener(manager) {
+    override val isLoading: Boolean
+        get() = activity.isLoading
+    /**
+     * While searching, paging stops at the adapter's last page; otherwise it stops at the
+     * activity's.
+     */
+    override val isLastPage: Boolean
+        get() {
+            return if(activity.adapter.isSearch())
+                activity.adapter.isLastPage
+            else
+                activity.isLastPage
+        }
+
+    override fun loadMoreItems() {
+        activity.getTaskList()
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvator.timesheet.activities
+
+import android.view.View
+import com.ixvator.base.interfaces.OnItemClick
+import com.ixvator.timesheet.R
+import com.ixvator.timesheet.pojo.TimesheetSelectedFiltersPojo
+import com.ixvator.timesheet.pojo.TimesheetsFilterPojoItem
+
+class TimesheetActivitySetTimesheetFilterAdapter2 (private val dateTypeFilter : TimesheetSelectedFiltersPojo, private val activity: TimesheetActivity) : OnItemClick {
+    override fun onClick(v: View?, item: Int, data: Any?) {
+        if (v != null && v.id == R.id.cb_row) {
+            // Non-numeric data sets a null date type.
+            dateTypeFilter.setDateType((data as String).toIntOrNull())
+            // The list is refreshed first so the new check shows before the picker opens.
+            activity.filterValueAdapter?.notifyDataSetChanged()
+            activity.openDatePicker(dateTypeFilter)
+        } else {
+            // Counts only checked values that have an id; a null value list gives 0.
+            val filteredValuesLength =
+                (activity.filterItems[activity.selectedFilterPosition] as TimesheetsFilterPojoItem).getValues()?.filter { pojo -> pojo.isChecked && pojo.id!=null }?.size
+            activity.filterTypeAdapter?.setSelectedCount(filteredValuesLength ?: 0)
+        }
+    }
+}

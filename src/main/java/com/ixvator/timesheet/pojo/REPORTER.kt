@@ -1,0 +1,83 @@
+package com.ixvator.timesheet.pojo
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills these from the upper-case JSON keys; a key missing from the JSON leaves its property
+ * null.
+ */
+data class REPORTER(
+    @SerializedName("MOBILE_PHONE")
+    val mOBILEPHONE: String? = null,
+    @SerializedName("DEPARTMENT_NAME")
+    val dEPARTMENTNAME: String? = null,
+    @SerializedName("USER_IMAGE_PROFILE")
+    val uSERIMAGEPROFILE: String? = null,
+    @SerializedName("EMPLOYEE_EMAIL")
+    val eMPLOYEEEMAIL: String? = null,
+    @SerializedName("DESIGNATION_NAME")
+    val dESIGNATIONNAME: String? = null,
+    @SerializedName("ENTITY_ID")
+    val eNTITYID: Int? = null,
+    @SerializedName("EMPLOYEE_ID")
+    val eMPLOYEEID: Int? = null,
+    @SerializedName("REPORTING_TO_NAME")
+    val rEPORTINGTONAME: String? = null,
+    @SerializedName("EMPLOYEE_NAME")
+    val eMPLOYEENAME: String? = null,
+    @SerializedName("EMPLOYEE_CODE")
+    val eMPLOYEECODE: String? = null
+) : Parcelable {
+
+    /**
+     * createFromParcel reads fields back by position, so both sides must keep this exact order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(mOBILEPHONE)
+        parcel.writeString(dEPARTMENTNAME)
+        parcel.writeString(uSERIMAGEPROFILE)
+        parcel.writeString(eMPLOYEEEMAIL)
+        parcel.writeString(dESIGNATIONNAME)
+        // A nullable Int is a presence flag then the value: null writes only 0, and 42 writes 1
+        // then 42. A bare writeInt could not tell null from zero.
+        if (eNTITYID == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            parcel.writeInt(eNTITYID)
+        }
+        if (eMPLOYEEID == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            parcel.writeInt(eMPLOYEEID)
+        }
+        parcel.writeString(rEPORTINGTONAME)
+        parcel.writeString(eMPLOYEENAME)
+        parcel.writeString(eMPLOYEECODE)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<REPORTER> {
+        override fun createFromParcel(parcel: Parcel): REPORTER {
+            return REPORTER(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<REPORTER?> {
+            return arrayOfNulls(size)
+        }
+    }
+}
