@@ -1,0 +1,175 @@
+package com.ixvator.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * What the dashboard asks first (issue: the start): the server-driven menus, the custom
+ * dashboards, policies to acknowledge, the bell notifications, the LMS module and the update
+ * check.
+ */
+final class DashboardRoutes implements StubServer.Area {
+    static final int NOTIFICATIONS_PER_PAGE = 10;
+
+    @Override
+    public void register(Router r, StubServer server) {
+        r.get("/user/myMenu/{app_id}", DashboardRoutes::menus);
+        r.get("/apiv2/auth/hrms/dashboards/getOrganisationDashboardList", DashboardRoutes::customDashboards);
+        r.get("/apiv2/auth/policy/employee-cat-ack-policies", DashboardRoutes::policiesToAcknowledge);
+        r.post("/apiv2/auth/policy/emp_ack_policies", DashboardRoutes::acknowledgePolicy);
+        r.get("/apiv2/auth/hrms/bell-notification-insight", DashboardRoutes::notificationCount);
+        r.post("/apiv2/auth/hrms/fetch-bell-notifications", DashboardRoutes::notifications);
+        r.get("/apiv2/onbording/integrataion/lms/list", DashboardRoutes::lms);
+        r.open("GET", "/api/app_ver/{platform}", DashboardRoutes::appVersion);
+    }
+
+    /**
+     * The organisation's menu tree: top-level menus ("apply", "more") with their children in
+     * "sort" order. Items marked managers_only show only to someone with reportees, admins_only
+     * only to role 8 (admin).
+     */
+    private static Reply menus(Call c) {
+        JsonObject me = SessionRoutes.userDetail(c.store, c.user());
+        boolean manager = me.get("is_team_lead").getAsBoolean();
+        boolean admin = hasRole(c.user(), 8);
+        List<JsonObject> mine = c.store.where("menus", m -> Json.integer(m, "org_id", -1) == c.orgId()
+                && (!Json.bool(m, "managers_only") || manager) && (!Json.bool(m, "admins_only") || admin));
+        mine.sort(Comparator.comparingInt(m -> Json.integer(m, "sort", 0)));
+        JsonArray top = new JsonArray();
+        for (JsonObject m : mine) {
+            if (Json.str(m, "parent_id") != null) continue;
+            JsonObject item = menuItem(m);
+            JsonArray children = new JsonArray();
+            for (JsonObject k : mine) {
+                if (Json.str(m, "id").equals(Json.str(k, "parent_id"))) children.add(menuItem(k));
+            }
+            item.add("children", children);
+            top.add(item);
+        }
+        return Reply.ok(Json.obj("base_url", "grid", "menu", top));
+    }
+
+    private static JsonObject menuItem(JsonObject m) {
+        return Json.without(m, "org_id", "sort", "managers_only", "admins_only");
+    }
+
+    /** Dashboards assigned to the caller (is_all=true: every dashboard of the organisation). */
+    private static Reply customDashboards(Call c) {
+        boolean all = "true".equalsIgnoreCase(c.query("is_all"));
+        String me = String.valueOf(c.userId());
+        JsonArray rows = new JsonArray();
+        for (JsonObject d : c.store.where("custom_dashboards", d -> Json.integer(d, "org_id", -1) == c.orgId())) {
+            JsonArray users = d.has("user_ids") ? d.getAsJsonArray("user_ids") : new JsonArray();
+            boolean assigned = false;
+            for (int i = 0; i < users.size(); i++) assigned |= users.get(i).getAsString().equals(me);
+            if (!all && !assigned) continue;
+            JsonObject row = Json.without(d, "org_id", "user_ids");
+            row.addProperty("TOTAL_ASSIGNED_USER", users.size());
+            rows.add(row);
+        }
+        return Reply.ok(Json.obj("count", rows.size(), "rows", rows));
+    }
+
+    /** Policies of the organisation that need acknowledging and that the caller has not acknowledged. */
+    private static Reply policiesToAcknowledge(Call c) {
+        JsonArray result = new JsonArray();
+        for (JsonObject p : c.store.where("policies", p -> Json.integer(p, "org_id", -1) == c.orgId()
+                && Json.integer(p, "IS_ACKNOWLEDGE_MANDATORY", 0) == 1)) {
+            String id = Json.str(p, "ID");
+            boolean done = c.store.first("policy_acks", a -> SessionRoutes.sameUser(a, c.user())
+                    && id.equals(Json.str(a, "POLICY_ID")) && Json.integer(a, "IS_ACKNOWLEDGED", 0) == 1) != null;
+            if (!done) result.add(Json.without(p, "org_id"));
+        }
+        return Reply.ok(Json.obj("result", result));
+    }
+
+    /** {POLICY_ID, IS_VIEWED, IS_ACKNOWLEDGED}: records the caller's acknowledgement. */
+    private static Reply acknowledgePolicy(Call c) {
+        JsonObject b = c.body();
+        String id = Json.str(b, "POLICY_ID");
+        JsonObject policy = id == null ? null : c.store.first("policies",
+                p -> id.equals(Json.str(p, "ID")) && Json.integer(p, "org_id", -1) == c.orgId());
+        if (policy == null) return Reply.fail(404, "No such policy");
+        c.store.remove("policy_acks", a -> SessionRoutes.sameUser(a, c.user()) && id.equals(Json.str(a, "POLICY_ID")));
+        c.store.insert("policy_acks", Json.obj("user_id", c.user().get("user_id"), "POLICY_ID", policy.get("ID"),
+                "IS_VIEWED", Json.integer(b, "IS_VIEWED", 1), "IS_ACKNOWLEDGED", Json.integer(b, "IS_ACKNOWLEDGED", 1),
+                "CREATED_ON", now()));
+        return Reply.ok(null, "Policy acknowledged");
+    }
+
+    private static List<JsonObject> myNotifications(Call c) {
+        List<JsonObject> mine = c.store.where("notifications", n -> Json.integer(n, "USER_ID", -1) == c.userId());
+        // newest first
+        mine.sort(Comparator.comparingInt((JsonObject n) -> Json.integer(n, "NOTIFY_ID", 0)).reversed());
+        return mine;
+    }
+
+    private static JsonObject seenRecord(Call c, JsonObject n) {
+        String id = Json.str(n, "NOTIFY_ID");
+        return c.store.first("notification_seen", s -> id.equals(Json.str(s, "NOTIFY_ID"))
+                && String.valueOf(c.userId()).equals(Json.str(s, "EMP_USER_ID")));
+    }
+
+    private static Reply notificationCount(Call c) {
+        int unseen = 0, seen = 0;
+        for (JsonObject n : myNotifications(c)) {
+            if (seenRecord(c, n) == null) unseen++;
+            else seen++;
+        }
+        return Reply.ok(Json.obj("UNSEEN_COUNT", String.valueOf(unseen), "SEEN_COUNT", String.valueOf(seen)));
+    }
+
+    /**
+     * ?page=N (from 1): one page of the caller's notifications, each with the seen record it had
+     * before this call (null when new); the page's new ones are marked seen.
+     */
+    private static Reply notifications(Call c) {
+        List<JsonObject> mine = myNotifications(c);
+        int page = Math.max(1, c.queryInt("page", 1));
+        int pages = (mine.size() + NOTIFICATIONS_PER_PAGE - 1) / NOTIFICATIONS_PER_PAGE;
+        int from = Math.min(mine.size(), (page - 1) * NOTIFICATIONS_PER_PAGE);
+        List<JsonObject> slice = new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + NOTIFICATIONS_PER_PAGE)));
+        JsonArray out = new JsonArray();
+        for (JsonObject n : slice) {
+            JsonObject item = n.deepCopy();
+            JsonObject seen = seenRecord(c, n);
+            item.add("bell_notification_seen", seen == null ? null : seen.deepCopy());
+            out.add(item);
+            if (seen == null) {
+                c.store.insert("notification_seen", "ID", Json.obj("NOTIFY_ID", n.get("NOTIFY_ID"),
+                        "EMP_USER_ID", c.userId(), "CREATED_ON", now()));
+            }
+        }
+        return Reply.ok(Json.obj("data", Json.obj("pages", pages, "data", out)));
+    }
+
+    /** The organisation's active learning module. */
+    private static Reply lms(Call c) {
+        JsonObject m = c.store.first("lms_modules", l -> Json.integer(l, "ORG_ID", -1) == c.orgId()
+                && Json.integer(l, "STATUS", 0) == 1);
+        return Reply.ok(Json.obj("lms", m == null ? null : m.deepCopy()));
+    }
+
+    /** The newest release for the platform ("ANDROID2"), with its minimum supported version. */
+    private static Reply appVersion(Call c) {
+        JsonObject v = c.store.first("app_versions", a -> c.param("platform").equals(Json.str(a, "platform")));
+        if (v == null) return Reply.fail(404, "Unknown platform " + c.param("platform"));
+        return Reply.ok(Json.without(v, "platform"));
+    }
+
+    static boolean hasRole(JsonObject user, int role) {
+        if (user == null || !user.has("role_ids") || !user.get("role_ids").isJsonArray()) return false;
+        for (com.google.gson.JsonElement e : user.getAsJsonArray("role_ids")) if (e.getAsInt() == role) return true;
+        return false;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
