@@ -27,6 +27,38 @@ final class DashboardRoutes implements StubServer.Area {
         r.post("/apiv2/auth/hrms/fetch-bell-notifications", DashboardRoutes::notifications);
         r.get("/apiv2/onbording/integrataion/lms/list", DashboardRoutes::lms);
         r.open("GET", "/api/app_ver/{platform}", DashboardRoutes::appVersion);
+        r.get("/apiv2/auth/hrms/check-nps-config", DashboardRoutes::npsConfig);
+        r.get("/apiv2/auth/hrms/upcomming-employee-DateOfBirth", c -> celebrations(c, "date_of_birth", "DATE_OF_BIRTH", 0));
+        r.get("/apiv2/auth/hrms/upcomming-marrage-anavarsary", c -> celebrations(c, "anniversary_date", "ANNIVERSARY_DATE", 1));
+        r.get("/apiv2/auth/hrms/upcomming-work-anniversary", c -> celebrations(c, "joining_date", "JOINING_DATE", 2));
+        r.post("/apiv2/auth/hrms/add-product-nps", c -> npsLog(c, true));
+        r.post("/apiv2/auth/hrms/product-nps-add-log", c -> npsLog(c, false));
+    }
+
+    /** A rating is asked for again this many days after the last one, a skipped prompt after NPS_SKIP_DAYS. */
+    static final int NPS_RATED_DAYS = 90, NPS_SKIP_DAYS = 7;
+
+    /** show_nps_dailog: no rating in the last 90 days and no skipped prompt in the last 7 (per app_id). */
+    private static Reply npsConfig(Call c) {
+        String app = String.valueOf(c.queryInt("app_id", 1));
+        long now = System.currentTimeMillis(), day = 24L * 60 * 60 * 1000;
+        boolean recent = false;
+        for (JsonObject l : c.store.where("nps_logs", l -> SessionRoutes.sameUser(l, c.user()) && app.equals(Json.str(l, "app_id")))) {
+            long age = now - Long.parseLong(Json.str(l, "at"));
+            recent |= Json.bool(l, "rated") ? age < NPS_RATED_DAYS * day : age < NPS_SKIP_DAYS * day;
+        }
+        return Reply.ok(Json.obj("show_nps_dailog", !recent));
+    }
+
+    /** {RATING 0-10, FEEDBACK, DEVICE_TYPE}: a rating (rated) or a skipped prompt. */
+    private static Reply npsLog(Call c, boolean rated) {
+        JsonObject b = c.body();
+        int rating = Json.integer(b, "RATING", -1);
+        if (rated && (rating < 0 || rating > 10)) return Reply.fail(400, "Please choose a rating from 0 to 10");
+        c.store.insert("nps_logs", Json.obj("user_id", c.userId(), "app_id", String.valueOf(c.queryInt("app_id", 1)),
+                "rated", rated, "RATING", rated ? rating : null, "FEEDBACK", Json.str(b, "FEEDBACK"),
+                "DEVICE_TYPE", Json.integer(b, "DEVICE_TYPE", 1), "at", System.currentTimeMillis()));
+        return Reply.ok(null, rated ? "Thank you for your feedback" : "Noted");
     }
 
     /**
@@ -161,6 +193,48 @@ final class DashboardRoutes implements StubServer.Area {
         JsonObject v = c.store.first("app_versions", a -> c.param("platform").equals(Json.str(a, "platform")));
         if (v == null) return Reply.fail(404, "Unknown platform " + c.param("platform"));
         return Reply.ok(Json.without(v, "platform"));
+    }
+
+    /** Celebrations within this many days from today are "upcoming". */
+    static final int CELEBRATION_DAYS = 30;
+
+    /**
+     * Active colleagues of the caller's organisation whose date field (yyyy-MM-dd) comes round
+     * within the next CELEBRATION_DAYS days, soonest first (work anniversaries from the first
+     * full year), with the feed posts about them (kind "timeline", TIMELINE_TYPE = type).
+     */
+    private static Reply celebrations(Call c, String field, String outField, int type) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        List<JsonObject> due = new ArrayList<>();
+        java.util.Map<JsonObject, Long> inDays = new java.util.HashMap<>();
+        for (JsonObject e : c.store.where("employees", e -> Json.integer(e, "org_id", -1) == c.orgId()
+                && Json.integer(e, "user_status", 1) == 1 && Json.str(e, field) != null)) {
+            java.time.LocalDate d;
+            try {
+                d = java.time.LocalDate.parse(Json.str(e, field));
+            } catch (RuntimeException bad) {
+                continue;
+            }
+            java.time.LocalDate next = d.withYear(today.getYear());
+            if (next.isBefore(today)) next = next.plusYears(1);
+            long days = java.time.temporal.ChronoUnit.DAYS.between(today, next);
+            if (days > CELEBRATION_DAYS || (type == 2 && next.getYear() <= d.getYear())) continue;
+            inDays.put(e, days);
+            due.add(e);
+        }
+        due.sort(Comparator.comparingLong(inDays::get));
+        JsonArray data = new JsonArray(), timeline = new JsonArray();
+        for (JsonObject e : due) {
+            data.add(Json.obj("EMPLOYEE_ID", e.get("user_emp_id"), "EMPLOYEE_NAME", Json.str(e, "emp_name"),
+                    "USER_IMAGE_PROFILE", Json.str(e, "user_img"),
+                    "km_employeee_personal_details", Json.obj(outField, Json.str(e, field))));
+            String empId = Json.str(e, "user_emp_id");
+            for (JsonObject t : c.store.where("timeline", t -> empId.equals(Json.str(t, "EMPLOYEE_ID"))
+                    && Json.integer(t, "TIMELINE_TYPE", -1) == type)) {
+                timeline.add(t.deepCopy());
+            }
+        }
+        return Reply.ok(Json.obj("data", data, "timelineInfo", timeline));
     }
 
     static boolean hasRole(JsonObject user, int role) {
