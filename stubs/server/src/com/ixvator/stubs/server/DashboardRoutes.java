@@ -190,7 +190,10 @@ final class DashboardRoutes implements StubServer.Area {
 
     /** The newest release for the platform ("ANDROID2"), with its minimum supported version. */
     private static Reply appVersion(Call c) {
-        JsonObject v = c.store.first("app_versions", a -> c.param("platform").equals(Json.str(a, "platform")));
+        JsonObject v = null;
+        for (JsonObject a : c.store.where("app_versions", a -> c.param("platform").equals(Json.str(a, "platform")))) {
+            if (v == null || Json.integer(a, "ver_no", 0) > Json.integer(v, "ver_no", 0)) v = a;
+        }
         if (v == null) return Reply.fail(404, "Unknown platform " + c.param("platform"));
         return Reply.ok(Json.without(v, "platform"));
     }
