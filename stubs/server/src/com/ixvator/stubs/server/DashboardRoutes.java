@@ -28,6 +28,7 @@ final class DashboardRoutes implements StubServer.Area {
         r.get("/apiv2/onbording/integrataion/lms/list", DashboardRoutes::lms);
         r.open("GET", "/api/app_ver/{platform}", DashboardRoutes::appVersion);
         r.get("/apiv2/auth/hrms/check-nps-config", DashboardRoutes::npsConfig);
+        r.get("/whitelist_api/benefits_products", DashboardRoutes::benefits);
         r.get("/apiv2/auth/hrms/upcomming-employee-DateOfBirth", c -> celebrations(c, "date_of_birth", "DATE_OF_BIRTH", 0));
         r.get("/apiv2/auth/hrms/upcomming-marrage-anavarsary", c -> celebrations(c, "anniversary_date", "ANNIVERSARY_DATE", 1));
         r.get("/apiv2/auth/hrms/upcomming-work-anniversary", c -> celebrations(c, "joining_date", "JOINING_DATE", 2));
@@ -98,9 +99,7 @@ final class DashboardRoutes implements StubServer.Area {
         JsonArray rows = new JsonArray();
         for (JsonObject d : c.store.where("custom_dashboards", d -> Json.integer(d, "org_id", -1) == c.orgId())) {
             JsonArray users = d.has("user_ids") ? d.getAsJsonArray("user_ids") : new JsonArray();
-            boolean assigned = false;
-            for (int i = 0; i < users.size(); i++) assigned |= users.get(i).getAsString().equals(me);
-            if (!all && !assigned) continue;
+            if (!all && !Json.inArray(d, "user_ids", me)) continue;
             JsonObject row = Json.without(d, "org_id", "user_ids");
             row.addProperty("TOTAL_ASSIGNED_USER", users.size());
             rows.add(row);
@@ -238,6 +237,17 @@ final class DashboardRoutes implements StubServer.Area {
             }
         }
         return Reply.ok(Json.obj("data", data, "timelineInfo", timeline));
+    }
+
+    /** The benefit apps live and visible for the caller's organisation, in SEQUENCE order. */
+    private static Reply benefits(Call c) {
+        int org = c.orgId();
+        List<JsonObject> apps = c.store.where("benefit_apps", a -> Json.integer(a, "APP_LIVE_STATUS", 0) == 1
+                && Json.integer(a, "VISIBILITY", 0) == 1 && Json.inArray(a, "org_ids", org));
+        apps.sort(Comparator.comparingInt(a -> Json.integer(a, "SEQUENCE", 0)));
+        JsonArray out = new JsonArray();
+        for (JsonObject a : apps) out.add(Json.without(a, "org_ids"));
+        return Reply.ok(Json.obj("apps", out));
     }
 
     static boolean hasRole(JsonObject user, int role) {

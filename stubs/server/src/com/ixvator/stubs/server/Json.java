@@ -65,6 +65,16 @@ public final class Json {
         return s != null && (s.equalsIgnoreCase("true") || s.equals("1"));
     }
 
+    /** True when o's array member key holds value (compared as text). */
+    public static boolean inArray(JsonObject o, String key, Object value) {
+        if (o == null || !o.has(key) || !o.get(key).isJsonArray()) return false;
+        String want = String.valueOf(value);
+        for (JsonElement e : o.getAsJsonArray(key)) {
+            if (!e.isJsonNull() && want.equals(e.isJsonPrimitive() ? e.getAsString() : e.toString())) return true;
+        }
+        return false;
+    }
+
     /** A deep copy without the named members (e.g. a password). */
     public static JsonObject without(JsonObject o, String... keys) {
         JsonObject c = o.deepCopy();
