@@ -27,6 +27,7 @@ final class SessionRoutes implements StubServer.Area {
         r.open("POST", "/apiv2/verifyoktamobile", SessionRoutes::okta);
         r.open("GET", "/sso/login", SessionRoutes::ssoProviders);
         r.get("/user", c -> Reply.ok(userDetail(c.store, c.user())));
+        r.get("/apiv1/user", SessionRoutes::profile);
         r.post("/apiv2/auth/updateFCMToken", SessionRoutes::updateFcmToken);
         r.get("/apiv2/auth/logout", SessionRoutes::logout);
     }
@@ -118,6 +119,22 @@ final class SessionRoutes implements StubServer.Area {
                 "created_at", System.currentTimeMillis()));
         return Json.obj("token", token, "auth", userDetail(store, user), "show_otp_input", false,
                 "info", "Welcome " + Json.str(user, "first_name"));
+    }
+
+    /** GET /apiv1/user: the user record with the reporting manager and the session's start. */
+    private static Reply profile(Call c) {
+        JsonObject d = userDetail(c.store, c.user());
+        JsonArray managers = new JsonArray();
+        String rm = Json.str(c.user(), "reporting_emp_id");
+        JsonObject m = rm == null ? null : c.store.byId("employees", "user_emp_id", rm);
+        if (m != null) {
+            managers.add(Json.obj("EMPLOYEE_ID", m.get("user_emp_id"), "RM_NAME", Json.str(m, "emp_name"),
+                    "EMPLOYEE_CODE", Json.str(m, "emp_id"), "USER_IMAGE_PROFILE", Json.str(m, "user_img")));
+        }
+        d.add("reporting_manager_details", managers);
+        d.addProperty("loggedin", Json.str(c.session(), "created_at"));
+        d.addProperty("IS_ACTIVE", Json.integer(c.user(), "user_status", 1));
+        return Reply.ok(d);
     }
 
     // ---- forgot password ----
