@@ -1,0 +1,12 @@
+// Stand-in for androidx.databinding:databinding-adapters (not served): the ImageView binding
+// adapter member the generated bindings call.
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public class ImageViewBindingAdapter {
+    public static void setImageDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+}
