@@ -38,6 +38,12 @@ import com.ixvator.pms.pojo.engage.EmployeeFeedbackItems
 import com.ixvator.pms.utils.PMSRetrofit
 import com.ixvator.pms.viewmodels.EmployeeFeedbackViewModel
 
+
+/**
+ * File-private Bundle key, visible only inside this source file.
+ */
+private const val ARG_PARAM1 = "param1"
+
 /**
  * A simple [Fragment] subclass.
  * Use the [EmployeeFeedbackListFragment.newInstance] factory method to
