@@ -1,0 +1,14 @@
+// Stand-in for play-services-location (its fused provider needs the Google Play services app,
+// which Robolectric and plain Android lack; the whole location package is replaced, so the
+// play-services-location AAR must not be on the class path).
+package com.google.android.gms.location;
+
+public final class LocationSettingsResponse {
+    private final LocationSettingsStates states;
+
+    LocationSettingsResponse(LocationSettingsStates states) {
+        this.states = states;
+    }
+
+    public LocationSettingsStates getLocationSettingsStates() { return states; }
+}
