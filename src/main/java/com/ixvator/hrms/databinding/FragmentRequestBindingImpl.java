@@ -1,0 +1,97 @@
+package com.ixvator.hrms.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.ixvator.base.utils.PoppinsBoldTextView;
+import com.ixvator.hrms.R;
+
+/**
+ * Binds fragment_request: every view of the layout is found by its id (slot 0 is the root).
+ */
+public class FragmentRequestBindingImpl extends FragmentRequestBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.ixvator.hrms.R.id.appBarLayout2, 1);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.guideline, 2);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.spRequestStatus, 3);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.spRequestType, 4);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.tabs, 5);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.tv_title, 6);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.view_pager, 7);
+    }
+
+    // One bit per variable, and the highest bit for invalidateAll.
+    private long mDirtyFlags = -1L;
+
+    public FragmentRequestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentRequestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AppBarLayout) bindings[1]
+            , (Guideline) bindings[2]
+            , (AppCompatSpinner) bindings[3]
+            , (AppCompatSpinner) bindings[4]
+            , (TabLayout) bindings[5]
+            , (PoppinsBoldTextView) bindings[6]
+            , (ViewPager2) bindings[7]
+            );
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout has no variables.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

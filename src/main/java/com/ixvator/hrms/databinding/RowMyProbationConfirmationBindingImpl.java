@@ -1,0 +1,87 @@
+package com.ixvator.hrms.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.ixvator.hrms.R;
+
+/**
+ * Binds row_my_probation_confirmation: every view of the layout is found by its id (slot 0 is the root).
+ */
+public class RowMyProbationConfirmationBindingImpl extends RowMyProbationConfirmationBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.ixvator.hrms.R.id.rv_approver, 1);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.tvEmployee, 2);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.tvProbationExtendedOn, 3);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.tvRaisedOn, 4);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.tvRequestType, 5);
+    }
+
+    // One bit per variable, and the highest bit for invalidateAll.
+    private long mDirtyFlags = -1L;
+
+    public RowMyProbationConfirmationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private RowMyProbationConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.ixvator.base.utils.RobotoTextView) bindings[2]
+            , (com.ixvator.base.utils.RobotoTextView) bindings[3]
+            , (com.ixvator.base.utils.RobotoTextView) bindings[4]
+            , (com.ixvator.base.utils.RobotoTextView) bindings[5]
+            );
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout has no variables.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.ixvator.hrms.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.ixvator.base.utils.RobotoTextView;
+import com.ixvator.hrms.R;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds row_new_approver_layout: every view of the layout is found by its id (slot 0 is the root).
+ */
+public class RowNewApproverLayoutBindingImpl extends RowNewApproverLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.ixvator.hrms.R.id.bottomDottedView, 1);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.greyCircle, 2);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.ivProfileImage, 3);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.topDottedView, 4);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.tvApproverName, 5);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.tvRemarks, 6);
+        sViewsWithIds.put(com.ixvator.hrms.R.id.tv_updated_on, 7);
+    }
+
+    // One bit per variable, and the highest bit for invalidateAll.
+    private long mDirtyFlags = -1L;
+
+    public RowNewApproverLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private RowNewApproverLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (View) bindings[1]
+            , (View) bindings[2]
+            , (CircleImageView) bindings[3]
+            , (View) bindings[4]
+            , (RobotoTextView) bindings[5]
+            , (RobotoTextView) bindings[6]
+            , (RobotoTextView) bindings[7]
+            );
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout has no variables.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
