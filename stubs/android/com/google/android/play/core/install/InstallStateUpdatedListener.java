@@ -1,0 +1,7 @@
+// Stand-in for Play In-App Updates (com.google.android.play:app-update talks to the Play Store app,
+// which Robolectric lacks; the app-update AAR must not be on the class path, core-common stays).
+package com.google.android.play.core.install;
+
+public interface InstallStateUpdatedListener {
+    void onStateUpdate(InstallState state);
+}
