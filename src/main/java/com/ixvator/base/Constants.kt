@@ -64,7 +64,9 @@ object Constants {
      * Starts as PROD until something reassigns it. The URL groups below are named after the four
      * enum entries.
      */
+    @JvmField
     var BuildType = BuildTypeEnum.PROD
+    var buildType: BuildTypeEnum by ::BuildType
 
     var DEV_BASE_URL: String =
         "https://admin.staging.example" //todo don't use "/" at the last of the url
@@ -255,4 +257,7 @@ object Constants {
      * Bucket url for reading image
      */
     lateinit var bucketURL: String
+    @JvmName("assignToken") fun setTOKEN(token: String) { TOKEN = token }
+    @JvmName("assignBucketURL") fun setBucketURL(url: String) { bucketURL = url }
+    @JvmName("readBucketURL") fun getBucketURL(): String = bucketURL
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class AttendanceViewResponse(
 
@@ -210,40 +211,40 @@ data class AttendanceViewResponse(
                         parcel.readString(),
                         parcel.readString(),
                         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else CalenderDescriptionResponse.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<CalenderDescriptionResponse>().createFromParcel(
                             parcel
                         ),
                         parcel.readString(),

@@ -3,6 +3,7 @@ package com.ixvator.base.pojo
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A parcel round-trip keeps the difference between a null map and an empty one, including for each
@@ -45,7 +46,7 @@ data class ExpenseCategoryResponse(
 
                                     // Values carry no presence flag because writeToParcel writes
                                     // each one directly. They must never be null.
-                                    val udfValue = DynamicFormPojo.CREATOR.createFromParcel(source)
+                                    val udfValue = parcelableCreator<DynamicFormPojo>().createFromParcel(source)
 
                                     udfDataMap[udfKey!!] = udfValue
                                 }

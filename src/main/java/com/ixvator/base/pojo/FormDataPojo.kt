@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.ixvator.base.pojo.trip.TripExpenseRequest
+import kotlinx.parcelize.parcelableCreator
 
 data class FormDataPojo(
     @SerializedName("date")
@@ -51,7 +52,7 @@ data class FormDataPojo(
             // The range bound is evaluated once, so the count is read before the elements,
             // matching writeInt(fileds.size).
             for (i in 0 until parcel.readInt()) {
-                add(DynamicFormPojo.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<DynamicFormPojo>().createFromParcel(parcel))
             }
         },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },

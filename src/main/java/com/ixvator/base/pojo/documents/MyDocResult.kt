@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class MyDocResult(
 
@@ -25,7 +26,7 @@ data class MyDocResult(
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
         parcel.readInt().let { size ->
             ArrayList<MyDocumetsItem>(size).apply {
-                repeat(size) { add(MyDocumetsItem.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<MyDocumetsItem>().createFromParcel(parcel)) }
             }
         }
        ) {

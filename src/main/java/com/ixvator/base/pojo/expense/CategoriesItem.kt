@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class CategoriesItem(
     @SerializedName("approver") val approver: List<ApproverItem>? = null, @SerializedName("amount") val amount: Double? = null,
@@ -27,7 +28,7 @@ data class CategoriesItem(
         if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
             ArrayList<ApproverItem>(size).apply {
                 repeat(size) {
-                    add(ApproverItem.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ApproverItem>().createFromParcel(parcel))
                 }
             }
         },

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ExpenseCategoryItem (
 	@SerializedName("color") val color: String? = null,
@@ -52,7 +53,7 @@ data class ExpenseCategoryItem (
 			val color = parcel.readString()
 			val fields = ArrayList<ExpenseCategoryFieldItem>()
 			for (i in 0 until parcel.readInt()) {
-				fields.add(ExpenseCategoryFieldItem.CREATOR.createFromParcel(parcel))
+				fields.add(parcelableCreator<ExpenseCategoryFieldItem>().createFromParcel(parcel))
 			}
 			val rate = parcel.readString()
 			// Kotlin evaluates arguments left to right, so these inline reads consume name, icon,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class NewExpenseResponse(
 
@@ -136,7 +137,7 @@ data class NewExpenseResponse(
                 val approverSize = parcel.readInt()
                 val approverList = mutableListOf<ApproverItem>()
                 repeat(approverSize) {
-                    approverList.add(ApproverItem.CREATOR.createFromParcel(parcel))
+                    approverList.add(parcelableCreator<ApproverItem>().createFromParcel(parcel))
                 }
 
                 val raisedDate = parcel.readString()

@@ -3,6 +3,7 @@ package com.ixvator.base.pojo.feed
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is four flagged Ints, the option string, then a flagged, size-prefixed list.
@@ -114,7 +115,7 @@ data class FeedOptionsItem(
                 for (i in 0 until size) {
                     // Each item is read with EmpAnswerItem's own creator, so its read and write
                     // layouts must agree for the rest of this parcel to line up.
-                    anserlist.add(EmpAnswerItem.CREATOR.createFromParcel(parcel))
+                    anserlist.add(parcelableCreator<EmpAnswerItem>().createFromParcel(parcel))
                 }
             }
 

@@ -3,6 +3,7 @@ package com.ixvator.base.pojo.feed
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class FeedTypeResponse(
 
@@ -240,7 +241,7 @@ data class FeedTypeResponse(
                 ),
                 `in`.readString(),
                 `in`.readString(),
-                if (`in`.readInt() == 0) null else PollList.CREATOR.createFromParcel(`in`),
+                if (`in`.readInt() == 0) null else parcelableCreator<PollList>().createFromParcel(`in`),
                 if (`in`.readInt() == 0) null else EmpDetails.CREATOR.createFromParcel(
                     `in`
                 ),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills these fields from the JSON keys, and Parcelable lets an item travel between Android
@@ -56,7 +57,7 @@ data class DocsItem(
             if (it == 0) null else AssignedTo.CREATOR.createFromParcel(parcel)
         },
         parcel.readInt().let {
-            if (it == 0) null else Category.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<Category>().createFromParcel(parcel)
         },
         parcel.readInt().let {
             if (it == 0) null else parcel.readInt()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class HelpdeskCategoryBaseResponse(
     @SerializedName("categoryList")
@@ -20,7 +21,7 @@ data class HelpdeskCategoryBaseResponse(
             val size = parcel.readInt()
             val list = ArrayList<CategoryListItem>(size)
             repeat(size) {
-                list.add(CategoryListItem.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<CategoryListItem>().createFromParcel(parcel))
             }
             list
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SubCategory(
     @SerializedName("SUB_CATEGORY_NAME")
@@ -35,7 +36,7 @@ data class SubCategory(
             override fun createFromParcel(source: Parcel): SubCategory {
                 return SubCategory(
                     sUBCATEGORYNAME = source.readString(),
-                    eNTITIES = if (source.readInt() == 0) null else HelpdeskEntities.CREATOR.createFromParcel(source)
+                    eNTITIES = if (source.readInt() == 0) null else parcelableCreator<HelpdeskEntities>().createFromParcel(source)
                 )
             }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import com.ixvator.base.pojo.tribe.TribeFileDataResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class KmOrgPipFeedbackItem(
 
@@ -31,7 +32,7 @@ data class KmOrgPipFeedbackItem(
 	constructor(parcel: Parcel) : this(
 		ArrayList<PIPHistoryItem>().apply {
 			// A count of 0 gives an empty list, so an empty list comes back empty, not null.
-			repeat(parcel.readInt()) { add(PIPHistoryItem.CREATOR.createFromParcel(parcel)) }
+			repeat(parcel.readInt()) { add(parcelableCreator<PIPHistoryItem>().createFromParcel(parcel)) }
 		},
 		ArrayList<TribeFileDataResponse>().apply {
 			repeat(parcel.readInt()) { add(TribeFileDataResponse.CREATOR.createFromParcel(parcel)) }

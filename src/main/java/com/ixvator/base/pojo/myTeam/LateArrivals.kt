@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class LateArrivals(
 
@@ -21,9 +22,9 @@ data class LateArrivals(
 	 */
 	constructor(parcel: Parcel) : this(
 		ArrayList<CategoriesItem>().apply {
-			repeat(parcel.readInt()) { add(CategoriesItem.CREATOR.createFromParcel(parcel)) }
+			repeat(parcel.readInt()) { add(parcelableCreator<CategoriesItem>().createFromParcel(parcel)) }
 		},
-		if (parcel.readInt() == 0) null else Chart.CREATOR.createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<Chart>().createFromParcel(parcel),
 		ArrayList<DatasetItem>().apply {
 			repeat(parcel.readInt()) { add(DatasetItem.CREATOR.createFromParcel(parcel)) }
 		}

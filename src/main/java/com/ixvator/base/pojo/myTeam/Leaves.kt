@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Leaves(
 
@@ -21,7 +22,7 @@ data class Leaves(
 		ArrayList<DataItem>().apply {
 			repeat(parcel.readInt()) { add(DataItem.CREATOR.createFromParcel(parcel)) }
 		},
-		if (parcel.readInt() == 0) null else Chart.CREATOR.createFromParcel(parcel)
+		if (parcel.readInt() == 0) null else parcelableCreator<Chart>().createFromParcel(parcel)
 	) {
 	}
 

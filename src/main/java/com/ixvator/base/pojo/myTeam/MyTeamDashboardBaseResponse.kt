@@ -3,6 +3,7 @@ package com.ixvator.base.pojo.myTeam
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class MyTeamDashboardBaseResponse(
 
@@ -111,7 +112,7 @@ data class MyTeamDashboardBaseResponse(
 			// type.
 			return MyTeamDashboardBaseResponse(
 				List(parcel.readInt()) { MostLeaveTakenItem.CREATOR.createFromParcel(parcel) },
-				List(parcel.readInt()) { LowestAverageWorkingHoursItem.CREATOR.createFromParcel(parcel) },
+				List(parcel.readInt()) { parcelableCreator<LowestAverageWorkingHoursItem>().createFromParcel(parcel) },
 				parcel.readString(),
 				List(parcel.readInt()) { MostLeaveTakenItem.CREATOR.createFromParcel(parcel) },
 				List(parcel.readInt()) { LowestLeaveTakenItem.CREATOR.createFromParcel(parcel) },

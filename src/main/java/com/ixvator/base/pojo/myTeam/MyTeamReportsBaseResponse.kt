@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class MyTeamReportsBaseResponse(
 
@@ -15,7 +16,7 @@ data class MyTeamReportsBaseResponse(
 		parcel.readInt().let { size ->
 			val list = ArrayList<ReportlistItem>(size)
 			repeat(size) {
-				list.add(ReportlistItem.CREATOR.createFromParcel(parcel))
+				list.add(parcelableCreator<ReportlistItem>().createFromParcel(parcel))
 			}
 			list
 		}

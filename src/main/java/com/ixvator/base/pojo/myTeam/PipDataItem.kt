@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields are parcelled in constructor order, and createFromParcel reads them back by position.
@@ -126,7 +127,7 @@ data class PipDataItem(
 				parcel.readString(),
 				List(parcel.readInt()) { KmOrgPipFeedbackItem.CREATOR.createFromParcel(parcel) },
 				if (parcel.readInt() == 0) null else PipEmployeeDetails.CREATOR.createFromParcel(parcel),
-				List(parcel.readInt()) { ReviewOnItem.CREATOR.createFromParcel(parcel) },
+				List(parcel.readInt()) { parcelableCreator<ReviewOnItem>().createFromParcel(parcel) },
 				parcel.readString(),
 				if (parcel.readInt() == 0) null else parcel.readInt(),
 				parcel.readString(),

@@ -3,6 +3,7 @@ package com.ixvator.base.pojo.myTeam
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class PipRequest(
     @SerializedName("EMPLOYEE_ID")
@@ -38,7 +39,7 @@ data class PipRequest(
         parcel.readString(),
         mutableListOf<Int>().apply { repeat(parcel.readInt()) { add(parcel.readInt()) } },
         parcel.readInt().let { if(it == 0) null else parcel.readInt() },
-        mutableListOf<ReviewOnItem>().apply { repeat(parcel.readInt()) { add(ReviewOnItem.CREATOR.createFromParcel(parcel)) } },
+        mutableListOf<ReviewOnItem>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ReviewOnItem>().createFromParcel(parcel)) } },
         parcel.readString(),
         parcel.readInt().let { if(it == 0) null else parcel.readInt() },
         parcel.readString(),

@@ -3,6 +3,7 @@ package com.ixvator.base.pojo.myTeam
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TrendsChartsBaseResponse(
     @SerializedName("leaves")
@@ -84,8 +85,8 @@ data class TrendsChartsBaseResponse(
             // data follows, so a wrongly skipped flag shifts every later field.
             if (parcel.readInt() != 0) lvs = Leaves.CREATOR.createFromParcel(parcel)
             if (parcel.readInt() != 0) wk = Work.CREATOR.createFromParcel(parcel)
-            if (parcel.readInt() != 0) avg = Avgwrkinghrs.CREATOR.createFromParcel(parcel)
-            if (parcel.readInt() != 0) reg = Regularization.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() != 0) avg = parcelableCreator<Avgwrkinghrs>().createFromParcel(parcel)
+            if (parcel.readInt() != 0) reg = parcelableCreator<Regularization>().createFromParcel(parcel)
             if (parcel.readInt() != 0) ear = EarlyLeavings.CREATOR.createFromParcel(parcel)
             if (parcel.readInt() != 0) late = LateArrivals.CREATOR.createFromParcel(parcel)
             return TrendsChartsBaseResponse(

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Work constructor(
 
@@ -53,10 +54,10 @@ data class Work constructor(
             return Work(
                     ArrayList<CategoriesItem>(size).apply {
                         for (i in 0 until size) {
-                            add(CategoriesItem.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<CategoriesItem>().createFromParcel(parcel))
                         }
                     },
-                    if (parcel.readInt() == 0) null else Chart.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Chart>().createFromParcel(parcel),
                     parcel.readInt().let { datasetSize ->
                         ArrayList<DatasetItem>(datasetSize).apply {
                             for (i in 0 until datasetSize) {

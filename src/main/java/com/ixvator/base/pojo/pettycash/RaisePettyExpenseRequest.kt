@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class RaisePettyExpenseRequest(
     @SerializedName("details") var details: PettyExpenseRaiseData? = null,
@@ -11,8 +12,8 @@ data class RaisePettyExpenseRequest(
 ) : Parcelable {
     // details: presence flag (0/1) then its content; formData: size then each item
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else PettyExpenseRaiseData.CREATOR.createFromParcel(parcel),
-        List(parcel.readInt()) { PettyExpenseItem.CREATOR.createFromParcel(parcel) }
+        if (parcel.readInt() == 0) null else parcelableCreator<PettyExpenseRaiseData>().createFromParcel(parcel),
+        List(parcel.readInt()) { parcelableCreator<PettyExpenseItem>().createFromParcel(parcel) }
     ) {
     }
 

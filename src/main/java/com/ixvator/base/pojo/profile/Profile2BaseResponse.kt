@@ -3,6 +3,7 @@ package com.ixvator.base.pojo.profile
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Profile2BaseResponse(
 
@@ -586,7 +587,7 @@ data class Profile2BaseResponse(
 					for (i in 0 until size) {
 						// Each item is preceded by a presence flag. Item bytes are read only when
 						// the flag is non-zero.
-						list.add(if (parcel.readInt() == 0) null else ReportingManagerDetailsItem.CREATOR.createFromParcel(parcel))
+						list.add(if (parcel.readInt() == 0) null else parcelableCreator<ReportingManagerDetailsItem>().createFromParcel(parcel))
 					}
 					list
 				},
@@ -614,7 +615,7 @@ data class Profile2BaseResponse(
 					val size = parcel.readInt()
 					val list = ArrayList<RolesItem?>(size)
 					for (i in 0 until size) {
-						list.add(if (parcel.readInt() == 0) null else RolesItem.CREATOR.createFromParcel(parcel))
+						list.add(if (parcel.readInt() == 0) null else parcelableCreator<RolesItem>().createFromParcel(parcel))
 					}
 					list
 				},

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class ProfileBaseResponse(
 
@@ -136,7 +137,7 @@ data class ProfileBaseResponse(
                 val size = parcel.readInt()
                 val list = ArrayList<EDUCATIONItem?>(size)
                 for (i in 0 until size) {
-                    list.add(if (parcel.readInt() == 0) null else EDUCATIONItem.CREATOR.createFromParcel(parcel))
+                    list.add(if (parcel.readInt() == 0) null else parcelableCreator<EDUCATIONItem>().createFromParcel(parcel))
                 }
                 list
             }

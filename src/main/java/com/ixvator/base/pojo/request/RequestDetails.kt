@@ -3,6 +3,7 @@ package com.ixvator.base.pojo.request
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson model of one request record; every field is optional so partial JSON still parses, and the
@@ -172,10 +173,10 @@ data class RequestDetails(
                         // as a single 0.
                         val count = parcel.readInt()
                         for (i in 0 until count) {
-                            add(NewApprovalMatrix.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<NewApprovalMatrix>().createFromParcel(parcel))
                         }
                     },
-                    if (parcel.readInt() == 0) null else NewApprovalMatrix.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<NewApprovalMatrix>().createFromParcel(
                         parcel
                     ),
                     parcel.readString(),

@@ -3,6 +3,7 @@ package com.ixvator.base.pojo.request
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class RequestsResponsePojo(
 
@@ -146,12 +147,12 @@ data class RequestsResponsePojo(
             if (it == 0) null else {
                 val list = arrayListOf<NewApprovalMatrix>()
                 for (i in 0 until parcel.readInt())
-                    list.add(NewApprovalMatrix.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<NewApprovalMatrix>().createFromParcel(parcel))
                 list
             }
         },
         parcel.readInt().let {
-            if (it == 0) null else NewApprovalMatrix.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<NewApprovalMatrix>().createFromParcel(parcel)
         },
         parcel.readInt().let {
             if (it == 0) null else parcel.readInt()

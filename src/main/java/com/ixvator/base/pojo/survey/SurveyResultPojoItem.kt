@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import com.ixvator.base.pojo.BaseResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class SurveyResultPojoItem(
     @SerializedName("question")
@@ -22,7 +23,7 @@ data class SurveyResultPojoItem(
         if (parcel.readInt() == 0) null else ArrayList<SurveyQuestionListItem>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(SurveyQuestionListItem.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<SurveyQuestionListItem>().createFromParcel(parcel))
             }
         },
         parcel.readValue(SurveyResultPojoItem::class.java.classLoader) as BaseResponse<SurveyTotalResultBaseResponse>?

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SurveyTotalResultBaseResponse(
     @SerializedName("result")
@@ -47,7 +48,7 @@ data class SurveyTotalResultBaseResponse(
         mutableListOf<SurveyQuestionListItem>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(SurveyQuestionListItem.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<SurveyQuestionListItem>().createFromParcel(parcel))
             }
         }
     )

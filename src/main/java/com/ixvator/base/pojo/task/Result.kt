@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Result(
 
@@ -62,7 +63,7 @@ data class Result(
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
                 List(parcel.readInt()) {
-                    TasksItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<TasksItem>().createFromParcel(parcel)
                 } as MutableList
             )
         }

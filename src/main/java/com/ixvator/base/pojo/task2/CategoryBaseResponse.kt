@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.ixvator.base.pojo.profile.DynamicResponse
 import com.ixvator.base.pojo.request.FormFieldItem
+import kotlinx.parcelize.parcelableCreator
 
 data class CategoryBaseResponse(
     @SerializedName("master_values")
@@ -35,7 +36,7 @@ data class CategoryBaseResponse(
                         for (j in 0 until listSize) {
                             // Each DynamicResponse reads its own bytes, and the count before the
                             // list tells the loop where the next key starts.
-                            list.add(DynamicResponse.CREATOR.createFromParcel(it))
+                            list.add(parcelableCreator<DynamicResponse>().createFromParcel(it))
                         }
                         masterValuesMap[key!!] = list
                     }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import com.ixvator.base.pojo.request.NewApprovalMatrix
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * newApprovalMatrix is non-null and defaults to an empty list, so the size write never sees null.
@@ -52,7 +53,7 @@ data class ExpenseRequest(
             ArrayList<NewApprovalMatrix>(size).apply {
                 // Each element is read through NewApprovalMatrix's own CREATOR, so its layout must
                 // match what matrix.writeToParcel emits. A count of 0 yields an empty list.
-                repeat(size) { add(NewApprovalMatrix.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<NewApprovalMatrix>().createFromParcel(parcel)) }
             }
         },
         parcel.readString()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills this from the SerializedName keys. It is also Parcelable, so each constructor field
@@ -106,7 +107,7 @@ data class TraveldeskDetailResponse(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        List(parcel.readInt()) { TravelDeskItemsItem.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<TravelDeskItemsItem>().createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString()
     )

@@ -1,0 +1,64 @@
+package com.ixvator.base.pojo.myTeam
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One employee of the company and team directories.
+ */
+data class EmployeeDataItem(
+    @SerializedName("EMPLOYEE_ID") var EMPLOYEEID: Int? = null,
+    @SerializedName("employeeName") var employeeName: String? = null,
+    @SerializedName("employeeCode") var employeeCode: String? = null,
+    @SerializedName("designation") var designation: String? = null,
+    @SerializedName("department") var department: String? = null,
+    @SerializedName("emailId") var emailId: String? = null,
+    @SerializedName("phoneNumber") var phoneNumber: String? = null,
+    @SerializedName("location") var location: String? = null,
+    @SerializedName("profileSrc") var profileSrc: String? = null,
+    @SerializedName("reportsTo") var reportsTo: String? = null,
+    @SerializedName("onNoticePeriod") var onNoticePeriod: Boolean? = null,
+    @SerializedName("onProbation") var onProbation: Boolean? = null,
+    @SerializedName("pipID") var pipID: Int? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        EMPLOYEEID = parcel.readValue(Int::class.java.classLoader) as Int?,
+        employeeName = parcel.readString(),
+        employeeCode = parcel.readString(),
+        designation = parcel.readString(),
+        department = parcel.readString(),
+        emailId = parcel.readString(),
+        phoneNumber = parcel.readString(),
+        location = parcel.readString(),
+        profileSrc = parcel.readString(),
+        reportsTo = parcel.readString(),
+        onNoticePeriod = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        onProbation = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        pipID = parcel.readValue(Int::class.java.classLoader) as Int?
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(EMPLOYEEID)
+        parcel.writeString(employeeName)
+        parcel.writeString(employeeCode)
+        parcel.writeString(designation)
+        parcel.writeString(department)
+        parcel.writeString(emailId)
+        parcel.writeString(phoneNumber)
+        parcel.writeString(location)
+        parcel.writeString(profileSrc)
+        parcel.writeString(reportsTo)
+        parcel.writeValue(onNoticePeriod)
+        parcel.writeValue(onProbation)
+        parcel.writeValue(pipID)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<EmployeeDataItem> {
+        override fun createFromParcel(parcel: Parcel): EmployeeDataItem = EmployeeDataItem(parcel)
+
+        override fun newArray(size: Int): Array<EmployeeDataItem?> = arrayOfNulls(size)
+    }
+}

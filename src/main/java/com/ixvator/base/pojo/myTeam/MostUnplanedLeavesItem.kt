@@ -1,0 +1,40 @@
+package com.ixvator.base.pojo.myTeam
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An employee of the "most unplanned leaves" list of my team with the count.
+ */
+data class MostUnplanedLeavesItem(
+    @SerializedName("employeeId") var employeeId: Int? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("designation") var designation: String? = null,
+    @SerializedName("profileSrc") var profileSrc: String? = null,
+    @SerializedName("count") var count: Double? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        employeeId = parcel.readValue(Int::class.java.classLoader) as Int?,
+        name = parcel.readString(),
+        designation = parcel.readString(),
+        profileSrc = parcel.readString(),
+        count = parcel.readValue(Double::class.java.classLoader) as Double?
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(employeeId)
+        parcel.writeString(name)
+        parcel.writeString(designation)
+        parcel.writeString(profileSrc)
+        parcel.writeValue(count)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<MostUnplanedLeavesItem> {
+        override fun createFromParcel(parcel: Parcel): MostUnplanedLeavesItem = MostUnplanedLeavesItem(parcel)
+
+        override fun newArray(size: Int): Array<MostUnplanedLeavesItem?> = arrayOfNulls(size)
+    }
+}

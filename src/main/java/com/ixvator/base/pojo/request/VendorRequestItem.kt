@@ -1,0 +1,83 @@
+package com.ixvator.base.pojo.request
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A vendor bill of a vendor payment request: purchase order and invoice with their proofs, the
+ * amounts and who approves it.
+ */
+data class VendorRequestItem(
+    @SerializedName("ID") var ID: Int? = null,
+    @SerializedName("vendorName") var vendorName: String? = null,
+    @SerializedName("businessCode") var businessCode: String? = null,
+    @SerializedName("amount") var AMOUNT: String? = null,
+    @SerializedName("GSTAMOUNT") var GSTAMOUNT: String? = null,
+    @SerializedName("PAYMENTDUEDATE") var PAYMENTDUEDATE: String? = null,
+    @SerializedName("INVOICENUMBER") var INVOICENUMBER: String? = null,
+    @SerializedName("INVOICEDATE") var INVOICEDATE: String? = null,
+    @SerializedName("INVOICEPROFF") var INVOICEPROFF: String? = null,
+    @SerializedName("TYPEOFBILL") var TYPEOFBILL: String? = null,
+    @SerializedName("DOCUMENT") var DOCUMENT: String? = null,
+    @SerializedName("PODATE") var PODATE: String? = null,
+    @SerializedName("PONUMBER") var PONUMBER: String? = null,
+    @SerializedName("POPROFF") var POPROFF: String? = null,
+    @SerializedName("CENTERNAME") var CENTERNAME: String? = null,
+    @SerializedName("EXPENSEGROUP") var EXPENSEGROUP: String? = null,
+    @SerializedName("DEPARTMENT_NAME") var DEPARTMENTNAME: String? = null,
+    @SerializedName("APPROVAL_BY") var APPROVALBY: String? = null,
+    @SerializedName("value") var value: String? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        ID = parcel.readValue(Int::class.java.classLoader) as Int?,
+        vendorName = parcel.readString(),
+        businessCode = parcel.readString(),
+        AMOUNT = parcel.readString(),
+        GSTAMOUNT = parcel.readString(),
+        PAYMENTDUEDATE = parcel.readString(),
+        INVOICENUMBER = parcel.readString(),
+        INVOICEDATE = parcel.readString(),
+        INVOICEPROFF = parcel.readString(),
+        TYPEOFBILL = parcel.readString(),
+        DOCUMENT = parcel.readString(),
+        PODATE = parcel.readString(),
+        PONUMBER = parcel.readString(),
+        POPROFF = parcel.readString(),
+        CENTERNAME = parcel.readString(),
+        EXPENSEGROUP = parcel.readString(),
+        DEPARTMENTNAME = parcel.readString(),
+        APPROVALBY = parcel.readString(),
+        value = parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(ID)
+        parcel.writeString(vendorName)
+        parcel.writeString(businessCode)
+        parcel.writeString(AMOUNT)
+        parcel.writeString(GSTAMOUNT)
+        parcel.writeString(PAYMENTDUEDATE)
+        parcel.writeString(INVOICENUMBER)
+        parcel.writeString(INVOICEDATE)
+        parcel.writeString(INVOICEPROFF)
+        parcel.writeString(TYPEOFBILL)
+        parcel.writeString(DOCUMENT)
+        parcel.writeString(PODATE)
+        parcel.writeString(PONUMBER)
+        parcel.writeString(POPROFF)
+        parcel.writeString(CENTERNAME)
+        parcel.writeString(EXPENSEGROUP)
+        parcel.writeString(DEPARTMENTNAME)
+        parcel.writeString(APPROVALBY)
+        parcel.writeString(value)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<VendorRequestItem> {
+        override fun createFromParcel(parcel: Parcel): VendorRequestItem = VendorRequestItem(parcel)
+
+        override fun newArray(size: Int): Array<VendorRequestItem?> = arrayOfNulls(size)
+    }
+}

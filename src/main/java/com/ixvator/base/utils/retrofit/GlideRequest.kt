@@ -1,0 +1,8 @@
+package com.ixvator.base.utils.retrofit
+
+import com.bumptech.glide.RequestBuilder
+
+/**
+ * A request built from GlideApp.
+ */
+typealias GlideRequest<TranscodeType> = RequestBuilder<TranscodeType>
