@@ -21,9 +21,9 @@ class LevelAdapter(
 ) :
     RecyclerView.Adapter<LevelAdapter.ViewHolder>() {
 
-    fun getItems(): List<ObjectiveDataRowsItem> {
-        return data
-    }
+    @Suppress("UNCHECKED_CAST")
+    val items: MutableList<ObjectiveDataRowsItem?>
+        get() = data as MutableList<ObjectiveDataRowsItem?>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(RowLevelItemBinding.inflate(LayoutInflater.from(context), parent, false))

@@ -130,9 +130,9 @@ class KraListingViewModel(val apiInterface: ApiInterface?, val application: Appl
                         // spinner stays up until that request finishes.
                         getObjCycleQuarter(
                             CycleQuarterRequest(
-                                it.data?.get(0)?.getCID(),
+                                it.data?.get(0)?.cID,
                                 2,
-                                it.data?.get(0)?.getAPPRAISALCYCLEYEAR()
+                                it.data?.get(0)?.aPPRAISALCYCLEYEAR
                             )
                         )
                     }else{

@@ -99,8 +99,8 @@ class ViewKraActivity : BaseActivity() {
             // entry is used. Comparing with true also treats a null result as false.
             if (CommonUtils.isGreaterThan(it.krDetails.size, 0) == true) {
                 val item = it.krDetails[0]
-                binding.employeeView.tvCheckInTitle.text = item.getOBJNAME()
-                binding.employeeView.tvCheckInAbout.text = item.getKRNAME()
+                binding.employeeView.tvCheckInTitle.text = item.oBJNAME
+                binding.employeeView.tvCheckInAbout.text = item.kRNAME
 
                 binding.employeeView.tvKrDescription.text = SpannedString(SpannableStringBuilder().apply {
 

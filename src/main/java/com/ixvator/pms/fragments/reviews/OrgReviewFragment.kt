@@ -150,8 +150,8 @@ class OrgReviewFragment : BaseFragment() {
                     loadReviews(currentPage)
                 }
 
-                override val isLastPage: Boolean get() = this@OrgReviewFragment.isLastPage
-                override val isLoading: Boolean get() = this@OrgReviewFragment.isLoading
+                override fun isLastPage(): Boolean = this@OrgReviewFragment.isLastPage
+                override fun isLoading(): Boolean = this@OrgReviewFragment.isLoading
             })
 
             loadReviews(currentPage)

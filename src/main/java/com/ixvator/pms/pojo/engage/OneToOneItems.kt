@@ -25,7 +25,7 @@ data class OneToOneItems(
 	val mEDIUM: String? = null,
 
 	@field:SerializedName("SCHEDULE_WITH_ID")
-	val sCHEDULEWITHID: Int? = null,
+	val SCHEDULEWITHID: Int? = null,
 
 	@field:SerializedName("SCHEDULE_BY_EMAIL_ID")
 	val sCHEDULEBYEMAILID: String? = null,
@@ -52,10 +52,10 @@ data class OneToOneItems(
 	val mEETINGSTATUS: Int? = null,
 
 	@field:SerializedName("MEDIUM_ID")
-	val mEDIUMID: Int? = null,
+	val MEDIUMID: Int? = null,
 
 	@field:SerializedName("ID")
-	val iD: Int? = null,
+	val ID: Int? = null,
 
 	@field:SerializedName("DISPLAY_MEETING_STATUS")
 	val dISPLAYMEETINGSTATUS: String? = null
