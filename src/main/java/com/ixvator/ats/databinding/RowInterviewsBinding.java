@@ -108,14 +108,14 @@ public abstract class RowInterviewsBinding extends ViewDataBinding {
     return mResponse;
   }
 
-  public abstract void setOnlineMeetings(@Nullable List onlineMeetings);
+  public abstract void setOnlineMeetings(@Nullable List<Integer> onlineMeetings);
 
   @Nullable
   public List getOnlineMeetings() {
     return mOnlineMeetings;
   }
 
-  public abstract void setCompletedStatuses(@Nullable List completedStatuses);
+  public abstract void setCompletedStatuses(@Nullable List<Integer> completedStatuses);
 
   @Nullable
   public List getCompletedStatuses() {

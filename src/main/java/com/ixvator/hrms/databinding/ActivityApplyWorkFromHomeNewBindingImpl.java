@@ -133,6 +133,11 @@ public class ActivityApplyWorkFromHomeNewBindingImpl extends ActivityApplyWorkFr
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the child observes with the same lifecycle as this binding.
