@@ -12,6 +12,6 @@ internal class DashboardActivityPolicyPageChangeCallback(
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // position indexes data directly, so the pager must show the same list in the same order.
-        sheetViewBinding.tvPolicyName.text = data[position].POLICIESNAME
+        sheetViewBinding.tvPolicyName.text = data[position].pOLICIESNAME
     }
 }

@@ -11,7 +11,7 @@ import com.ixvator.hrms.databinding.PoliciesAckBottomSheetBinding
  */
 internal class DashboardActivityPolicyPopupClickListener(private val data:List<PolicyAckResultItem>, private val activity: DashboardActivity, private val sheetViewBinding: PoliciesAckBottomSheetBinding,) : OnItemClick{
     override fun onClick(view: View?, pos: Int, `object`: Any?) {
-        val ID = data[pos].ID
+        val ID = data[pos].iD
         activity.updatePolicyAck(ID, object :
             OnItemClick {
             override fun onClick(view: View?, pos2: Int, `object`: Any?) {

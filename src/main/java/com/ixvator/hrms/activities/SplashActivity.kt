@@ -104,7 +104,7 @@ class SplashActivity : BaseActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             init()
         } else {
-            (application as ZMApplication).setHighAccuracy(false)
+            (application as ZMApplication).isHighAccuracy = false
 
             CommonUtils.showAlertWithAction(
                 context,

@@ -101,7 +101,7 @@ class ClockInWidget @JvmOverloads constructor(
      * constructed.
      */
     val fusedLocationProviderNew: FusedLocationProviderNew =
-        (mContext.applicationContext as ZMApplication).locationManager_2
+        (mContext.applicationContext as ZMApplication).getLocationManager()
     /**
      * The ViewModel needs a ViewTreeViewModelStoreOwner above this view, so it must first be used
      * after the view is attached. Otherwise the !! throws.

@@ -151,7 +151,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     val dashboardData = hashMapOf<String, Any?>()
 
     private val fusedLocationProviderNew: FusedLocationProviderNew by lazy {
-        (activity?.application as ZMApplication).locationManager
+        (activity?.application as ZMApplication).getLocationManager()
     }
 
     val garaceOrgId = mutableListOf(610, 708)

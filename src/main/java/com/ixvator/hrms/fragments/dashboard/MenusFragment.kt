@@ -116,10 +116,10 @@ class MenusFragment : BaseFragment(), OnItemClick {
     private fun processMenus() {
         // Clearing first keeps tiles from duplicating when init runs again on the reused view.
         list.clear()
-        if (viewModel.getMoreMenus() != null) {
+        if (viewModel.moreMenus != null) {
             // Entries are processed in server order. Null entries and unrecognized actions are
             // skipped, and the first matching branch wins.
-            viewModel.getMoreMenus()?.children?.let { menuList ->
+            viewModel.moreMenus?.children?.let { menuList ->
                 menuList.forEach { menu ->
                     menu?.let {
                         when {
@@ -567,7 +567,7 @@ class MenusFragment : BaseFragment(), OnItemClick {
 
         // The LMS tile does not depend on the server menu list. It is added whenever LMS data
         // exists, and it is always the last tile.
-        viewModel.getLmsData()?.let {
+        viewModel.lmsData?.let {
             val name = getString(R.string.lms)
 
             val image = AppCompatResources.getDrawable(
@@ -580,14 +580,14 @@ class MenusFragment : BaseFragment(), OnItemClick {
                 // is on authmechanism: 1 calls the dynamic API, 2 opens a package by client name,
                 // 5 opens a package using the auth headers, and any other value opens the
                 // post-auth link.
-                if (viewModel.getLmsData()?.authmechanism == 1) {
+                if (viewModel.lmsData?.authmechanism == 1) {
                     lmsViewModel.callDynamicApi(
                         binding.root.context,
                         lmsViewModel.lmsDataValue?.name ?: getString(R.string.lms),
                     )
-                } else if (viewModel.getLmsData()?.authmechanism == 2) {
+                } else if (viewModel.lmsData?.authmechanism == 2) {
                     val packageName =
-                        viewModel.getLmsData()?.vendorAuth?.postmobilekeys?.android?.clientName
+                        viewModel.lmsData?.vendorAuth?.postmobilekeys?.android?.clientName
                     // When no client name is configured, the tap does nothing.
                     packageName?.let {
                         LMSComponent.navigateToLms(
@@ -596,8 +596,8 @@ class MenusFragment : BaseFragment(), OnItemClick {
                             lmsViewModel.lmsDataValue?.vendorAuth?.clientSecret,
                         )
                     }
-                } else if (viewModel.getLmsData()?.authmechanism == 5) {
-                    viewModel.getLmsData()?.vendorAuth?.authheaders?.let {
+                } else if (viewModel.lmsData?.authmechanism == 5) {
+                    viewModel.lmsData?.vendorAuth?.authheaders?.let {
                         // A missing redirectionUrl becomes an empty string, so only the token part
                         // may remain.
                         var redirectLink = it["redirectionUrl"] ?: ""
