@@ -34,12 +34,12 @@ class CycleFilterAdapter(
         fun onBind(position: Int) {
             val item = datas?.get(position)
             // The check follows the item's CID, so it stays right whichever row the item lands in.
-            binding.cbRow.isChecked = item?.CID == currentSelection
-            binding.cbRow.text = item?.CYCLENAME
+            binding.cbRow.isChecked = item?.cID == currentSelection
+            binding.cbRow.text = item?.cYCLENAME
 
             binding.cbRow.setOnClickListener {
                 // Both the row position and the CID are passed, so the listener can use either.
-                listner.onClick(it, position, item?.CID)
+                listner.onClick(it, position, item?.cID)
             }
         }
     }

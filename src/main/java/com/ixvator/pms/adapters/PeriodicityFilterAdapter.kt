@@ -31,12 +31,12 @@ class PeriodicityFilterAdapter(
                 datas?.let { it[position] }
 
             // When currentSelection is null, any row with a null CDID shows as checked.
-            binding.cbRow.isChecked = data?.CDID == currentSelection
-            binding.cbRow.text = data?.OBJECTIVEMODULE
+            binding.cbRow.isChecked = data?.cDID == currentSelection
+            binding.cbRow.text = data?.oBJECTIVEMODULE
             binding.cbRow.setOnClickListener {
                 // The selection is fixed for this adapter, so the caller must act on the reported
                 // CDID to change what is checked.
-                listner.onClick(it, position, data?.CDID)
+                listner.onClick(it, position, data?.cDID)
             }
         }
     }

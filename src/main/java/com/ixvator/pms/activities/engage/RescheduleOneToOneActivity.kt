@@ -164,25 +164,25 @@ class RescheduleOneToOneActivity : BaseActivity() {
         binding.tiStartTime.editText?.setOnClickListener(this)
         binding.btnCancel.setOnClickListener(this)
         binding.btnSubmit.setOnClickListener(this)
-        viewModel.getMeetingDetails().observe(this){response->
+        viewModel.meetingDetails.observe(this){response->
             bindData(response.meetingDetails)
 
         }
 
 
-        viewModel.getError().observe(this) { error ->
+        viewModel.error.observe(this) { error ->
             error?.let {
                 // Shows the submit button again after a failed request so the user can retry.
                 binding.btnSubmit.visibility = View.VISIBLE
                 handleError(error)
             }
         }
-        viewModel.isLoading().observe(this) { aBoolean ->
+        viewModel.isLoading.observe(this) { aBoolean ->
             if (aBoolean) showProgress()
             else hideProgress()
         }
         // A successful reschedule shows an alert that closes the activity.
-        viewModel.getOneToOneData().observe(this) { data ->
+        viewModel.oneToOneData.observe(this) { data ->
 
 
             CommonUtils.showAlertWithFinish(
@@ -294,10 +294,10 @@ class RescheduleOneToOneActivity : BaseActivity() {
 
         // The location field fills both location and phoneNo. The start time gets seconds added,
         // so "14:30" is sent as "14:30:00".
-        val oneToOneRequest = ScheduleOnetoOneRequest(date = binding.tiDate.editText?.text.toString(),description=binding.etDescription.editText?.text.toString(), duration = duration, location = binding.etLocation.editText?.text.toString(), mediumID = medium, title = binding.etMeetingTitle.editText?.text.toString(), scheduleWithID = employeeID, startTime=buildSpannedString {
+        val oneToOneRequest = ScheduleOnetoOneRequest(date = binding.tiDate.editText?.text.toString(),description=binding.etDescription.editText?.text.toString(), duration = duration, location = binding.etLocation.editText?.text.toString(), medium = medium, meetingTitle = binding.etMeetingTitle.editText?.text.toString(), scheduleWith = employeeID, startTime=buildSpannedString {
             append(meetingTime)
             append(":00")
-        }.toString(), phoneNo = binding.etLocation.editText?.text.toString(), onetoOneID=meeting?.ID)
+        }.toString(), phone = binding.etLocation.editText?.text.toString(), meetingId=meeting?.ID)
         viewModel.rescheduleOnetoOneRequest(oneToOneRequest)
 
     }

@@ -150,12 +150,12 @@ class ScheduleOneToOneActivity : BaseActivity() {
                             ScheduleOnetoOneRequest(
                                 date = "${binding.tiDate.editText?.text}",
                                 description = "${binding.etDescription.editText?.text}",
-                                durationing = duration,
+                                duration = duration,
                                 location = "${binding.etLocation.editText?.text}",
-                                MeetingTypeId = medium,
-                                title = "${binding.etMeetingTitle.editText?.text}",
-                                employeeID = employeeID,
-                                workFrom = buildSpannedString { append(meetingTime).append(":00") }.toString()
+                                medium = medium,
+                                meetingTitle = "${binding.etMeetingTitle.editText?.text}",
+                                scheduleWith = employeeID,
+                                startTime = buildSpannedString { append(meetingTime).append(":00") }.toString()
                             )
                         )
                     } else {
@@ -244,10 +244,10 @@ class ScheduleOneToOneActivity : BaseActivity() {
         binding.tiStartTime.editText?.setOnClickListener(this)
         binding.btnCancel.setOnClickListener(this)
         binding.btnSubmit.setOnClickListener(this)
-        viewModel.getError().observe(this) {
+        viewModel.error.observe(this) {
             // If creating the Meet link failed, the medium selection is reset and location is
             // cleared and unlocked, so a location can be typed by hand.
-            if (viewModel.getErrorType() == OneToOneViewModel.ErrorType.GOOGLE_MEET_CREATE) {
+            if (viewModel.errorType == OneToOneViewModel.ErrorType.GOOGLE_MEET_CREATE) {
                 medium = 0
                 (binding.tiMedium.editText as AutoCompleteTextView).setText(meetingTypeHashmap[medium], false)
                 binding.etLocation.editText?.setText(null)
@@ -260,12 +260,12 @@ class ScheduleOneToOneActivity : BaseActivity() {
                 handleError(it)
             }
         }
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) showProgress()
             else hideProgress()
         }
 
-        viewModel.getGoogleMeetResponse().observe(this) {
+        viewModel.googleMeetResponse.observe(this) {
             // When login is required, the login page opens in the in-app web view instead of a
             // link being filled in.
             if (it.loginRequired == true) {
@@ -278,12 +278,12 @@ class ScheduleOneToOneActivity : BaseActivity() {
             }
         }
 
-        viewModel.getEmployeeListData().observe(this) {
+        viewModel.employeeListData.observe(this) {
             rmAdapter.setData(it.data)
             rmAdapter.notifyDataSetChanged()
         }
 
-        viewModel.getOneToOneData().observe(this) {
+        viewModel.oneToOneData.observe(this) {
             CommonUtils.showAlertWithFinish(binding.root.context, context?.getString(R.string.request_status), it?.message, -1)
         }
 
@@ -384,12 +384,12 @@ class ScheduleOneToOneActivity : BaseActivity() {
             ScheduleOnetoOneRequest(
                 date = "${binding.tiDate.editText?.text}",
                 description = "${binding.etDescription.editText?.text}",
-                durationing = duration,
+                duration = duration,
                 location = "${binding.etLocation.editText?.text}",
-                MeetingTypeId = medium,
-                title = "${binding.etMeetingTitle.editText?.text}",
-                employeeID = employeeID,
-                workFrom = buildSpannedString { append(meetingTime).append(":00") }.toString(),
+                medium = medium,
+                meetingTitle = "${binding.etMeetingTitle.editText?.text}",
+                scheduleWith = employeeID,
+                startTime = buildSpannedString { append(meetingTime).append(":00") }.toString(),
                 meetLink = "${binding.etLocation.editText?.text}",
             )
         )

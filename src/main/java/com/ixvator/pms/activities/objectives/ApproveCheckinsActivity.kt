@@ -69,18 +69,18 @@ class ApproveCheckinsActivity : BaseActivity() {
 
 
         viewModel.viewKRData.observe(this) { response ->
-            if (CommonUtils.isGreaterThan(response.getKrDetails().size, 0) == true) {
-                val data = response.getKrDetails().get(0)
+            if (CommonUtils.isGreaterThan(response.krDetails.size, 0) == true) {
+                val data = response.krDetails.get(0)
 
-                binding.commonDetails.tvCheckInTitle.setText(data.getOBJNAME())
-                binding.commonDetails.tvCheckInAbout.setText(data.getKRNAME())
+                binding.commonDetails.tvCheckInTitle.setText(data.oBJNAME)
+                binding.commonDetails.tvCheckInAbout.setText(data.kRNAME)
 
 
                 var krDescription = SpannableStringBuilder()
                 krDescription.append("This is of type ")
                 // Only the input type name is coloured and bold
                 val krTypeStart = krDescription.length
-                krDescription.append(data.getInputTypeName() ?: getString(R.string.n_a))
+                krDescription.append(data.inputTypeName ?: getString(R.string.n_a))
                 krDescription.setSpan(
                     ForegroundColorSpan(
                         ContextCompat.getColor(
@@ -102,15 +102,15 @@ class ApproveCheckinsActivity : BaseActivity() {
                 // it stays unstyled.
                 krDescription.append(
                     " target, starting from ${
-                        data.getStartTarget() ?: getString(
+                        data.startTarget ?: getString(
                             R.string.n_a
                         )
-                    } ${data.getUnitSymbol() ?: ""} to ${data.getEndTarget() ?: getString(R.string.n_a)} ${data.getUnitSymbol() ?: ""}"
+                    } ${data.unitSymbol ?: ""} to ${data.endTarget ?: getString(R.string.n_a)} ${data.unitSymbol ?: ""}"
                 )
                 binding.commonDetails.tvKrDescription.text = SpannedString(krDescription)
 
                 // This stays -1 when the object id is null. The fragments then receive -1.
-                objID = data.getObjId()?.toInt() ?: -1
+                objID = data.objId ?: -1
 
             }
 

@@ -289,7 +289,7 @@ class CreateCheckInActivity : BaseActivity() {
         )
         (binding.tiProgress.editText as AutoCompleteTextView).setAdapter(adapter)
         (binding.tiProgress.editText as AutoCompleteTextView).setOnItemClickListener { _, _, i, _ ->
-            request.progress = SharedMemoryPMS.krProgressLevel?.get(i)?.TYPE
+            request.progress = SharedMemoryPMS.krProgressLevel?.get(i)?.tYPE
             (binding.tiProgress.editText as AutoCompleteTextView).setText(SharedMemoryPMS.krProgressLevel?.get(i)?.name)
         }
         fileAdapter = MultipleFilesAdapter(binding.root.context,
@@ -441,8 +441,8 @@ class CreateCheckInActivity : BaseActivity() {
         viewModel.viewKRData.observe(this) { response ->
             if (CommonUtils.isGreaterThan(response.krDetails.size, 0) == true) {
                 val detail = response.krDetails[0]
-                binding.commonDetails.tvCheckInTitle.text = detail.OBJNAME
-                binding.commonDetails.tvCheckInAbout.text = detail.KRNAME
+                binding.commonDetails.tvCheckInTitle.text = detail.oBJNAME
+                binding.commonDetails.tvCheckInAbout.text = detail.kRNAME
 
                 request.kr_ID = detail.krId
                 request.obj_ID = detail.objId
@@ -500,7 +500,7 @@ class CreateCheckInActivity : BaseActivity() {
                 handleError(it)
             }
         }
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it)
                 showProgress()
             else

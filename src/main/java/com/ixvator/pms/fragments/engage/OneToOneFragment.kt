@@ -294,7 +294,7 @@ val request = UpdateMeetingRequest(meeting?.ID, 2)
             }
             checkPlaceHolder()
         }
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             // Progress changes that arrive while the fragment is not visible are ignored.
             if (isVisible) {
                 if (it) {

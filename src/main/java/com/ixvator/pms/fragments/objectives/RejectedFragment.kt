@@ -122,7 +122,7 @@ class RejectedFragment : BaseFragment() {
             adapter.notifyDataSetChanged()
             checkPlaceholder()
         }
-        viewModel.isLoading().observe(this@RejectedFragment) {
+        viewModel.isLoading.observe(this@RejectedFragment) {
             if (it)
                 showProgress()
             else

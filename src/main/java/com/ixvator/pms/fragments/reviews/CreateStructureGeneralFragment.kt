@@ -81,7 +81,7 @@ class CreateStructureGeneralFragment : BaseFragment() {
             }
         }
 
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) showProgress()
             else hideProgress()
         }
