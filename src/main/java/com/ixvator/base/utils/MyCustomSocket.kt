@@ -158,14 +158,14 @@ class MyCustomSocket : ViewModelStoreOwner {
                         )
                         // A sender id equal to the stored "user_emp_id" means the message is the
                         // user's own, so no notification is requested for it.
-                        if (messageObject.getSender_id() == null || messageObject.getSender_id() != MySharedPrefrences.getIntegerKey(
+                        if (messageObject.sender_id == null || messageObject.sender_id != MySharedPrefrences.getIntegerKey(
                                 mContext,
                                 "user_emp_id"
                             )
                         ) {
                             // room_id is copied from getROOMID() before serialising, so the pushed
                             // payload carries the room.
-                            messageObject.apply { room_id = getROOMID() }
+                            messageObject.apply { room_id = rOOMID }
                             val gson = Gson()
                             val json = gson.toJson(messageObject)
                             val js: JsonElement = JsonParser().parse(json)
@@ -341,9 +341,9 @@ class MyCustomSocket : ViewModelStoreOwner {
      */
     fun setOpened(context: Context, roomId: Int, type: Int) {
         if (type == 0 && !isProcessing) {
-            var index: Int? = groups.value?.indexOfFirst { item -> item.getROOMID() == roomId }
+            var index: Int? = groups.value?.indexOfFirst { item -> item.rOOMID == roomId }
             if (index != null && index >= 0 && groups.value?.size!! > index) {
-                groups.value?.get(index)?.setUNREADMESSAGECOUNT(0)
+                groups.value?.get(index)?.uNREADMESSAGECOUNT = 0
                 shiftChats(roomId, type)
             }
             return
@@ -362,7 +362,7 @@ class MyCustomSocket : ViewModelStoreOwner {
      */
     private fun shiftChats(roomId: Int, type: Int) {
         if (type == 0) {
-            val index = groups?.value?.indexOfFirst { item -> item.getROOMID() == roomId }
+            val index = groups?.value?.indexOfFirst { item -> item.rOOMID == roomId }
             if (index != null && index >= 0 && groups.value?.size!! > index) {
                 val item = groups?.value?.get(index)
                 item?.let { groups?.value?.move(it, 0) }

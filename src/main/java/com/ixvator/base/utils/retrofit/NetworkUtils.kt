@@ -179,4 +179,7 @@ object NetworkUtils {
     fun OkHttpClient.Builder.applyCustomLoggers(): OkHttpClient.Builder {
         return this
     }
+
+    @JvmName("applyCustomTrustAnchorAndTLSTo") fun applyCustomTrustAnchorAndTLS(builder: OkHttpClient.Builder) = builder.applyCustomTrustAnchorAndTLS()
+    @JvmName("applyCustomLoggersTo") fun applyCustomLoggers(builder: OkHttpClient.Builder) = builder.applyCustomLoggers()
 }
