@@ -39,7 +39,8 @@ public final class StubServer {
     static final List<Area> AREAS = new ArrayList<>(List.of(
             new ConfigRoutes(),
             new SessionRoutes(),
-            new DashboardRoutes()
+            new DashboardRoutes(),
+            new PmsRoutes()
     ));
 
     /** A group of routes (one per part of the app). */
