@@ -183,6 +183,7 @@ public class FusedLocationProviderClient {
         private long lastSentAt;
         private int sent;
         private Boolean available;
+        private volatile boolean stopped;
 
         Updates(LocationRequest request, LocationCallback callback, List<String> providers, Looper looper) {
             this.request = request;
@@ -198,6 +199,7 @@ public class FusedLocationProviderClient {
         }
 
         void stop() {
+            stopped = true;
             manager.removeUpdates(this);
         }
 
@@ -207,11 +209,14 @@ public class FusedLocationProviderClient {
             boolean first = available == null;
             available = now;
             if (first && now) return; // a working start is not reported, only changes and a dead start
-            handler.post(() -> callback.onLocationAvailability(new LocationAvailability(now)));
+            handler.post(() -> {
+                if (!stopped) callback.onLocationAvailability(new LocationAvailability(now));
+            });
         }
 
         @Override
         public void onLocationChanged(Location location) {
+            if (stopped) return; // a fix already queued when the updates were removed
             long now = location.getTime() > 0 ? location.getTime() : SystemClock.elapsedRealtime();
             if (lastSent != null) {
                 if (now - lastSentAt < request.getMinUpdateIntervalMillis()) return;
