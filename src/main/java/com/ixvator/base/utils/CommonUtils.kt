@@ -71,6 +71,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -84,7 +85,9 @@ import com.ixvator.base.pojo.AttendanceRegularizeCustomResponse
 import com.ixvator.base.utils.retrofit.GlideApp
 import io.socket.emitter.Emitter
 import okhttp3.ResponseBody
+import io.reactivex.Observable
 import retrofit2.HttpException
+import retrofit2.Response
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -129,9 +132,10 @@ object CommonUtils {
 
     /**
      * Orders two values: numbers of any kind by value (5 and 5.0 are equal), other values of one
-     * class by their own compareTo. Null when either side is null or they cannot be compared.
+     * class (dates, calendars, strings) by their own compareTo. Null when either side is null or
+     * they cannot be compared.
      */
-    private fun compareValues(first: Comparable<*>?, second: Comparable<*>?): Int? {
+    private fun compareValues(first: Any?, second: Any?): Int? {
         if (first == null || second == null) return null
         if (first is Number && second is Number) {
             val integral = { n: Number -> n is Int || n is Long || n is Short || n is Byte }
@@ -141,37 +145,32 @@ object CommonUtils {
                 first.toDouble().compareTo(second.toDouble())
             }
         }
+        if (first !is Comparable<*>) return null
         if (!first.javaClass.isInstance(second) && !second.javaClass.isInstance(first)) return null
         @Suppress("UNCHECKED_CAST")
         return (first as Comparable<Any>).compareTo(second)
     }
 
-    /** True when first > second; null when either is null. */
-    fun isGreaterThan(first: Comparable<*>?, second: Comparable<*>?): Boolean? =
-        compareValues(first, second)?.let { it > 0 }
+    /** True when first > second; false when either is null or they cannot be compared. */
+    fun isGreaterThan(first: Any?, second: Any?): Boolean = compareValues(first, second)?.let { it > 0 } == true
 
-    fun isGreaterThanOrEqual(first: Comparable<*>?, second: Comparable<*>?): Boolean? =
-        compareValues(first, second)?.let { it >= 0 }
+    fun isGreaterThanOrEqual(first: Any?, second: Any?): Boolean = compareValues(first, second)?.let { it >= 0 } == true
 
-    fun isLessThan(first: Comparable<*>?, second: Comparable<*>?): Boolean? =
-        compareValues(first, second)?.let { it < 0 }
+    fun isLessThan(first: Any?, second: Any?): Boolean = compareValues(first, second)?.let { it < 0 } == true
 
-    fun isLessThanOrEqual(first: Comparable<*>?, second: Comparable<*>?): Boolean? =
-        compareValues(first, second)?.let { it <= 0 }
+    fun isLessThanOrEqual(first: Any?, second: Any?): Boolean = compareValues(first, second)?.let { it <= 0 } == true
 
     @JvmName("isGreaterThanExt")
-    infix fun Comparable<*>?.isGreaterThan(other: Comparable<*>?): Boolean? = isGreaterThan(this, other)
+    infix fun Any?.isGreaterThan(other: Any?): Boolean = isGreaterThan(this, other)
 
     @JvmName("isGreaterThanOrEqualExt")
-    infix fun Comparable<*>?.isGreaterThanOrEqual(other: Comparable<*>?): Boolean? =
-        isGreaterThanOrEqual(this, other)
+    infix fun Any?.isGreaterThanOrEqual(other: Any?): Boolean = isGreaterThanOrEqual(this, other)
 
     @JvmName("isLessThanExt")
-    infix fun Comparable<*>?.isLessThan(other: Comparable<*>?): Boolean? = isLessThan(this, other)
+    infix fun Any?.isLessThan(other: Any?): Boolean = isLessThan(this, other)
 
     @JvmName("isLessThanOrEqualExt")
-    infix fun Comparable<*>?.isLessThanOrEqual(other: Comparable<*>?): Boolean? =
-        isLessThanOrEqual(this, other)
+    infix fun Any?.isLessThanOrEqual(other: Any?): Boolean = isLessThanOrEqual(this, other)
 
     // ---------------------------------------------------------------- dates
 
@@ -201,10 +200,10 @@ object CommonUtils {
     /**
      * Rewrites date from fromFormat to toFormat. With a time zone id the input is read as UTC
      * (server time) and written in that zone; without it both sides use the default zone.
-     * A null date gives null; text that does not match fromFormat comes back unchanged.
+     * A null date gives ""; text that does not match fromFormat comes back unchanged.
      */
-    fun convertDateString(date: String?, fromFormat: String?, toFormat: String?, timeZone: String? = null): String? {
-        if (date == null) return null
+    fun convertDateString(date: String?, fromFormat: String?, toFormat: String?, timeZone: String? = null): String {
+        if (date == null) return ""
         if (fromFormat == null || toFormat == null) return date
         val zoned = !timeZone.isNullOrBlank()
         val parsed = parseLenient(date, fromFormat, if (zoned) TimeZone.getTimeZone(UTC) else null) ?: return date
@@ -216,14 +215,14 @@ object CommonUtils {
     }
 
     @JvmName("convertDateStringExt")
-    fun String?.convertDateString(fromFormat: String?, toFormat: String?): String? =
+    fun String?.convertDateString(fromFormat: String?, toFormat: String?): String =
         convertDateString(this, fromFormat, toFormat, null)
 
     /** "from - to", each side converted; a missing side is left out. */
     fun convertDateRange(from: String?, to: String?, fromFormat: String, toFormat: String): String {
         val start = convertDateString(from, fromFormat, toFormat)
         val end = convertDateString(to, fromFormat, toFormat)
-        return listOfNotNull(start?.takeIf { it.isNotBlank() }, end?.takeIf { it.isNotBlank() })
+        return listOf(start, end).filter { it.isNotBlank() }
             .joinToString(" - ")
     }
 
@@ -238,6 +237,9 @@ object CommonUtils {
         if (timeStamp == null) return ""
         return formatter(outputFormat).format(Date(timeStamp))
     }
+
+    @JvmName("getFormattedDateFromTimestampExt")
+    fun Long?.getFormattedDateFromTimestamp(outputFormat: String): String = getFormattedDateFromTimestamp(this, outputFormat)
 
     fun getCurrentDateTime(format: String): String = formatter(format).format(Date())
 
@@ -263,9 +265,16 @@ object CommonUtils {
         return calendar.timeInMillis
     }
 
-    /** Epoch millis of date read as UTC (the base MaterialDatePicker uses); null when it does not parse. */
-    fun getUTCDateTimeMillisFromString(date: String?, format: String): Long? =
+    /**
+     * Epoch millis of date read as UTC, the base MaterialDatePicker works in; today's UTC midnight
+     * (the picker's default) when it does not parse.
+     */
+    fun getUTCDateTimeMillisFromString(date: String?, format: String): Long =
         date?.let { parseLenient(it, format, TimeZone.getTimeZone(UTC)) }?.time
+            ?: MaterialDatePicker.todayInUtcMilliseconds()
+
+    @JvmName("getUTCDateTimeMillisFromStringExt")
+    fun String?.getUTCDateTimeMillisFromString(format: String): Long = getUTCDateTimeMillisFromString(this, format)
 
     /** Epoch millis of date read in the default zone; 0 when it does not parse. */
     fun getDateTimeMillisFromString(date: String?, format: String): Long =
@@ -371,11 +380,11 @@ object CommonUtils {
     fun addMinutes(date: Date, minutes: Int): Date = Date(date.time + TimeUnit.MINUTES.toMillis(minutes.toLong()))
 
     /** The day and month of date (a birth date, say) in the current year. */
-    fun getDateOfThisYear(date: String, format: String): Date? = shiftToYear(date, format, 0)
+    fun getDateOfThisYear(date: String?, format: String): Date? = shiftToYear(date, format, 0)
 
-    fun getDateOfNextYear(date: String, format: String): Date? = shiftToYear(date, format, 1)
+    fun getDateOfNextYear(date: String?, format: String): Date? = shiftToYear(date, format, 1)
 
-    private fun shiftToYear(date: String, format: String, yearsAhead: Int): Date? {
+    private fun shiftToYear(date: String?, format: String, yearsAhead: Int): Date? {
         val parsed = toDate(date, format) ?: return null
         val source = Calendar.getInstance().apply { time = parsed }
         return Calendar.getInstance().apply {
@@ -774,10 +783,10 @@ object CommonUtils {
         view.layoutParams = params
     }
 
-    /** Puts a drawable at the end of the text; sizeDp scales it (0 keeps its own size). */
-    fun addRightDrawable(textView: TextView?, @DrawableRes drawableRes: Int, sizeDp: Int = 0) {
+    /** Puts a drawable at the end of the text (none for null); sizeDp scales it (0 keeps its own size). */
+    fun addRightDrawable(textView: TextView?, @DrawableRes drawableRes: Int?, sizeDp: Int = 0) {
         if (textView == null) return
-        addRightDrawable(textView, ContextCompat.getDrawable(textView.context, drawableRes), sizeDp)
+        addRightDrawable(textView, drawableRes?.let { ContextCompat.getDrawable(textView.context, it) }, sizeDp)
     }
 
     fun addRightDrawable(textView: TextView?, drawable: Drawable?, sizeDp: Int = 0) {
@@ -958,6 +967,8 @@ object CommonUtils {
 
     fun <T> List<T>?.toMutableCopy(): MutableList<T> = mutableCopyOf(this)
 
+    fun <K, V> Map<K, V>?.toMutableCopy(): HashMap<K, V> = this?.let { HashMap(it) } ?: HashMap()
+
     /** A snapshot of list that later changes of list do not touch. */
     fun <T> copyOf(list: List<T>?): List<T> = list?.toList() ?: emptyList()
 
@@ -1035,10 +1046,10 @@ object CommonUtils {
         return dpm.isAdminActive(ComponentName(context, receiver))
     }
 
-    fun copyToClipboard(context: Context?, toastContext: Context?, text: CharSequence?) {
+    fun copyToClipboard(context: Context?, toastContext: Context?, text: Any?) {
         if (context == null || text == null) return
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)
-            ?.setPrimaryClip(ClipData.newPlainText("text", text))
+            ?.setPrimaryClip(ClipData.newPlainText("text", text as? CharSequence ?: text.toString()))
         showToast(toastContext ?: context, "Copied", Toast.LENGTH_SHORT)
     }
 
@@ -1095,7 +1106,7 @@ object CommonUtils {
     )
 
     /** Up to two initials of name: "Asha Rao" gives "AR", "asha" gives "A". */
-    fun initials(name: String?): String =
+    private fun initials(name: String?): String =
         name.orEmpty().trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2)
             .joinToString("") { it.first().uppercase(Locale.getDefault()) }
 
@@ -1103,7 +1114,7 @@ object CommonUtils {
      * A round avatar with the initials of name, coloured by id (or by the name when id is null),
      * so one person keeps one colour.
      */
-    fun getDrawableFromText(context: Context, name: String?, id: Int? = null): Drawable? {
+    fun getDrawableFromText(context: Context, name: String?, id: Int? = null): Drawable {
         val size = 120
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -1142,6 +1153,11 @@ object CommonUtils {
     fun load(view: ImageView?, url: String?, placeholderDrawable: Drawable? = null, errorDrawable: Drawable? = placeholderDrawable) =
         loadInto(view, url, placeholderDrawable, errorDrawable)
 
+    /** Shows a drawable resource. */
+    fun load(view: ImageView?, @DrawableRes drawableRes: Int) {
+        view?.setImageResource(drawableRes)
+    }
+
     /** Loads url with error shown while loading and on failure. */
     fun load(view: ImageView?, url: String?, error: Drawable?) = loadInto(view, url, error, error)
 
@@ -1173,7 +1189,7 @@ object CommonUtils {
 
     /** The icon of a file's type, chosen by the end of its name. */
     @DrawableRes
-    fun fileTypeIcon(name: String?): Int {
+    private fun fileTypeIcon(name: String?): Int {
         val n = name.orEmpty().lowercase(Locale.ROOT).substringBefore('?')
         return when {
             n.endsWith(".png") -> R.drawable.ic_png
@@ -1228,11 +1244,13 @@ object CommonUtils {
     // ---------------------------------------------------------------- files
 
     /** The MIME type of a content or file uri; null when unknown. */
-    fun getMimeType(context: Context, uri: Uri?): String? {
+    fun getMimeType(context: Context?, uri: Uri?): String? {
         if (uri == null) return null
-        if (ContentResolver.SCHEME_CONTENT == uri.scheme) return context.contentResolver.getType(uri)
+        if (ContentResolver.SCHEME_CONTENT == uri.scheme) return context?.contentResolver?.getType(uri)
         return getMimeType(uri.toString())
     }
+
+    fun getMimeType(file: File?, context: Context?): String? = file?.let { getMimeType(context, Uri.fromFile(it)) }
 
     /** The MIME type of a path or url from its extension ("a/b.PDF" gives "application/pdf"). */
     fun getMimeType(url: String?): String? {
@@ -1280,18 +1298,21 @@ object CommonUtils {
     private fun downloadsDir(context: Context): File =
         (context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(context.filesDir, "downloads")).apply { mkdirs() }
 
-    /** Saves a downloaded body as fileName in the app's downloads; null when it cannot be written. */
-    fun saveFileFromUrl(context: Context?, body: ResponseBody?, fileName: String?): File? {
-        if (context == null || body == null || fileName.isNullOrBlank()) return null
-        val file = File(downloadsDir(context), File(fileName).name)
-        return try {
+    /**
+     * Saves a download as fileName in the app's downloads and emits the file; a failed response
+     * or an unwritable file ends in an error.
+     */
+    fun saveFileFromUrl(context: Context?, response: Response<ResponseBody>?, fileName: String?): Observable<File> =
+        Observable.fromCallable {
+            val body = response?.body()
+            if (context == null || response == null || !response.isSuccessful || body == null) {
+                throw IOException("Download failed: ${response?.code()}")
+            }
+            val name = fileName?.takeIf { it.isNotBlank() } ?: "download"
+            val file = File(downloadsDir(context), File(name).name)
             body.byteStream().use { input -> FileOutputStream(file).use { input.copyTo(it) } }
             file
-        } catch (e: IOException) {
-            Log("SAVE_FILE", e.message)
-            null
         }
-    }
 
     /** Writes bitmap as a JPEG named fileName in the cache; null when it cannot be written. */
     fun getFileFromBitmap(bitmap: Bitmap?, context: Context, fileName: String): File? {
