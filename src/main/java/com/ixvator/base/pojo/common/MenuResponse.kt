@@ -47,7 +47,7 @@ data class MenuResponse(
     ) : Parcelable {
     override fun describeContents() = 0
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
         writeString(iosIcon)
         // A 0 marker means a null list. A 1 is followed by the size and then each child inline, so
         // an empty list reads back as empty, not null.
