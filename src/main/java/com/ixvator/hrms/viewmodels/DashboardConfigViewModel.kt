@@ -35,7 +35,7 @@ class DashboardConfigViewModel(apiInterface: ApiInterface, application: Applicat
 
                 // A null graphData posts null. If no item has SETTINGFOR 2, an empty list is
                 // posted.
-                dashboardData.postValue(dashboardItemList?.filter { it.SETTINGFOR == 2 })
+                dashboardData.postValue(dashboardItemList?.filter { it.sETTINGFOR == 2 })
 
             },
             { e ->

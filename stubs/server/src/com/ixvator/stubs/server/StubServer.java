@@ -40,7 +40,8 @@ public final class StubServer {
             new ConfigRoutes(),
             new SessionRoutes(),
             new DashboardRoutes(),
-            new PmsRoutes()
+            new PmsRoutes(),
+            new StartRoutes()
     ));
 
     /** A group of routes (one per part of the app). */

@@ -145,25 +145,25 @@ class NewDashboardFragment : BaseFragment(), EventListener, SwipeRefreshLayout.O
                 when {
                     // Only entries with STATUS 0 disable a widget. Unknown slugs, other statuses
                     // and a null list leave every widget enabled.
-                    it.SLUGNAME == "ON_LEAVE" && it.STATUS == 0 -> {
+                    it.sLUGNAME == "ON_LEAVE" && it.sTATUS == 0 -> {
                         binding.insightLayout.setDisabled()
                     }
-                    it.SLUGNAME == "CELEBRATION" && it.STATUS == 0 -> {
+                    it.sLUGNAME == "CELEBRATION" && it.sTATUS == 0 -> {
                         binding.celebrationsLayout.setDisabled()
                     }
-                    it.SLUGNAME == "UPCOMING_HOLIDAY" && it.STATUS == 0 -> {
+                    it.sLUGNAME == "UPCOMING_HOLIDAY" && it.sTATUS == 0 -> {
                         binding.holidayLayout.setDisabled()
                     }
-                    it.SLUGNAME == "ATTENDENCE" && it.STATUS == 0 -> {
+                    it.sLUGNAME == "ATTENDENCE" && it.sTATUS == 0 -> {
                         binding.summaryWidget.setDisabled(0)
                     }
-                    it.SLUGNAME == "LeaveSummary" && it.STATUS == 0 -> {
+                    it.sLUGNAME == "LeaveSummary" && it.sTATUS == 0 -> {
                         binding.summaryWidget.setDisabled(1)
                     }
                     // WORK_BOX matches whatever its status is. A nonzero status just leaves the
                     // widget enabled.
-                    it.SLUGNAME == "WORK_BOX" -> {
-                        if (it.STATUS == 0) {
+                    it.sLUGNAME == "WORK_BOX" -> {
+                        if (it.sTATUS == 0) {
                             binding.workBoxLayout.setDisabled()
                         }
                     }

@@ -1,0 +1,173 @@
+package com.ixvator.hrms.start
+
+import android.app.Activity
+import android.view.View
+import com.google.gson.JsonObject
+import com.ixvator.hrms.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+/**
+ * The start chain's jobs, each from the launcher (ZMApplication and SplashActivity from the
+ * manifest) against the stand-in server, as a user does them.
+ */
+@RunWith(StartRunner::class)
+@Config(sdk = [35])
+class StartJobsTest {
+
+    private val server get() = Start.server
+
+    /** Launcher with a saved session of this user: splash checks it and opens the dashboard. */
+    private fun dashboardOf(login: String, password: String): Activity {
+        Start.prepareDevice(Start.sessionFor(login, password))
+        val dashboard = Start.next(Start.launch())
+        assertEquals("DashboardActivity", dashboard.javaClass.simpleName)
+        Start.waitUntil { Start.texts(dashboard).isNotEmpty() && server.log().any { it.startsWith("GET /user/myMenu/10 200") } }
+        return dashboard
+    }
+
+    private fun dismissPolicies() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+
+    @Test
+    fun freshStartShowsTheLoginScreen() {
+        Start.prepareDevice()
+        val next = Start.next(Start.launch())
+        assertEquals("LoginActivity", next.javaClass.simpleName)
+        assertEquals("", Start.prefs().getString("token", ""))
+    }
+
+    @Test
+    fun savedSessionIsCheckedAndOpensTheDashboard() {
+        dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
+        // The splash's token check (GET /user) stored the profile the other screens read.
+        assertEquals("Arjun Mehta", Start.prefs().getString("emp_name", null))
+        assertEquals(102, Start.prefs().getInt("user_id", -1))
+    }
+
+    @Test
+    fun logInOpensTheDashboardWithTheServersSession() {
+        Start.prepareDevice()
+        val login = Start.next(Start.launch())
+        Start.logIn(login, "rohan.das@acme.example", "Rohan@2024")
+        val dashboard = Start.next(login)
+        assertEquals("DashboardActivity", dashboard.javaClass.simpleName)
+        val token = Start.prefs().getString("token", "")!!
+        assertTrue(server.store().all("sessions").any { it.get("token").asString == token })
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndStaysOnLogin() {
+        Start.prepareDevice()
+        val login = Start.next(Start.launch())
+        Start.logIn(login, "rohan.das@acme.example", "not-his-password")
+        Start.waitUntil { server.log().any { it.startsWith("POST /user/login 401") } }
+        Start.waitUntil(1000) { false }
+        assertTrue(org.robolectric.Shadows.shadowOf(login).nextStartedActivity == null)
+        assertEquals("", Start.prefs().getString("token", ""))
+    }
+
+    @Test
+    fun dashboardWidgetsAreFilledFromTheServer() {
+        val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
+        dismissPolicies()
+        Start.waitUntil { Start.texts(dashboard).contains("Arjun Mehta") }
+        assertTrue(Start.texts(dashboard).contains("Arjun Mehta"))
+        assertTrue(server.log().any { it.startsWith("GET /apiv2/auth/dashboardconfig 200") })
+    }
+
+    @Test
+    fun moreMenuFromTheServerOpensTheScreenItNames() {
+        val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
+        dismissPolicies()
+        dashboard.findViewById<View>(R.id.navigation_more).performClick()
+        Start.waitUntil { Start.texts(dashboard).contains("Policies") }
+        // Arjun manages nobody, so the managers-only "My Team" entry is not his.
+        assertFalse(Start.texts(dashboard).contains("My Team"))
+        Start.tap(dashboard, "Policies")
+        assertEquals("PoliciesActivity", Start.next(dashboard).javaClass.simpleName)
+    }
+
+    @Test
+    fun bellShowsTheUnseenCountAndTheList() {
+        val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
+        dismissPolicies()
+        Start.waitUntil { dashboard.findViewById<View>(R.id.badge).visibility == View.VISIBLE }
+        assertEquals("1", dashboard.findViewById<android.widget.TextView>(R.id.badge).text.toString())
+        dashboard.findViewById<View>(R.id.ivNotification).performClick()
+        val list = Start.next(dashboard)
+        Start.waitUntil { Start.texts(list).any { it.contains("Code of Conduct") } }
+        assertTrue(Start.texts(list).any { it.contains("Code of Conduct") })
+    }
+
+    @Test
+    fun policyIsAcknowledgedFromTheStartUpSheet() {
+        val dashboard = dashboardOf("meera.nair@acme.example", "Meera@2024")
+        Start.waitUntil { Start.texts(dashboard).contains("Code of Conduct") }
+        Start.tap(dashboard, dashboard.getString(R.string.acknowlege))
+        Start.waitUntil { server.store().all("policy_acks").any { it.get("user_id").asInt == 101 } }
+        val ack: JsonObject = server.store().all("policy_acks").first { it.get("user_id").asInt == 101 }
+        assertEquals(1, ack.get("POLICY_ID").asInt)
+    }
+
+    @Test
+    fun npsPromptSendsTheRating() {
+        Start.app.getSharedPreferences("nps_rater_key", 0).edit()
+            .putLong("nps_launch_counter_key", 10)
+            .putLong("nps_first_launch_key", System.currentTimeMillis() - 30L * 24 * 3600 * 1000).commit()
+        server.store().insert("policy_acks", JsonObject().apply {
+            addProperty("user_id", 104); addProperty("POLICY_ID", 1); addProperty("IS_ACKNOWLEDGED", 1)
+        })
+        val dashboard = dashboardOf("rohan.das@acme.example", "Rohan@2024")
+        Start.waitUntil { Start.texts(dashboard).contains("9") }
+        Start.tap(dashboard, "9")
+        Start.sheetView<View>(R.id.btn_submit).performClick()
+        Start.waitUntil { server.store().all("nps_logs").any { it.get("user_id").asInt == 104 } }
+        assertEquals(9, server.store().all("nps_logs").first { it.get("user_id").asInt == 104 }.get("RATING").asInt)
+    }
+
+    @Test
+    fun logOutEndsTheSessionAndReturnsToLogin() {
+        val dashboard = dashboardOf("kavya.iyer@acme.example", "Kavya@2024")
+        dismissPolicies()
+        val token = Start.prefs().getString("token", "")!!
+        dashboard.findViewById<View>(R.id.iv_profile).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        org.robolectric.Shadows.shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.nav_logout))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("LoginActivity", Start.next(dashboard).javaClass.simpleName)
+        assertEquals("", Start.prefs().getString("token", ""))
+        assertTrue(server.store().all("sessions").none { it.get("token").asString == token })
+    }
+
+    @Test
+    fun expiredSessionGoesBackToLogin() {
+        // A token the server no longer knows: 401 with forceLogin wipes the session at the start.
+        Start.prepareDevice("expired-session-token")
+        val next = Start.next(Start.launch())
+        assertEquals("LoginActivity", next.javaClass.simpleName)
+        assertEquals("", Start.prefs().getString("token", ""))
+    }
+
+    @Test
+    fun serverAboveTheMinimumVersionForcesTheUpdate() {
+        val release = server.store().all("app_versions").first()
+        release.addProperty("ver_no", "260")
+        release.addProperty("min_version", "255")
+        try {
+            val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
+            Start.waitUntil { dashboard.findViewById<View>(R.id.cl_update).visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.cl_update).visibility)
+            assertEquals(View.GONE, dashboard.findViewById<View>(R.id.nav_view).visibility)
+        } finally {
+            release.addProperty("ver_no", "251")
+            release.addProperty("min_version", "240")
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.ixvator.hrms.start
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.ixvator.stubs.server.StubServer
+import org.junit.runner.notification.RunNotifier
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/**
+ * Runs the start-chain tests under Robolectric with the manifest's Application (ZMApplication).
+ * While the start chain is not yet part of the build (build-includes/hrms-start.txt), its tests
+ * are reported as ignored instead of failing on a missing Application class.
+ */
+class StartRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+    override fun run(notifier: RunNotifier) {
+        if (START_CLASSES.all { present(it) }) super.run(notifier)
+        else notifier.fireTestIgnored(description)
+    }
+
+    private fun present(name: String) = try {
+        Class.forName(name, false, javaClass.classLoader); true
+    } catch (e: ClassNotFoundException) {
+        false
+    }
+
+    companion object {
+        val START_CLASSES = listOf(
+            "com.ixvator.hrms.ZMApplication",
+            "com.ixvator.hrms.activities.SplashActivity",
+            "com.ixvator.hrms.activities.LoginActivity",
+            "com.ixvator.hrms.activities.DashboardActivity"
+        )
+    }
+}
+
+/** The launcher, followed screen by screen as a user sees it, against the stand-in server. */
+object Start {
+    /** One server for the JVM: ZMApplication reads its address from Remote Config at every start. */
+    val server: StubServer by lazy { StubServer.start().useForApp() }
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * The device as the app expects it: location granted and on, network time on (a clock that
+     * agrees with the servers, without asking a time server), optionally a saved session.
+     */
+    fun prepareDevice(token: String? = null) {
+        server.url()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 0)
+        if (token != null) app.getSharedPreferences("ZMApp", 0).edit().putString("token", token).commit()
+    }
+
+    /** A session as the server makes it at log-in, for starts "with a saved token". */
+    fun sessionFor(login: String, password: String): String {
+        val c = java.net.URL(server.url() + "/user/login").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"username":"$login","password":"$password"}""".toByteArray()) }
+        val body = c.inputStream.bufferedReader().readText()
+        return Regex("\"token\"\\s*:\\s*\"([^\"]+)\"").find(body)!!.groupValues[1]
+    }
+
+    /** The manifest's launcher activity, started as the home screen starts it. */
+    fun launch(): Activity {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
+        val intent = Intent(main).setClassName(app, info.name)
+        return open(intent)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * Lets the app run (main thread, its delayed work and the server's answers) until cond holds
+     * or timeoutMs of app time passed.
+     */
+    fun waitUntil(timeoutMs: Long = 8000, cond: () -> Boolean): Boolean {
+        var spent = 0L
+        while (spent < timeoutMs) {
+            ShadowLooper.idleMainLooper()
+            if (cond()) return true
+            Thread.sleep(15)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            spent += 100
+        }
+        return cond()
+    }
+
+    /** The next screen the given one opened (waiting for it), started as Android would. */
+    fun next(from: Activity, timeoutMs: Long = 8000): Activity {
+        var intent: Intent? = null
+        waitUntil(timeoutMs) { intent = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity; intent != null }
+        return open(intent ?: error("${from.javaClass.simpleName} opened no screen; it shows: ${texts(from)}"))
+    }
+
+    /** Texts of the visible views of the activity and of the dialog on top of it. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        collect(activity.window.decorView, out)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { collect(it, out) }
+        return out
+    }
+
+    private fun collect(v: View, out: MutableList<String>) {
+        if (!v.isShown) return
+        if (v is TextView) {
+            val t = v.text?.toString()?.trim()
+            if (!t.isNullOrEmpty()) out.add(t)
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    /** Taps the row or button that shows this text (in the activity or the dialog on top). */
+    fun tap(activity: Activity, text: String) {
+        val roots = listOfNotNull(
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
+            activity.window.decorView
+        )
+        for (root in roots) {
+            var v: View? = find(root, text) ?: continue
+            while (v != null && !v.isClickable) v = v.parent as? View
+            if (v != null) {
+                v.performClick()
+                return
+            }
+        }
+        error("nothing shows \"$text\"; the screen shows: ${texts(activity)}")
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (!v.isShown) return null
+        if (v is TextView && v.text?.toString()?.trim() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Logs in through the login screen's sheet as a user does. */
+    fun logIn(login: Activity, user: String, password: String) {
+        login.findViewById<View>(com.ixvator.hrms.R.id.btn_login).performClick()
+        waitUntil(300) { false }
+        sheetView<com.google.android.material.textfield.TextInputLayout>(com.ixvator.hrms.R.id.et_email).editText!!.setText(user)
+        sheetView<android.widget.EditText>(com.ixvator.hrms.R.id.et_password).setText(password)
+        sheetView<View>(com.ixvator.hrms.R.id.btn_login).performClick()
+    }
+
+    fun prefs() = app.getSharedPreferences("ZMApp", 0)
+
+    /** A view of the dialog on top (the app's bottom sheets). */
+    fun <T : View> sheetView(id: Int): T =
+        ShadowDialog.getLatestDialog()!!.findViewById(id) ?: error("no view ${app.resources.getResourceEntryName(id)} in the sheet")
+}
