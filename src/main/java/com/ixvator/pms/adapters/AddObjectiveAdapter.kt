@@ -595,7 +595,7 @@ class AddObjectiveAdapter(
 
     fun getItemAtPos(pos: Int) = data?.get(pos)
 
-    fun getItems(): List<KrasItem> {
+    val items: List<KrasItem> get() {
         Log.v("MyDocuments", Gson().toJson(data))
         // Logs the rows as JSON at verbose level. The result is never null: with no data an empty
         // list is returned.

@@ -26,7 +26,7 @@ import java.util.Locale
 @Suppress("NAME_SHADOWING", "PrivatePropertyName", "SENSELESS_COMPARISON")
 class ObjectiveListAdapter(
     private val context: Context,
-    private val data: List<ObjectiveDataRowsItem>? = ArrayList(),
+    private val data: List<ObjectiveDataRowsItem?>? = ArrayList(),
     val listner: OnItemClick,
     private val isChild: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -71,7 +71,7 @@ class ViewKraAdapter(private val context: Context,
             // A new nested adapter is set on every bind, replacing the one left by the row's
             // previous item.
             binding.rvProof.adapter = MakerAndCheckerAdapter(binding.root.context,
-                kraAttachChangeLog as MutableList<SectionItem?>, 1)
+                kraAttachChangeLog, 1)
 
             // Gives the line in bold "CheckIn done at: ", then a space and the check-in time.
             binding.tvDate.text = buildSpannedString {

@@ -13,7 +13,7 @@ data class CycleListBaseResponseItem(
 	val mODULETYPE: Int? = null,
 
 	@field:SerializedName("DESCRIPTION")
-	val dESCRIPTION: String? = null,
+	val DESCRIPTION: String? = null,
 
 	@field:SerializedName("APPRAISAL_CYCLE_YEAR")
 	val aPPRAISALCYCLEYEAR: Int? = null,
@@ -55,7 +55,7 @@ data class CycleListBaseResponseItem(
 			parcel.writeInt(1)
 			parcel.writeInt(mODULETYPE)
 		}
-		parcel.writeString(dESCRIPTION)
+		parcel.writeString(DESCRIPTION)
 		if (aPPRAISALCYCLEYEAR == null) {
 			parcel.writeInt(0)
 		} else {

@@ -36,7 +36,7 @@ class AppreciationsViewModel(val apiInterface: ApiInterface?, val application: A
             3,
             if (index == 0) "received" else "given",
             currentDate,
-            search,
+            search ?: "",
             badgeId,
         )?.subscribeOn(Schedulers.io())!!.observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -59,7 +59,7 @@ class EmployeeFeedbackViewModel(val apiInterface: ApiInterface?, val application
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Posts an empty list when either data or its ROWS is null.
-                skillsList.postValue(it.data?.ROWS ?: arrayListOf())
+                skillsList.postValue(it.data?.ROWS?.filterNotNull() ?: arrayListOf())
                 hideProgress()
             }, {
                 errorType = ErrorType.GET_SKILLS

@@ -37,15 +37,15 @@ class KraListingViewModel(val apiInterface: ApiInterface?, val application: Appl
 
     val formData = MutableLiveData<HashMap<Any, List<DynamicResponse>>>()
     val cycleYearData = MutableLiveData<Int>()
-    val cycleListData = MutableLiveData<List<CycleListBaseResponseItem?>?>()
+    val cycleListData = MutableLiveData<List<CycleListBaseResponseItem>?>()
     val cycleQuarterData = MutableLiveData<CycleQuarterBaseResponse?>()
-    val objectiveListData = MutableLiveData<ObjectiveListBaseResponse?>()
+    val objectiveListData = MutableLiveData<ObjectiveListBaseResponse>()
     val deleteKraData = MutableLiveData<Any?>()
     val viewKRData = MutableLiveData<ViewKRBaseResponse>()
     val krProgressLevelData = MutableLiveData<List<KrProgressLevelItem>>()
     val createKrData = MutableLiveData<BaseResponse<Any>>()
     val okrHistoryData = MutableLiveData<List<OkrHistoryItem>?>()
-    val updateCheckinData = MutableLiveData<BaseResponse<Any?>>()
+    val updateCheckinData = MutableLiveData<BaseResponse<Any>>()
 
     fun getFormMaster() {
 
@@ -99,7 +99,7 @@ class KraListingViewModel(val apiInterface: ApiInterface?, val application: Appl
         isMappedOnly: Int
     ) {
 
-        val req = HashMap<String, Any?>()
+        val req = HashMap<String, Int?>()
 
         // The !! on the context throws when application is null.
         req["org_id"] = MySharedPrefrences.getIntegerKey(application?.applicationContext!!, "org_id")

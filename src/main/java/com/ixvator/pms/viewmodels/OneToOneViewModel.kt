@@ -45,7 +45,7 @@ class OneToOneViewModel(val apiInterface: ApiInterface?, val application: Applic
     val updateMeeting = MutableLiveData<BaseResponse<Any>>()
     val googleMeetResponse = MutableLiveData<GoogleMeetResponse>()
     val oneToOneData=MutableLiveData<BaseResponse<Any>>()
-    var employeeListData = MutableLiveData<BaseResponse<List<TribeEmployeesItem?>?>?>()
+    var employeeListData = MutableLiveData<BaseResponse<List<TribeEmployeesItem>>>()
 
 
     /**

@@ -30,7 +30,7 @@ class PmsObjectivesViewModel(val apiInterface: ApiInterface?, val application: A
     @SuppressLint("CheckResult")
     fun getObjectives() {
         showProgress()
-        apiInterface?.objectives
+        apiInterface?.getObjectives()
                 ?.subscribeOn(Schedulers.io())!!
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->

@@ -191,10 +191,10 @@ class AppreciateEmployeeActivity : BaseActivity() {
         binding.btnCancel.setOnClickListener(this)
         binding.btnSubmit.setOnClickListener(this)
         viewModel.appreciateData.observe(this) {
-            CommonUtils.showAlertWithFinish(binding.root.context, getContext()?.getString(R.string.request_status), it?.message, -1)
+            CommonUtils.showAlertWithFinish(binding.root.context, baseContext?.getString(R.string.request_status), it?.message, -1)
         }
         viewModel.badgesMasterListData.observe(this) {
-            badges.addAll(it)
+            badges.addAll(it.orEmpty().filterNotNull())
             adapter?.notifyDataSetChanged()
         }
         viewModel.employeeListData.observe(this) {

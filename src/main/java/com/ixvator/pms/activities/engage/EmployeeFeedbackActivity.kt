@@ -74,7 +74,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
 
    private lateinit var binding: ActivityEmployeeFeedbackBinding
     private var employeeID: Int? = null
-    var formData: HashMap<Any, List<DynamicResponse>>? = null
+    var formData: HashMap<Any, out List<DynamicResponse>>? = null
     private var addedSkillPosition: Int? = null
     private lateinit var rmAdapter: RmSuggestAdapter
     private val fields: MutableList<FormFieldItem> = mutableListOf()
@@ -212,7 +212,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
     private var customForm: JsonObject =
         JsonObject()
     private var skillsAdapter: FeedbackSkillsAdapter? = null
-    private var skills: MutableList<EmployeeSelectedSkillRequestItem?> = mutableListOf()
+    private var skills: MutableList<EmployeeSelectedSkillRequestItem> = mutableListOf()
     private var file: File? = null
     private var filePosition: Int? = null
     private val localFiles: MutableList<MultiFileItem> = mutableListOf()

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.text.color
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -53,16 +53,16 @@ class CreateStructureActivity : BaseActivity() {
         viewModel.createRequestData.apply {
             // The user, employee and org ids from preferences are set on the shared request before
             // any page is shown.
-            setUserId(MySharedPrefrences.getIntegerKey(binding.root.context, "user_id"))
-            setEMPLOYEEID(MySharedPrefrences.getIntegerKey(binding.root.context, "user_emp_id"))
-            setOrgId(MySharedPrefrences.getIntegerKey(binding.root.context, "org_id"))
+            userId = (MySharedPrefrences.getIntegerKey(binding.root.context, "user_id"))
+            eMPLOYEEID = (MySharedPrefrences.getIntegerKey(binding.root.context, "user_emp_id"))
+            orgId = (MySharedPrefrences.getIntegerKey(binding.root.context, "org_id"))
         }
         binding.tvCount.text =
             SpannableStringBuilder().color(ContextCompat.getColor(binding.root.context, R.color.textColor)) {
                 append((binding.viewPager.currentItem + 1).toString())
             }.color(ContextCompat.getColor(binding.root.context, R.color.grey_500)) {
                 append(" of 3")
-            }.toSpannedString()
+            }.toSpanned()
         setPagerAdapter()
     }
 
@@ -100,7 +100,7 @@ class CreateStructureActivity : BaseActivity() {
                             append((binding.viewPager.currentItem + 1).toString())
                         }.color(ContextCompat.getColor(binding.root.context, R.color.grey_500)) {
                             append(" of 3")
-                        }.toSpannedString()
+                        }.toSpanned()
                     if (binding.viewPager.currentItem == 2) {
                         binding.btnNext.text = getString(R.string.submit)
                     }
@@ -129,7 +129,7 @@ class CreateStructureActivity : BaseActivity() {
                         append((binding.viewPager.currentItem + 1).toString())
                     }.color(ContextCompat.getColor(binding.root.context, R.color.grey_500)) {
                         append(" of 3")
-                    }.toSpannedString()
+                    }.toSpanned()
                 if (binding.viewPager.currentItem == 0) {
                     binding.btnPrevious.visibility = View.GONE
                     // On the first page Previous is hidden, and a 0 guideline lets Next take the

@@ -281,7 +281,7 @@ class ReviewsActivity : BaseActivity() {
 
 
     override fun setListeners() {
-        viewModel.getFormData().observe(this) {
+        viewModel.formData.observe(this) {
             // The result is cached so later launches skip getFormMaster.
             SharedMemoryPMS.setFormData(it)
             formData = it

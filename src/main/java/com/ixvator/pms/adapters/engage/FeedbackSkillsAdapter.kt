@@ -41,7 +41,7 @@ class FeedbackSkillsAdapter(
     /**
      * Returns a new list, so changing it leaves the adapter's rows alone.
      */
-    fun getSelectedItems(): List<EmployeeSelectedSkillRequestItem?> {
+    val selectedItems: List<EmployeeSelectedSkillRequestItem?> get() {
         val list = mutableListOf<EmployeeSelectedSkillRequestItem?>()
         CommonUtils.copyOf(data).toMutableList().forEach {
             list.add(it)

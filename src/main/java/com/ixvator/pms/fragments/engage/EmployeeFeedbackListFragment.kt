@@ -59,7 +59,7 @@ class EmployeeFeedbackListFragment : BaseFragment() {
      */
     private var currentDate : Int? = 0
     var searchText: String? = null
-    private val feedbacks: ArrayList<EmployeeFeedbackItems> = ArrayList()
+    private val feedbacks: ArrayList<EmployeeFeedbackItems?> = ArrayList()
     var adapter: EmployeeFeedbackAdapter? = null
     private lateinit var binding: FragmentEmployeeFeedbackListBinding
     private var filterBottomSheet: BottomSheetDialog? = null

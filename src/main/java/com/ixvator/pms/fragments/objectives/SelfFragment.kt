@@ -94,7 +94,7 @@ class SelfFragment : BaseFragment() {
     }
 
     private var index: Int = 0
-    private var formData: HashMap<Any?, List<DynamicResponse?>?>? = null
+    private var formData: HashMap<Any, out List<DynamicResponse>>? = null
     private var currentYearId: Int? = null
     private var selectedCycle: CycleListBaseResponseItem? = null
     private var selectedQuater: QuaterDataItem? = null

@@ -86,7 +86,7 @@ class CreateStructureGeneralFragment : BaseFragment() {
             else hideProgress()
         }
 
-        viewModel.isLoadingDialog().observe(this) {
+        viewModel.isLoadingDialog.observe(this) {
             if (it) showDialogProgress()
             else hideDialogProgress()
         }
@@ -109,7 +109,7 @@ class CreateStructureGeneralFragment : BaseFragment() {
 
            years?.let {
                val adapter = CommonIdNameArrayAdapter(
-                   binding.root.context, android.R.layout.simple_dropdown_item_1line, 0, it
+                   binding.root.context, android.R.layout.simple_dropdown_item_1line, 0, it.toMutableList()
                )
                (binding.tiYear.editText as AutoCompleteTextView?)?.setAdapter(adapter)
 
@@ -143,22 +143,22 @@ class CreateStructureGeneralFragment : BaseFragment() {
         (binding.tiCycle.editText as AutoCompleteTextView?)?.setOnItemClickListener { parent, view, position, id ->
             if (binding.tiCycle.editText?.text != null) {
                 (binding.tiCycle.editText as AutoCompleteTextView?)?.setText(
-                    cycleList[position].CYCLENAME,
+                    cycleList[position].cYCLENAME,
                     false
                 )
-                viewModel.createRequestData.STRCYCLEID = cycleList[position].CID
+                viewModel.createRequestData.STRCYCLEID = cycleList[position].cID
             } else {
                 (binding.tiCycle.editText as AutoCompleteTextView?)?.setText(null, false)
                 viewModel.createRequestData.STRCYCLEID = null
             }
             // Picking a cycle requests its tenures, delivered through the tenureList observer.
-            getTenure(cycleList[position].CID)
+            getTenure(cycleList[position].cID)
         }
     }
 
     private fun setTenureAdapter(tenureList: List<DynamicResponse>){
         val adapter = CommonIdNameArrayAdapter(
-            binding.root.context, android.R.layout.simple_dropdown_item_1line, 0, tenureList
+            binding.root.context, android.R.layout.simple_dropdown_item_1line, 0, tenureList.toMutableList()
         )
         (binding.tiTenure.editText as AutoCompleteTextView?)?.setAdapter(adapter)
 

@@ -21,7 +21,7 @@ data class AppreciationsItem(
 	val aPPERICIATEDBYLOCATION: String? = null,
 
 	@field:SerializedName("APPERICIATED_BY_DESIGNATION")
-	val aPPERICIATEDBYDESIGNATION: String? = null,
+	val APPERICIATEDBYDESIGNATION: String? = null,
 
 	@field:SerializedName("REMARKS")
 	val rEMARKS: String? = null,
@@ -39,10 +39,10 @@ data class AppreciationsItem(
 	val aPPERICIATEDBYEMPLOYEECODE: String? = null,
 
 	@field:SerializedName("CREATED_ON")
-	val cREATEDON: String? = null,
+	val CREATEDON: String? = null,
 
 	@field:SerializedName("APPERICIATED_BY_DEPARTMENT")
-	val aPPERICIATEDBYDEPARTMENT: String? = null,
+	val APPERICIATEDBYDEPARTMENT: String? = null,
 
 	@field:SerializedName("ID")
 	val iD: Int? = null,

@@ -10,7 +10,7 @@ data class BadgeMasterBaseResponse(
 	val cOUNT: Int? = null,
 
 	@field:SerializedName("ROWS")
-	val rOWS: List<BadgesMasterItem>? = null
+	val ROWS: List<BadgesMasterItem>? = null
 ):Parcelable{
 
 	override fun describeContents() = 0
@@ -24,14 +24,14 @@ data class BadgeMasterBaseResponse(
 			dest.writeInt(1)
 			dest.writeInt(cOUNT)
 		}
-		if (rOWS == null) {
+		if (ROWS == null) {
 			dest.writeInt(0)
 		} else {
 			dest.writeInt(1)
 			// The size comes before the items so the reader knows how many to read; two rows write
 			// 1, 2, then both items.
-			dest.writeInt(rOWS.size)
-			rOWS.forEach {
+			dest.writeInt(ROWS.size)
+			ROWS.forEach {
 				it.writeToParcel(dest, flags)
 			}
 		}

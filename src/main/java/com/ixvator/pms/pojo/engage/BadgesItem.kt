@@ -14,11 +14,11 @@ data class BadgesItem(
 	val bADGESCOUNT: Int? = null,
 
 	@field:SerializedName("DESCRIPTION")
-	val dESCRIPTION: String? = null,
+	val DESCRIPTION: String? = null,
 
 	@field:SerializedName("TITLE")
-	val tITLE: String? = null,
+	val TITLE: String? = null,
 
 	@field:SerializedName("ID")
-	val iD: Int? = null
+	val ID: Int? = null
 )

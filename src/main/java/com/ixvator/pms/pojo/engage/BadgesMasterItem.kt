@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 data class BadgesMasterItem(
 
     @field:SerializedName("CREATED_BY")
-    val cREATEDBY: Int? = null,
+    val CREATEDBY: Int? = null,
 
     @field:SerializedName("ORG_ID")
     val oRGID: Int? = null,
@@ -16,25 +16,25 @@ data class BadgesMasterItem(
     val sTATUS: Int? = null,
 
     @field:SerializedName("DESCRIPTION")
-    val dESCRIPTION: String? = null,
+    val DESCRIPTION: String? = null,
 
     @field:SerializedName("LOGO")
-    val lOGO: String? = null,
+    val LOGO: String? = null,
 
     @field:SerializedName("CREATED_ON")
-    val cREATEDON: String? = null,
+    val CREATEDON: String? = null,
 
     @field:SerializedName("TITLE")
-    val tITLE: String? = null,
+    val TITLE: String? = null,
 
     @field:SerializedName("ID")
-    val iD: Int? = null,
+    val ID: Int? = null,
 
     @field:SerializedName("IS_DEFAULT")
     val iSDEFAULT: Int? = null,
 
     @field:SerializedName("APPERICATION_REMARKS")
-    val aPPERICATIONREMARKS: String? = null
+    val APPERICATIONREMARKS: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -45,11 +45,11 @@ data class BadgesMasterItem(
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         // A null int writes just 0; a value such as 5 writes 1 then 5, so the flag always comes
         // before the value.
-        if (cREATEDBY == null) {
+        if (CREATEDBY == null) {
             writeInt(0)
         } else {
             writeInt(1)
-            writeInt(cREATEDBY)
+            writeInt(CREATEDBY)
         }
         if (oRGID == null) {
             writeInt(0)
@@ -64,15 +64,15 @@ data class BadgesMasterItem(
             writeInt(sTATUS)
         }
         // Strings need no flag because writeString accepts null and readString returns it.
-        writeString(dESCRIPTION)
-        writeString(lOGO)
-        writeString(cREATEDON)
-        writeString(tITLE)
-        if (iD == null) {
+        writeString(DESCRIPTION)
+        writeString(LOGO)
+        writeString(CREATEDON)
+        writeString(TITLE)
+        if (ID == null) {
             writeInt(0)
         } else {
             writeInt(1)
-            writeInt(iD)
+            writeInt(ID)
         }
         if (iSDEFAULT == null) {
             writeInt(0)
@@ -80,7 +80,7 @@ data class BadgesMasterItem(
             writeInt(1)
             writeInt(iSDEFAULT)
         }
-        writeString(aPPERICATIONREMARKS)
+        writeString(APPERICATIONREMARKS)
     }
     class Creator : Parcelable.Creator<BadgesMasterItem> {
         override fun createFromParcel(parcel: Parcel): BadgesMasterItem =

@@ -72,7 +72,7 @@ data class ConferenceData(
                     if (isEntryPoint == 0) {
                         entryPoints.add(null)
                     } else {
-                        entryPoints.add(EntryPointsItem.createFromParcel(parcel))
+                        entryPoints.add(EntryPointsItem.CREATOR.createFromParcel(parcel))
                     }
                 }
                 entryPoints

@@ -47,7 +47,7 @@ data class CreateRequest(
                 if (parcel.readInt()==0){
                     null
                 }else{
-                    Status.createFromParcel(parcel)
+                    Status.CREATOR.createFromParcel(parcel)
                 })
 
         }

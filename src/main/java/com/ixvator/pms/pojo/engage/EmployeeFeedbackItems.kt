@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
 data class EmployeeFeedbackItems(
     @SerializedName("FEEDBACK_BY_EMPLOYEE_DEPARTMENT")     val fEEDBACKBYEMPLOYEEDEPARTMENT: String? = null,
     @SerializedName("FEEDBACK_FOR_LOCATION")                val fEEDBACKFORLOCATION: String? = null,
-    @SerializedName("FEEDBACK_RATINGS")                     val fEEDBACKRATINGS: List<FEEDBACKRATINGSItem>? = null,
-    @SerializedName("FEEDBACK_ATTACHMENTS")                 val fEEDBACKATTACHMENTS: List<FeedbackAttachmentsItems>? = null,
+    @SerializedName("FEEDBACK_RATINGS")                     val FEEDBACKRATINGS: List<FEEDBACKRATINGSItem>? = null,
+    @SerializedName("FEEDBACK_ATTACHMENTS")                 val FEEDBACKATTACHMENTS: List<FeedbackAttachmentsItems>? = null,
     @SerializedName("FEEDBACK_BY_EMPLOYEE")                 val fEEDBACKBYEMPLOYEE: String? = null,
     @SerializedName("FEEDBACK_FOR_PROFILE_IMAGE")           val fEEDBACKFORPROFILEIMAGE: String? = null,
     @SerializedName("FEEDBACK_FOR_EMPLOYEE")                val fEEDBACKFOREMPLOYEE: String? = null,
@@ -19,7 +19,7 @@ data class EmployeeFeedbackItems(
     @SerializedName("FEEDBACK_BY_EMPLOYEE_LOCATION")        val fEEDBACKBYEMPLOYEELOCATION: String? = null,
     @SerializedName("FEEDBACK_BY_EMPLOYEE_PROFILE_IMAGE")   val fEEDBACKBYEMPLOYEEPROFILEIMAGE: String? = null,
     @SerializedName("FEEDBACK_TITLE")                       val fEEDBACKTITLE: String? = null,
-    @SerializedName("CREATED_ON")                           val cREATEDON: String? = null,
+    @SerializedName("CREATED_ON")                           val CREATEDON: String? = null,
     @SerializedName("ID")                                   val iD: Int? = null,
     @SerializedName("FEEDBACK_FOR_DEPARTMENT")              val fEEDBACKFORDEPARTMENT: String? = null,
     @SerializedName("FEEDBACK_FOR_DESIGNATION")             val fEEDBACKFORDESIGNATION: String? = null,
@@ -67,23 +67,23 @@ data class EmployeeFeedbackItems(
             writeString(fEEDBACKFORLOCATION)
             // A null list writes only 0, while an empty list writes 1 and then size 0, so the two
             // stay distinct after unparcelling.
-            if (fEEDBACKRATINGS == null) {
+            if (FEEDBACKRATINGS == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt(fEEDBACKRATINGS.size)
-                for (item in fEEDBACKRATINGS) {
+                writeInt(FEEDBACKRATINGS.size)
+                for (item in FEEDBACKRATINGS) {
                     // Each element is written without its own presence flag, matching the CREATOR
                     // read on the other side.
                     item.writeToParcel(this, flags)
                 }
             }
-            if (fEEDBACKATTACHMENTS == null) {
+            if (FEEDBACKATTACHMENTS == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt(fEEDBACKATTACHMENTS.size)
-                for (items in fEEDBACKATTACHMENTS) {
+                writeInt(FEEDBACKATTACHMENTS.size)
+                for (items in FEEDBACKATTACHMENTS) {
                     items.writeToParcel(this, flags)
                 }
             }
@@ -96,7 +96,7 @@ data class EmployeeFeedbackItems(
             writeString(fEEDBACKBYEMPLOYEELOCATION)
             writeString(fEEDBACKBYEMPLOYEEPROFILEIMAGE)
             writeString(fEEDBACKTITLE)
-            writeString(cREATEDON)
+            writeString(CREATEDON)
             // The flag keeps null apart from a real id, so an id of 0 still comes back as 0 rather
             // than null.
             if (iD == null) {

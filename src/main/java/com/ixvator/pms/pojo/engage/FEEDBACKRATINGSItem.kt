@@ -5,16 +5,16 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class FEEDBACKRATINGSItem(@SerializedName("FEEDBACK_ID") val fEEDBACKID: Int?= null,
-                               @SerializedName("RATING") val rATING: Int?= null,
-                               @SerializedName("CREATED_ON") val cREATEDON: String?= null,
+                               @SerializedName("RATING") val RATING: Int?= null,
+                               @SerializedName("CREATED_ON") val CREATEDON: String?= null,
                                @SerializedName("ID") val iD: Int?= null,
-                               @SerializedName("NAME") val nAME: String?= null):Parcelable
+                               @SerializedName("NAME") val NAME: String?= null):Parcelable
 {
     override fun describeContents(): Int {
         return 0
     }
     // Each nullable Int is written as a presence flag (0 = null, 1 = a value follows) and then the
-    // value, so null stays distinct from 0. For example, rATING 4 writes 1, 4, while a null rATING
+    // value, so null stays distinct from 0. For example, RATING 4 writes 1, 4, while a null RATING
     // writes only 0.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (fEEDBACKID == null) {
@@ -24,20 +24,20 @@ data class FEEDBACKRATINGSItem(@SerializedName("FEEDBACK_ID") val fEEDBACKID: In
             dest.writeInt(fEEDBACKID)
         }
 
-        if (rATING == null) {
+        if (RATING == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(rATING)
+            dest.writeInt(RATING)
         }
-        dest.writeString(cREATEDON)
+        dest.writeString(CREATEDON)
         if (iD == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
             dest.writeInt(iD)
         }
-        dest.writeString(nAME)
+        dest.writeString(NAME)
     }
     class Creator : Parcelable.Creator<FEEDBACKRATINGSItem> {
         override fun createFromParcel(parcel: Parcel): FEEDBACKRATINGSItem {

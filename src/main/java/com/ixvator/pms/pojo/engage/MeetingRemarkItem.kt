@@ -7,22 +7,22 @@ import com.google.gson.annotations.SerializedName
 
 data class MeetingRemarkItem(
 	@SerializedName("CREATED_BY")
-	val cREATEDBY: String? = null,
+	val CREATEDBY: String? = null,
 
 	@SerializedName("CREATED_BY_IMAGE_PROFILE")
-	val cREATEDBYIMAGEPROFILE: String? = null,
+	val CREATEDBYIMAGEPROFILE: String? = null,
 
 	@SerializedName("CREATED_TIME")
-	val cREATEDTIME: String? = null,
+	val CREATEDTIME: String? = null,
 
 	@SerializedName("DISPLAY_VISIBLE_TO")
-	val dISPLAYVISIBLETO: String? = null,
+	val DISPLAYVISIBLETO: String? = null,
 
 	@SerializedName("CREATED_DATE")
-	val cREATEDDATE: String? = null,
+	val CREATEDDATE: String? = null,
 
 	@SerializedName("TEXT")
-	val tEXT: String? = null,
+	val TEXT: String? = null,
 
 	@SerializedName("ID")
 	val iD: Int? = null,
@@ -31,7 +31,7 @@ data class MeetingRemarkItem(
 	val mEETINGID: Int? = null,
 
 	@SerializedName("REMARK_ATTACHMENTS")
-	val rEMARKATTACHMENTS: List<REMARKATTACHMENTSItem>? = null,
+	val REMARKATTACHMENTS: List<REMARKATTACHMENTSItem>? = null,
 
 	@SerializedName("VISIBLE_TO")
 	val vISIBLETO: Int? = null
@@ -43,12 +43,12 @@ data class MeetingRemarkItem(
 	override fun writeToParcel(dest: Parcel, flags: Int) {
 		// writeString records null itself, so the strings need no presence marker, unlike the Int
 		// fields below.
-		dest.writeString(cREATEDBY)
-		dest.writeString(cREATEDBYIMAGEPROFILE)
-		dest.writeString(cREATEDTIME)
-		dest.writeString(dISPLAYVISIBLETO)
-		dest.writeString(cREATEDDATE)
-		dest.writeString(tEXT)
+		dest.writeString(CREATEDBY)
+		dest.writeString(CREATEDBYIMAGEPROFILE)
+		dest.writeString(CREATEDTIME)
+		dest.writeString(DISPLAYVISIBLETO)
+		dest.writeString(CREATEDDATE)
+		dest.writeString(TEXT)
 		// The marker lets null be told apart from any real id: 5 is written as 1 then 5, and null
 		// as a lone 0.
 		if (iD == null) {
@@ -65,12 +65,12 @@ data class MeetingRemarkItem(
 		}
 		// Null writes a lone 0, while an empty list writes 1 then 0 and reads back as an empty
 		// list.
-		if (rEMARKATTACHMENTS == null) {
+		if (REMARKATTACHMENTS == null) {
 			dest.writeInt(0)
 		} else {
 			dest.writeInt(1)
-			dest.writeInt(rEMARKATTACHMENTS.size)
-			rEMARKATTACHMENTS.forEach {
+			dest.writeInt(REMARKATTACHMENTS.size)
+			REMARKATTACHMENTS.forEach {
 				it.writeToParcel(dest, flags)
 			}
 

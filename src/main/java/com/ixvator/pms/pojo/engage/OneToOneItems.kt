@@ -16,7 +16,7 @@ data class OneToOneItems(
 	val fROMHRMS: Int? = null,
 
 	@field:SerializedName("START_TIME")
-	val sTARTTIME: String? = null,
+	val STARTTIME: String? = null,
 
 	@field:SerializedName("SCHEDULE_BY_ID")
 	val sCHEDULEBYID: Int? = null,
@@ -40,7 +40,7 @@ data class OneToOneItems(
 	val sCHEDULEWITH: String? = null,
 
 	@field:SerializedName("DATE")
-	val dATE: String? = null,
+	val DATE: String? = null,
 
 	@field:SerializedName("END_TIME")
 	val eNDTIME: String? = null,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class SkillsBaseResponse(@SerializedName("TOTAL")
                               val tOTAL: Int? = null,
                               @SerializedName("ROWS")
-                              val rOWS: List<SkillsItem?>? = null) : Parcelable {
+                              val ROWS: List<SkillsItem?>? = null) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -24,12 +24,12 @@ data class SkillsBaseResponse(@SerializedName("TOTAL")
             parcel.writeInt(1)
             parcel.writeInt(tOTAL)
         }
-        if (rOWS == null) {
+        if (ROWS == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(rOWS.size)
-            for (item in rOWS) {
+            parcel.writeInt(ROWS.size)
+            for (item in ROWS) {
                 // ROWS may be null but must hold no null entries; a null item throws here.
                 item!!.writeToParcel(parcel, flags)
             }

@@ -11,11 +11,11 @@ import com.google.gson.annotations.SerializedName
 data class SkillsItem(@SerializedName("CREATED_BY_EMPLOYEE_ID")
                       val cREATEDBYEMPLOYEEID: Int? = null,
                       @SerializedName("SKILL_NAME")
-                      val sKILLNAME: String? = null,
+                      val SKILLNAME: String? = null,
                       @SerializedName("STATUS")
                       val sTATUS: Int? = null,
                       @SerializedName("CREATED_ON")
-                      val cREATEDON: String? = null,
+                      val CREATEDON: String? = null,
                       @SerializedName("ID")
                       val iD: Int? = null,
                       @SerializedName("SKILL_DESCRIPTION")
@@ -39,14 +39,14 @@ data class SkillsItem(@SerializedName("CREATED_BY_EMPLOYEE_ID")
             parcel.writeInt(1)
             parcel.writeInt(cREATEDBYEMPLOYEEID)
         }
-        parcel.writeString(sKILLNAME)
+        parcel.writeString(SKILLNAME)
         if (sTATUS == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             parcel.writeInt(sTATUS)
         }
-        parcel.writeString(cREATEDON)
+        parcel.writeString(CREATEDON)
         if (iD == null) {
             parcel.writeInt(0)
         } else {
@@ -61,7 +61,7 @@ data class SkillsItem(@SerializedName("CREATED_BY_EMPLOYEE_ID")
     /**
      * A missing name shows as an empty string rather than "null".
      */
-    override fun toString() = sKILLNAME ?: ""
+    override fun toString() = SKILLNAME ?: ""
 
     companion object {
         @JvmField

@@ -14,7 +14,7 @@ data class CreateKRARequest(
     @SerializedName("WATTAGE")
     val wATTAGE: Double? = null,
     @SerializedName("DESCRIPTION")
-    val dESCRIPTION: String? = null,
+    val DESCRIPTION: String? = null,
     @SerializedName("user_id")
     val userId: Int? = null,
     @SerializedName("org_id")
@@ -64,7 +64,7 @@ data class CreateKRARequest(
             parcel.writeInt(1)
             parcel.writeDouble(wATTAGE)
         }
-        parcel.writeString(dESCRIPTION)
+        parcel.writeString(DESCRIPTION)
         val userId = this.userId
         if (userId == null) {
             parcel.writeInt(0)

@@ -14,11 +14,11 @@ data class CreateStructureRequest(
     @SerializedName("STRUCTURE_NAME")
     val sTRUCTURENAME: String? = null,
     @SerializedName("STRUCTURE_YEAR")
-    var sTRUCTUREYEAR: Int? = null,
+    var STRUCTUREYEAR: Int? = null,
     @SerializedName("STR_CYCLE_ID")
-    var sTRCYCLEID: Int? = null,
+    var STRCYCLEID: Int? = null,
     @SerializedName("STR_QUARTER")
-    var sTRQUARTER: Int? = null,
+    var STRQUARTER: Int? = null,
     @SerializedName("EMPLOYEE_ID")
     var eMPLOYEEID: Int? = null,
     @SerializedName("user_id")
@@ -71,17 +71,17 @@ data class CreateStructureRequest(
         parcel.writeString(sTRUCTURENAME)
         // A presence flag precedes each nullable Int so null stays distinct from a real 0. For
         // example, null writes [0], while 5 writes [1, 5].
-        if (sTRUCTUREYEAR == null) parcel.writeInt(0) else {
+        if (STRUCTUREYEAR == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
-            parcel.writeInt(sTRUCTUREYEAR!!)
+            parcel.writeInt(STRUCTUREYEAR!!)
         }
-        if (sTRCYCLEID == null) parcel.writeInt(0) else {
+        if (STRCYCLEID == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
-            parcel.writeInt(sTRCYCLEID!!)
+            parcel.writeInt(STRCYCLEID!!)
         }
-        if (sTRQUARTER == null) parcel.writeInt(0) else {
+        if (STRQUARTER == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
-            parcel.writeInt(sTRQUARTER!!)
+            parcel.writeInt(STRQUARTER!!)
         }
         if (eMPLOYEEID == null) parcel.writeInt(0) else {
             parcel.writeInt(1)

@@ -18,7 +18,7 @@ data class ReviewCycleListItem(
 	val mODULETYPE: Int? = null,
 
 	@field:SerializedName("DESCRIPTION")
-	val dESCRIPTION: String? = null,
+	val DESCRIPTION: String? = null,
 
 	@field:SerializedName("APPRAISAL_CYCLE_YEAR")
 	val aPPRAISALCYCLEYEAR: Int? = null,
@@ -57,7 +57,7 @@ data class ReviewCycleListItem(
 			parcel.writeInt(1)
 			parcel.writeInt(mODULETYPE)
 		}
-		parcel.writeString(dESCRIPTION)
+		parcel.writeString(DESCRIPTION)
 		if (aPPRAISALCYCLEYEAR == null) {
 			parcel.writeInt(0)
 		} else {

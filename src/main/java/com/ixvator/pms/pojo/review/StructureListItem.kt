@@ -41,10 +41,10 @@ data class StructureListItem(
 	val iDS: String? = null,
 
 	@field:SerializedName("APSTATUS")
-	val aPSTATUS: String? = null,
+	val APSTATUS: String? = null,
 
 	@field:SerializedName("CREATED_BY")
-	val cREATEDBY: Int? = null,
+	val CREATEDBY: Int? = null,
 
 	@field:SerializedName("STR_ID")
 	val sTRID: Int? = null,
@@ -110,14 +110,14 @@ data class StructureListItem(
 		parcel.writeString(sTATUS)
 		parcel.writeString(cREATEDBYPERSONA)
 		parcel.writeString(iDS)
-		parcel.writeString(aPSTATUS)
+		parcel.writeString(APSTATUS)
 		// A null costs one int and a value costs two, so the reader must check the flag before
 		// taking the second int.
-		if (cREATEDBY == null) {
+		if (CREATEDBY == null) {
 			parcel.writeInt(0)
 		} else {
 			parcel.writeInt(1)
-			parcel.writeInt(cREATEDBY)
+			parcel.writeInt(CREATEDBY)
 		}
 		if (sTRID == null) {
 			parcel.writeInt(0)

@@ -16,19 +16,20 @@ import io.reactivex.schedulers.Schedulers
  */
 class PmsReviewCommonViewModel(val apiInterface: ApiInterface?, val application: Application) : ViewModelClass(apiInterface) {
 
-    val formData = MutableLiveData<HashMap<Any, MutableList<DynamicResponse?>?>>()
+    val formData = MutableLiveData<HashMap<Any, MutableList<DynamicResponse>>>()
 
 
     fun getFormMaster() {
         showProgress()
         // The request values are fixed, so every call asks for the same form.
-        apiInterface?.getFormMaster(formRequest = FormRequest(formType = 1, formEntityType = 12, templateId = 0))
+        apiInterface?.getFormMaster(request = FormRequest(allvalues = 1, formid = 12, is_filter = 0))
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 hideProgress()
                 CommonUtils.Log(TAG,"${it.data}")
-                formData.postValue(it.data)
+                @Suppress("UNCHECKED_CAST")
+                formData.postValue(it.data as HashMap<Any, MutableList<DynamicResponse>>?)
             }, {
                 handleError(it)
             }).addTo(compositeDisposable)

@@ -28,10 +28,10 @@ class ReviewSelfViewModel(val apiInterface: ApiInterface?, val application: Appl
      */
     fun getReviewList(orgId: Int, page: Int = 0, search: String?, user_id: Int?, employeeId: Int?, status: Int = 0, cycle_id: Int? = null, year: Int? = null, structure_id: List<Int?>? = null, isOrganization: Boolean = false, reviewStage: Int = 6) {
         showProgress()
-        apiInterface?.getReviewList(org_id = orgId, page = page, search = search,
-            employee_id = employeeId, user_id = user_id, status = status, type = if (isOrganization) "Team" else "self",
-            self = if (isOrganization) 0 else 1, organization = if (isOrganization) 1 else null, review_stage = reviewStage,
-            year = year, cycle_id = cycle_id, structure_id = structure_id
+        apiInterface?.getReviewList(orgId = orgId, page = page, search = search ?: "",
+            employeeId = employeeId, approvalBy = user_id, status = status, pagesKey = if (isOrganization) "Team" else "self",
+            isSelf = if (isOrganization) 0 else 1, isOrganization = if (isOrganization) 1 else null, reviewStage = reviewStage,
+            cycle_year = year, cycle_id = cycle_id, str_ids = structure_id?.filterNotNull()
         )
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ class ReviewSelfViewModel(val apiInterface: ApiInterface?, val application: Appl
      */
     fun getCompleteTargetSetting(employeeId: Int?, cycleId: Int?, strId: Int?, quarter: Int?, status: Int?) {
         showProgress()
-        apiInterface?.getCompleteTargetSetting(employeeId = employeeId, cycle_id = cycleId, str_id = strId, quarter = quarter, status = status)
+        apiInterface?.getCompleteTargetSetting(employeeId = employeeId, cycleId = cycleId, strId = strId, quarter = quarter, status = status)
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -67,7 +67,7 @@ class ReviewSelfViewModel(val apiInterface: ApiInterface?, val application: Appl
      */
     fun getReviewDetails(employeeId: Int?, cycle_id: Int?, str_id: Int?, quarter: Int?, review_stage: Int?,employeeApprovalStatus: Int? ,status:Int = 1) {
         showProgress()
-        apiInterface?.getReviewDetail (employeeId = employeeId, cycle_id = cycle_id, str_id =  str_id, quarter = quarter, review_stage = review_stage, status = status, employeeApprovalStatus = employeeApprovalStatus)
+        apiInterface?.getReviewDetail (employee_id = employeeId, cycle_id = cycle_id, str_id =  str_id, quarter = quarter, review_stage = review_stage, status = status, employeeApprovalStatus = employeeApprovalStatus)
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

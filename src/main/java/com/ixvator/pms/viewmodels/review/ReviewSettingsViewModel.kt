@@ -82,7 +82,7 @@ class ReviewSettingsViewModel(
      */
     fun getKraList(orgId: Int, page: Int = 0, search: String?) {
         showProgress()
-        apiInterface?.getKraList(orgId, page, search = search)
+        apiInterface?.getKraList(orgId, page, search = search ?: "")
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -110,7 +110,7 @@ class ReviewSettingsViewModel(
 
     fun getKpiList(orgId: Int, page: Int = 0, search: String?) {
         showProgress()
-        apiInterface?.getKpiList(orgId, page = page, search = search)
+        apiInterface?.getKpiList(orgId, page = page, search = search ?: "")
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -124,7 +124,7 @@ class ReviewSettingsViewModel(
 
     fun getStructureList(userId: Int, page: Int = 0, search: String?) {
         showProgress()
-        apiInterface?.getStructureList(userId, page, search)
+        apiInterface?.getStructureList(userId, page, search ?: "")
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

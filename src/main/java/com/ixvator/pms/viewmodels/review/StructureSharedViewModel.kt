@@ -93,7 +93,7 @@ class StructureSharedViewModel : ViewModelClass {
 
     fun getKraList(orgId: Int, page: Int = 0, search: String?) {
         showProgress()
-        apiInterface?.getAllKraList(orgId,page,search = search)
+        apiInterface?.getAllKraList(orgId,page,search = search ?: "")
             ?.subscribeOn(Schedulers.io())!!.observeOn(AndroidSchedulers.mainThread()).subscribe({
                 hideProgress()
                 kraList.postValue(it.data)
