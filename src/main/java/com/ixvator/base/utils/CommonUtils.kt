@@ -115,9 +115,6 @@ object CommonUtils {
 
     private const val UTC = "UTC"
 
-    /** The app's general notification channel (Constants.CHANNEL_ID). */
-    private const val NOTIFICATION_CHANNEL = "ixvator"
-
     // ---------------------------------------------------------------- logging
 
     /**
@@ -1077,7 +1074,7 @@ object CommonUtils {
 
     /** A plain notification with message, on the app's channel. */
     fun sendNotification(context: Context, message: String?, notificationId: Int = 0) {
-        val channelId = NOTIFICATION_CHANNEL
+        val channelId = com.ixvator.base.Constants.CHANNEL_ID
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT))
