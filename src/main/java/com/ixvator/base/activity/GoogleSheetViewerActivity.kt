@@ -57,7 +57,7 @@ class GoogleSheetViewerActivity : BaseActivity() {
             url = intent.getStringExtra(URL)
             fileName = url?.split("/")?.last() ?: ""
             type = intent.getIntExtra(TYPE,0)
-            setTAG(title+" "+GoogleSheetViewerActivity::class.java.simpleName)
+            TAG = title+" "+GoogleSheetViewerActivity::class.java.simpleName
         }
         setToolBar()
         init()

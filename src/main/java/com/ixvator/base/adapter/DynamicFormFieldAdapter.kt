@@ -399,7 +399,7 @@ class DynamicFormFieldAdapter(
                 // as a string.
                 val list = item?.mastertype?.let {
                     if (masterValues == null) SharedMemory.allFormsData?.masterValues?.data?.get(it.toString()) else masterValues
-                }?.toList()
+                }?.toMutableList()
 
                 list?.let {
                     binding.spRow.setAdapter(CommonIdNameArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, 0, it))

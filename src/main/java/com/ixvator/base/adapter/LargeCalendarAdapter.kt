@@ -187,7 +187,7 @@ class LargeCalendarAdapter(
                 val eventAdapter = LargeCalenderAttendanceViewAdapter(
                     binding.root.context, events[0]?.dataList
                 ).apply {
-                    setLateArrivalTime(this@LargeCalendarAdapter.lateArrivalTime)
+                    lateArrivalTime = this@LargeCalendarAdapter.lateArrivalTime
                     isLocationVisible = this@LargeCalendarAdapter.isLocationVisible
                 }
                 binding.rvData.adapter = eventAdapter

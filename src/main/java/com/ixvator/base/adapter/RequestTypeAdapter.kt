@@ -39,14 +39,14 @@ class RequestTypeAdapter(
         fun onBind(pos: Int) {
             val requestTypeTriggerResponse: RequestTypeTriggerResponse? = datas?.get(pos)
             // When both the item ID and currentSelection are null, the row is checked.
-            binding.cbRow.isChecked = requestTypeTriggerResponse?.ID == currentSelection
-            binding.cbRow.text = requestTypeTriggerResponse?.TRIGGERNAME
+            binding.cbRow.isChecked = requestTypeTriggerResponse?.iD == currentSelection
+            binding.cbRow.text = requestTypeTriggerResponse?.tRIGGERNAME
             // Reports the position from the last bind and the item ID, which may be null.
             binding.cbRow.setOnClickListener { view: View ->
                 listner.onClick(
                     view,
                     pos,
-                    requestTypeTriggerResponse?.ID
+                    requestTypeTriggerResponse?.iD
                 )
             }
         }

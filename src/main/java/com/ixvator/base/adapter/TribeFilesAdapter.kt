@@ -69,7 +69,7 @@ class TribeFilesAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun onBind(pos: Int) {
             val data = actions?.get(pos)
-            val url = data?.FILENAME
+            val url = data?.fILENAME
             // The first matching branch wins. These suffixes get a remote preview, and "jpeg"
             // matches anywhere in the name.
             if (url?.endsWith("jpg", true) == true || url?.contains("jpeg", true) == true || url?.endsWith(
@@ -83,7 +83,7 @@ class TribeFilesAdapter(
                 // keeps the image out of Glide's disk cache, and asBitmap decodes a GIF as a
                 // single still frame.
                 GlideApp.with(binding.root.context).asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.NONE).load(bucketURL + data?.FILENAME)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).load(bucketURL + data?.fILENAME)
                     .placeholder(R.drawable.placeholder).error(R.drawable.placeholder)
                     .into(binding.ivImage).waitForLayout()
             } else if (url?.endsWith("png", true) == true) {

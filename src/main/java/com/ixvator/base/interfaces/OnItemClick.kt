@@ -2,9 +2,12 @@ package com.ixvator.base.interfaces
 
 import android.view.View
 
-interface OnItemClick {
+fun interface OnItemClick {
     /**
      * Overrides inherit the null default for extra and cannot declare their own.
      */
-    fun onClick(view: View, pos: Int, extra: Any? = null)
+    fun onClick(view: View?, pos: Int, extra: Any?)
+
+    /** The two-argument call, with a null extra. */
+    fun onClick(view: View?, pos: Int) = onClick(view, pos, null)
 }

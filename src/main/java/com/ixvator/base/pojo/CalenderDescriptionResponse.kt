@@ -80,4 +80,16 @@ data class CalenderDescriptionResponse(
 
     @field:SerializedName("MIN_HOURS_FULL_DAY")
     val mINHOURSFULLDAY: String? = null,
-    ) : Parcelable
+    ) : Parcelable {
+    // The calendar screens read these under their upper-case names.
+    @get:JvmName("getAPPROVALSTATUSValue") val APPROVALSTATUS: String? get() = aPPROVALSTATUS
+    @get:JvmName("getPUNCHINTIMEValue") val PUNCHINTIME: String? get() = pUNCHINTIME
+    @get:JvmName("getPUNCHOUTTIMEValue") val PUNCHOUTTIME: String? get() = pUNCHOUTTIME
+    @get:JvmName("getTOTALPUNCHTIMEValue") val TOTALPUNCHTIME: String? get() = tOTALPUNCHTIME
+    @get:JvmName("getTOTALBREAKTIMEValue") val TOTALBREAKTIME: String? get() = tOTALBREAKTIME
+    @get:JvmName("getSHIFTTOTALTIMEValue") val SHIFTTOTALTIME: String? get() = sHIFTTOTALTIME
+    @get:JvmName("getSHIFTTIMEFROMValue") val SHIFTTIMEFROM: String? get() = sHIFTTIMEFROM
+    @get:JvmName("getSHIFTTIMETOValue") val SHIFTTIMETO: String? get() = sHIFTTIMETO
+    @get:JvmName("getLEAVEREQUESTTYPEValue") val LEAVEREQUESTTYPE: Int? get() = lEAVEREQUESTTYPE
+    @get:JvmName("getMINHOURSFULLDAYValue") val MINHOURSFULLDAY: String? get() = mINHOURSFULLDAY
+}

@@ -46,7 +46,7 @@ data class SalarySlipDataItem(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.createTypedArrayList(HeadDetailsItem.CREATOR),
-        run {
+        kotlin.run {
             // each entry: key, item count, then items without null markers
             val size = parcel.readInt()
             // The map has no presence flag because writeToParcel never writes it as null. The size

@@ -1054,7 +1054,7 @@ class CalendarView : LinearLayout {
                         // threshold.
                         val calenderAdapter =
                             LargeCalenderAttendanceViewAdapter(context, eventThisDay[0]?.dataList)
-                        calenderAdapter.setLateArrivalTime(lateArrivalTime)
+                        calenderAdapter.lateArrivalTime = lateArrivalTime
                         binding.rvData.adapter = calenderAdapter
 
                         hideProgress()

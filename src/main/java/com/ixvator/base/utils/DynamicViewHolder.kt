@@ -13,6 +13,12 @@ abstract class DynamicViewHolder(itemView: View?) : RecyclerView.ViewHolder(item
 
     abstract fun clear()
 
+    /**
+     * The value the row holds for the form (what was entered or picked), null where the row holds
+     * none.
+     */
+    open fun getValue(position: Int): String? = null
+
     open fun onBind(position: Int) {
         currentPosition = position
         clear()

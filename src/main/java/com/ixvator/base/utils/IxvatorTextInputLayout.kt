@@ -22,7 +22,6 @@ class IxvatorTextInputLayout : TextInputLayout {
         // The required flag comes from XML; the typed array is recycled once it has been read.
         val a = getContext().obtainStyledAttributes(attrs, R.styleable.IxvatorTextInputLayout)
         isRequired = a.getBoolean(R.styleable.IxvatorTextInputLayout_required, false)
-        setRequired(isRequired)
         a.recycle()
     }
 
@@ -33,7 +32,6 @@ class IxvatorTextInputLayout : TextInputLayout {
     ) {
         val a = getContext().obtainStyledAttributes(attrs, R.styleable.IxvatorTextInputLayout)
         isRequired = a.getBoolean(R.styleable.IxvatorTextInputLayout_required, false)
-        setRequired(isRequired)
         a.recycle()
     }
 
@@ -83,7 +81,9 @@ class IxvatorTextInputLayout : TextInputLayout {
         }
     }
 
-    private var isRequired: Boolean = false
+    @get:JvmName("getRequiredFlag") @set:JvmName("setRequiredFlag")
+    var isRequired: Boolean = false
+        set(value) { field = value; setRequired(value) }
 
     fun isRequired(): Boolean = isRequired
 

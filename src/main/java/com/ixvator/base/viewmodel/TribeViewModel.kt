@@ -59,7 +59,7 @@ class TribeViewModel(val retrofit: ApiInterface?, val application: Application?)
                             // Only groups with ISACTIVE equal to 1 are published. A null data list
                             // keeps the previous list.
                             val groupChatsData =
-                                it.filter { data: TribeGroupResultItem -> data.ISACTIVE == 1 }
+                                it.filter { data: TribeGroupResultItem -> data.iSACTIVE == 1 }
                                     .toMutableList()
                             groupChats.postValue(groupChatsData)
                         }
@@ -88,7 +88,7 @@ class TribeViewModel(val retrofit: ApiInterface?, val application: Application?)
                     isLoadingDirectBoolean = false
                     if (response != null) {
                         // A null data list keeps the previous list.
-                        response.data?.let { directMessages.postValue(it) }
+                        response.data?.let { directMessages.postValue(it.toMutableList()) }
                     }
                 },
                 { throwable ->

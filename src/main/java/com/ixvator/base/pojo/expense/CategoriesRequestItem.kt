@@ -28,7 +28,7 @@ data class CategoriesRequestItem(
                 }
             }
         },
-        if (parcel.readInt() != 0) CategoryOptionsItem(parcel) else null,
+        if (parcel.readInt() != 0) CategoryOptionsItem.CREATOR.createFromParcel(parcel) else null,
         arrayListOf<TripNewExpenseRequest>() .apply {
             // There is no null flag because trip_data is non-null, so the leading count is enough.
             // An empty list reads back from a single 0.

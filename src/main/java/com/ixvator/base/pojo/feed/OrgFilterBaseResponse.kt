@@ -3,6 +3,7 @@ package com.ixvator.base.pojo.feed
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class OrgFilterBaseResponse(
     @SerializedName("designations") val designations: List<DesignationsItem>? = ArrayList(),
@@ -79,7 +80,7 @@ data class OrgFilterBaseResponse(
                         // createFromParcel must consume exactly what its writeToParcel wrote, or
                         // every later list is misread.
                         repeat(readInt()) {
-                            designations.add(DesignationsItem.createFromParcel(parcel))
+                            designations.add(parcelableCreator<DesignationsItem>().createFromParcel(parcel))
                         }
                         designations
                     }
@@ -113,7 +114,7 @@ data class OrgFilterBaseResponse(
                     } else {
                         val departments: ArrayList<DepartmentsItem> = arrayListOf()
                         repeat(readInt()) {
-                            departments.add(DepartmentsItem.createFromParcel(parcel))
+                            departments.add(parcelableCreator<DepartmentsItem>().createFromParcel(parcel))
                         }
                         departments
                     }

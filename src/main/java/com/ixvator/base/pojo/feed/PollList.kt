@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Parcelize writes every constructor property to the parcel, including the private answer list, so
@@ -13,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 data class PollList(
 
 	@SerializedName("CREATED_BY")
-	var cREATEDBY: Any? = null,
+	var cREATEDBY: @RawValue Any? = null,
 
 	@SerializedName("ORG_ID")
 	var oRGID: Int? = null,
@@ -34,7 +35,7 @@ data class PollList(
 	var qUESREQUIRED: Int? = null,
 
 	@SerializedName("QUESTION")
-	var qUESTION: Any? = null,
+	var qUESTION: @RawValue Any? = null,
 
 	@SerializedName("POLL_ID")
 	var pOLLID: Int? = null,
@@ -49,7 +50,7 @@ data class PollList(
 	var sTATUS: Int? = null,
 
 	@SerializedName("CREATED_ON")
-	var cREATEDON: Any? = null,
+	var cREATEDON: @RawValue Any? = null,
 
 	@SerializedName("TITLE")
 	var tITLE: String? = null

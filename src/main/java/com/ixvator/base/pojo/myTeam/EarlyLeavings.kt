@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class EarlyLeavings(
 
@@ -42,7 +43,7 @@ data class EarlyLeavings(
 			}
 			// Any nonzero flag means a Chart follows; zero leaves chart null without consuming
 			// more data.
-			val chart = if(parcel.readInt() !=0) Chart.createFromParcel(parcel) else null
+			val chart = if(parcel.readInt() !=0) parcelableCreator<Chart>().createFromParcel(parcel) else null
 			return EarlyLeavings(data = dataArrayList, chart = chart)
 		}
 

@@ -25,6 +25,7 @@ data class ProfileBaseResponse(
     @field:SerializedName("EXPEREINCE")
     val eXPEREINCE: List<EXPEREINCEItem?>? = null
 ) : Parcelable {
+    @get:JvmName("getALLDATAValue") val ALLDATA: ALLDATA? get() = aLLDATA
 
     // Each value is preceded by a presence marker (0 = null, 1 = present);
     // lists additionally carry their size and a marker per element.

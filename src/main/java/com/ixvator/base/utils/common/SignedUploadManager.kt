@@ -53,9 +53,9 @@ class SignedUploadManager {
         val fileKey = "${orgId}/${keyPrefix}/${fileName}"
 
         return apiInterface.getSignedUrl(
-                signedUrlRequest = SignedUrlRequest(
+                proof = SignedUrlRequest(
                     contentType = contentType,
-                    fileKey = fileKey,
+                    key = fileKey,
                     fileSize = file.length().toInt()
                 )
             )
@@ -77,7 +77,7 @@ class SignedUploadManager {
 
                 MyRetrofit.getDynamicRetrofit(context)
                     ?.putFileOnSignedUrl(
-                        signedUrl = (response.data as? SignedUrlResponse?)?.signedUrl
+                        url = (response.data as? SignedUrlResponse?)?.signedUrl
                             ?: throw  Exception("Signed URL generation failed"),
                         requestBody
                     )
@@ -88,7 +88,7 @@ class SignedUploadManager {
                 }
                 UploadResult(
                     fileName = fileName,
-                    fileKey = fileKey
+                    publicUrl = fileKey
                 )
             }
     }

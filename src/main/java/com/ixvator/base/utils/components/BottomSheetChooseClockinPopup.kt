@@ -25,8 +25,8 @@ class BottomSheetChooseClockinPopup(
 
         // The break button shows only when ALLOW_BREAK is 1. While ONBREAK is 1, clock-out is
         // disabled until the break ends.
-        if(attendance?.ALLOW_BREAK==1){
-            if(attendance?.ONBREAK==1){
+        if(attendance?.aLLOW_BREAK==1){
+            if(attendance?.oNBREAK==1){
                 binding.btClockOut.isEnabled = false
                 binding.btnBreak.text = context.getString(R.string.end_break)
                 // The colours follow btnBreak's enabled state as inflated, which this method never

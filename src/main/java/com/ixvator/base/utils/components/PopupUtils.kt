@@ -55,7 +55,7 @@ class PopupUtils {
 
         // Submit does not dismiss the sheet. The listener or hideRemarksBottomsheet has to close
         // it.
-        ViewUtils.setOnClickListener(remarksSheetBinding.btnReject, listener, 1000L)
+        with(ViewUtils) { remarksSheetBinding.btnReject.setOnClickListener(listener, 1000L) }
 
         remarksSheetBinding.btnCancel.setOnClickListener {
             remarksBottomSheet?.dismiss()
