@@ -1,5 +1,10 @@
 package com.ixvator.base.utils
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.ixvator.base.R
 import com.ixvator.base.utils.CommonUtils.isGreaterThan
@@ -9,11 +14,14 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.TimeZone
@@ -86,6 +94,30 @@ class CommonUtilsTest {
         assertEquals("Leave overlaps\nNo balance",
             CommonUtils.getErrorMessage(context, """{"message":["Leave overlaps","No balance"]}""".toResponseBody(json)))
         assertEquals(context.getString(R.string.server_error), CommonUtils.getErrorMessage(context, "<html>".toResponseBody(json)))
+    }
+
+    private fun screen(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        return controller.setup().get()
+    }
+
+    @Test
+    fun requestStatusAlert_okClosesTheScreenWithItsResult() {
+        val activity = screen()
+        val dialog = CommonUtils.showAlertWithFinish(activity, "Request status", "Leave applied", Activity.RESULT_OK)!!
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // a closing screen gets no more dialogs
+        assertNull(CommonUtils.showAlertWithoutFinish(activity, null, "late"))
+        // a cancel label without a listener still gets its button; no label and no listener none
+        val open = screen()
+        val confirm = CommonUtils.showAlertWithAction(open, null, "Discard?", null, null, "Ok", "Cancel")!!
+        assertEquals(View.VISIBLE, confirm.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
+        val info = CommonUtils.showAlertWithAction(open, null, "Saved", null, null, "Ok", null)!!
+        assertEquals(View.GONE, info.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
     }
 
     @Test
