@@ -65,8 +65,8 @@ class NotificationsActivity : BaseActivity() {
         val linearLayoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
         adapter = NotificationsAdapter(binding.root.context, notificationList, object : OnItemClick {
             override fun onClick(view: View?, pos: Int, value: Any?) {
-                val status = notificationList[pos].NOTIFYSTATUS
-                val type = notificationList[pos].REQUESTTYPE
+                val status = notificationList[pos].nOTIFYSTATUS
+                val type = notificationList[pos].rEQUESTTYPE
                 // Notifications of request type 0 do not open the requests screen
                 if (type != 0) {
                     // A non-zero status opens the user's own requests. Zero opens requests pending
@@ -120,7 +120,7 @@ class NotificationsActivity : BaseActivity() {
             isLoading = true
             // The current page is requested first and the counter is then incremented, so the
             // first call asks for page 1 and leaves currentPage at 2.
-            viewModel.getNotificationsList(currentPage = currentPage++)
+            viewModel.getNotificationsList(page = currentPage++)
         } else {
             // Once the last page is reached, scroll-triggered calls only clear the loading state.
             isLoading = false
@@ -165,7 +165,7 @@ class NotificationsActivity : BaseActivity() {
             isLoading = false
             checkPlaceHolder()
         }
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) {
                 showProgress()
             } else {

@@ -138,7 +138,7 @@ class SplashActivity : BaseActivity() {
                 }.show()
             return
         }
-        setCheckDateTime(false)
+        checkDateTime = false
         setToolBar()
         freeMemory()
 
@@ -171,7 +171,7 @@ class SplashActivity : BaseActivity() {
                 // Cleared first so geofences deleted from the database do not linger in the map.
                 // Keys read "name(geo_id)", e.g. "Office(12)". A missing coordinate becomes 0.0.
                 Constants.BAY_AREA_LANDMARKS.clear()
-                val data = it.analyticsDao().allGeofencingData
+                val data = it.analyticsDao().getAllGeofencingData()
                 data.forEach { geofence ->
                     Constants.BAY_AREA_LANDMARKS[geofence.name + "(" + geofence.geo_id + ")"] =
                         LatLngResponse(
@@ -535,7 +535,7 @@ class SplashActivity : BaseActivity() {
             // Create Gson object
             val gson = GsonBuilder().create()
 
-            val baseResponse: ErrorResponse
+            val baseResponse: ErrorResponse<*>
             try {
                 // A missing or unparsable error body ends up in the catch below. It shows the
                 // server-error toast and does not log out.
@@ -558,8 +558,8 @@ class SplashActivity : BaseActivity() {
                         intent.action = "ACTION_STOP"
                         startService(intent)
                     }
-                    SharedMemory.setAllSurveyData(null)
-                    SharedMemory.setAllFormsData(null)
+                    SharedMemory.allSurveyData = null
+                    SharedMemory.allFormsData = null
                     SharedMemory.activeTrigger.clear()
                     SharedMemory.triggers.clear()
                     MySharedPrefrences.setKey(context!!, "token", "")
@@ -750,16 +750,16 @@ class SplashActivity : BaseActivity() {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
-                    getContext() as Activity,
+                    context as Activity,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) && ActivityCompat.shouldShowRequestPermissionRationale(
-                    getContext() as Activity,
+                    context as Activity,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             ) {
                 if (!isOpenedFirst) {
                     CommonUtils.showAlertWithAction(
-                        getContext(),
+                        context,
                         null, getString(R.string.user_consent),
                         { dialog: DialogInterface?, which: Int -> requestPermission() },
                         null,
@@ -779,7 +779,7 @@ class SplashActivity : BaseActivity() {
             ) {
                 if (!isOpenedFirst) {
                     CommonUtils.showAlertWithAction(
-                        getContext(),
+                        context,
                         null, getString(R.string.user_consent),
                         { dialog: DialogInterface?, which: Int -> requestPermission() },
                         null,
@@ -818,10 +818,10 @@ class SplashActivity : BaseActivity() {
         // Each permission is marked as asked before prompting, so later
         // isFirstTimeAskingPermission calls return false.
         if (ActivityCompat.shouldShowRequestPermissionRationale(
-                getContext() as Activity,
+                context as Activity,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) && ActivityCompat.shouldShowRequestPermissionRationale(
-                getContext() as Activity,
+                context as Activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
         ) {
@@ -916,7 +916,7 @@ class SplashActivity : BaseActivity() {
             if (!isOpenedFirst) {
                 val title = context!!.resources.getString(R.string.permission_denied)
                 CommonUtils.showAlertWithAction(
-                    getContext(),
+                    context,
                     title,
                     context!!.resources
                         .getString(R.string.by_denying_permission_you_can_not_use_App),

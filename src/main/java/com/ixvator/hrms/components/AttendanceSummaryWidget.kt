@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ixvator.base.Constants
 import com.ixvator.base.utils.CommonUtils
 import com.ixvator.base.utils.MySharedPrefrences
@@ -33,7 +33,7 @@ class AttendanceSummaryWidget :LinearLayout
         // Reading this first requires the view to be attached under a ViewModelStoreOwner, or the
         // `!!` throws. So setLifecycleOwner and init must run only after attachment.
         ViewModelProvider(
-            ViewTreeViewModelStoreOwner.get(this)!!,
+            this.findViewTreeViewModelStoreOwner()!!,
             ViewModelFactory(
                 MyRetrofit.getRetrofit(mContext),
                 mContext.applicationContext as ZMApplication

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ixvator.base.pojo.CelebrationsCustomResponse
 import com.ixvator.base.utils.CommonUtils
 import com.ixvator.base.utils.retrofit.MyRetrofit
@@ -32,7 +32,7 @@ class CelebrationsWidget : ConstraintLayout {
     val mContext: Context
     private var attrs: AttributeSet? = null
     private var lifecycleOwner: LifecycleOwner? = null
-    private val list: MutableList<CelebrationsCustomResponse?> = mutableListOf()
+    private val list: MutableList<CelebrationsCustomResponse> = mutableListOf()
     private var errorListner: EventListener? = null
     /**
      * Resolved on first use; the view tree must have a ViewModelStoreOwner or the !! throws, and
@@ -40,7 +40,7 @@ class CelebrationsWidget : ConstraintLayout {
      */
     val viewModel: CelebrationsViewModel by lazy {
         ViewModelProvider(
-            ViewTreeViewModelStoreOwner.get(this)!!,
+            this.findViewTreeViewModelStoreOwner()!!,
             ViewModelFactory(
                 MyRetrofit.getCacheRetrofit(mContext),
                 (mContext.applicationContext as ZMApplication)

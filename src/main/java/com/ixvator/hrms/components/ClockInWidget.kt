@@ -26,7 +26,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixvator.base.Constants
@@ -88,7 +88,7 @@ class ClockInWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(mContext, attrs, defStyleAttr), View.OnClickListener,
     FusedLocationProviderNew.NotifyCallback, LifecycleObserver {
-    private lateinit var binding: ClockInCardNewBinding
+    internal lateinit var binding: ClockInCardNewBinding
     var isPermissionDenied = false
     private var mAttendance: ClockinAttendanceResponse? = null
     private var listener: ClockinListener? = null
@@ -108,7 +108,7 @@ class ClockInWidget @JvmOverloads constructor(
      */
     val viewModel: ClockInViewModel by lazy {
         ViewModelProvider(
-            ViewTreeViewModelStoreOwner.get(this)!!,
+            this.findViewTreeViewModelStoreOwner()!!,
             ViewModelFactory(
                 MyRetrofit.getRetrofit(mContext),
                 mContext.applicationContext as ZMApplication

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ixvator.base.Constants
 import com.ixvator.base.interfaces.ApiInterface
 import com.ixvator.base.utils.CommonUtils
@@ -69,11 +69,11 @@ class GraceTimeWidget : LinearLayout {
      */
     val viewModel: GraceTimeViewModel by lazy {
         var apiInterface: ApiInterface =
-            MyRetrofit.getCacheRetrofit(mContext)
+            MyRetrofit.getCacheRetrofit(mContext)!!
         val viewModelFactory: ViewModelProvider.Factory =
             ViewModelFactory(apiInterface, mContext.applicationContext as ZMApplication)
         ViewModelProvider(
-            ViewTreeViewModelStoreOwner.get(this)!!,
+            this.findViewTreeViewModelStoreOwner()!!,
             viewModelFactory
         ).get(GraceTimeViewModel::class.java)
 

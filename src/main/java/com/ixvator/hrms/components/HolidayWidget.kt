@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ixvator.base.pojo.CelebrationsCustomResponse
 import com.ixvator.base.utils.CommonUtils
 import com.ixvator.base.utils.retrofit.MyRetrofit
@@ -34,7 +34,7 @@ class HolidayWidget : ConstraintLayout {
      */
     val viewModel: HolidayViewModel by lazy {
         ViewModelProvider(
-            ViewTreeViewModelStoreOwner.get(this)!!,
+            this.findViewTreeViewModelStoreOwner()!!,
             ViewModelFactory(
                 MyRetrofit.getCacheRetrofit(mContext),
                 mContext.applicationContext as ZMApplication

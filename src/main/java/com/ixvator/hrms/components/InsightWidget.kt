@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixvator.base.Constants
 import com.ixvator.base.pojo.DataItem
@@ -49,7 +49,7 @@ class InsightWidget : LinearLayout {
         // viewModel must come after this view is attached under a ViewModelStoreOwner.
         // setLifecycleOwner and init both touch viewModel.
         ViewModelProvider(
-            ViewTreeViewModelStoreOwner.get(this)!!,
+            this.findViewTreeViewModelStoreOwner()!!,
             ViewModelFactory(MyRetrofit.getCacheRetrofit(mContext), mContext.applicationContext as ZMApplication)
         )[InsightsViewModel::class.java]
     }
@@ -127,7 +127,7 @@ class InsightWidget : LinearLayout {
             if (insightsData[pos].data == null) {
 
                 val data = mutableListOf<DataItem>()
-                for (o in it) {
+                for (o in it.orEmpty()) {
                     data.add(
                         DataItem(
                             o.kmEmployeeDetails?.eMPLOYEENAME,
@@ -200,7 +200,7 @@ class InsightWidget : LinearLayout {
             binding.llInsights.llPlaceholder.visibility = View.GONE
         }
 
-        binding.llInsights.rvSummary.adapter = InsightChildAdapter(context, data.data)
+        binding.llInsights.rvSummary.adapter = InsightChildAdapter(context, data.data?.toMutableList())
 
         binding.llInsights.tvCount.setText(data.data?.size.toString())
 

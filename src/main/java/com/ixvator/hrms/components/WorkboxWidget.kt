@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 import com.ixvator.base.interfaces.OnItemClick
 import com.ixvator.base.pojo.CountNameResponse
@@ -31,7 +31,7 @@ class WorkboxWidget : LinearLayout {
         // Needs the view attached to a tree with a ViewModelStoreOwner. The !! throws if this is
         // first read before that.
         ViewModelProvider(
-            ViewTreeViewModelStoreOwner.get(this@WorkboxWidget)!!,
+            this@WorkboxWidget.findViewTreeViewModelStoreOwner()!!,
             ViewModelFactory(MyRetrofit.getCacheRetrofit(mContext), mContext.applicationContext as ZMApplication)
         )[WorkboxViewModel::class.java]
     }
@@ -116,7 +116,7 @@ class WorkboxWidget : LinearLayout {
 
     private fun setAdapter() {
         adapter = WorkboxChildAdapter(context, workboxData, object : OnItemClick {
-            override fun onClick(view: View, pos: Int, any: Any?) {
+            override fun onClick(view: View?, pos: Int, any: Any?) {
                 // pos indexes workboxData, the same list the adapter renders.
                 clickListener?.onClick(view, OnWidgetClick.WidgetType.WORKBOX, workboxData[pos], "", pos)
             }

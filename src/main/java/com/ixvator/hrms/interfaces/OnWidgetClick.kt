@@ -12,5 +12,5 @@ interface OnWidgetClick {
      * title has no default but follows the defaulted data, so callers must name it or pass data
      * positionally.
      */
-    fun onClick(view: View, type: WidgetType, data: Any? = null, title: String, pos: Int? = null)
+    fun onClick(view: View?, type: WidgetType, data: Any? = null, title: String, pos: Int? = null)
 }

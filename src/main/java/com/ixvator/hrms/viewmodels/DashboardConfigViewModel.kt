@@ -22,7 +22,7 @@ class DashboardConfigViewModel(apiInterface: ApiInterface, application: Applicat
     val dashboardData = MutableLiveData<List<GraphDataItem>>()
     fun getDashboardData_2() {
         showProgress()
-        val response = apiManager?.dashboardConfigs
+        val response = apiManager?.getDashboardConfigs()
         showProgress()
 
         // hideProgress runs both on each emitted item and on completion.

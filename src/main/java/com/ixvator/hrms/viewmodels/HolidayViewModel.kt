@@ -38,7 +38,7 @@ class HolidayViewModel(val apiInterface: ApiInterface?, val application: Applica
                     // are published; a null list publishes an empty one.
                     response?.data?.holidays?.let {
                         for (i in it) {
-                            holidayList.add(CelebrationsCustomResponse(i.NAME, i.HOLIDAYDATE, i.typeId, i.holidayTypeList?.HOLIDAYTYPENAME))
+                            holidayList.add(CelebrationsCustomResponse(i.nAME, i.hOLIDAYDATE, i.typeId, i.holidayTypeList?.hOLIDAYTYPENAME))
                         }
                     }
                 },

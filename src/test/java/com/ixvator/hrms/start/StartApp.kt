@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvator.hrms.R
 import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -24,6 +25,15 @@ import org.robolectric.annotation.Config
 @RunWith(StartRunner::class)
 @Config(sdk = [35])
 class StartApp {
+
+    companion object {
+        /** The server runs before the app is created: ZMApplication reads its address at start. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            if (System.getProperty("start") != null) Start.server
+        }
+    }
 
     @Test
     fun start() {

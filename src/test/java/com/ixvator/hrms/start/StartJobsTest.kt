@@ -7,6 +7,7 @@ import com.ixvator.hrms.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -21,6 +22,15 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(StartRunner::class)
 @Config(sdk = [35])
 class StartJobsTest {
+
+    companion object {
+        /** The server runs before the app is created: ZMApplication reads its address at start. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            Start.server
+        }
+    }
 
     private val server get() = Start.server
 
@@ -55,7 +65,7 @@ class StartJobsTest {
     fun logInOpensTheDashboardWithTheServersSession() {
         Start.prepareDevice()
         val login = Start.next(Start.launch())
-        Start.logIn(login, "rohan.das@acme.example", "Rohan@2024")
+        Start.logIn(login, "meera.nair@acme.example", "Meera@2024")
         val dashboard = Start.next(login)
         assertEquals("DashboardActivity", dashboard.javaClass.simpleName)
         val token = Start.prefs().getString("token", "")!!
@@ -63,10 +73,23 @@ class StartJobsTest {
     }
 
     @Test
+    fun logInWithTheOtpTheServerSent() {
+        Start.prepareDevice()
+        val login = Start.next(Start.launch())
+        Start.logIn(login, "kavya.iyer@acme.example", "Kavya@2024")
+        Start.waitUntil { Start.sheetView<View>(R.id.otpTextView).visibility == View.VISIBLE }
+        val otp = server.store().all("otps").first { it.get("user_id").asInt == 103 }.get("code").asString
+        Start.sheetView<in.aabhasjindal.otptextview.OtpTextView>(R.id.otpTextView).setOTP(otp)
+        Start.sheetView<View>(R.id.btn_login).performClick()
+        assertEquals("DashboardActivity", Start.next(login).javaClass.simpleName)
+        assertEquals(103, Start.prefs().getInt("user_id", -1))
+    }
+
+    @Test
     fun wrongPasswordIsRefusedAndStaysOnLogin() {
         Start.prepareDevice()
         val login = Start.next(Start.launch())
-        Start.logIn(login, "rohan.das@acme.example", "not-his-password")
+        Start.logIn(login, "arjun.mehta@acme.example", "not-his-password")
         Start.waitUntil { server.log().any { it.startsWith("POST /user/login 401") } }
         Start.waitUntil(1000) { false }
         assertTrue(org.robolectric.Shadows.shadowOf(login).nextStartedActivity == null)
@@ -122,19 +145,19 @@ class StartJobsTest {
             .putLong("nps_launch_counter_key", 10)
             .putLong("nps_first_launch_key", System.currentTimeMillis() - 30L * 24 * 3600 * 1000).commit()
         server.store().insert("policy_acks", JsonObject().apply {
-            addProperty("user_id", 104); addProperty("POLICY_ID", 1); addProperty("IS_ACKNOWLEDGED", 1)
+            addProperty("user_id", 102); addProperty("POLICY_ID", 1); addProperty("IS_ACKNOWLEDGED", 1)
         })
-        val dashboard = dashboardOf("rohan.das@acme.example", "Rohan@2024")
+        val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
         Start.waitUntil { Start.texts(dashboard).contains("9") }
         Start.tap(dashboard, "9")
         Start.sheetView<View>(R.id.btn_submit).performClick()
-        Start.waitUntil { server.store().all("nps_logs").any { it.get("user_id").asInt == 104 } }
-        assertEquals(9, server.store().all("nps_logs").first { it.get("user_id").asInt == 104 }.get("RATING").asInt)
+        Start.waitUntil { server.store().all("nps_logs").any { it.get("user_id").asInt == 102 } }
+        assertEquals(9, server.store().all("nps_logs").first { it.get("user_id").asInt == 102 }.get("RATING").asInt)
     }
 
     @Test
     fun logOutEndsTheSessionAndReturnsToLogin() {
-        val dashboard = dashboardOf("kavya.iyer@acme.example", "Kavya@2024")
+        val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
         dismissPolicies()
         val token = Start.prefs().getString("token", "")!!
         dashboard.findViewById<View>(R.id.iv_profile).performClick()

@@ -8,6 +8,6 @@ import com.ixvator.base.interfaces.OnItemClick
  * Accepts any item click and does nothing with it.
  */
 private class CelebrationItemClickOne : OnItemClick {
-    override fun onClick(view: View, pos: Int, event: Any?) {
+    override fun onClick(view: View?, pos: Int, event: Any?) {
     }
 }

@@ -24,7 +24,7 @@ private class FullScreenDialogResponseListener(
     /**
      * On failure a toast is shown in place of the dialog.
      */
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         CommonUtils.showToast(activity, activity.getString(R.string.server_error))
     }
 }

@@ -580,14 +580,14 @@ class MenusFragment : BaseFragment(), OnItemClick {
                 // is on authmechanism: 1 calls the dynamic API, 2 opens a package by client name,
                 // 5 opens a package using the auth headers, and any other value opens the
                 // post-auth link.
-                if (viewModel.lmsData?.authmechanism == 1) {
+                if (viewModel.lmsData?.aUTHMECHANISM == 1) {
                     lmsViewModel.callDynamicApi(
                         binding.root.context,
-                        lmsViewModel.lmsDataValue?.name ?: getString(R.string.lms),
+                        lmsViewModel.lmsDataValue?.nAME ?: getString(R.string.lms),
                     )
-                } else if (viewModel.lmsData?.authmechanism == 2) {
+                } else if (viewModel.lmsData?.aUTHMECHANISM == 2) {
                     val packageName =
-                        viewModel.lmsData?.vendorAuth?.postmobilekeys?.android?.clientName
+                        viewModel.lmsData?.vendorAuth?.pOSTMOBILEKEYS?.android?.clientName
                     // When no client name is configured, the tap does nothing.
                     packageName?.let {
                         LMSComponent.navigateToLms(
@@ -596,8 +596,8 @@ class MenusFragment : BaseFragment(), OnItemClick {
                             lmsViewModel.lmsDataValue?.vendorAuth?.clientSecret,
                         )
                     }
-                } else if (viewModel.lmsData?.authmechanism == 5) {
-                    viewModel.lmsData?.vendorAuth?.authheaders?.let {
+                } else if (viewModel.lmsData?.aUTHMECHANISM == 5) {
+                    viewModel.lmsData?.vendorAuth?.aUTHHEADERS?.let {
                         // A missing redirectionUrl becomes an empty string, so only the token part
                         // may remain.
                         var redirectLink = it["redirectionUrl"] ?: ""
@@ -619,11 +619,11 @@ class MenusFragment : BaseFragment(), OnItemClick {
                     }
                 } else {
                     // When there is no post-auth link, the tap does nothing.
-                    lmsViewModel.lmsDataValue?.vendorAuth?.postauthlink?.let {
+                    lmsViewModel.lmsDataValue?.vendorAuth?.pOSTAUTHLINK?.let {
                         LMSComponent.navigateToUrl(
                             binding.root.context,
                             it,
-                            lmsViewModel.lmsDataValue?.name ?: getString(R.string.lms),
+                            lmsViewModel.lmsDataValue?.nAME ?: getString(R.string.lms),
                         )
                     }
                 }

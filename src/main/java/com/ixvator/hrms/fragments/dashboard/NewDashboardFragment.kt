@@ -112,27 +112,27 @@ class NewDashboardFragment : BaseFragment(), EventListener, SwipeRefreshLayout.O
         // it again.
         scrollListener = ViewTreeObserver.OnScrollChangedListener {
             if (isViewShown(binding.workBoxLayout)) {
-                if (!binding.workBoxLayout.isInit())
+                if (!binding.workBoxLayout.isInit)
                     binding.workBoxLayout.init()
             }
 
             if (isViewShown(binding.graceLayout)) {
-                if (!binding.graceLayout.isInit())
+                if (!binding.graceLayout.isInit)
                     binding.graceLayout.init()
             }
 
             if (isViewShown(binding.insightLayout)) {
-                if (!binding.insightLayout.isInit())
+                if (!binding.insightLayout.isInit)
                     binding.insightLayout.init()
             }
 
             if (isViewShown(binding.celebrationsLayout)) {
-                if (!binding.celebrationsLayout.isInit())
+                if (!binding.celebrationsLayout.isInit)
                     binding.celebrationsLayout.init()
             }
 
             if (isViewShown(binding.holidayLayout)) {
-                if (!binding.holidayLayout.isInit())
+                if (!binding.holidayLayout.isInit)
                     binding.holidayLayout.init()
             }
         }
@@ -297,7 +297,7 @@ class NewDashboardFragment : BaseFragment(), EventListener, SwipeRefreshLayout.O
             }
         })
 
-        binding.celebrationsLayout.setClickListener(object : OnWidgetClick {
+        binding.celebrationsLayout.clickListener = object : OnWidgetClick {
             override fun onClick(
                 view: View?,
                 type: OnWidgetClick.WidgetType,
@@ -313,7 +313,7 @@ class NewDashboardFragment : BaseFragment(), EventListener, SwipeRefreshLayout.O
 
                 showCelebrations(DashboardUpcommingAdapter.CELEBRATIONS, data)
             }
-        })
+        }
 
         binding.insightLayout.setClickListener(object : OnWidgetClick {
             override fun onClick(
@@ -505,7 +505,7 @@ class NewDashboardFragment : BaseFragment(), EventListener, SwipeRefreshLayout.O
                         ).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .putParcelableArrayListExtra("data",
-                                ArrayList(binding.workBoxLayout.getWorkboxData())))
+                                ArrayList(binding.workBoxLayout.workboxData)))
                     }
                 }
             }
@@ -797,7 +797,7 @@ class NewDashboardFragment : BaseFragment(), EventListener, SwipeRefreshLayout.O
         binding.graceLayout.onDetach()
 
         binding.holidayLayout.setClickListener(null)
-        binding.celebrationsLayout.setClickListener(null)
+        binding.celebrationsLayout.clickListener = null
         binding.insightLayout.setClickListener(null)
 
         // An open sheet is dismissed so it does not outlive the view it was built from.

@@ -91,7 +91,7 @@ class IxvatorAppUpdater(
             ?.getUpdate()
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ t: BaseResponse<UpdateResponse?> ->
+            .subscribe({ t: BaseResponse<UpdateResponse> ->
                 handleResults(
                     t.data
                 )
