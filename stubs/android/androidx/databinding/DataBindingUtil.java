@@ -1,6 +1,7 @@
 // Stand-in for androidx.databinding:databinding-runtime (not served): DataBindingUtil inflates or
 // takes a layout and builds its binding through the app mapper, which picks the binding class by
-// the layout id and checks the root's "layout/<name>_0" tag.
+// the layout id and checks the root's "layout/<name>_0" tag. A layout that no mapper in the build
+// knows is bound by the binding class name the mappers would use.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -55,6 +56,9 @@ public class DataBindingUtil {
         }
         int layoutId = sMapper.getLayoutId((String) tagObj);
         if (layoutId == 0) {
+            layoutId = layoutIdOfTag(root, (String) tagObj);
+        }
+        if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
         }
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
@@ -62,7 +66,60 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        ViewDataBinding binding = sMapper.getDataBinder(bindingComponent, root, layoutId);
+        if (binding == null) {
+            binding = bindByName(bindingComponent, root, layoutId);
+        }
+        return (T) binding;
+    }
+
+    /** Parts whose generated bindings may hold a layout, in the order the app mapper asks them. */
+    private static final String[] BINDING_PACKAGES = {
+            "com.ixvator.hrms", "com.ixvator.base", "com.ixvator.pms", "com.ixvator.ats",
+            "com.ixvator.timesheet", "com.ixvator.trip", "com.ixvator.asset",
+    };
+
+    /**
+     * For a layout that no mapper in the build knows (its part's mapper is left out of a build),
+     * builds the binding class the mappers would: <part>.databinding.<LayoutName>BindingImpl, when
+     * the root carries that layout's "layout/<name>_0" tag.
+     */
+    private static ViewDataBinding bindByName(DataBindingComponent component, View root, int layoutId) {
+        String name;
+        try {
+            name = root.getResources().getResourceEntryName(layoutId);
+        } catch (RuntimeException e) {
+            return null;
+        }
+        Object tag = root.getTag();
+        if (!(tag instanceof String) || !((String) tag).endsWith("/" + name + "_0")) {
+            return null;
+        }
+        StringBuilder simple = new StringBuilder();
+        for (String part : name.split("_")) {
+            if (!part.isEmpty()) {
+                simple.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+        }
+        simple.append("BindingImpl");
+        for (String pkg : BINDING_PACKAGES) {
+            Class<?> type;
+            try {
+                type = Class.forName(pkg + ".databinding." + simple);
+            } catch (ClassNotFoundException | NoClassDefFoundError e) {
+                continue;
+            }
+            try {
+                return (ViewDataBinding) type.getConstructor(DataBindingComponent.class, View.class)
+                        .newInstance(component, root);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot create " + type.getName(), e);
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -100,6 +157,17 @@ public class DataBindingUtil {
         View decorView = activity.getWindow().getDecorView();
         ViewGroup contentView = (ViewGroup) decorView.findViewById(android.R.id.content);
         return bindToAddedViews(bindingComponent, contentView, 0, layoutId);
+    }
+
+    /** The layout resource named by a "layout/<name>_0" root tag, or 0. */
+    private static int layoutIdOfTag(View root, String tag) {
+        int slash = tag.indexOf('/');
+        int underscore = tag.lastIndexOf('_');
+        if (!tag.startsWith("layout") || slash < 0 || underscore <= slash) {
+            return 0;
+        }
+        String name = tag.substring(slash + 1, underscore);
+        return root.getResources().getIdentifier(name, "layout", root.getContext().getPackageName());
     }
 
     public static String convertBrIdToString(int id) {
