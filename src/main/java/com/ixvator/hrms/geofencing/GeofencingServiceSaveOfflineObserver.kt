@@ -11,10 +11,10 @@ import io.reactivex.observers.DisposableSingleObserver
 class GeofencingServiceSaveOfflineObserver(private val model: ClockInRequestModel, val service: GeofencingService) : DisposableSingleObserver<AppDatabase>() {
 
     override fun onSuccess(db: AppDatabase) {
-        val posttype: String = model.punchType
+        val posttype: String? = model.punchType
         // Stored as "Offline" with 0 and null in the last fields; the employee id is read from
         // preferences at save time.
-        val offlinePunchData = OfflinePunchData(model.LAT, model.LNG, "Offline", posttype, model.deviceName, model.deviceMan, model.deviceId, model.punchDateTime, 0, MySharedPrefrences.getIntegerKey(service, "user_emp_id"), null)
+        val offlinePunchData = OfflinePunchData(model.lAT, model.lNG, "Offline", posttype, model.deviceName, model.deviceMan, model.deviceId, model.punchDateTime, 0, MySharedPrefrences.getIntegerKey(service, "user_emp_id"), null)
         db.analyticsDao().insertOffline(offlinePunchData)
         // Scheduled after the insert, so the worker finds the new row.
         OfflinePunchWorker.schedule(service)

@@ -100,7 +100,7 @@ class ClockInViewModel(val apiInterface: ApiInterface?, val application: Applica
                     hideProgress()
                     // Only the value passed in is stored here. It defaults to false for ordinary
                     // refreshes.
-                    it?.data?.attendance?.buttonPress = isButtonPress
+                    it?.data?.attendance?.isButtonPress = isButtonPress
                     data.postValue(it?.data?.attendance)
                 }, {
                     handleError(it)
@@ -125,10 +125,10 @@ class ClockInViewModel(val apiInterface: ApiInterface?, val application: Applica
         // apply adds the header to the AUTHHEADERS map itself, not to a copy. Later uses of the
         // same map, such as postDynamicApi, will also carry it. toMap then takes a snapshot for
         // this request.
-        val headers = lmsData.vendorAuth?.AUTHHEADERS?.apply {
+        val headers = lmsData.vendorAuth?.aUTHHEADERS?.apply {
             this["Jordan"] = "Android"
         }?.toMap()
-        apiInterface?.getLMSDynamicData(lmsData.vendorAuth?.POSTAUTHLINK ?: "", headers ?: emptyMap())!!
+        apiInterface?.getLMSDynamicData(lmsData.vendorAuth?.pOSTAUTHLINK ?: "", headers ?: emptyMap())!!
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({}, { error ->
@@ -142,9 +142,9 @@ class ClockInViewModel(val apiInterface: ApiInterface?, val application: Applica
     fun postDynamicApi(lmsData: LMSSubcategory?) {
         if (lmsData?.vendorAuth == null) return
         apiInterface?.postLMSDynamicData(
-                lmsData.vendorAuth?.POSTAUTHLINK ?: "",
-                lmsData.vendorAuth?.POST_DATA,
-                lmsData.vendorAuth?.AUTHHEADERS?.toMap() ?: emptyMap()
+                lmsData.vendorAuth?.pOSTAUTHLINK ?: "",
+                lmsData.vendorAuth?.POST_DATA ?: emptyMap<String, Any>(),
+                lmsData.vendorAuth?.aUTHHEADERS?.toMap() ?: emptyMap()
         )!!
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -158,11 +158,11 @@ class ClockInViewModel(val apiInterface: ApiInterface?, val application: Applica
 
     fun takeBreak(location: Location, isClockIn: Boolean, address: String, extra: String?) {
         apiInterface?.takeBreak(BreakRequest(MySharedPrefrences.getStringKey(application?.applicationContext!!, "api_date"), MySharedPrefrences.getIntegerKey(application?.applicationContext!!, "user_emp_id")).apply {
-            this.LAT = location.latitude.toString()
-            this.LNG = location.longitude.toString()
+            this.lAT = location.latitude.toString()
+            this.lNG = location.longitude.toString()
             // A blank address is sent as "N/A" so PLACE is never empty.
-            this.PLACE = if (address.isNotEmpty()) address else "N/A"
-            this.BREAKNAME = extra
+            this.pLACE = if (address.isNotEmpty()) address else "N/A"
+            this.bREAKNAME = extra
         })
                 ?.subscribeOn(Schedulers.io())!!
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,11 +180,11 @@ class ClockInViewModel(val apiInterface: ApiInterface?, val application: Applica
 
         // Taken from the last attendance delivered to data. It is null if getClockin has not yet
         // produced a value.
-        val breakId = data.value?.BREAKID
+        val breakId = data.value?.bREAKID
         apiInterface?.endBreak(BreakRequest(MySharedPrefrences.getStringKey(application?.applicationContext!!, "api_date"), MySharedPrefrences.getIntegerKey(application?.applicationContext!!, "user_emp_id"), breakId).apply {
-            this.LAT = location.latitude.toString()
-            this.LNG = location.longitude.toString()
-            this.PLACE = if (address.isNotEmpty()) address else "N/A"
+            this.lAT = location.latitude.toString()
+            this.lNG = location.longitude.toString()
+            this.pLACE = if (address.isNotEmpty()) address else "N/A"
         })
                 ?.subscribeOn(Schedulers.io())!!
                 .observeOn(AndroidSchedulers.mainThread())
@@ -198,9 +198,9 @@ class ClockInViewModel(val apiInterface: ApiInterface?, val application: Applica
 
     fun processAttendance(location: Location, isClockIn: Boolean, address: String) {
         val clockInRequestModel = ClockInRequestModel()
-        clockInRequestModel.LAT = location.latitude.toString()
-        clockInRequestModel.LNG = location.longitude.toString()
-        clockInRequestModel.PLACE = if (address.isNotEmpty()) address else "N/A"
+        clockInRequestModel.lAT = location.latitude.toString()
+        clockInRequestModel.lNG = location.longitude.toString()
+        clockInRequestModel.pLACE = if (address.isNotEmpty()) address else "N/A"
         application?.applicationContext?.let {
             CommonUtils.saveAnlytics(it,
                     "DashBoard",

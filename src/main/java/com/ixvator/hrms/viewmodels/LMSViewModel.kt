@@ -46,10 +46,10 @@ class LMSViewModel(apiInterface: ApiInterface?, application: Application?) :
      * or no data yet, does nothing.
      */
     fun callDynamicApi(context: Context, title: String) {
-        if (lmsDataValue?.vendorAuth?.REQUESTTYPE?.POSTAUTHLINK?.method?.equals("GET", ignoreCase = true) == true) {
+        if (lmsDataValue?.vendorAuth?.rEQUESTTYPE?.pOSTAUTHLINK?.method?.equals("GET", ignoreCase = true) == true) {
             getDynamicApi(context, title);
 
-        } else if (lmsDataValue?.vendorAuth?.REQUESTTYPE?.POSTAUTHLINK?.method?.equals("POST", ignoreCase = true) == true) {
+        } else if (lmsDataValue?.vendorAuth?.rEQUESTTYPE?.pOSTAUTHLINK?.method?.equals("POST", ignoreCase = true) == true) {
             postDynamicApi(context, title);
         }
     }
@@ -63,16 +63,16 @@ class LMSViewModel(apiInterface: ApiInterface?, application: Application?) :
 
         showProgress();
         // id and category_id are sent only when present, as their string forms.
-        val lmsbodyMap: MutableMap<String, String> = HashMap()
-        if (lmsDataValue?.ID != null) {
-            lmsbodyMap.put("id", lmsDataValue?.ID.toString())
+        val lmsbodyMap: HashMap<String, String> = HashMap()
+        if (lmsDataValue?.iD != null) {
+            lmsbodyMap.put("id", lmsDataValue?.iD.toString())
         }
-        if (lmsDataValue?.CATEGORYID != null) {
-            lmsbodyMap.put("category_id", lmsDataValue?.CATEGORYID.toString())
+        if (lmsDataValue?.cATEGORYID != null) {
+            lmsbodyMap.put("category_id", lmsDataValue?.cATEGORYID.toString())
         }
         // A missing link becomes an empty string, and missing headers become an empty map.
         apiInterface!!
-                .getLMSDynamicData(lmsDataValue?.vendorAuth?.POSTAUTHLINK ?: "", lmsDataValue?.vendorAuth?.AUTHHEADERS?.toMap() ?: emptyMap(), lmsbodyMap)
+                .getLMSDynamicData(lmsDataValue?.vendorAuth?.pOSTAUTHLINK ?: "", lmsDataValue?.vendorAuth?.aUTHHEADERS?.toMap() ?: emptyMap(), lmsbodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -97,17 +97,17 @@ class LMSViewModel(apiInterface: ApiInterface?, application: Application?) :
         }
         showProgress();
 
-        val lmsbodyMap: MutableMap<String, String> = HashMap()
-        if (lmsDataValue?.ID != null) {
-            lmsbodyMap.put("id", lmsDataValue?.ID.toString())
+        val lmsbodyMap: HashMap<String, String> = HashMap()
+        if (lmsDataValue?.iD != null) {
+            lmsbodyMap.put("id", lmsDataValue?.iD.toString())
         }
-        if (lmsDataValue?.CATEGORYID != null) {
-            lmsbodyMap.put("category_id", lmsDataValue?.CATEGORYID.toString())
+        if (lmsDataValue?.cATEGORYID != null) {
+            lmsbodyMap.put("category_id", lmsDataValue?.cATEGORYID.toString())
         }
 
         // Same as the GET path, but POST_DATA is also passed, and it may be null.
         apiInterface!!
-                .postLMSDynamicData(lmsDataValue?.vendorAuth?.POSTAUTHLINK ?: "", lmsDataValue?.vendorAuth?.POST_DATA, lmsDataValue?.vendorAuth?.AUTHHEADERS?.toMap() ?: emptyMap(), lmsbodyMap)
+                .postLMSDynamicData(lmsDataValue?.vendorAuth?.pOSTAUTHLINK ?: "", lmsDataValue?.vendorAuth?.POST_DATA ?: emptyMap<String, Any>(), lmsDataValue?.vendorAuth?.aUTHHEADERS?.toMap() ?: emptyMap(), lmsbodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->

@@ -65,11 +65,11 @@ class SummaryViewModel(
         attendanceSummary?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                leaveData.postValue(it?.getData()?.getLeaves())
-                attendanceData.postValue(it?.getData())
+                leaveData.postValue(it?.data?.leaves)
+                attendanceData.postValue(it?.data)
                 hideProgressAttendance()
             }, { t -> handleError(t, ErrorType.ATTENDANCE) })
-            .addTo(getCompositeDisposable())
+            .addTo(compositeDisposable)
     }
 
     fun getLeaveSummaryData() {
@@ -81,10 +81,10 @@ class SummaryViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The cast throws when the data is null or not a list.
-                processLeaves(it?.getData() as List<*>)
+                processLeaves(it?.data as List<*>)
                 hideProgressLeave()
             }, { t -> handleError(t, ErrorType.LEAVE) })
-            .addTo(getCompositeDisposable())
+            .addTo(compositeDisposable)
     }
 
     fun showProgressLeave() {
@@ -118,15 +118,15 @@ class SummaryViewModel(
             // The balance is null when ISVISIBLE is not 1, so hidden balances carry a name but no
             // count.
             val leaveResponse = CountNameResponse(
-                leaveObject.getLEAVETYPENAME(),
-                if (leaveObject.getISVISIBLE() == 1) leaveObject.getNETREMAININGBALANCE() else null
+                leaveObject.lEAVETYPENAME,
+                if (leaveObject.iSVISIBLE == 1) leaveObject.nETREMAININGBALANCE else null
             )
             // Only leaves with ISLEAVEVISIBLE == 1 are kept. Their balance adds to the total only
             // when ISVISIBLE == 1 and they are not excluded. With visible balances 2.5 and 3.0,
             // where the 3.0 one is excluded, the total is 2.5.
-            if(leaveObject.getISLEAVEVISIBLE() == 1){
-                if (leaveObject.getISVISIBLE() == 1 && leaveObject.getExcludedFromTotalBalance() == 0)
-                    remainingLeavesCount += leaveObject.getNETREMAININGBALANCE()
+            if(leaveObject.iSLEAVEVISIBLE == 1){
+                if (leaveObject.iSVISIBLE == 1 && leaveObject.excludedFromTotalBalance == 0)
+                    remainingLeavesCount += leaveObject.nETREMAININGBALANCE
                 leaves.add(leaveResponse)
             }
         }

@@ -640,14 +640,14 @@ class MenusFragment : BaseFragment(), OnItemClick {
         }
     }
 
-    override fun onClick(view: View, pos: Int, `object`: Any?) {
+    override fun onClick(view: View?, pos: Int, `object`: Any?) {
         // A listener takes precedence over an intent for the same tile. A position outside the
         // list is ignored.
         if ((list.size > pos) && (list[pos].listner != null)) {
             // The listener receives null instead of the clicked view. The listeners built in this
             // fragment never read their view argument.
             list[pos].listner?.onClick(null)
-        } else if (list.size > pos && list[pos].intent != null) startActivity(list[pos].intent)
+        } else if (list.size > pos && list[pos].intent != null) startActivity(list[pos].intent!!)
     }
 
     /**
@@ -690,7 +690,7 @@ class MenusFragment : BaseFragment(), OnItemClick {
                 override fun onSuccess(instance: FaceRecDatabase) {
                     // Each row is rebuilt into a Recognition with its bounding box, color,
                     // embedding matrix, optional crop and sid.
-                    val data = instance.analyticsDao().entry
+                    val data = instance.analyticsDao().getEntry()
 
                     CommonUtils.Log(TAG, "DATA SIZE: " + data.size)
                     val dataList: ArrayList<Recognition?> = ArrayList<Recognition?>()
@@ -710,8 +710,8 @@ class MenusFragment : BaseFragment(), OnItemClick {
                             ).apply {
                                 this.color = i.color
                                 this.extra = getFloatMatrix(i.extra)
-                                this.crop =
-                                    (if (i.crop == null) null else DbBitmapUtility.getImage(i.crop))
+                                this.setCrop(
+                                    (if (i.crop == null) null else DbBitmapUtility.getImage(i.crop)))
                                 this.sid = i.sId
                             }
                             dataList.add(recognition)
