@@ -57,10 +57,10 @@ class CelebrationsViewModel(apiInterface: ApiInterface, application: Application
                             // nothing is published.
                             for (dataBean in list!!) {
                                 val cuBean = CelebrationsCustomResponse(
-                                    dataBean?.employeename,
-                                    dataBean?.kmEmployeeePersonalDetails?.anniversarydate,
+                                    dataBean?.eMPLOYEENAME,
+                                    dataBean?.kmEmployeeePersonalDetails?.aNNIVERSARYDATE,
                                     1,
-                                    profileImage = dataBean?.profileImage
+                                    profilePic = dataBean?.profileImage
                                 )
                                 celebrationsList.add(cuBean)
                             }
@@ -72,22 +72,22 @@ class CelebrationsViewModel(apiInterface: ApiInterface, application: Application
                             for (dataBean in list!!) {
                                 // A timeline entry is attached only when one with the same
                                 // employeE_ID exists, and the first match is used.
-                                if ((it.data as WorkAniversaryBaseResponse).timelineInfo != null && (it.data as WorkAniversaryBaseResponse).timelineInfo!!.filter { s -> s?.employeE_ID == dataBean?.employeE_ID }.isNotEmpty()
+                                if ((it.data as WorkAniversaryBaseResponse).timelineInfo != null && (it.data as WorkAniversaryBaseResponse).timelineInfo!!.filter { s -> s?.EMPLOYEE_ID == dataBean?.EMPLOYEE_ID }.isNotEmpty()
                                 ) {
                                     val cuBean = CelebrationsCustomResponse(
-                                        dataBean?.employeename,
+                                        dataBean?.eMPLOYEENAME,
                                         dataBean?.kmEmployeeePersonalDetails?.doj,
                                         2,
-                                        timelineInfo = (it.data as WorkAniversaryBaseResponse).timelineInfo!!.filter { s -> s?.employeE_ID == dataBean?.employeE_ID }[0],
-                                        profileImage = dataBean?.profileImage
+                                        timelineInfo = (it.data as WorkAniversaryBaseResponse).timelineInfo!!.filter { s -> s?.EMPLOYEE_ID == dataBean?.EMPLOYEE_ID }[0],
+                                        profilePic = dataBean?.profileImage
                                     )
                                     celebrationsList.add(cuBean)
                                 } else {
                                     val cuBean = CelebrationsCustomResponse(
-                                        dataBean?.employeename,
+                                        dataBean?.eMPLOYEENAME,
                                         dataBean?.kmEmployeeePersonalDetails?.doj,
                                         2,
-                                        profileImage = dataBean?.profileImage
+                                        profilePic = dataBean?.profileImage
                                     )
                                     celebrationsList.add(cuBean)
                                 }
@@ -98,22 +98,22 @@ class CelebrationsViewModel(apiInterface: ApiInterface, application: Application
                             val list1 =
                                 (it.data as BirthdaysBaseResponse?)!!.data
                             for (dataBean1 in list1!!) {
-                                if ((it.data as BirthdaysBaseResponse).timelineInfo != null && (it.data as BirthdaysBaseResponse).timelineInfo!!.filter { s -> s?.employeE_ID == dataBean1?.employeE_ID }.isNotEmpty()
+                                if ((it.data as BirthdaysBaseResponse).timelineInfo != null && (it.data as BirthdaysBaseResponse).timelineInfo!!.filter { s -> s?.EMPLOYEE_ID == dataBean1?.EMPLOYEE_ID }.isNotEmpty()
                                 ) {
                                     val cuBean = CelebrationsCustomResponse(
-                                        dataBean1?.employeename,
-                                        dataBean1?.kmEmployeeePersonalDetails?.dateofbirth,
+                                        dataBean1?.eMPLOYEENAME,
+                                        dataBean1?.kmEmployeeePersonalDetails?.dATEOFBIRTH,
                                         0,
-                                        timelineInfo = (it.data as BirthdaysBaseResponse).timelineInfo!!.filter { s -> s?.employeE_ID == dataBean1?.employeE_ID }[0],
-                                        profileImage = dataBean1?.profileImage
+                                        timelineInfo = (it.data as BirthdaysBaseResponse).timelineInfo!!.filter { s -> s?.EMPLOYEE_ID == dataBean1?.EMPLOYEE_ID }[0],
+                                        profilePic = dataBean1?.profileImage
                                     )
                                     celebrationsList.add(cuBean)
                                 } else {
                                     val cuBean = CelebrationsCustomResponse(
-                                        dataBean1?.employeename,
-                                        dataBean1?.kmEmployeeePersonalDetails?.dateofbirth,
+                                        dataBean1?.eMPLOYEENAME,
+                                        dataBean1?.kmEmployeeePersonalDetails?.dATEOFBIRTH,
                                         0,
-                                        profileImage = dataBean1?.profileImage
+                                        profilePic = dataBean1?.profileImage
                                     )
                                     celebrationsList.add(cuBean)
                                 }
