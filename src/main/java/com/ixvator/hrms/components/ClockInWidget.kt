@@ -1184,11 +1184,11 @@ class ClockInWidget @JvmOverloads constructor(
                             recognition.extra = getFloatMatrix(
                                 analyticsRecogMapData1.extra
                             )
-                            recognition.crop = analyticsRecogMapData1.crop?.let {
+                            recognition.setCrop(analyticsRecogMapData1.crop?.let {
                                 DbBitmapUtility.getImage(
                                     it
                                 )
-                            }
+                            })
                             recognition.sid = analyticsRecogMapData1.sId
                             tempRegistered.add(recognition)
                             // Entries are keyed by title, so a later entry with the same title

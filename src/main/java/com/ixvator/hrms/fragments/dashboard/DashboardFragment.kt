@@ -772,7 +772,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             binding.summaryShimmerViewContainer.visibility = View.GONE
             // rvInsights shows the attendance summary here; team insights go to rvTeamInsights.
             binding.rvInsights.adapter = DashboardSummaryAdapter(
-                binding.root.context, dashboardData[ATTENDANCE] as MutableList<Any>,
+                binding.root.context, dashboardData[ATTENDANCE] as MutableList<BaseResponse<Any>>,
                 OnItemClick { _, _, any ->
                     showLeaveAttendanceDetail(any as MutableList<CountNameResponse>)
                 })
@@ -786,7 +786,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             binding.upcommingShimmerViewContainer.stopShimmer()
             binding.upcommingShimmerViewContainer.visibility = View.GONE
             binding.rvCelebrations.adapter = DashboardUpcommingAdapter(
-                binding.root.context, dashboardData[HOLIDAY] as MutableList<Any>,
+                binding.root.context, dashboardData[HOLIDAY] as MutableList<BaseResponse<Any>>,
                 OnItemClick { _, pos, any ->
                     if (any == null) {
                         showCelebrations(pos)
@@ -820,7 +820,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     val leavesList = requestsResponsePojo.data
                     val title = requestsResponsePojo.title
                     if (leavesList.size.isGreaterThan(0) == true) {
-                        showInsightsDetail(leavesList, title)
+                        showInsightsDetail(leavesList, title ?: "")
                     }
                 })
             CommonUtils.removeItemDecorations(binding.rvTeamInsights)
@@ -1165,9 +1165,9 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                             val recognition = Recognition(db.id, db.title, db.distance, bounds)
                             recognition.color = db.color
                             recognition.extra = getFloatMatrix(db.extra)
-                            recognition.crop = if (db.crop != null) DbBitmapUtility.getImage(
+                            recognition.setCrop(if (db.crop != null) DbBitmapUtility.getImage(
                                 db.crop
-                            ) else null
+                            ) else null)
                             recognition.sid = db.sId
                             deserialized.add(recognition)
                             Constants.registered[db.title!!] = recognition
