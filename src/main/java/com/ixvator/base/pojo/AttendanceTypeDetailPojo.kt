@@ -1,11 +1,11 @@
 package com.ixvator.base.pojo
 
 /**
- * One entry of the calendar legend: the colour ("#RRGGBB") of a kind of day, its name and the
- * opacity it is drawn with.
+ * One entry of the calendar legend: the colour ("#RRGGBB") of a kind of day, the kind (its name)
+ * and the factor its colour is lightened by for the legend dot.
  */
 data class AttendanceTypeDetailPojo(
     val color: String,
-    val name: String,
-    val alpha: Float = 1f
+    val type: String,
+    val opacity: Float = 1f
 )

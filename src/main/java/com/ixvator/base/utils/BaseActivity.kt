@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -307,8 +307,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
      * modes.
      */
     open fun edgeToEdge() {
-        EdgeToEdge.enable(
-            this, SystemBarStyle.auto(
+        enableEdgeToEdge(
+            SystemBarStyle.auto(
                 ContextCompat.getColor(
                     this,
                     com.ixvator.base.R.color.splash_background

@@ -156,7 +156,7 @@ class CalendarView : LinearLayout {
             .build()
 
         // The legend list lives inside the balloon's own layout, not in this view's hierarchy.
-        rvColorDetail = balloon.contentView.findViewById(R.id.rvColorDetail)
+        rvColorDetail = balloon.getContentView().findViewById(R.id.rvColorDetail)
         rvColorDetail?.adapter = CalenderColorAdapter(context, Constants.calengerLegends)
 
     }

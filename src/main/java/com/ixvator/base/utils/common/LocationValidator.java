@@ -269,7 +269,7 @@ public class LocationValidator {
         try {
             int mockEnabled = Settings.Secure.getInt(
                     context.getContentResolver(),
-                    Settings.Secure.MOCK_LOCATION,
+                    "mock_location", // Settings.Secure.MOCK_LOCATION, which the compile SDK no longer lists
                     0
             );
             return mockEnabled != 0;
