@@ -37,7 +37,7 @@ final class PmsRoutes implements StubServer.Area {
         r.get("/admin/cycle/getCycleList", PmsRoutes::cycles);
         r.post("/admin/org_config/getobjcyclequarter", PmsRoutes::quarters);
         r.get("/performance/objective/get-obj-input-types", c -> Reply.ok(Json.obj(
-                "objective_types", new JsonArray(), "objective_input_types", arr(c.store.all("pms_input_types")))));
+                "objective_types", arr(c.store.all("pms_objective_types")), "objective_input_types", arr(c.store.all("pms_input_types")))));
         r.post("/common/okr/get-objective-list", PmsRoutes::objectiveList);
         r.post("/common/okr/create-kr", PmsRoutes::createKeyResults);
         r.get("/common/okr/get-kr-details", PmsRoutes::keyResultDetails);
@@ -167,7 +167,8 @@ final class PmsRoutes implements StubServer.Area {
     private static JsonObject keyResultRow(Store store, JsonObject kr, JsonObject obj, JsonObject user) {
         int krId = Json.integer(kr, "kr_id", -1);
         double pct = keyResultPercent(store, kr);
-        JsonObject unit = store.first("pms_input_types", t -> Json.integer(t, "value", -1) == Json.integer(kr, "kr_input_type", 0));
+        JsonObject unit = unitOf(store, kr);
+        JsonObject measure = measureOf(store, kr);
         boolean owner = obj != null && Json.integer(obj, "owner_emp_id", -1) == empId(user);
         boolean manager = obj != null && isManagerOf(store, user, Json.integer(obj, "owner_emp_id", -1));
         JsonObject latest = latestCheckIn(store, krId);
@@ -175,10 +176,29 @@ final class PmsRoutes implements StubServer.Area {
                 "OBJ_NAME", obj == null ? null : Json.str(obj, "OBJ_NAME"), "OBJ_CHILDREN", 0, "KR_CHILDREN", 0,
                 "OVERALL_PERCENTAGE", pct, "start_target", Json.str(kr, "start_target"), "end_target", Json.str(kr, "end_target"),
                 "checkin_value", latest == null ? null : Json.str(latest, "checkin_value"),
-                "input_type_name", unit == null ? null : Json.str(unit, "label"), "unit_name", unit == null ? null : Json.str(unit, "symbol"),
+                "input_type_name", measure == null ? null : Json.str(measure, "label"), "unit_name", unit == null ? null : Json.str(unit, "label"),
                 "OBJ_END_DATE", obj == null ? null : Json.str(obj, "OBJ_END_DATE"),
                 "color_code", colour(pct), "color_code_label", label(pct),
                 "checkin_authority", owner, "approval_authority", manager, "modify_authority", owner);
+    }
+
+    /** The unit of a key result (number, percentage, currency, date): its kr_type. */
+    private static JsonObject unitOf(Store store, JsonObject kr) {
+        return store.first("pms_input_types", t -> Json.integer(t, "value", -1) == Json.integer(kr, "kr_type", 0));
+    }
+
+    /** How a key result is measured (increase, decrease, controlled, milestone): its kr_input_type, a type or a sub-option. */
+    private static JsonObject measureOf(Store store, JsonObject kr) {
+        int v = Json.integer(kr, "kr_input_type", 0);
+        for (JsonObject t : store.all("pms_objective_types")) {
+            if (Json.integer(t, "value", -1) == v) return t;
+            if (t.has("sub_options") && t.get("sub_options").isJsonArray()) {
+                for (JsonElement sub : t.getAsJsonArray("sub_options")) {
+                    if (Json.integer(sub.getAsJsonObject(), "value", -1) == v) return sub.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     private static Reply createKeyResults(Call c) {
@@ -194,7 +214,7 @@ final class PmsRoutes implements StubServer.Area {
             String name = Json.str(k, "kr_name");
             if (name == null || name.trim().isEmpty()) return Reply.fail(422, "Key result name is required");
             c.store.insert("pms_key_results", "kr_id", Json.obj("obj_id", objId, "KR_NAME", name,
-                    "kr_input_type", k.get("kr_input_type"), "kr_type", Json.str(k, "kr_type"),
+                    "kr_input_type", k.get("kr_input_type"), "kr_type", k.get("kr_type"),
                     "start_target", Json.str(k, "start_target"),
                     "end_target", Json.str(k, "end_target") != null ? Json.str(k, "end_target") : Json.str(k, "single_target"),
                     "current_value", Json.str(k, "start_target")));
@@ -208,7 +228,8 @@ final class PmsRoutes implements StubServer.Area {
         if (kr == null) return Reply.fail(404, "Key result not found");
         JsonObject obj = c.store.byId("pms_objectives", "ID", kr.get("obj_id"));
         JsonObject owner = obj == null ? null : c.store.byId("employees", "user_emp_id", obj.get("owner_emp_id"));
-        JsonObject unit = c.store.first("pms_input_types", t -> Json.integer(t, "value", -1) == Json.integer(kr, "kr_input_type", 0));
+        JsonObject unit = unitOf(c.store, kr);
+        JsonObject measure = measureOf(c.store, kr);
         JsonArray latest = new JsonArray();
         for (JsonObject ch : c.store.where("pms_checkins", x -> Json.integer(x, "kr_id", -1) == krId && Json.integer(x, "is_approved", 0) != 2)) {
             latest.add(Json.obj("checkin_value", Json.str(ch, "checkin_value"), "remarks", Json.str(ch, "REMARKS"),
@@ -218,7 +239,7 @@ final class PmsRoutes implements StubServer.Area {
                 "OBJ_NAME", obj == null ? null : Json.str(obj, "OBJ_NAME"), "OWNER_ID", obj == null ? null : obj.get("owner_emp_id"),
                 "OWNER_NAME", owner == null ? null : Json.str(owner, "emp_name"), "kr_input_type", kr.get("kr_input_type"),
                 "kr_type", Json.str(kr, "kr_type"), "start_target", Json.str(kr, "start_target"), "end_target", Json.str(kr, "end_target"),
-                "input_type_name", unit == null ? null : Json.str(unit, "label"), "unit_symbol", unit == null ? null : Json.str(unit, "symbol"),
+                "input_type_name", measure == null ? null : Json.str(measure, "label"), "unit_symbol", unit == null ? null : Json.str(unit, "symbol"),
                 "unit_type_name", unit == null ? null : Json.str(unit, "label"), "unit_type_slug", unit == null ? null : Json.str(unit, "type"),
                 "kr_achievement_percentage", String.valueOf(keyResultPercent(c.store, kr)));
         return Reply.ok(Json.obj("latest_kr_checkin", latest, "kr_details", Json.arr(List.of(details))));
@@ -319,13 +340,14 @@ final class PmsRoutes implements StubServer.Area {
 
     private static Reply reviewList(Call c) {
         int me = empId(c.user());
-        String pagesKey = c.query("pages_key") == null ? "self" : c.query("pages_key");
+        // the self tab asks isSelf=1; the team and organisation tabs ask isOrganization=1: the
+        // reviews the caller approves (as reporting manager or named approver)
+        boolean others = "1".equals(c.query("isOrganization"));
         int page = c.queryInt("page", 0), limit = c.queryInt("limit", 20);
         String cycle = c.query("cycle_id");
         List<JsonObject> rows = c.store.where("pms_reviews", rv -> {
-            boolean who = "self".equals(pagesKey) ? Json.integer(rv, "EMPLOYEE_ID", -1) == me
-                    : "team".equals(pagesKey) ? isManagerOf(c.store, c.user(), Json.integer(rv, "EMPLOYEE_ID", -1))
-                    : Json.integer(c.user(), "org_id", -1) == 1;
+            boolean who = !others ? Json.integer(rv, "EMPLOYEE_ID", -1) == me
+                    : isManagerOf(c.store, c.user(), Json.integer(rv, "EMPLOYEE_ID", -1)) || Json.integer(rv, "approver_emp_id", -1) == me;
             return who && (cycle == null || cycle.equals(Json.str(rv, "CYCLE_ID")));
         });
         JsonArray out = new JsonArray();
@@ -365,7 +387,7 @@ final class PmsRoutes implements StubServer.Area {
         if (e == null) return new JsonObject();
         JsonObject dep = store.byId("departments", Json.str(e, "department"));
         JsonObject des = store.byId("designations", Json.str(e, "designation"));
-        return Json.obj("ID", e.get("user_emp_id"), "EMPLOYEE_NAME", Json.str(e, "emp_name"), "EMPLOYEE_CODE", Json.str(e, "emp_id"),
+        return Json.obj("ID", e.get("user_emp_id"), "EMPLOYEE_ID", e.get("user_emp_id"), "EMPLOYEE_NAME", Json.str(e, "emp_name"), "EMPLOYEE_CODE", Json.str(e, "emp_id"),
                 "DEPARTMENT_NAME", dep == null ? null : Json.str(dep, "name"), "DESIGNATION_NAME", des == null ? null : Json.str(des, "name"),
                 "USER_IMAGE_PROFILE", Json.str(e, "user_img"), "EMAIL", Json.str(e, "email"));
     }
@@ -386,11 +408,13 @@ final class PmsRoutes implements StubServer.Area {
     private static Reply appreciations(Call c) {
         boolean given = "given".equalsIgnoreCase(c.query("APPRECIATION_TYPE"));
         int me = empId(c.user());
+        Integer monthFilter = c.query("MONTH_FILTER") == null ? null : c.queryInt("MONTH_FILTER", -1);
         String badgeId = c.query("BADGE_ID"), search = c.query("SEARCH") == null ? "" : c.query("SEARCH").toLowerCase(Locale.ROOT);
         JsonArray list = new JsonArray();
         Map<String, Integer> counts = new java.util.LinkedHashMap<>();
         for (JsonObject a : c.store.all("pms_appreciations")) {
             if (Json.integer(a, given ? "by_emp_id" : "to_emp_id", -1) != me) continue;
+            if (!inPeriod(Json.str(a, "CREATED_ON"), monthFilter)) continue;
             JsonObject by = c.store.byId("employees", "user_emp_id", a.get("by_emp_id"));
             JsonObject to = c.store.byId("employees", "user_emp_id", a.get("to_emp_id"));
             JsonObject badge = c.store.byId("pms_badges", "ID", a.get("BADGE_ID"));
@@ -419,41 +443,59 @@ final class PmsRoutes implements StubServer.Area {
 
     // ---------------------------------------------------------------- continuous feedback
 
-    /** The app posts a multipart form; its text parts are read by name. */
+    /** The app posts a multipart form (title, content, for whom, skill ratings, files). */
     private static Reply giveFeedback(Call c) {
         Map<String, String> form = formParts(c);
         JsonObject to = c.store.byId("employees", "user_emp_id", form.get("FEEDBACK_FOR"));
         String text = form.get("FEEDBACK_CONTENT");
         if (to == null) return Reply.fail(422, "Choose whom the feedback is for");
+        if (Json.integer(to, "user_emp_id", -1) == empId(c.user())) return Reply.fail(422, "You cannot give yourself feedback");
         if (text == null || text.trim().isEmpty()) return Reply.fail(422, "Write the feedback");
         JsonArray ratings = new JsonArray();
-        String skills = form.get("SKILLS");
-        if (skills != null && skills.trim().startsWith("[")) {
+        String skills = form.get("SKILL_RATING");
+        if ("true".equals(form.get("HAS_SKILLS")) && skills != null && skills.trim().startsWith("[")) {
             for (JsonElement e : JsonParser.parseString(skills).getAsJsonArray()) {
+                if (!e.isJsonObject()) continue;
                 JsonObject s = e.getAsJsonObject();
-                JsonObject skill = c.store.byId("pms_skills", "ID", Json.str(s, "SKILL_ID") != null ? Json.str(s, "SKILL_ID") : Json.str(s, "ID"));
-                if (skill != null) ratings.add(Json.obj("ID", skill.get("ID"), "NAME", Json.str(skill, "SKILL_NAME"),
+                String name = Json.str(s, "NAME");
+                JsonObject skill = c.store.first("pms_skills", k -> Json.str(k, "SKILL_NAME").equalsIgnoreCase(String.valueOf(name)));
+                ratings.add(Json.obj("ID", skill == null ? null : skill.get("ID"), "NAME", name,
                         "RATING", Json.integer(s, "RATING", 0), "CREATED_ON", now()));
             }
         }
         JsonObject saved = c.store.insert("pms_feedback", "ID", Json.obj("by_emp_id", empId(c.user()), "for_emp_id", to.get("user_emp_id"),
-                "FEEDBACK_CONTENT", text, "FEEDBACK_RATINGS", ratings, "CREATED_ON", now()));
+                "FEEDBACK_TITLE", form.get("FEEDBACK_TITLE"), "FEEDBACK_CONTENT", text, "FEEDBACK_RATINGS", ratings,
+                "FEEDBACK_ATTACHMENTS", attachments(c, "FEEDBACK_ID"), "CREATED_ON", now()));
         return Reply.ok(saved, "Feedback sent to " + Json.str(to, "emp_name"));
+    }
+
+    /** The file parts (FILES[i]) of a multipart form as attachment records. */
+    private static JsonArray attachments(Call c, String ownerKey) {
+        JsonArray out = new JsonArray();
+        Matcher m = FILE_PART.matcher(c.text());
+        while (m.find()) {
+            String name = m.group(2);
+            String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
+            out.add(Json.obj("ID", out.size() + 1, ownerKey, null, "FILE_NAME", name, "FILE_PATH", "engage/" + name, "FILE_TYPE", ext));
+        }
+        return out;
     }
 
     private static Reply feedbackList(Call c) {
         boolean given = "given".equalsIgnoreCase(c.query("FEEDBACK_TYPE"));
+        Integer monthFilter = c.query("MONTH_FILTER") == null ? null : c.queryInt("MONTH_FILTER", -1);
         int me = empId(c.user());
         String search = c.query("SEARCH") == null ? "" : c.query("SEARCH").toLowerCase(Locale.ROOT);
         JsonArray out = new JsonArray();
         for (JsonObject f : c.store.all("pms_feedback")) {
             if (Json.integer(f, given ? "by_emp_id" : "for_emp_id", -1) != me) continue;
+            if (!inPeriod(Json.str(f, "CREATED_ON"), monthFilter)) continue;
             JsonObject by = employeeCard(c.store, c.store.byId("employees", "user_emp_id", f.get("by_emp_id")));
             JsonObject fo = employeeCard(c.store, c.store.byId("employees", "user_emp_id", f.get("for_emp_id")));
             String other = Json.str(given ? fo : by, "EMPLOYEE_NAME");
             if (!search.isEmpty() && (other == null || !other.toLowerCase(Locale.ROOT).contains(search))) continue;
-            out.add(Json.obj("ID", f.get("ID"), "FEEDBACK_CONTENT", Json.str(f, "FEEDBACK_CONTENT"), "FEEDBACK_RATINGS", f.get("FEEDBACK_RATINGS"),
-                    "FEEDBACK_ATTACHMENTS", new JsonArray(), "CREATED_ON", Json.str(f, "CREATED_ON"),
+            out.add(Json.obj("ID", f.get("ID"), "FEEDBACK_TITLE", Json.str(f, "FEEDBACK_TITLE"), "FEEDBACK_CONTENT", Json.str(f, "FEEDBACK_CONTENT"),
+                    "FEEDBACK_RATINGS", f.get("FEEDBACK_RATINGS"), "FEEDBACK_ATTACHMENTS", f.get("FEEDBACK_ATTACHMENTS"), "CREATED_ON", Json.str(f, "CREATED_ON"),
                     "FEEDBACK_BY_EMPLOYEE", Json.str(by, "EMPLOYEE_NAME"), "FEEDBACK_BY_EMPLOYEE_DEPARTMENT", Json.str(by, "DEPARTMENT_NAME"),
                     "FEEDBACK_BY_EMPLOYEE_DESIGNATION", Json.str(by, "DESIGNATION_NAME"),
                     "FEEDBACK_FOR_EMPLOYEE", Json.str(fo, "EMPLOYEE_NAME"), "FEEDBACK_FOR_EMPLOYEE_CODE", Json.str(fo, "EMPLOYEE_CODE"),
@@ -505,12 +547,15 @@ final class PmsRoutes implements StubServer.Area {
         int me = empId(c.user());
         String type = Json.str(req, "ONE_TO_ONE_TYPE");
         Integer status = req.has("MEETING_STATUS") && !req.get("MEETING_STATUS").isJsonNull() ? req.get("MEETING_STATUS").getAsInt() : null;
+        Integer monthFilter = req.has("MONTH_FILTER") && !req.get("MONTH_FILTER").isJsonNull() ? req.get("MONTH_FILTER").getAsInt() : null;
         String search = Json.str(req, "SEARCH_QUERY") == null ? "" : Json.str(req, "SEARCH_QUERY").toLowerCase(Locale.ROOT);
         List<JsonObject> rows = c.store.where("pms_meetings", m -> {
-            boolean mine = "scheduled_by".equalsIgnoreCase(type) ? Json.integer(m, "SCHEDULE_BY_ID", -1) == me
-                    : "scheduled_with".equalsIgnoreCase(type) ? Json.integer(m, "SCHEDULE_WITH_ID", -1) == me
+            // "given": meetings I scheduled; "received": meetings scheduled with me
+            boolean mine = "given".equalsIgnoreCase(type) ? Json.integer(m, "SCHEDULE_BY_ID", -1) == me
+                    : "received".equalsIgnoreCase(type) ? Json.integer(m, "SCHEDULE_WITH_ID", -1) == me
                     : Json.integer(m, "SCHEDULE_BY_ID", -1) == me || Json.integer(m, "SCHEDULE_WITH_ID", -1) == me;
             return mine && (status == null || Json.integer(m, "MEETING_STATUS", 0) == status)
+                    && inPeriod(Json.str(m, "DATE"), monthFilter)
                     && (search.isEmpty() || (Json.str(m, "TITLE") + " " + Json.str(m, "SCHEDULE_WITH")).toLowerCase(Locale.ROOT).contains(search));
         });
         return Reply.ok(arr(rows));
@@ -520,7 +565,6 @@ final class PmsRoutes implements StubServer.Area {
         JsonObject m = c.store.byId("pms_meetings", "ID", c.param("meetingId"));
         if (m == null) return Reply.fail(404, "Meeting not found");
         int me = empId(c.user());
-        boolean organiser = Json.integer(m, "SCHEDULE_BY_ID", -1) == me;
         JsonArray remarks = new JsonArray();
         if (!"false".equals(c.query("WITH_REMARK"))) {
             for (JsonObject r : c.store.where("pms_meeting_remarks", x -> Json.integer(x, "MEETING_ID", -1) == Json.integer(m, "ID", -2))) {
@@ -530,7 +574,7 @@ final class PmsRoutes implements StubServer.Area {
             }
         }
         JsonObject details = m.deepCopy();
-        details.addProperty("SHARE_WITH_EMPLOYEE", organiser);
+        details.addProperty("SHARE_WITH_EMPLOYEE", false);
         return Reply.ok(Json.obj("meetingRemark", remarks, "meetingDetails", details));
     }
 
@@ -551,13 +595,13 @@ final class PmsRoutes implements StubServer.Area {
         if (m == null) return Reply.fail(404, "Meeting not found");
         String text = form.get("TEXT");
         if (text == null || text.trim().isEmpty()) return Reply.fail(422, "Write the remark");
-        int visible = "1".equals(form.get("VISIBLE_TO")) || "1".equals(form.get("SHARE_WITH_EMPLOYEE")) ? 1 : 0;
+        int visible = "1".equals(form.get("VISIBLE_TO")) ? 1 : 0;
         Date now = new Date();
         JsonObject saved = c.store.insert("pms_meeting_remarks", "ID", Json.obj("MEETING_ID", m.get("ID"), "TEXT", text,
                 "by_emp_id", empId(c.user()), "CREATED_BY", Json.str(c.user(), "emp_name"), "CREATED_BY_IMAGE_PROFILE", Json.str(c.user(), "user_img"),
                 "CREATED_DATE", day(now), "CREATED_TIME", new SimpleDateFormat("HH:mm", Locale.ROOT).format(now),
                 "VISIBLE_TO", visible, "DISPLAY_VISIBLE_TO", visible == 1 ? "Shared with employee" : "Only me",
-                "REMARK_ATTACHMENTS", new JsonArray()));
+                "REMARK_ATTACHMENTS", attachments(c, "REMARK_ID")));
         return Reply.ok(saved, "Remark added");
     }
 
@@ -566,12 +610,43 @@ final class PmsRoutes implements StubServer.Area {
     private static final Pattern PART = Pattern.compile(
             "Content-Disposition: form-data; name=\"([^\"]+)\"(?:; filename=\"[^\"]*\")?\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--", Pattern.DOTALL);
 
+    private static final Pattern FILE_PART = Pattern.compile("Content-Disposition: form-data; name=\"([^\"]+)\"; filename=\"([^\"]*)\"");
+
     /** The text parts of a multipart/form-data body by name (file parts give their content as text). */
     static Map<String, String> formParts(Call c) {
         Map<String, String> out = new java.util.LinkedHashMap<>();
         Matcher m = PART.matcher(c.text());
         while (m.find()) out.put(m.group(1), m.group(2));
         return out;
+    }
+
+    /**
+     * Whether a date (yyyy-MM-dd..., dd-MM-yyyy or dd/MM/yyyy) falls in the app's period filter:
+     * null all, 0 this month, 1 last month, 2 this quarter, 3 last quarter, 4 this year, 5 last year.
+     */
+    static boolean inPeriod(String date, Integer filter) {
+        if (filter == null) return true;
+        java.time.LocalDate d = null;
+        for (String f : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy"}) {
+            try {
+                d = java.time.LocalDate.parse(date.length() > 10 ? date.substring(0, 10) : date, java.time.format.DateTimeFormatter.ofPattern(f));
+                break;
+            } catch (RuntimeException ignored) {
+            }
+        }
+        if (d == null) return false;
+        java.time.LocalDate now = java.time.LocalDate.now();
+        int q = (now.getMonthValue() - 1) / 3, dq = (d.getMonthValue() - 1) / 3;
+        java.time.LocalDate lastMonth = now.minusMonths(1), lastQuarter = now.minusMonths(3);
+        switch (filter) {
+            case 0: return d.getYear() == now.getYear() && d.getMonthValue() == now.getMonthValue();
+            case 1: return d.getYear() == lastMonth.getYear() && d.getMonthValue() == lastMonth.getMonthValue();
+            case 2: return d.getYear() == now.getYear() && dq == q;
+            case 3: return d.getYear() == lastQuarter.getYear() && dq == (lastQuarter.getMonthValue() - 1) / 3;
+            case 4: return d.getYear() == now.getYear();
+            case 5: return d.getYear() == now.getYear() - 1;
+            default: return true;
+        }
     }
 
     private static int empId(JsonObject user) {
