@@ -50,7 +50,7 @@ final class PmsRoutes implements StubServer.Area {
             return n == 0 ? Reply.fail(404, "Key result not found") : Reply.ok(null, "Key result deleted");
         });
         // reviews
-        r.get("/admin/user/getMenus", c -> Reply.ok(Json.obj("menus", arr(c.store.all("pms_menus")))));
+        r.get("/admin/user/getMenus", PmsRoutes::menus);
         r.get("/employee/reviewList", PmsRoutes::reviewList);
         r.get("/admin/employeeReviewDetails", PmsRoutes::reviewDetail);
         // appreciations
@@ -337,6 +337,32 @@ final class PmsRoutes implements StubServer.Area {
     }
 
     // ---------------------------------------------------------------- reviews
+
+    /**
+     * The performance menus for the caller: team entries for whoever has reports, organisation
+     * and configuration entries for an administrator (role 8).
+     */
+    private static Reply menus(Call c) {
+        boolean manager = !c.store.where("employees", e -> String.valueOf(empId(c.user())).equals(Json.str(e, "reporting_emp_id"))).isEmpty();
+        boolean admin = Json.inArray(c.user(), "role_ids", 8);
+        return Reply.ok(Json.obj("menu", visibleMenus(c.store.all("pms_menus"), manager, admin)));
+    }
+
+    private static JsonArray visibleMenus(List<JsonObject> items, boolean manager, boolean admin) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : items) {
+            String who = Json.str(m, "for");
+            if ("manager".equals(who) && !manager || "admin".equals(who) && !admin) continue;
+            JsonObject copy = Json.without(m, "for", "children");
+            List<JsonObject> children = new ArrayList<>();
+            if (m.has("children") && m.get("children").isJsonArray()) {
+                for (JsonElement e : m.getAsJsonArray("children")) children.add(e.getAsJsonObject());
+            }
+            copy.add("children", visibleMenus(children, manager, admin));
+            out.add(copy);
+        }
+        return out;
+    }
 
     private static Reply reviewList(Call c) {
         int me = empId(c.user());
