@@ -33,6 +33,9 @@ final class PmsRoutes implements StubServer.Area {
         seed(server.store());
         // objectives and key results
         r.post("/common/hrms/get-form-master", PmsRoutes::formMaster);
+        r.post("/common/get-form-master", PmsRoutes::formMaster);
+        // the organisation's extra feedback fields (form 71): none are configured
+        r.get("/common/get-form-field", c -> Reply.ok(new JsonObject()));
         r.get("/common/okr/get-kr-progress-levels", c -> Reply.ok(arr(c.store.all("pms_kr_levels"))));
         r.get("/admin/cycle/getCycleList", PmsRoutes::cycles);
         r.post("/admin/org_config/getobjcyclequarter", PmsRoutes::quarters);
@@ -553,7 +556,7 @@ final class PmsRoutes implements StubServer.Area {
         JsonObject m = rescheduleId == null ? new JsonObject() : c.store.byId("pms_meetings", "ID", rescheduleId);
         if (m == null) return Reply.fail(404, "Meeting not found");
         if (rescheduleId != null && Json.integer(m, "SCHEDULE_BY_ID", -1) != empId(c.user())) return Reply.fail(403, "Only the organiser reschedules");
-        JsonObject medium = Json.obj("1", "Google Meet", "2", "In person", "3", "Phone Call");
+        JsonObject medium = Json.obj("1", "Face To Face", "2", "Google Meet", "3", "Phone Call");
         for (Map.Entry<String, JsonElement> e : Json.obj("TITLE", Json.str(req, "meetingTitle"), "MEETING_TITLE", Json.str(req, "meetingTitle"),
                 "DESCRIPTION", Json.str(req, "description"), "DATE", date, "START_TIME", start, "DURATION", Json.str(req, "duration"),
                 "MEDIUM_ID", req.get("medium"), "MEDIUM", Json.str(medium, Json.str(req, "medium")), "LOCATION", Json.str(req, "location"),
