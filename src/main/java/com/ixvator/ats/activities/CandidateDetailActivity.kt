@@ -70,14 +70,14 @@ class CandidateDetailActivity : BaseActivity() {
         binding.response = response
         binding.executePendingBindings()
 
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) {
                 showProgress()
             } else {
                 hideProgress()
             }
         }
-        viewModel.getError().observe(this) {
+        viewModel.error.observe(this) {
             it?.let {
                 handleError(it)
                 // After any load error the button stays hidden, because the interview's current
@@ -113,7 +113,7 @@ class CandidateDetailActivity : BaseActivity() {
     override fun setListeners() {
         // Re-evaluates the button from the refreshed status of the interview whose INTERVIEWID
         // matches the one passed in. If none matches, the current visibility is kept.
-        viewModel.getCandiateDetail().observe(this) {
+        viewModel.candiateDetail.observe(this) {
             val temp = it.interviewDetails.firstOrNull { data ->
                 response?.INTERVIEWID == data.INTERVIEWID
             }

@@ -215,7 +215,7 @@ class InternalJobPostingListActivity : BaseActivity(), SwipeRefreshLayout.OnRefr
         }
         viewModel.data.observe(this) {
             if (it != null) {
-                adapter.addData(it)
+                adapter.addData(it.toMutableList())
             }
         }
         binding.swipeRefresh.setOnRefreshListener(this)

@@ -205,13 +205,13 @@ class InterviewsListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             adapter.clear(isSearch)
             delay(1000)
             getData(chipPosition, query, isSearch)
-            viewModel.getInterviews(query = query)
+            viewModel.getInterviews(search = query)
             println("async work done!")
         }
     }
 
     override fun setListeners() {
-        viewModel.isLoading().observe(this) { isLoading: Boolean ->
+        viewModel.isLoading.observe(this) { isLoading: Boolean ->
             if (isLoading) showProgress()
             else {
                 hideProgress()
@@ -228,7 +228,7 @@ class InterviewsListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             // in flight.
             this.isLoading = isLoading
         }
-        viewModel.getData().observe(this) { interviewlistItems: List<InterviewlistItem> ->
+        viewModel.data.observe(this) { interviewlistItems: List<InterviewlistItem> ->
             setInterviewData(interviewlistItems)
         }
         binding.swipeRefresh.setOnRefreshListener(this)

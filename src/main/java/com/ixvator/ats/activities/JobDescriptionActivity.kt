@@ -69,33 +69,33 @@ class JobDescriptionActivity : BaseActivity() {
 
         viewModel.jobDescriptionData.observe(this@JobDescriptionActivity) {
             jobData = it
-            binding.tvJobTitle.text = it.JOBTITLE
-            binding.tvCompanyName.text = it.ORGNAME
-            binding.tvAddress.text = it.STREETADDRESS
+            binding.tvJobTitle.text = it.jOBTITLE
+            binding.tvCompanyName.text = it.oRGNAME
+            binding.tvAddress.text = it.sTREETADDRESS
             binding.tvPostedOn.text = "Posted on ${
                 CommonUtils.convertDateString(
-                    it.CREATEDON, "yyyy-MM-dd HH:mm:ss", "MMM dd, yyyy"
+                    it.cREATEDON, "yyyy-MM-dd HH:mm:ss", "MMM dd, yyyy"
                 )
             }"
-            binding.tvJobType.text = it.EMPLOYEMENT
-            binding.tvJobDescription.text = Html.fromHtml(it.JOBDESCRIPTION)
-            binding.tvCompanyDescription.text = Html.fromHtml(it.COMPANYDESCRIPTION)
+            binding.tvJobType.text = it.eMPLOYEMENT
+            binding.tvJobDescription.text = Html.fromHtml(it.jOBDESCRIPTION)
+            binding.tvCompanyDescription.text = Html.fromHtml(it.cOMPANYDESCRIPTION)
             // Only Location gets a "--" fallback; the other values are shown as they arrive.
             val data = mutableListOf(
                 SectionItem(
-                    title = "Department", name = it.DEPARTMENTNAME
+                    title = "Department", name = it.dEPARTMENTNAME
                 ),
-                SectionItem(title = "Designation", name = it.DESIGNATIONNAME),
+                SectionItem(title = "Designation", name = it.dESIGNATIONNAME),
                 SectionItem(
-                    title = "Number of Position(s)", name = "${it.NOOFPOSITION}"
+                    title = "Number of Position(s)", name = "${it.nOOFPOSITION}"
                 ),
                 SectionItem(
                     title = "Openings Valid", name = CommonUtils.convertDateString(
-                        it.OPENTILLDATE, "yyyy-MM-dd", "MMM dd, yyyy"
+                        it.oPENTILLDATE, "yyyy-MM-dd", "MMM dd, yyyy"
                     )
                 ),
                 SectionItem(
-                    title = "Location", name = it.LOCATION ?: "--"
+                    title = "Location", name = it.lOCATION ?: "--"
                 )
             )
             val defaultImage = ContextCompat.getDrawable(
@@ -117,7 +117,7 @@ class JobDescriptionActivity : BaseActivity() {
             binding.rvCommonDetail.adapter = adapter
         }
 
-        viewModel.isLoading().observe(this@JobDescriptionActivity) {
+        viewModel.isLoading.observe(this@JobDescriptionActivity) {
             if (it) showProgress() else hideProgress()
         }
         viewModel.error.observe(this@JobDescriptionActivity) {
@@ -152,7 +152,7 @@ class JobDescriptionActivity : BaseActivity() {
             val message =  "https://ats.example/view_jobdetails&id="
             val jobLink =  "$message$encodeJobId&referral=$encodeEmployeeId"
             // jobData is null until details load, so an early share sends a null subject.
-            shareJob(jobData?.JOBTITLE, jobLink)
+            shareJob(jobData?.jOBTITLE, jobLink)
             CommonUtils.Log("SHARE_CLICKED", "share clicked")
         }
         // super is called for every item, including the two handled above.

@@ -117,7 +117,7 @@ class RescheduleInterviewActivity : BaseActivity() {
         binding.tiTime.editText?.setOnClickListener {
             CommonUtils.setTime(
                 binding.root.context,
-                getContext()?.getString(R.string.select_time),
+                context?.getString(R.string.select_time),
                 binding.tiTime.editText?.text.toString(), "hh:mm aa"
             ) {
                 val formattedTime = String.format(
@@ -145,13 +145,13 @@ class RescheduleInterviewActivity : BaseActivity() {
                 binding.root.context,
                 android.R.layout.simple_spinner_dropdown_item,
                 0,
-                durations
+                durations.toMutableList()
             )
         )
         (binding.tiDuration.editText as AutoCompleteTextView).setOnItemClickListener { _, _, position, _ ->
             durationInMin = durations[position]
         }
-        viewModel.getCandiateDetail().observe(this) { response ->
+        viewModel.candiateDetail.observe(this) { response ->
             interviewDetails =
                 response.interviewDetails?.firstOrNull { item -> item?.iNTERVIEWID == this.response?.iNTERVIEWID }
             // INTERVIEWER is a comma-separated id list compared by exact string, so "3, 5" would
@@ -180,16 +180,16 @@ class RescheduleInterviewActivity : BaseActivity() {
             )
 
         }
-        viewModel.isLoading().observe(this) { isLoading ->
+        viewModel.isLoading.observe(this) { isLoading ->
             if (isLoading) showProgress() else hideProgress()
         }
         // The result is set before the dialog, so the caller sees RESULT_OK however the dialog
         // closes.
-        viewModel.getRescheduleStatus().observe(this) { status ->
+        viewModel.rescheduleStatus.observe(this) { status ->
             setResult(RESULT_OK)
             showDialogWithFinish(status.message)
         }
-        viewModel.getError().observe(this) { error ->
+        viewModel.error.observe(this) { error ->
             error?.let {
                 handleError(it)
             }

@@ -324,7 +324,7 @@ class UpdateInterviewStatusActivity : BaseActivity() {
 
     fun uploadFile() {
 
-        val mime = CommonUtils.getMimeType(this.getContext()!!, Uri.fromFile(file))
+        val mime = CommonUtils.getMimeType(this.context!!, Uri.fromFile(file))
         // Can be null when the MIME type has no known extension.
         val type = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime)
 
@@ -412,26 +412,26 @@ class UpdateInterviewStatusActivity : BaseActivity() {
         val remarks = binding.tiRemarks.editText?.text?.toString()
 
         updateStatus = UpdateStatusRequestStep1(
-            UPDATESTATUS = selectedStatus?.toString(),
-            RATING = rating?.toString(),
-            STEPID = response?.sTEPID?.toString(),
-            NOTIFY = "NO",
-            ASSIGN = null,
-            STEPNAME = response?.sTEPNAME,
-            STATUS = binding.tiStatus.editText?.text?.toString(),
-            AttachCV = fileName,
-            ORGID = OrgId.toString(),
-            JOBID = response?.jOBID?.toString(),
-            INTERVIEWID = response?.iNTERVIEWID?.toString(),
-            Remark = remarks,
-            CANDIDATEID = response?.cANDIDATEID?.toString(),
-            STEPID_UG = response?.sTEPID?.toString()
+            selectedStatus?.toString(),
+            rating?.toString(),
+            response?.sTEPID?.toString(),
+            "NO",
+            null,
+            response?.sTEPNAME,
+            binding.tiStatus.editText?.text?.toString(),
+            fileName,
+            OrgId.toString(),
+            response?.jOBID?.toString(),
+            response?.iNTERVIEWID?.toString(),
+            remarks,
+            response?.cANDIDATEID?.toString(),
+            response?.sTEPID?.toString()
         )
         val remarksStr = binding.tiFeedback.editText?.text.toString()
         val reviewList = mutableListOf<String>()
         val ratingList = mutableListOf<String>()
         val inputList = mutableListOf<String>()
-        ratingAdapter?.getData()?.forEach {
+        ratingAdapter?.data?.forEach {
             reviewList.add(it.iD.toString())
             ratingList.add(
                 if (ratingType == null || ratingType != 0) {
@@ -443,24 +443,24 @@ class UpdateInterviewStatusActivity : BaseActivity() {
             inputList.add(it.getInput() ?: "")
         }
         val statusData = UpdateStatusRequestStep2(
-            FEEDBACK = remarksStr,
-            REVIEW_ARR = reviewList,
-            STAGE_NAME = STAGENAME("STAGE_NAME", response?.sTEPNAME),
-            RATING_ARR = ratingList,
-            FEEDBACK_TYPE = "review_candidate",
-            RATING = rating?.toString(),
-            UPDATE_STATUS_FROM = "interview",
-            JOB_ID = response?.jOBID.toString(),
-            STATUS = STATUS("STATUS", binding.tiStatus.editText?.text?.toString()),
-            TOKEN = "",
-            ORGID = OrgId.toString(),
-            INTERVIEWID = response?.iNTERVIEWID?.toString(),
-            PREVIOUS_STEP = "1",
-            PREVIOUS_STAGE = selectedStatus.toString(),
-            CANDIDATEID = response?.cANDIDATEID?.toString(),
-            input_arr = inputList,
-            SOURCE = response?.sTEPID.toString(),
-            JOB_STAGE_ID = remarks
+            remarksStr,
+            reviewList,
+            STAGENAME("STAGE_NAME", response?.sTEPNAME),
+            ratingList,
+            "review_candidate",
+            rating?.toString(),
+            "interview",
+            response?.jOBID.toString(),
+            STATUS("STATUS", binding.tiStatus.editText?.text?.toString()),
+            "",
+            OrgId.toString(),
+            response?.iNTERVIEWID?.toString(),
+            "1",
+            selectedStatus.toString(),
+            response?.cANDIDATEID?.toString(),
+            inputList,
+            response?.sTEPID.toString(),
+            remarks
         )
 
         viewModel.updateStatus1(updateStatus, statusData)
@@ -473,7 +473,7 @@ class UpdateInterviewStatusActivity : BaseActivity() {
         ratingItem: MergeRatingReviewItem
     ) {
         // Replaced on every ratingReview emission, dropping any answers already entered.
-        ratingAdapter = CustomRatingAdapter(binding.root.context, ratingItem.reviews, ratingItem.rating)
+        ratingAdapter = CustomRatingAdapter(binding.root.context, ratingItem.reviews?.toMutableList(), ratingItem.rating)
         binding.rvReview.adapter = ratingAdapter
         ratingType = ratingItem.rating?.rATINGTYPE
         // Type 1 offers the numbers 1..RATINGSCALE, e.g. scale 5 gives [1, 2, 3, 4, 5]. Type 2
@@ -537,7 +537,7 @@ class UpdateInterviewStatusActivity : BaseActivity() {
     private fun showFileChooser() {
         // Without permission only the request (code 2) is made. The chooser is not opened in the
         // same tap.
-        if (!PermissionUtil.checkFilePermission(getContext())) {
+        if (!PermissionUtil.checkFilePermission(context)) {
             requestPermission(PermissionUtil.getFilePermission(), 2)
         } else {
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
@@ -574,7 +574,7 @@ class UpdateInterviewStatusActivity : BaseActivity() {
                         var cursor: Cursor? = null
                         try {
                             cursor =
-                                getContext()?.contentResolver?.query(
+                                context?.contentResolver?.query(
                                     selectedFileUri!!,
                                     null,
                                     null,
@@ -590,7 +590,7 @@ class UpdateInterviewStatusActivity : BaseActivity() {
                         }
                     }
 
-                    val cacheDir = File(getContext()?.cacheDir.toString())
+                    val cacheDir = File(context?.cacheDir.toString())
                     // Taking .name drops any directory part of the display name, so "a/b.pdf"
                     // becomes "b.pdf" inside the cache directory.
                     val target = File(cacheDir, File(filePath.toString()).name)
@@ -605,7 +605,7 @@ class UpdateInterviewStatusActivity : BaseActivity() {
                     binding.tvFilename.text = filePath
                     binding.btnAddProof.visibility = View.GONE
                     binding.tvFileErrorMessage.visibility = View.GONE
-                    val context = getContext()
+                    val context = this@UpdateInterviewStatusActivity.context
                     val selectedFileInputStream =
                         context!!.contentResolver.openInputStream(selectedFileUri!!)
                     // Copy errors are caught inside copyInputStreamToFile, so they never reach the

@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvator.ats.databinding.RowEducationItemBinding
@@ -47,17 +47,17 @@ class CandidateEducationDetailsAdapter(
             binding.tvSchoolName.text = SpannableStringBuilder().apply {
                 append("College Name:", StyleSpan(Typeface.BOLD), Spannable.SPAN_INCLUSIVE_EXCLUSIVE).append(" ")
                    .append(StringUtils.emptyValue(item.sCHOOLNAME, binding.root.context,context.getString(R.string.dash)))
-            }.toSpannedString()
+            }.toSpanned()
             // Same layout as the college line: a bold label, one space, then the value.
             binding.tvFieldOfStudy.text = SpannableStringBuilder().apply {
                 append("Field of Study:", StyleSpan(Typeface.BOLD), Spannable.SPAN_INCLUSIVE_EXCLUSIVE).append(" ")
                    .append(StringUtils.emptyValue(item.fIELDSOFSTUDY, binding.root.context,context.getString(R.string.dash)))
-            }.toSpannedString()
+            }.toSpanned()
             // toSpannedString() hands the TextView a fixed copy rather than the mutable builder.
             binding.tvYear.text = SpannableStringBuilder().apply {
                 append("Year of Completion:", StyleSpan(Typeface.BOLD), Spannable.SPAN_INCLUSIVE_EXCLUSIVE).append(" ")
                    .append(StringUtils.emptyValue(item.yEAROFCOMPLETION, binding.root.context,context.getString(R.string.dash)))
-            }.toSpannedString()
+            }.toSpanned()
 
         }
     }

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvator.ats.databinding.RowExperienceItemBinding
@@ -47,7 +47,7 @@ class CandidateExperienceDetailsAdapter(
                 append(StringUtils.emptyValue(CommonUtils.convertDateString(item.fROMDATE,"yyyy-MM-dd","MMM yyyy"), binding.root.context,context.getString(R.string.dash)))
                 append(" - ")
                     .append(StringUtils.emptyValue(CommonUtils.convertDateString(item.tODATE,"yyyy-MM-dd","MMM yyyy"), binding.root.context,context.getString(R.string.dash)))
-            }.toSpannedString()
+            }.toSpanned()
 
         }
     }

@@ -162,27 +162,27 @@ class CandidateInterviewAdapter(
             // Names follow the order of hiringTeams, not INTERVIEWER. Example: "3,7" with teams
             // ordered HIRID 7 "A", then 3 "B" shows "A, B". If setHrTeam has not been called yet,
             // this is empty.
-            val interviwerName = hiringTeams.filter { f -> interviwer?.contains(f.HIRID) == true }
+            val interviwerName = hiringTeams.filter { f -> interviwer?.contains(f.hIRID) == true }
             val interviwerList = interviwerName.map { m -> m.hiringName }
             val name = interviwerList.joinToString()
 
             val listInfo =
                 mutableListOf(
                     SectionItem(
-                        interviewscheduledby = item.INTERVIEWDATE,
-                        labelstr = "Scheduled Interview:"
+                        name = item.INTERVIEWDATE,
+                        title = "Scheduled Interview:"
                     ),
                     SectionItem(
-                        interviewscheduledby = name,
-                        labelstr = "Interviewer:"
+                        name = name,
+                        title = "Interviewer:"
                     ),
                     SectionItem(
-                        interviewscheduledby = item.PROCESSNAME,
-                        labelstr = "Interview Type:"
+                        name = item.PROCESSNAME,
+                        title = "Interview Type:"
                     ),
                     SectionItem(
-                        interviewscheduledby = item.SHFIRSTNAME,
-                        labelstr = "Scheduled by:"
+                        name = item.SHFIRSTNAME,
+                        title = "Scheduled by:"
                     ),
                 )
             // A new detail adapter is built on each bind, so a recycled row never keeps the

@@ -45,8 +45,8 @@ class CommonLabelValueAdapter(
             with(binding){
                 // Underscores become spaces before title-casing, so "first_name" is cased as
                 // "first name".
-                binding.label = CommonUtils.toTitleCase(item?.FIELDNAME?.replace("_", " "))
-                binding.value = item?.FIELDVALUE
+                binding.label = CommonUtils.toTitleCase(item?.fIELDNAME?.replace("_", " "))
+                binding.value = item?.fIELDVALUE
             }
 
             // Applies the bindings now, so a recycled row never shows the previous label or value

@@ -45,8 +45,8 @@ class CommonLabelValueVerticalAdapter(
             with(binding){
                 // Underscores become spaces before title-casing, so "job_title" is cased as "job
                 // title".
-                binding.label = CommonUtils.toTitleCase(item?.FIELDNAME?.replace("_", " "))
-                binding.value = item?.FIELDVALUE
+                binding.label = CommonUtils.toTitleCase(item?.fIELDNAME?.replace("_", " "))
+                binding.value = item?.fIELDVALUE
             }
 
             // Applies the bindings right away so a recycled row does not briefly show stale

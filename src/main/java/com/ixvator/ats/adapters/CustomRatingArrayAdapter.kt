@@ -19,7 +19,7 @@ class CustomRatingArrayAdapter(context: Context, private val layoutResource: Int
      * Returns the description text. Callers that need the rate must look it up by position.
      */
     override fun getItem(position: Int): String {
-        return objects[position].getDescription()
+        return objects[position].getDescription() ?: ""
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

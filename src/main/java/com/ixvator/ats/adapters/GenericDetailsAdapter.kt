@@ -32,8 +32,8 @@ class GenericDetailsAdapter(private val context: Context, private val data: List
         fun onBind(pos: Int) {
             val item = data?.get(pos)
             // Each row shows the item's title next to its new value.
-            binding.title = item?.getTitle()
-            binding.value = item?.getNewValue()
+            binding.title = item?.title
+            binding.value = item?.name
         }
     }
 }

@@ -50,11 +50,11 @@ class IJPAdapter(private val context: Context, private val data: MutableList<IJP
                 // A fresh label/value list is built on every bind. A null NOOFPOSITION stays null
                 // rather than becoming the text "null".
                 val list = mutableListOf(
-                    FieldValueItem(fieldValue = item.TOTALEXPERIENCE,fieldTitle = "Total Experience"),
-                    FieldValueItem(fieldValue = item.OPENTILLDATE,fieldTitle = "Open Till Date"),
-                    FieldValueItem(fieldValue = item.NOOFPOSITION?.toString(),fieldTitle = "No. Of Positions"),
-                    FieldValueItem(fieldValue = item.FUNCTIONALNAME,fieldTitle = "Department"),
-                    FieldValueItem(fieldValue = item.DESIGNATIONNAME,fieldTitle = "Designation")
+                    FieldValueItem(fIELDVALUE = item.TOTALEXPERIENCE,fIELDNAME = "Total Experience"),
+                    FieldValueItem(fIELDVALUE = item.OPENTILLDATE,fIELDNAME = "Open Till Date"),
+                    FieldValueItem(fIELDVALUE = item.NOOFPOSITION?.toString(),fIELDNAME = "No. Of Positions"),
+                    FieldValueItem(fIELDVALUE = item.FUNCTIONALNAME,fIELDNAME = "Department"),
+                    FieldValueItem(fIELDVALUE = item.DESIGNATIONNAME,fIELDNAME = "Designation")
                 )
                 rvData.adapter = CommonLabelValueVerticalAdapter(context, list)
                 // The row and the share button report the same position, so the listener tells

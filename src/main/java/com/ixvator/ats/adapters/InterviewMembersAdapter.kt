@@ -255,10 +255,10 @@ class InterviewMembersAdapter(
                 )?.before(CommonUtils.currentDate)
             }
             binding.response = item
-            binding.onlineMeetings = onlineMeeting
+            binding.setOnlineMeetings(onlineMeeting)
             binding.isPreviousDate = isPreviousDate
             // The same four statuses that setInterviewStatus shows a label for.
-            binding.completedStatuses = mutableListOf(0,2,4,5)
+            binding.setCompletedStatuses(mutableListOf(0,2,4,5))
             binding.executePendingBindings()
         }
 

@@ -47,15 +47,15 @@ class BasicDetailsFragment : BaseFragment() {
     private fun setBasicDetailsAdapter(data: CandidateRawDataItem) {
         // Keep only entries that have at least one filled field
         val filteredEducationList = data.education?.toMutableList()?.filter { eDUCATIONItem ->
-            !eDUCATIONItem.DEGREEDIPLOMA.isNullOrEmpty() || !eDUCATIONItem.FIELDSOFSTUDY.isNullOrEmpty() ||
-            !eDUCATIONItem.SCHOOLNAME.isNullOrEmpty() || !eDUCATIONItem.YEAROFCOMPLETION.isNullOrEmpty() } ?: emptyList()
+            !eDUCATIONItem.dEGREEDIPLOMA.isNullOrEmpty() || !eDUCATIONItem.fIELDSOFSTUDY.isNullOrEmpty() ||
+            !eDUCATIONItem.sCHOOLNAME.isNullOrEmpty() || !eDUCATIONItem.yEAROFCOMPLETION.isNullOrEmpty() } ?: emptyList()
         val educationDetailsAdapter = CandidateEducationDetailsAdapter(binding.root.context,
             filteredEducationList.toMutableList() ?: arrayListOf())
         binding.rvEducation.adapter = educationDetailsAdapter
         val filteredWorkExperienceList = data.experience?.toMutableList()?.filter { eXPEREINCEItem ->
-            !eXPEREINCEItem.PREVCOMPANYNAME.isNullOrEmpty() || !eXPEREINCEItem.FROMDATE.isNullOrEmpty() ||
-            !eXPEREINCEItem.JOBTITLE.isNullOrEmpty() || !eXPEREINCEItem.JOBDESCRIPTION.isNullOrEmpty() ||
-            !eXPEREINCEItem.TODATE.isNullOrEmpty()
+            !eXPEREINCEItem.pREVCOMPANYNAME.isNullOrEmpty() || !eXPEREINCEItem.fROMDATE.isNullOrEmpty() ||
+            !eXPEREINCEItem.jOBTITLE.isNullOrEmpty() || !eXPEREINCEItem.jOBDESCRIPTION.isNullOrEmpty() ||
+            !eXPEREINCEItem.tODATE.isNullOrEmpty()
         } ?: emptyList()
         val experienceDetailsAdapter = CandidateExperienceDetailsAdapter(binding.root.context,
             filteredWorkExperienceList.toMutableList() ?: arrayListOf())

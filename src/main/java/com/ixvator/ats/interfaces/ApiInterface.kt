@@ -11,6 +11,8 @@ import com.ixvator.ats.pojo.ReviewCardItem
 import com.ixvator.ats.pojo.UpdateStatusRequestStep1
 import com.ixvator.ats.pojo.UpdateStatusRequestStep2
 import com.ixvator.base.pojo.BaseResponse
+import com.ixvator.base.pojo.ats.InterviewListBaseResponse
+import com.ixvator.base.pojo.ats.InterviewListRequest
 import com.ixvator.base.pojo.ats.JobDetailBaseResponse
 import io.reactivex.Observable
 import retrofit2.http.Body
@@ -35,6 +37,13 @@ interface ApiInterface : com.ixvator.base.interfaces.ApiInterface {
      */
     @POST("/ats/ats/hiring/updateStatusInterview")
     fun updateStatus(@Body param: UpdateStatusRequestStep1): Observable<BaseResponse<Any>>
+
+    /**
+     * The interviews of the organisation in which the user sits on the panel, a page at a time;
+     * status "pending" or "completed".
+     */
+    @POST("/ats/ats/interview/getInterviewListHrms")
+    fun getInterviewList(@Body request: InterviewListRequest): Observable<BaseResponse<InterviewListBaseResponse>>
 
     /**@section job */
     @GET("/ats/ats/jobs/jobDetails")

@@ -8,7 +8,7 @@ import java.util.ArrayList
 data class CandidateDetailBaseResponse(
 
 	@SerializedName("candidateTimeline")
-	val candidateTimeline: List<CandidateTimelineItem> = ArrayList(),
+	val candidateTimeline: MutableList<CandidateTimelineItem> = ArrayList(),
 
 	@SerializedName("candidateRawData")
 	val candidateRawData: CandidateRawDataItem? = null,

@@ -8,10 +8,13 @@ import com.google.gson.annotations.SerializedName
  * Layout is the scale, then a type flag and value, then an options flag, a count and the items.
  */
 data class RatingScaleBaseResponse(
-    @SerializedName("RATING_SCALE") val rATINGSCALE: Int = 0,
-    @SerializedName("RATING_TYPE") val rATINGTYPE: Int? = null,
-    @SerializedName("RATING_OPTION") val rATINGOPTIONS: List<RatingScaleCustom>? = null,
+    @JvmField @SerializedName("RATING_SCALE") val rATINGSCALE: Int = 0,
+    @JvmField @SerializedName("RATING_TYPE") val rATINGTYPE: Int? = null,
+    @JvmField @SerializedName("RATING_OPTION") val rATINGOPTIONS: List<RatingScaleCustom>? = null,
 ) : Parcelable {
+    fun getRATINGSCALE(): Int = rATINGSCALE
+    fun getRATINGTYPE(): Int? = rATINGTYPE
+    fun getRATINGOPTIONS(): List<RatingScaleCustom>? = rATINGOPTIONS
 
     override fun describeContents(): Int {
         return 0

@@ -5,9 +5,11 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class RatingScaleCustom(
-    @SerializedName("RATE") val rate: String? = null,
-    @SerializedName("DESCRIPTION") val description: String? = null,
+    @JvmField @SerializedName("RATE") val rate: String? = null,
+    @JvmField @SerializedName("DESCRIPTION") val description: String? = null,
 ) : Parcelable {
+    fun getRate(): String? = rate
+    fun getDescription(): String? = description
 
     override fun describeContents(): Int {
         return 0

@@ -44,19 +44,19 @@ data class RescheduleInterviewRequest(
     val iNTERVIEWSTYPES: String? = null,
 
     @SerializedName("interviewer_name")
-    val interviewerName: List<String>? = null,
+    val interviewerName: List<String?>? = null,
 
     @SerializedName("TIME_TO")
-    val tIMETO: List<String>? = null,
+    val tIMETO: List<String?>? = null,
 
     @SerializedName("interview_id")
     val interviewId: String? = null,
 
     @SerializedName("TIME_FROM")
-    val tIMEFROM: List<String>? = null,
+    val tIMEFROM: List<String?>? = null,
 
     @SerializedName("interviewer_email")
-    val interviewerEmail: List<String>? = null,
+    val interviewerEmail: List<String?>? = null,
 
     @SerializedName("durationMinute")
     val durationMinute: String? = null,
@@ -119,7 +119,7 @@ data class RescheduleInterviewRequest(
     val mAILTYPE: Int? = null,
 
     @SerializedName("TITLE")
-    val tITLE: List<String>? = emptyList(),
+    val tITLE: List<String?>? = emptyList(),
 
     @SerializedName("start_date_time")
     val startDateTime: String? = null,

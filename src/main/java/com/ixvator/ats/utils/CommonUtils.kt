@@ -40,6 +40,10 @@ object CommonUtils {
         return builder.toString() // Return builder converted to string
     }
 
+    /** The same as [toTitleCase], for callers that pass the text as an argument. */
+    @JvmName("toTitleCaseOf")
+    fun toTitleCase(text: String?): String? = text.toTitleCase()
+
     /**
      * With requireAll, a layout must bind all three attributes, so the Kotlin default formats
      * never apply from XML.

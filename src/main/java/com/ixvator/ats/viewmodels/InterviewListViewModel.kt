@@ -60,9 +60,8 @@ class InterviewListViewModel(val apiInterface: ApiInterface?, val application: A
             orgId,
             page,
             status,
-            sortBy = 1,
             userId = userId,
-            searchText = search
+            search = search
         )
         showProgress()
         apiInterface?.getInterviewList(request)?.subscribeOn(Schedulers.io())!!

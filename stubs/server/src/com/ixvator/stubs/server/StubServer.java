@@ -41,6 +41,7 @@ public final class StubServer {
             new SessionRoutes(),
             new DashboardRoutes(),
             new PmsRoutes(),
+            new AtsRoutes(),
             new StartRoutes()
     ));
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * An internal job posting: the job, its function and designation, the positions open, until when,
- * and the experience asked.
+ * the experience asked and the link to its public page.
  */
 data class IJPResultItem(
     @SerializedName("ID") var ID: Int? = null,
@@ -16,7 +16,8 @@ data class IJPResultItem(
     @SerializedName("DESIGNATION_NAME") var DESIGNATIONNAME: String? = null,
     @SerializedName("NO_OF_POSITION") var NOOFPOSITION: Int? = null,
     @SerializedName("OPEN_TILL_DATE") var OPENTILLDATE: String? = null,
-    @SerializedName("TOTALEXPERIENCE") var TOTALEXPERIENCE: String? = null
+    @SerializedName("TOTALEXPERIENCE") var TOTALEXPERIENCE: String? = null,
+    @SerializedName("VIEW_JOB_DETAILS") var VIEWJOBDETAILS: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         ID = parcel.readValue(Int::class.java.classLoader) as Int?,
@@ -26,7 +27,8 @@ data class IJPResultItem(
         DESIGNATIONNAME = parcel.readString(),
         NOOFPOSITION = parcel.readValue(Int::class.java.classLoader) as Int?,
         OPENTILLDATE = parcel.readString(),
-        TOTALEXPERIENCE = parcel.readString()
+        TOTALEXPERIENCE = parcel.readString(),
+        VIEWJOBDETAILS = parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -38,6 +40,7 @@ data class IJPResultItem(
         parcel.writeValue(NOOFPOSITION)
         parcel.writeString(OPENTILLDATE)
         parcel.writeString(TOTALEXPERIENCE)
+        parcel.writeString(VIEWJOBDETAILS)
     }
 
     override fun describeContents(): Int = 0
