@@ -79,7 +79,7 @@ class StartJobsTest {
         Start.logIn(login, "kavya.iyer@acme.example", "Kavya@2024")
         Start.waitUntil { Start.sheetView<View>(R.id.otpTextView).visibility == View.VISIBLE }
         val otp = server.store().all("otps").first { it.get("user_id").asInt == 103 }.get("code").asString
-        Start.sheetView<in.aabhasjindal.otptextview.OtpTextView>(R.id.otpTextView).setOTP(otp)
+        Start.sheetView<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.otpTextView).setOTP(otp)
         Start.sheetView<View>(R.id.btn_login).performClick()
         assertEquals("DashboardActivity", Start.next(login).javaClass.simpleName)
         assertEquals(103, Start.prefs().getInt("user_id", -1))
