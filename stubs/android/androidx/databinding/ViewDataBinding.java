@@ -503,6 +503,18 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
+    /** The int a two-way bound text holds, or fallback when it is not a number. */
+    protected static int parse(String str, int fallback) {
+        if (str == null) {
+            return fallback;
+        }
+        try {
+            return Integer.parseInt(str);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     public static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;
     }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvator.hrms.R;
 import com.ixvator.hrms.utils.RobotoSemiboldTextView;
 import com.ixvator.hrms.utils.RobotoTextView;
-import com.ixvator.hrms.utils.IxvatorTextInputLayout;
+import com.ixvator.base.utils.IxvatorTextInputLayout;
 
 /**
  * Data binding for reject_request_bottomsheet. Several fields use the app's own text and input
