@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvator.ats.databinding.RowEducationItemBinding
 import com.ixvator.ats.pojo.EDUCATIONItem
 import com.ixvator.base.R
-import com.ixvator.base.utils.common.StringUtils
+import com.ixvator.base.utils.common.StringUtils.emptyValue
 
 class CandidateEducationDetailsAdapter(
     private val context: Context,
@@ -41,22 +41,22 @@ class CandidateEducationDetailsAdapter(
             val item: EDUCATIONItem = data.toList().get(position)
             // Each field passes the dash resource to StringUtils.emptyValue, so every row is
             // rendered even when values are absent.
-            binding.tvDegree.text = StringUtils.emptyValue(item.dEGREEDIPLOMA, binding.root.context,context.getString(R.string.dash))
+            binding.tvDegree.text = item.dEGREEDIPLOMA.emptyValue(binding.root.context,context.getString(R.string.dash))
             // Only the label is bold. With SPAN_INCLUSIVE_EXCLUSIVE, text appended after the
             // span's end, such as the space and the value, stays outside it.
             binding.tvSchoolName.text = SpannableStringBuilder().apply {
                 append("College Name:", StyleSpan(Typeface.BOLD), Spannable.SPAN_INCLUSIVE_EXCLUSIVE).append(" ")
-                   .append(StringUtils.emptyValue(item.sCHOOLNAME, binding.root.context,context.getString(R.string.dash)))
+                   .append(item.sCHOOLNAME.emptyValue(binding.root.context,context.getString(R.string.dash)))
             }.toSpanned()
             // Same layout as the college line: a bold label, one space, then the value.
             binding.tvFieldOfStudy.text = SpannableStringBuilder().apply {
                 append("Field of Study:", StyleSpan(Typeface.BOLD), Spannable.SPAN_INCLUSIVE_EXCLUSIVE).append(" ")
-                   .append(StringUtils.emptyValue(item.fIELDSOFSTUDY, binding.root.context,context.getString(R.string.dash)))
+                   .append(item.fIELDSOFSTUDY.emptyValue(binding.root.context,context.getString(R.string.dash)))
             }.toSpanned()
             // toSpannedString() hands the TextView a fixed copy rather than the mutable builder.
             binding.tvYear.text = SpannableStringBuilder().apply {
                 append("Year of Completion:", StyleSpan(Typeface.BOLD), Spannable.SPAN_INCLUSIVE_EXCLUSIVE).append(" ")
-                   .append(StringUtils.emptyValue(item.yEAROFCOMPLETION, binding.root.context,context.getString(R.string.dash)))
+                   .append(item.yEAROFCOMPLETION.emptyValue(binding.root.context,context.getString(R.string.dash)))
             }.toSpanned()
 
         }

@@ -12,7 +12,7 @@ import com.ixvator.ats.databinding.RowExperienceItemBinding
 import com.ixvator.ats.pojo.EXPEREINCEItem
 import com.ixvator.base.R
 import com.ixvator.base.utils.CommonUtils
-import com.ixvator.base.utils.common.StringUtils
+import com.ixvator.base.utils.common.StringUtils.emptyValue
 
 class CandidateExperienceDetailsAdapter(
     private val context: Context,
@@ -37,16 +37,16 @@ class CandidateExperienceDetailsAdapter(
         fun onBind(position: Int) {
             // toList() copies the list on every bind. Positions map one-to-one onto data.
             val item: EXPEREINCEItem = data.toList().get(position)
-            binding.tvJobTitle.text = StringUtils.emptyValue(item.jOBTITLE, binding.root.context,context.getString(R.string.dash))
-            binding.tvPrevComp.text = StringUtils.emptyValue(item.pREVCOMPANYNAME, binding.root.context,context.getString(R.string.dash))
+            binding.tvJobTitle.text = item.jOBTITLE.emptyValue(binding.root.context,context.getString(R.string.dash))
+            binding.tvPrevComp.text = item.pREVCOMPANYNAME.emptyValue(binding.root.context,context.getString(R.string.dash))
             // Each date goes from yyyy-MM-dd to MMM yyyy. For example, "2021-03-15" becomes "Mar
             // 2021" in an English locale.
             binding.tvYear.text = SpannableStringBuilder().apply {
                 // Start and end dates each get their own dash handling, so one missing date still
                 // shows the other, e.g. "Mar 2021 - " followed by the dash.
-                append(StringUtils.emptyValue(CommonUtils.convertDateString(item.fROMDATE,"yyyy-MM-dd","MMM yyyy"), binding.root.context,context.getString(R.string.dash)))
+                append(CommonUtils.convertDateString(item.fROMDATE,"yyyy-MM-dd","MMM yyyy").emptyValue(binding.root.context,context.getString(R.string.dash)))
                 append(" - ")
-                    .append(StringUtils.emptyValue(CommonUtils.convertDateString(item.tODATE,"yyyy-MM-dd","MMM yyyy"), binding.root.context,context.getString(R.string.dash)))
+                    .append(CommonUtils.convertDateString(item.tODATE,"yyyy-MM-dd","MMM yyyy").emptyValue(binding.root.context,context.getString(R.string.dash)))
             }.toSpanned()
 
         }

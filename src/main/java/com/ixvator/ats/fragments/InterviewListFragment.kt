@@ -16,7 +16,7 @@ import com.ixvator.ats.viewmodels.CandidateDetailViewModel
 import com.ixvator.base.interfaces.OnItemClick
 import com.ixvator.base.utils.BaseFragment
 import com.ixvator.base.utils.CommonUtils
-import com.ixvator.base.utils.common.ListUtils
+import com.ixvator.base.utils.common.ListUtils.customReversed
 
 /**
  * Bundle key for the section index: 1 shows the timeline, 2 shows interviews, and any other value
@@ -71,7 +71,7 @@ class InterviewListFragment : BaseFragment() {
                     // Sorts the view model's own list in place, so other readers of this candidate
                     // see the new order.
                     it.sort()
-                    timelineAdapter?.addData(ListUtils.customReversed(it).toMutableList())
+                    timelineAdapter?.addData(it.customReversed().toMutableList())
                 }
                 checkPlaceHolder(1)
             }
@@ -93,7 +93,7 @@ class InterviewListFragment : BaseFragment() {
                 setTimelineAdapter()
                 viewModel.candidate?.candidateTimeline?.let {
                     it.sort()
-                    timelineAdapter?.addData(ListUtils.customReversed(it).toMutableList())
+                    timelineAdapter?.addData(it.customReversed().toMutableList())
                 }
                 checkPlaceHolder(1)
             }

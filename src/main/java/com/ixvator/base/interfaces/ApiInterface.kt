@@ -198,6 +198,14 @@ interface ApiInterface : TribeApiInterface, ExpenseApiInterface, LeaveApiInterfa
     @GET("/ats/ats/jobs/joblistHrms")
     fun getIJP(@QueryMap query: HashMap<String, String> = hashMapOf()): Observable<BaseResponse<IJPBaseResponse>>
 
+    /**
+     * The organisation's employees matching the request (search, active only...); a null
+     * reporting value drops the reporting_filter parameter.
+     */
+    @POST("/apiv2/auth/get-all-employees")
+    fun getEmployeeList(@Query(value = "reporting_filter") reporting: Int?,
+                        @Body request: AllEmployeesRequest): Observable<BaseResponse<EmployeeListResponse>>
+
     @POST("/apiv2/auth/hrms/ocr/parse-text")
     fun sendTextForFormatting(@Body body: JsonObject): Observable<BaseResponse<OcrBaseResponse>>
 

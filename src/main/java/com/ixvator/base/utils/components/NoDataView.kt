@@ -57,6 +57,11 @@ class NoDataView @JvmOverloads constructor(
         }
     }
 
+    /** The message shown; assigning it is setText. */
+    var text: String?
+        @JvmName("readText") get() = textView.text?.toString()
+        @JvmName("assignText") set(value) = setText(value)
+
     fun setImage(resId: Int?) {
         if (resId != null) {
             imageView.setImageResource(resId)
