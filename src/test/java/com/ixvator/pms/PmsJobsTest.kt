@@ -1,0 +1,214 @@
+package com.ixvator.pms
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvator.hrms.start.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
+
+/**
+ * The performance jobs (objectives and key results, reviews, appreciations, feedback, 1:1
+ * meetings), each from the screen the app opens through the real screens to the stand-in server.
+ */
+@RunWith(PmsRunner::class)
+@Config(sdk = [35])
+class PmsJobsTest {
+
+    companion object {
+        /** The server runs before the app is created: ZMApplication reads its address at start. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            Start.server
+        }
+
+        const val ARJUN = "arjun.mehta@acme.example"
+        const val MEERA = "meera.nair@acme.example"
+    }
+
+    /** The objective list (self tab) with the objective at row [row] opened (tapped). */
+    private fun objectivesWithRowOpened(row: Int = 0): Activity {
+        val list = Pms.open(Pms.OBJECTIVES)
+        val members = Pms.view<RecyclerView>(list, "rvMembers")
+        check(Start.waitUntil { members.findViewHolderForAdapterPosition(row) != null }) {
+            "no objectives; the screen shows: ${Start.texts(list)}"
+        }
+        members.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        Start.waitUntil(300) { false }
+        return list
+    }
+
+    /** The objective list with the key results of the first objective shown. */
+    private fun objectivesWithKeyResultsOf(keyResult: String): Activity =
+        objectivesWithRowOpened().also { Pms.awaitText(it, keyResult) }
+
+    /** Opens the menu of the first key result row and chooses an entry, as the row's "more" icon does. */
+    private fun keyResultMenu(list: Activity, entry: String): Activity {
+        Pms.click(list, "ivMore")
+        val popup = ShadowPopupMenu.getLatestPopupMenu() ?: error("no key result menu")
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id(entry)))
+        return Start.next(list)
+    }
+
+    private fun id(name: String) = Start.app.resources.getIdentifier(name, "id", Start.app.packageName)
+
+    @Test
+    fun selfObjectivesListTheirKeyResultsWithProgress() {
+        Pms.signIn(ARJUN, "Arjun@2024")
+        val list = objectivesWithKeyResultsOf("Close release blockers")
+        assertTrue(Start.texts(list).contains("Arjun Mehta"))
+        assertTrue(Start.texts(list).any { it.endsWith("%") })
+    }
+
+    @Test
+    fun checkInRaisesItsKeyResultProgress() {
+        Pms.signIn(ARJUN, "Arjun@2024")
+        val list = objectivesWithKeyResultsOf("Close release blockers")
+        val checkIn = keyResultMenu(list, "nav_checkIn")
+        assertEquals("CreateCheckInActivity", checkIn.javaClass.simpleName)
+        Pms.awaitText(checkIn, "Close release blockers")
+        Pms.type(checkIn, "tiCheckInValue", "15")
+        Pms.type(checkIn, "tiRemarks", "Fifteen blockers closed")
+        Pms.click(checkIn, "btnSubmit")
+        Pms.confirm(checkIn)
+        Pms.returnResult(list, checkIn)
+        // 0 to 20 with 15 reached: the key result row (and its objective) show 75%
+        Pms.awaitText(list, "75.0%")
+        val saved = Pms.store.all("pms_checkins").last()
+        assertEquals("15", saved.get("checkin_value").asString)
+        assertEquals("Fifteen blockers closed", saved.get("REMARKS").asString)
+    }
+
+    @Test
+    fun keyResultDetailsShowItsCheckIns() {
+        val token = Start.sessionFor(ARJUN, "Arjun@2024")
+        Pms.signIn(ARJUN, "Arjun@2024")
+        val list = objectivesWithKeyResultsOf("Close release blockers")
+        Pms.checkInAs(token, 1, "12")
+        val details = keyResultMenu(list, "nav_view_kr_details")
+        assertEquals("ViewKraActivity", details.javaClass.simpleName)
+        Pms.awaitText(details, "Close release blockers")
+        Pms.awaitText(details, "12")
+    }
+
+    @Test
+    fun managerApprovesAPendingCheckIn() {
+        val kr = Pms.objectiveWithKeyResult(5002, 3, "Improve crash-free sessions", "Crash-free sessions", 90, 100)
+        Pms.checkInAs(Start.sessionFor(ARJUN, "Arjun@2024"), kr, "96")
+        Pms.signIn(MEERA, "Meera@2024")
+        // the key result's menu opens the approvals with the key result's id
+        val approvals = Pms.open(Pms.APPROVE_CHECK_INS) { putExtra("id", kr) }
+        Pms.awaitText(approvals, "by Arjun Mehta")
+        Pms.click(approvals, "btnApprove")
+        assertTrue(Start.waitUntil { Pms.store.all("pms_checkins").last().get("is_approved").asInt == 1 })
+        Start.tap(approvals, "Approved")
+        Pms.awaitText(approvals, "Approved by: Meera Nair")
+    }
+
+    @Test
+    fun keyResultsAddedToAnObjectiveAreListedUnderIt() {
+        Pms.signIn(MEERA, "Meera@2024")
+        val list = objectivesWithRowOpened()
+        Pms.click(list, "btnAddKeyResults")
+        val add = Start.next(list)
+        assertEquals("AddKeyResultsActivity", add.javaClass.simpleName)
+        check(Start.waitUntil { Pms.view<RecyclerView>(add, "rvData").childCount > 0 }) { "no key result form" }
+        Pms.type(add, "tiKr", "Run two design reviews")
+        Pms.pick(add, "tiMeasurement", 0)   // increase
+        Pms.pick(add, "tiUnitType", 0)      // number
+        Pms.type(add, "tiFrom", "0")
+        Pms.type(add, "tiTo", "2")
+        Pms.click(add, "btnSubmit")
+        Pms.confirm(add)
+        val saved = Pms.store.all("pms_key_results").last()
+        assertEquals("Run two design reviews", saved.get("KR_NAME").asString)
+        assertEquals(2, saved.get("obj_id").asInt)
+        // the objective, opened again, lists it
+        Pms.awaitText(objectivesWithKeyResultsOf("Run two design reviews"), "Run two design reviews")
+    }
+
+    @Test
+    fun selfReviewOpensItsDetail() {
+        Pms.signIn(ARJUN, "Arjun@2024")
+        val reviews = Pms.open(Pms.REVIEWS)
+        Pms.awaitText(reviews, "Initiate")
+        Start.tap(reviews, "Initiate")
+        val detail = Start.next(reviews)
+        assertEquals("ReviewDetailsActivity", detail.javaClass.simpleName)
+        Pms.awaitText(detail, "Meera Nair")      // reporting manager and approver
+        Pms.awaitText(detail, "Self assessment") // the current step
+    }
+
+    @Test
+    fun appreciationGivenIsListedForItsReceiver() {
+        Pms.signIn(ARJUN, "Arjun@2024")
+        val list = Pms.open(Pms.APPRECIATIONS)
+        Pms.click(list, "btnSubmit")
+        val give = Start.next(list)
+        assertEquals("AppreciateEmployeeActivity", give.javaClass.simpleName)
+        Pms.pickEmployee(give, "acEmployee", "Meera")
+        check(Start.waitUntil { give.findViewById<RecyclerView>(id("rvBadges"))?.findViewHolderForAdapterPosition(0) != null }) { "no badges" }
+        Pms.click(give, "clBadge")
+        Pms.type(give, "etDescription", "Thanks for unblocking the release")
+        Pms.click(give, "btnSubmit")
+        Pms.confirm(give)
+
+        Pms.signIn(MEERA, "Meera@2024")
+        val received = Pms.open(Pms.APPRECIATIONS)
+        Pms.awaitText(received, "Thanks for unblocking the release")
+        Pms.awaitText(received, "Arjun Mehta")
+    }
+
+    @Test
+    fun feedbackGivenIsListedForItsReceiver() {
+        Pms.signIn(ARJUN, "Arjun@2024")
+        val list = Pms.open(Pms.FEEDBACK_LIST)
+        Pms.click(list, "btnSubmit")
+        val give = Start.next(list)
+        assertEquals("EmployeeFeedbackActivity", give.javaClass.simpleName)
+        Pms.pickEmployee(give, "acEmployee", "Meera")
+        Pms.type(give, "etFeedbackTitle", "Release planning")
+        Pms.type(give, "etFeedbackContent", "The weekly plan made priorities clear")
+        Pms.click(give, "btnSubmit")
+        Pms.confirm(give)
+        assertEquals("The weekly plan made priorities clear", Pms.store.all("pms_feedback").last().get("FEEDBACK_CONTENT").asString)
+
+        Pms.signIn(MEERA, "Meera@2024")
+        val received = Pms.open(Pms.FEEDBACK_LIST)
+        Pms.awaitText(received, "The weekly plan made priorities clear")
+    }
+
+    @Test
+    fun oneToOneScheduledIsListedAndTakesRemarks() {
+        Pms.signIn(MEERA, "Meera@2024")
+        val list = Pms.open(Pms.ONE_TO_ONE_LIST)
+        Pms.click(list, "btnSubmit")
+        val schedule = Start.next(list)
+        assertEquals("ScheduleOneToOneActivity", schedule.javaClass.simpleName)
+        Pms.pickEmployee(schedule, "acEmployee", "Arjun")
+        Pms.type(schedule, "etMeetingTitle", "Quarterly goals")
+        Pms.type(schedule, "etDurationInMinutes", "30")
+        Pms.pick(schedule, "tiMedium", 0)   // face to face
+        Pms.type(schedule, "etLocation", "Room 4")
+        Pms.click(schedule, "btnSubmit")
+        Pms.confirm(schedule)
+        val meeting = Pms.store.all("pms_meetings").last()
+        assertEquals("Quarterly goals", meeting.get("TITLE").asString)
+
+        val given = Pms.open(Pms.ONE_TO_ONE_LIST)
+        Pms.awaitText(given, "Quarterly goals")
+        Start.tap(given, "Quarterly goals")
+        val details = Start.next(given)
+        assertEquals("MeetingDetailsActivity", details.javaClass.simpleName)
+        Pms.type(details, "etRemarks", "Agreed on three goals")
+        Pms.click(details, "btnSend")
+        Pms.awaitText(details, "Agreed on three goals")
+    }
+}

@@ -1,0 +1,171 @@
+package com.ixvator.pms
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.ixvator.hrms.start.Start
+import com.ixvator.hrms.start.StartRunner
+import org.junit.runner.notification.RunNotifier
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Runs the performance (pms) jobs under Robolectric with the manifest's Application. Until the
+ * start chain and the pms screens are part of the build, the tests are reported as ignored.
+ */
+class PmsRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+    override fun run(notifier: RunNotifier) {
+        if ((StartRunner.START_CLASSES + SCREENS).all { present(it) }) super.run(notifier)
+        else notifier.fireTestIgnored(description)
+    }
+
+    private fun present(name: String) = try {
+        Class.forName(name, false, javaClass.classLoader); true
+    } catch (e: ClassNotFoundException) {
+        false
+    }
+
+    companion object {
+        val SCREENS = listOf(
+            Pms.OBJECTIVES, Pms.CHECK_IN, Pms.APPROVE_CHECK_INS, Pms.VIEW_KRA, Pms.ADD_KEY_RESULTS,
+            Pms.REVIEWS, Pms.APPRECIATIONS, Pms.FEEDBACK_LIST, Pms.ONE_TO_ONE_LIST
+        )
+    }
+}
+
+/** The pms screens as a signed-in user reaches them, against the stand-in server. */
+object Pms {
+    const val OBJECTIVES = "com.ixvator.pms.activities.objectives.ObjectiveListActivity"
+    const val CHECK_IN = "com.ixvator.pms.activities.objectives.CreateCheckInActivity"
+    const val APPROVE_CHECK_INS = "com.ixvator.pms.activities.objectives.ApproveCheckinsActivity"
+    const val VIEW_KRA = "com.ixvator.pms.activities.objectives.ViewKraActivity"
+    const val ADD_KEY_RESULTS = "com.ixvator.pms.activities.objectives.AddKeyResultsActivity"
+    const val REVIEWS = "com.ixvator.pms.activities.review.ReviewsActivity"
+    const val APPRECIATIONS = "com.ixvator.pms.activities.engage.AppreciationsActivity"
+    const val FEEDBACK_LIST = "com.ixvator.pms.activities.engage.EmployeeFeedbackListActivity"
+    const val ONE_TO_ONE_LIST = "com.ixvator.pms.activities.engage.OneToOneListActivity"
+
+    val store get() = Start.server.store()
+
+    /** The launcher with a saved session of this user: splash checks it and opens the dashboard. */
+    fun signIn(login: String, password: String): Activity {
+        Start.prepareDevice(Start.sessionFor(login, password))
+        val dashboard = Start.next(Start.launch())
+        check(dashboard.javaClass.simpleName == "DashboardActivity") { "the launcher opened ${dashboard.javaClass.simpleName}" }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        return dashboard
+    }
+
+    /** A pms screen opened the way the More menu and the engage home open it (a plain intent). */
+    fun open(screen: String, extras: Intent.() -> Unit = {}): Activity =
+        Start.open(Intent().setClassName(Start.app, screen).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP).apply(extras))
+
+    fun shows(activity: Activity, text: String, timeoutMs: Long = 8000) =
+        Start.waitUntil(timeoutMs) { Start.texts(activity).any { it.contains(text) } }
+
+    fun awaitText(activity: Activity, text: String) =
+        check(shows(activity, text)) { "\"$text\" never showed; the screen shows: ${Start.texts(activity)}" }
+
+    /** A view by the name of its id (as the binding names it, camelCase, or its snake_case form). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> view(activity: Activity, name: String): T {
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+        for (id in ids(name)) for (root in roots) {
+            find(root, id)?.let { return it as T }
+        }
+        error("no view \"$name\" is shown; the screen shows: ${Start.texts(activity)}")
+    }
+
+    private fun ids(name: String): List<Int> {
+        val snake = name.replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
+        return listOf(name, snake).distinct().map { Start.app.resources.getIdentifier(it, "id", Start.app.packageName) }.filter { it != 0 }
+    }
+
+    private fun find(v: View, id: Int): View? {
+        if (!v.isShown) return null
+        if (v.id == id) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), id)?.let { return it }
+        return null
+    }
+
+    /** Types into a text field (a TextInputLayout's edit text or a plain text view). */
+    fun type(activity: Activity, name: String, text: String) {
+        when (val v = view<View>(activity, name)) {
+            is TextInputLayout -> v.editText!!.setText(text)
+            is TextView -> v.setText(text)
+            else -> error("\"$name\" is a ${v.javaClass.simpleName}, not a text field")
+        }
+    }
+
+    /** Picks the item at position of a drop-down (a TextInputLayout holding an AutoCompleteTextView, or the view itself). */
+    fun pick(activity: Activity, name: String, position: Int) {
+        val v = view<View>(activity, name)
+        val ac = (if (v is TextInputLayout) v.editText else v) as AutoCompleteTextView
+        ac.setText(ac.adapter.getItem(position).toString(), false)
+        ac.onItemClickListener.onItemClick(null, ac, position, position.toLong())
+    }
+
+    /** Types a name into an employee search field and picks the first suggestion the server gives. */
+    fun pickEmployee(activity: Activity, name: String, search: String) {
+        val v = view<View>(activity, name)
+        val ac = (if (v is TextInputLayout) v.editText else v) as AutoCompleteTextView
+        ac.setText(search)
+        check(Start.waitUntil { ac.adapter != null && ac.adapter.count > 0 }) { "no employee suggestions for \"$search\"" }
+        ac.onItemClickListener.onItemClick(null as AdapterView<*>?, ac, 0, 0)
+    }
+
+    fun click(activity: Activity, name: String) {
+        view<View>(activity, name).performClick()
+        Start.waitUntil(300) { false }
+    }
+
+    /** Confirms the alert on top (the app's request-status dialogs) with its OK button. */
+    fun confirm(activity: Activity) {
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }) { "no dialog; the screen shows: ${Start.texts(activity)}" }
+        Start.tap(activity, Start.app.getString(android.R.string.ok))
+        Start.waitUntil(300) { false }
+    }
+
+    /** Hands a finished screen's result back to the screen that opened it for a result. */
+    fun returnResult(opener: Activity, finished: Activity) {
+        check(finished.isFinishing) { "${finished.javaClass.simpleName} did not close" }
+        shadowOf(opener).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        Start.waitUntil(300) { false }
+    }
+
+    /** A check-in made through the server's own route, as the owner of the key result would. */
+    fun checkInAs(token: String, krId: Int, value: String) {
+        val c = java.net.URL(Start.server.url() + "/pms/performance/keyresult/update").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("token", token)
+        c.outputStream.use { it.write("""{"kr_ID":$krId,"checkin_value":"$value","REMARKS":"weekly update","attachments":[]}""".toByteArray()) }
+        check(c.responseCode == 200) { "check-in answered ${c.responseCode}" }
+    }
+
+    /** An objective of this employee with one key result (start to end), in the given quarter of cycle 1. */
+    fun objectiveWithKeyResult(ownerEmpId: Int, quarter: Int, objective: String, keyResult: String, start: Int, end: Int): Int {
+        val obj = store.insert("pms_objectives", "ID", json("OBJ_NAME" to objective, "owner_emp_id" to ownerEmpId, "CID" to 1,
+            "QUARTER" to quarter, "OBJ_END_DATE" to "2026-12-31", "objective_for" to "Self"))
+        val kr = store.insert("pms_key_results", "kr_id", json("obj_id" to obj.get("ID").asInt, "KR_NAME" to keyResult,
+            "kr_input_type" to 1, "kr_type" to 1, "start_target" to "$start", "end_target" to "$end", "current_value" to "$start"))
+        return kr.get("kr_id").asInt
+    }
+
+    fun json(vararg kv: Pair<String, Any?>): JsonObject = JsonObject().apply {
+        for ((k, v) in kv) when (v) {
+            null -> add(k, com.google.gson.JsonNull.INSTANCE)
+            is Number -> addProperty(k, v)
+            is Boolean -> addProperty(k, v)
+            else -> addProperty(k, v.toString())
+        }
+    }
+}
