@@ -45,7 +45,7 @@ class CreateNewTimesheetTaskActivity : BaseActivity() {
     }
 
     override fun init() {
-        viewModel.getTaskId()
+        viewModel.taskId
         // find the navHost fragment and set its graph
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment

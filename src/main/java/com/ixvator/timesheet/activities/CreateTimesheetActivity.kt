@@ -118,15 +118,13 @@ class CreateTimesheetActivity : BaseActivity() {
     private fun getTaskDetails() {
         viewModel.getTasksWorklogsList(
             GetWorklogRequest(
-                page_skip = 0,
-                limit = 10,
+                page = 1,
+                paginate = 10,
                 startDate = startDate,
                 endDate = endDate,
-                currentPage = 1,
-                previousPage = 1,
-                isFor_TimeSheet = true,
-                taskIDs = taskIDs,
-                filterMyTasks = true
+                isMobileView = true,
+                isParentIDs = taskIDs,
+                self = 1
             )
         )
     }
@@ -134,7 +132,7 @@ class CreateTimesheetActivity : BaseActivity() {
     private fun setAdapter() {
         adapter =
             CreateTimesheetAdapter(binding.root.context, selectedList, object : OnItemClick {
-                override fun onClick(view: View?, pos: Int, extra: Any) {
+                override fun onClick(view: View?, pos: Int, extra: Any?) {
                     // The adapter passes a Boolean that is true when a worklog is deselected; any
                     // other type makes this cast throw.
                     val isWorklogRemoved = extra as Boolean
@@ -144,8 +142,8 @@ class CreateTimesheetActivity : BaseActivity() {
         binding.rvTimesheetProjects.adapter = adapter
         binding.rvTimesheetProjects.addItemDecoration(
             SpacesItemDecoration(
-                bottom = 80,
-                type = SpacesItemDecoration.Companion.OrientationType.TOP
+                0, 0, 0, 80,
+                SpacesItemDecoration.Companion.OrientationType.TOP
             )
         )
     }
@@ -223,12 +221,12 @@ class CreateTimesheetActivity : BaseActivity() {
 
             CommonUtils.Log("HOURS_CALCULATED", totalSpendTimeInHours.toString())
 
-            adapter?.selectedWorklogs
+            adapter?.getSelectedWorklogs()
             checkPlaceHolder()
 
         }
 
-        viewModel.isLoading().observe(this) { it ->
+        viewModel.isLoading.observe(this) { it ->
             if (it) {
                 showProgress()
             } else {
@@ -298,7 +296,7 @@ class CreateTimesheetActivity : BaseActivity() {
 
     private fun postCreateTimesheet() {
         val timeLoggedIds: MutableList<String> = ArrayList()
-        adapter?.selectedWorklogs?.let {
+        adapter?.getSelectedWorklogs()?.let {
             if (it.isNotEmpty()) {
                 for (item in it) {
                     timeLoggedIds.add(item.logId!!)
@@ -308,8 +306,8 @@ class CreateTimesheetActivity : BaseActivity() {
 
         viewModel.postTimesheetRequest(
             CreateTimesheetRequest(
-                timesheet_title = binding.tiTimesheetName.editText?.text.toString(),
-                timeOfLogIDs = timeLoggedIds.joinToString(",")
+                timesheetName = binding.tiTimesheetName.editText?.text.toString(),
+                logList = timeLoggedIds.joinToString(",")
             )
         )
     }

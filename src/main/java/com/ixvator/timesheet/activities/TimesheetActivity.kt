@@ -85,7 +85,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
     private var dateRangePicker: MaterialDatePicker<Pair<Long, Long>>? = null
     lateinit var binding: ActivityTimesheetBinding
     lateinit var adapter: TimesheetListAdapter
-    private var taskLists: MutableList<TimesheetTaskListDataItem> = mutableListOf()
+    private var taskLists: MutableList<TimesheetTaskListDataItem?> = mutableListOf()
     private var selectedIds: MutableList<Int> = mutableListOf()
 
     var isLastPage = false
@@ -276,7 +276,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
                 SpacesItemDecoration.Companion.OrientationType.TOP
             )
         )
-        binding.rvTaskList.addOnScrollListener(TimesheetScrollListener(layoutManager, this))
+        binding.rvTaskList.addOnScrollListener(TimesheetActivitySetAdapter2(layoutManager, this))
         getTaskList()
     }
 
@@ -284,7 +284,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
         val intent = Intent(binding.root.context, TimesheetTaskDetailsActivity::class.java)
         // Task details use createTimesheetLauncher, so an OK result from that screen also leaves
         // selection mode and reloads.
-        intent.putExtra("id", taskLists[position].ID)
+        intent.putExtra("id", taskLists[position]?.ID)
         createTimesheetLauncher.launch(intent)
     }
 
@@ -386,12 +386,12 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
      */
     override fun onPositiveButtonClick(selection: Long?) {
         val date = CommonUtils.getFormattedDateFromTimestamp(
-            currentDateTimestamp = selection!!,
-            pattern = "dd MMM yy, EEE"
+            timeStamp = selection!!,
+            outputFormat = "dd MMM yy, EEE"
         )
         val dateApi = CommonUtils.getFormattedDateFromTimestamp(
-            currentDateTimestamp = selection,
-            pattern = "yyyy-MM-dd"
+            timeStamp = selection,
+            outputFormat = "yyyy-MM-dd"
         )
         timeLog.DATE = dateApi
         addWorklogBottomSheetBinding?.tiDate?.editText?.setText(date)
@@ -471,7 +471,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
                         // previous job and clears the results first.
                         queryTextChangedJob?.cancel()
                         queryTextChangedJob = lifecycleScope.launch(Dispatchers.Main) {
-                            searchTimesheetTasks(query, this@TimesheetActivity)
+                            onQueryTextChange(query)
                         }
                     }
                     return false
@@ -549,11 +549,11 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
      * the row position captured when the sheet opened.
      */
     private fun submitWorklog(position: Int) {
-        val id = taskLists[position].ID
+        val id = taskLists[position]?.ID
         val worklogRequest = AddWorklogRequest(
-            TimeLog = timeLog,
-            TeamworkAction = 2,
-            WorkID = id
+            timeLog,
+            2,
+            id
         )
         addTaskViewModel.postTimesheetWorklog(worklogRequest)
     }
@@ -627,7 +627,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
             }
         }
 
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) {
                 isLoading = it
                 adapter.addLoading()
@@ -652,7 +652,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
             }
         }
 
-        addTaskViewModel.isLoading().observe(this@TimesheetActivity) {
+        addTaskViewModel.isLoading.observe(this@TimesheetActivity) {
             if (it) {
                 showProgress()
             } else {
@@ -792,7 +792,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
         )
         filterValueAdapter = TimesheetFilterAdapter(
             context, filterItems, 2, selectedFilterPosition,
-            FilterValueClickListener(dateTypeFilter, this)
+            TimesheetActivitySetTimesheetFilterAdapter2(dateTypeFilter, this)
         )
         filtersBottomSheetBinding?.rvEntities?.adapter = filterValueAdapter
     }
@@ -823,12 +823,12 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
             dateRangePicker?.show(supportFragmentManager, (context as BaseActivity).TAG)
         dateRangePicker?.addOnPositiveButtonClickListener {
             val from = CommonUtils.getFormattedDateFromTimestamp(
-                currentDateTimestamp = it.first!!.toLong(),
-                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                timeStamp = it.first!!.toLong(),
+                outputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
             val to = CommonUtils.getFormattedDateFromTimestamp(
-                currentDateTimestamp = it.second!!.toLong(),
-                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                timeStamp = it.second!!.toLong(),
+                outputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
             dateTypeFilter.startDate = from
             dateTypeFilter.endDate = to
@@ -885,8 +885,8 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
                 binding.tvCount.text = "(${adapter.itemCount} selected)"
                 binding.tvCount.visibility = View.VISIBLE
                 binding.btnSelectAll.text = getString(R.string.un_select_all)
-                adapter.allIDs.forEach {
-                    val localId = it.toInt()
+                adapter.getAllIDs().forEach {
+                    val localId = it!!.toInt()
                     if (selectedIds.contains(localId)) {
                         selectedIds.remove(localId)
                     } else {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 private class TimesheetActivitySamAndroidxLifecycleObserver0(private val function: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(a0: Any?) {
         function(a0)
@@ -20,8 +20,8 @@ private class TimesheetActivitySamAndroidxLifecycleObserver0(private val functio
         if (other !is Observer<*> || other !is FunctionAdapter) {
             return false
         }
-        return this.functionDelegate == other.functionDelegate
+        return this.getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

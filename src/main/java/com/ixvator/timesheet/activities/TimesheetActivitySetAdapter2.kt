@@ -5,15 +5,13 @@ import com.ixvator.base.utils.PaginationListener
 
 class TimesheetActivitySetAdapter2(manager: LinearLayoutManager, private val activity : TimesheetActivity) :
     PaginationListener(manager) {
-    override val isLoading: Boolean
-        get() = activity.isLoading
+    override fun isLoading(): Boolean = activity.isLoading
     /**
      * While searching, paging stops at the adapter's last page; otherwise it stops at the
      * activity's.
      */
-    override val isLastPage: Boolean
-        get() {
-            return if(activity.adapter.isSearch())
+    override fun isLastPage(): Boolean {
+            return if(activity.adapter.isSearch)
                 activity.adapter.isLastPage
             else
                 activity.isLastPage

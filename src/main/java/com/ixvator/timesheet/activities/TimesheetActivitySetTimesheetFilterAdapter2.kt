@@ -10,14 +10,14 @@ class TimesheetActivitySetTimesheetFilterAdapter2 (private val dateTypeFilter : 
     override fun onClick(v: View?, item: Int, data: Any?) {
         if (v != null && v.id == R.id.cb_row) {
             // Non-numeric data sets a null date type.
-            dateTypeFilter.setDateType((data as String).toIntOrNull())
+            dateTypeFilter.dateType = (data as String).toIntOrNull()
             // The list is refreshed first so the new check shows before the picker opens.
             activity.filterValueAdapter?.notifyDataSetChanged()
             activity.openDatePicker(dateTypeFilter)
         } else {
             // Counts only checked values that have an id; a null value list gives 0.
             val filteredValuesLength =
-                (activity.filterItems[activity.selectedFilterPosition] as TimesheetsFilterPojoItem).getValues()?.filter { pojo -> pojo.isChecked && pojo.id!=null }?.size
+                (activity.filterItems[activity.selectedFilterPosition] as TimesheetsFilterPojoItem).values?.filter { pojo -> pojo.isChecked && pojo.id!=null }?.size
             activity.filterTypeAdapter?.setSelectedCount(filteredValuesLength ?: 0)
         }
     }

@@ -129,7 +129,7 @@ class TimesheetTaskDetailsActivity : BaseActivity() {
             }
             when (it.PRIORITY) {
                 0 -> {
-                    binding.tvPriority.text = getContext()?.getString(R.string.low)
+                    binding.tvPriority.text = context?.getString(R.string.low)
                     binding.tvPriority.setBackgroundResource(R.drawable.low_priority_background)
                     binding.tvPriority.setTextColor(
                         ContextCompat.getColor(
@@ -142,7 +142,7 @@ class TimesheetTaskDetailsActivity : BaseActivity() {
                 }
 
                 1 -> {
-                    binding.tvPriority.text = getContext()?.getString(R.string.medium)
+                    binding.tvPriority.text = context?.getString(R.string.medium)
                     binding.tvPriority.setBackgroundResource(R.drawable.medium_priority_background)
                     binding.tvPriority.setTextColor(
                         ContextCompat.getColor(
@@ -155,7 +155,7 @@ class TimesheetTaskDetailsActivity : BaseActivity() {
                 }
 
                 2 -> {
-                    binding.tvPriority.text = getContext()?.getString(R.string.high)
+                    binding.tvPriority.text = context?.getString(R.string.high)
                     binding.tvPriority.setBackgroundResource(R.drawable.high_priority_background)
                     binding.tvPriority.setTextColor(
                         ContextCompat.getColor(
@@ -292,7 +292,7 @@ class TimesheetTaskDetailsActivity : BaseActivity() {
             getTaskDetails()
         }
 
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) showProgress() else hideProgress()
         }
 
@@ -303,7 +303,7 @@ class TimesheetTaskDetailsActivity : BaseActivity() {
             CommonUtils.showAlertWithFinish(
                 binding.root.context,
                 message = it.message,
-                requestCode = RESULT_OK
+                from = RESULT_OK
             )
         }
     }
@@ -332,7 +332,7 @@ class TimesheetTaskDetailsActivity : BaseActivity() {
             positiveBtnListener = { dialog, _ ->
                 val data = EditTimesheetTaskRequest(
                     ID = selectedTaskId,
-                    Status = 1
+                    ISDELETED = 1
                 )
                 viewModel.editTask(data)
                 dialog.dismiss()

@@ -59,7 +59,7 @@ class CreateTimesheetChildAdapter(
 
     fun getWorklogs(): MutableList<TaskLogsItem> {
         // Returns a separate list, so callers' changes do not reach data.
-        return with(CommonUtils) { data.copyOf() }.toMutableList()
+        return CommonUtils.copyOf(data).toMutableList()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

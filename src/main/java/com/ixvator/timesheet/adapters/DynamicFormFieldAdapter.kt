@@ -750,7 +750,7 @@ class DynamicFormFieldAdapter(
             if (item?.MASTERTYPE == 1) {
 
                 assigneeArrayAdapter = RmSuggestAdapter(
-                    context = context,
+                    context,
                     android.R.layout.simple_dropdown_item_1line
                 )
 
@@ -828,7 +828,7 @@ class DynamicFormFieldAdapter(
          * With no search text, this looks up one employee by id. Otherwise it searches by the
          * text. The !! throws if TimesheetRetrofit returns no instance.
          */
-        private fun getAllEmployeesList(search: String?, employeeId: Int? = null) {
+        fun getAllEmployeesList(search: String?, employeeId: Int? = null) {
 
             //Fetching all employees
             val request = if (search.isNullOrEmpty()) {

@@ -163,7 +163,7 @@ class TimesheetFilterAdapter(
     fun clearCheck() {
         data.forEach {
             it.values?.forEach {
-                it.checked = false
+                it.isChecked = false
             }
         }
         notifyDataSetChanged()

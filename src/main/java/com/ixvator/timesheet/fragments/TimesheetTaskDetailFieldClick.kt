@@ -9,7 +9,7 @@ class TimesheetTaskDetailFieldClick(
 ) :
     OnItemClick {
 
-    override fun onClick(view: View, pos: Int, extra: Any?) {
+    override fun onClick(view: View?, pos: Int, extra: Any?) {
         // Passes the index after this field; the clicked field's index itself is never passed.
         fragment.recursiveChangeAbleFeild(feildPos + 1)
     }

@@ -165,7 +165,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
             selection,
             "yyyy-MM-dd"
         )
-        timeLog.date = formattedAPIDate
+        timeLog.DATE = formattedAPIDate
         binding.tiWorklogDate.editText?.setText(formattedDate)
     }
 
@@ -197,9 +197,9 @@ class TimesheetTaskDetailFragment : BaseFragment(),
             // 0 sets the start time and 1 the end time. Any other type only changes the text
             // field.
             if (type == 0) {
-                timeLog.starttime = selectedTimeInSecoundFormate
+                timeLog.STARTTIME = selectedTimeInSecoundFormate
             } else if (type == 1) {
-                timeLog.endtime = selectedTimeInSecoundFormate
+                timeLog.ENDTIME = selectedTimeInSecoundFormate
             }
         }
     }
@@ -250,19 +250,19 @@ class TimesheetTaskDetailFragment : BaseFragment(),
             viewModel.taskDetailsData.observe(this@TimesheetTaskDetailFragment) { it ->
                 taskDetails = it
                 binding.data = it
-                it.statusid?.apply {
+                it.STATUSID?.apply {
                     (binding.tiStatus.editText as AutoCompleteTextView).setText(
-                        SharedMemory.statusList.firstOrNull { it.id == this }?.label,
+                        SharedMemory.statusList.firstOrNull { it.ID == this }?.LABEL,
                         false
                     )
                 }
-                it.tasktype?.apply {
+                it.TASKTYPE?.apply {
                     (binding.tiIssueType.editText as AutoCompleteTextView).setText(
                         issueTypes.firstOrNull { it.id == this }?.name,
                         false
                     )
                 }
-                it.priority?.apply {
+                it.PRIORITY?.apply {
                     (binding.tiPriority.editText as AutoCompleteTextView).setText(
                         taskPriorities.firstOrNull { it.id == this }?.name,
                         false
@@ -277,12 +277,12 @@ class TimesheetTaskDetailFragment : BaseFragment(),
                         val values = taskDetails!!::class.java.declaredFields.onEach {
                             it.isAccessible = true
                         }.find {
-                            it.getAnnotation(SerializedName::class.java)?.value() == field.fieldslug
+                            it.getAnnotation(SerializedName::class.java)?.value == field.fieldslug
                         }?.get(taskDetails)?.toString() ?: try {
                             // If value is not found in directly then search in alldetails
                             val json: java.util.HashMap<*, *> =
                                 Gson().fromJson(
-                                    it.alldetails,
+                                    it.ALLDETAILS,
                                     object : TypeToken<java.util.HashMap<String?, Any?>?>() {}.type
                                 )
                             json[field.fieldslug] as String?
@@ -302,7 +302,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
 
                 adapter?.getItemPosBySlug("ASSIGNEE")?.apply {
                     adapter?.getItem(this)?.apply {
-                        autocomplete = it?.assignee?.toString()
+                        autocomplete = it?.ASSIGNEE?.toString()
                     }
                 }
 
@@ -324,7 +324,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
 
         // Defaults the worklog to today, with start and end both set to the current minute.
         // Display and API strings use different patterns.
-        timeLog.date = currentAPIDate
+        timeLog.DATE = currentAPIDate
         binding.tiWorklogDate.editText?.setText(currentDate)
         val currentTime = CommonUtils.getCurrentDateTime("HH:mm")
         val currentAPITime = CommonUtils.getCurrentDateTime("HH:mm:ss")
@@ -332,8 +332,8 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         binding.tiStartTime.editText?.setText(currentTime)
         binding.tiEndTime.editText?.setText(currentTime)
 
-        timeLog.starttime = currentAPITime
-        timeLog.endtime = currentAPITime
+        timeLog.STARTTIME = currentAPITime
+        timeLog.ENDTIME = currentAPITime
     }
 
     /**
@@ -359,7 +359,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         // masterValues. Every other changeable field is matched by reflection and labelled from
         // its own localMaster.
         if (field.fieldslug == "CLIENT_ID") {
-            changeId = taskDetails?.clientid
+            changeId = taskDetails?.CLIENTID
             val pos = adapter?.getItemPosBySlug(fieldSlug)
             changeId?.apply {
                 field.select = this.toString()
@@ -376,7 +376,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
                 task::class.java.declaredFields.onEach {
                     it.isAccessible = true
                 }.find {
-                    it.getAnnotation(SerializedName::class.java)?.value() == field.fieldslug
+                    it.getAnnotation(SerializedName::class.java)?.value == field.fieldslug
                 }?.get(taskDetails)?.toString()?.toIntOrNull()
             }
             val pos = adapter?.getItemPosBySlug(fieldSlug)
@@ -416,7 +416,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         if (SharedMemory.statusList.isNotEmpty()) {
             setStatusAdapter()
         } else {
-            viewModel.getStatuses()
+            viewModel.getStatuses_2()
         }
         // For Issue Type
         val issueTypeArrayAdapter = FilterArrayAdapter(
@@ -427,7 +427,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         )
         (binding.tiIssueType.editText as AutoCompleteTextView).setAdapter(issueTypeArrayAdapter)
         (binding.tiIssueType.editText as AutoCompleteTextView).setOnItemClickListener { _, _, i, _ ->
-            taskDetails?.tasktype = issueTypes[i].id
+            taskDetails?.TASKTYPE = issueTypes[i].id
         }
         // For Priority
         val priorityArrayAdapter = FilterArrayAdapter(
@@ -438,7 +438,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         )
         (binding.tiPriority.editText as AutoCompleteTextView).setAdapter(priorityArrayAdapter)
         (binding.tiPriority.editText as AutoCompleteTextView).setOnItemClickListener { _, _, i, _ ->
-            taskDetails?.priority = taskPriorities[i].id
+            taskDetails?.PRIORITY = taskPriorities[i].id
         }
         // For files attachments
         attachmentAdapter =
@@ -499,7 +499,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
                         )
                     }
                 }
-            }, formData)
+            }, formData as HashMap<String, MutableList<DynamicResponse>>)
         binding.rvDynamicFields.adapter = adapter
     }
 
@@ -513,7 +513,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         )
         (binding.tiStatus.editText as AutoCompleteTextView).setAdapter(statusArrayAdapter)
         (binding.tiStatus.editText as AutoCompleteTextView).setOnItemClickListener { _, _, i, _ ->
-            taskDetails?.statusid = SharedMemory.statusList[i].id
+            taskDetails?.STATUSID = SharedMemory.statusList[i].ID
         }
     }
 
@@ -627,7 +627,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
             showToast(it.message)
             binding.btnRemoveWorklog.performClick()
         }
-        addTaskViewModel.isLoading().observe(this) {
+        addTaskViewModel.isLoading.observe(this) {
             if (it) {
                 showDialogProgress()
             } else {
@@ -652,7 +652,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
             binding.btnTaskDetailAddWorklog.visibility = View.GONE
             binding.btnRemoveWorklog.visibility = View.VISIBLE
             binding.svTimesheetTaskDetail.fullScroll(View.FOCUS_DOWN)
-            if (taskDetails?.id != null) {
+            if (taskDetails?.ID != null) {
                 binding.btnSubmit.text = getString(R.string.save)
             }
             binding.tiEndTime.editText?.requestFocus()
@@ -671,7 +671,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
             binding.tiWorklogDate.visibility = View.GONE
             binding.btnRemoveWorklog.visibility = View.GONE
             binding.btnTaskDetailAddWorklog.visibility = View.VISIBLE
-            if (taskDetails?.id != null) {
+            if (taskDetails?.ID != null) {
                 binding.btnSubmit.text = getString(R.string.submit)
             }
         } else if (view.id == R.id.btn_submit) {
@@ -679,7 +679,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
                 // A new task, or an edit without an open worklog, goes through the multipart add
                 // or edit call. An existing task with the worklog section open posts only the
                 // worklog.
-                if (taskDetails?.id == null || binding.btnRemoveWorklog.visibility != View.VISIBLE)
+                if (taskDetails?.ID == null || binding.btnRemoveWorklog.visibility != View.VISIBLE)
                     postTimeLog()
                 else
                     saveWorkLog()
@@ -690,7 +690,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
     }
 
     private fun saveWorkLog() {
-        val request = AddWorklogRequest(timeLog, 2, taskDetails?.id)
+        val request = AddWorklogRequest(timeLog, 2, taskDetails?.ID)
         addTaskViewModel.postTimesheetWorklog(request)
     }
 
@@ -867,14 +867,14 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
 
-        builder.addFormDataPart("TASK_NAME", taskDetails?.taskname ?: "")
-        builder.addFormDataPart("REMARKS", taskDetails?.remarks ?: "")
-        builder.addFormDataPart("STATUS_ID", taskDetails?.statusid?.toString() ?: "")
-        builder.addFormDataPart("TASK_TYPE", taskDetails?.tasktype?.toString() ?: "")
-        builder.addFormDataPart("PRIORITY", taskDetails?.priority?.toString() ?: "")
+        builder.addFormDataPart("TASK_NAME", taskDetails?.TASKNAME ?: "")
+        builder.addFormDataPart("REMARKS", taskDetails?.REMARKS ?: "")
+        builder.addFormDataPart("STATUS_ID", taskDetails?.STATUSID?.toString() ?: "")
+        builder.addFormDataPart("TASK_TYPE", taskDetails?.TASKTYPE?.toString() ?: "")
+        builder.addFormDataPart("PRIORITY", taskDetails?.PRIORITY?.toString() ?: "")
         builder.addFormDataPart("SOURCE", "android")
-        if (taskDetails?.id != null) {
-            builder.addFormDataPart("ID", taskDetails?.id?.toString() ?: "")
+        if (taskDetails?.ID != null) {
+            builder.addFormDataPart("ID", taskDetails?.ID?.toString() ?: "")
         } else {
             if (binding.btnRemoveWorklog.visibility == View.VISIBLE) {
                 val timeLogJson = Gson().toJson(timeLog)
@@ -896,7 +896,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         val apiService = TimesheetRetrofit.getInstance(context)
         // The id decides the endpoint: no id means add, any id means edit.
         val call =
-            if (taskDetails?.id == null) apiService?.addTimeLog(requestBody) else apiService?.editTimeLog(
+            if (taskDetails?.ID == null) apiService?.addTimeLog(requestBody) else apiService?.editTimeLog(
                 requestBody
             )
 
@@ -1011,19 +1011,19 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         var isFinalValid = true
         var isValid = adapter?.checkValidation()
         if (isValid != true) isFinalValid = false
-        if (taskDetails?.taskname.isNullOrEmpty()) {
+        if (taskDetails?.TASKNAME.isNullOrEmpty()) {
             binding.tiTaskName.showError()
             isFinalValid = false
         }
-        if (taskDetails?.statusid == null) {
+        if (taskDetails?.STATUSID == null) {
             binding.tiStatus.showError()
             isFinalValid = false
         }
-        if (taskDetails?.tasktype == null) {
+        if (taskDetails?.TASKTYPE == null) {
             binding.tiIssueType.showError()
             isFinalValid = false
         }
-        if (taskDetails?.priority == null) {
+        if (taskDetails?.PRIORITY == null) {
             binding.tiPriority.showError()
             isFinalValid = false
         }
@@ -1034,15 +1034,15 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         }
         // Validate work log
         if (binding.btnRemoveWorklog.visibility == View.VISIBLE) {
-            if (timeLog.date.isNullOrEmpty()) {
+            if (timeLog.DATE.isNullOrEmpty()) {
                 binding.tiWorklogDate.showError()
                 isFinalValid = false
             }
-            if (timeLog.starttime.isNullOrEmpty()) {
+            if (timeLog.STARTTIME.isNullOrEmpty()) {
                 binding.tiStartTime.showError()
                 isFinalValid = false
             }
-            if (timeLog.endtime.isNullOrEmpty()) {
+            if (timeLog.ENDTIME.isNullOrEmpty()) {
                 binding.tiEndTime.showError()
                 isFinalValid = false
             }

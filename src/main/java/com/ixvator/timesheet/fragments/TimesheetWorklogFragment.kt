@@ -36,7 +36,7 @@ class TimesheetWorklogFragment : BaseFragment() {
      * Handed to the adapter once and only ever refilled in place, never reassigned, so refreshes
      * go through this same list.
      */
-    private val timeLogsList: MutableList<TIMELOGSItem> = mutableListOf()
+    private val timeLogsList: MutableList<TIMELOGSItem?> = mutableListOf()
 
     companion object {
         val ARG_SECTION_NUMBER = "page"
@@ -69,7 +69,7 @@ class TimesheetWorklogFragment : BaseFragment() {
 
     private fun setAdapter() {
         adapter = TimesheetWorklogAdapter(binding.root.context, timeLogsList, object : OnItemClick {
-            override fun onClick(view: View, pos: Int, extra: Any?) {
+            override fun onClick(view: View?, pos: Int, extra: Any?) {
                 // The adapter supplies the timelog id as extra; any non-Int extra throws
                 // ClassCastException here.
                 val id = extra as Int
@@ -133,7 +133,7 @@ class TimesheetWorklogFragment : BaseFragment() {
         viewModel.error.observe(this) {
             it?.let { handleError(it) }
         }
-        viewModel.isLoading().observe(this){
+        viewModel.isLoading.observe(this){
             if (it) showProgress() else hideProgress()
         }
     }

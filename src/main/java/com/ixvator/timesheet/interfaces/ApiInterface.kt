@@ -51,9 +51,9 @@ interface ApiInterface : com.ixvator.base.interfaces.ApiInterface {
         @Query("Task Category") task_cateogry: String? = null,
         @Query("Clients") clients: String? = null,
         @Query("search") search: String? = null,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
-        @Query("dateFilterOn") dateFilterOn: String,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("dateFilterOn") dateFilterOn: String?,
     ): Observable<BaseResponse<TimesheetTaskListBaseResponse>>
 
     @GET("/apiv2/onbording/getformfield/")

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 data class AddWorklogRequest(
     @SerializedName("log") var log: TimeLog? = null,
     @SerializedName("version") var version: Int? = null,
-    @SerializedName("PARENT_ID") var pARENTID: Int? = null
+    @SerializedName("PARENT_ID") var PARENTID: Int? = null
 ) : Parcelable {
     // Each nullable value is preceded by a 0/1 presence flag
     constructor(parcel: Parcel) : this(
@@ -43,14 +43,14 @@ data class AddWorklogRequest(
             parcel.writeInt(1)
             parcel.writeInt(version)
         }
-        val pARENTID = this.pARENTID
-        if (pARENTID == null) {
+        val PARENTID = this.PARENTID
+        if (PARENTID == null) {
             parcel.writeInt(0)
             // Returning here writes only the flag, the same layout as the other null branches.
             return
         }
         parcel.writeInt(1)
-        parcel.writeInt(pARENTID)
+        parcel.writeInt(PARENTID)
     }
 
     override fun describeContents(): Int {

@@ -6,13 +6,13 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class AttachmentItem(
-    @SerializedName("ORG_ID") val oRGID: Int? = null,
-    @SerializedName("IS_DELETED") val iSDELETED: Int? = null,
-    @SerializedName("CREATED_AT") val cREATEDAT: String? = null,
-    @SerializedName("ATTACHMENT_ID") val aTTACHMENTID: Int? = null,
-    @SerializedName("UPLOAD_PATH") val uPLOADPATH: String? = null,
-    @SerializedName("TASK_ID") val tASKID: Int? = null,
-    @SerializedName("NAME") val nAME: String? = null
+    @SerializedName("ORG_ID") val ORGID: Int? = null,
+    @SerializedName("IS_DELETED") val ISDELETED: Int? = null,
+    @SerializedName("CREATED_AT") val CREATEDAT: String? = null,
+    @SerializedName("ATTACHMENT_ID") val ATTACHMENTID: Int? = null,
+    @SerializedName("UPLOAD_PATH") val UPLOADPATH: String? = null,
+    @SerializedName("TASK_ID") val TASKID: Int? = null,
+    @SerializedName("NAME") val NAME: String? = null
 ) : Parcelable {
     // Nullable ints are preceded by a 0/1 presence flag
     constructor(parcel: Parcel) : this(
@@ -32,37 +32,37 @@ data class AttachmentItem(
      * to encode null. For example, an item with only NAME set writes 0, 0, null, 0, null, 0, NAME.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val oRGID = this.oRGID
-        if (oRGID == null) {
+        val ORGID = this.ORGID
+        if (ORGID == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(oRGID)
+            parcel.writeInt(ORGID)
         }
-        val iSDELETED = this.iSDELETED
-        if (iSDELETED == null) {
+        val ISDELETED = this.ISDELETED
+        if (ISDELETED == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(iSDELETED)
+            parcel.writeInt(ISDELETED)
         }
-        parcel.writeString(cREATEDAT)
-        val aTTACHMENTID = this.aTTACHMENTID
-        if (aTTACHMENTID == null) {
+        parcel.writeString(CREATEDAT)
+        val ATTACHMENTID = this.ATTACHMENTID
+        if (ATTACHMENTID == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(aTTACHMENTID)
+            parcel.writeInt(ATTACHMENTID)
         }
-        parcel.writeString(uPLOADPATH)
-        val tASKID = this.tASKID
-        if (tASKID == null) {
+        parcel.writeString(UPLOADPATH)
+        val TASKID = this.TASKID
+        if (TASKID == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(tASKID)
+            parcel.writeInt(TASKID)
         }
-        parcel.writeString(nAME)
+        parcel.writeString(NAME)
     }
 
     override fun describeContents(): Int {

@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName
 
 data class CREATOR(
     @SerializedName("EMPLOYEE_NAME")
-    val eMPLOYEENAME: String? = null,
+    val EMPLOYEENAME: String? = null,
     @SerializedName("EMPLOYEE_CODE")
-    val eMPLOYEECODE: String? = null
+    val EMPLOYEECODE: String? = null
 ) : Parcelable {
     /**
      * Fields are written name first, then code. createFromParcel reads them in that same order, so
      * the two sequences must change together.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(eMPLOYEENAME)
-        dest.writeString(eMPLOYEECODE)
+        dest.writeString(EMPLOYEENAME)
+        dest.writeString(EMPLOYEECODE)
     }
 
     override fun describeContents(): Int {

@@ -7,21 +7,21 @@ import com.google.gson.annotations.SerializedName
 
 data class EditTimesheetTaskRequest(
     @SerializedName("ID")
-    val iD: Int? = null,
+    val ID: Int? = null,
     @SerializedName("IS_DELETED")
-    val iSDELETED: Int? = null
+    val ISDELETED: Int? = null
 ) : Parcelable {
     /**
-     * The same flag scheme applies here. For example, iD=7 with iSDELETED=null writes 1, 7, 0.
+     * The same flag scheme applies here. For example, ID=7 with ISDELETED=null writes 1, 7, 0.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        if (iD == null) dest.writeInt(0) else {
+        if (ID == null) dest.writeInt(0) else {
             dest.writeInt(1)
-            dest.writeInt(iD)
+            dest.writeInt(ID)
         }
-        if (iSDELETED == null) dest.writeInt(0) else {
+        if (ISDELETED == null) dest.writeInt(0) else {
             dest.writeInt(1)
-            dest.writeInt(iSDELETED)
+            dest.writeInt(ISDELETED)
         }
     }
 

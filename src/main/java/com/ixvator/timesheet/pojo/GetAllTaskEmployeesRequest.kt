@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName
 
 data class GetAllTaskEmployeesRequest(
     @SerializedName("all_employee")
-    val aLLEMPLOYEE: Boolean? = true,
+    val ALLEMPLOYEE: Boolean? = true,
     @SerializedName("createNewTask")
-    val cREATENEWTASK: Boolean? = false,
+    val CREATENEWTASK: Boolean? = false,
     @SerializedName("employee_id")
-    val eMPLOYEEID: Int? = null,
+    val EMPLOYEEID: Int? = null,
     @SerializedName("missingData")
-    val mISSINGDATA: Boolean? = true,
+    val MISSINGDATA: Boolean? = true,
     @SerializedName("search")
-    val sEARCH: String? = null,
+    val SEARCH: String? = null,
     @SerializedName("withoutlimit")
-    val wITHOUTLIMIT: Int? = null
+    val WITHOUTLIMIT: Int? = null
 ) : Parcelable {
     /**
      * Kotlin evaluates arguments left to right. So each nullable field reads its presence int
@@ -38,38 +38,38 @@ data class GetAllTaskEmployeesRequest(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.run {
-            if (aLLEMPLOYEE == null) {
+            if (ALLEMPLOYEE == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt(if (aLLEMPLOYEE) 1 else 0)
+                writeInt(if (ALLEMPLOYEE) 1 else 0)
             }
-            if (cREATENEWTASK == null) {
+            if (CREATENEWTASK == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt(if (cREATENEWTASK) 1 else 0)
+                writeInt(if (CREATENEWTASK) 1 else 0)
             }
-            if (eMPLOYEEID == null) {
+            if (EMPLOYEEID == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt(eMPLOYEEID)
+                writeInt(EMPLOYEEID)
             }
-            if (mISSINGDATA == null) {
+            if (MISSINGDATA == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt(if (mISSINGDATA) 1 else 0)
+                writeInt(if (MISSINGDATA) 1 else 0)
             }
-            // writeString encodes null itself, so sEARCH has no presence int. The constructor
+            // writeString encodes null itself, so SEARCH has no presence int. The constructor
             // reads it with a plain readString.
-            writeString(sEARCH)
-            if (wITHOUTLIMIT == null) {
+            writeString(SEARCH)
+            if (WITHOUTLIMIT == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt(wITHOUTLIMIT)
+                writeInt(WITHOUTLIMIT)
             }
         }
     }

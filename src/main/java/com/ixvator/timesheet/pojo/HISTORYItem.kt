@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  * The nested type carries its full package name because the companion object below is also named
  * CREATOR and would otherwise shadow it.
  */
-data class HISTORYItem(@field:SerializedName("CREATED_BY") val cREATEDBY: Int? = null,
+data class HISTORYItem(@field:SerializedName("CREATED_BY") val CREATEDBY: Int? = null,
 
-                       @field:SerializedName("HISTORY_ID") val hISTORYID: Int? = null,
+                       @field:SerializedName("HISTORY_ID") val HISTORYID: Int? = null,
 
-                       @field:SerializedName("TIMELINE_JSON") val tIMELINEJSON: String? = null,
+                       @field:SerializedName("TIMELINE_JSON") val TIMELINEJSON: String? = null,
 
-                       @field:SerializedName("CREATED_AT") val cREATEDAT: String? = null,
+                       @field:SerializedName("CREATED_AT") val CREATEDAT: String? = null,
 
                        @field:SerializedName("CREATOR") val cREATOR: com.ixvator.timesheet.pojo.CREATOR? = null) : Parcelable {
     companion object CREATOR : Parcelable.Creator<HISTORYItem> {
@@ -48,22 +48,22 @@ data class HISTORYItem(@field:SerializedName("CREATED_BY") val cREATEDBY: Int? =
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        when (cREATEDBY) {
+        when (CREATEDBY) {
             null -> parcel.writeInt(0)
             else -> {
                 parcel.writeInt(1)
-                parcel.writeInt(cREATEDBY)
+                parcel.writeInt(CREATEDBY)
             }
         }
-        when (hISTORYID) {
+        when (HISTORYID) {
             null -> parcel.writeInt(0)
             else -> {
                 parcel.writeInt(1)
-                parcel.writeInt(hISTORYID)
+                parcel.writeInt(HISTORYID)
             }
         }
-        parcel.writeString(tIMELINEJSON)
-        parcel.writeString(cREATEDAT)
+        parcel.writeString(TIMELINEJSON)
+        parcel.writeString(CREATEDAT)
         when (cREATOR) {
             null -> parcel.writeInt(0)
             else -> {

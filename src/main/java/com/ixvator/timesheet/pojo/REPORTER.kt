@@ -11,49 +11,49 @@ import com.google.gson.annotations.SerializedName
  */
 data class REPORTER(
     @SerializedName("MOBILE_PHONE")
-    val mOBILEPHONE: String? = null,
+    val MOBILEPHONE: String? = null,
     @SerializedName("DEPARTMENT_NAME")
-    val dEPARTMENTNAME: String? = null,
+    val DEPARTMENTNAME: String? = null,
     @SerializedName("USER_IMAGE_PROFILE")
-    val uSERIMAGEPROFILE: String? = null,
+    val USERIMAGEPROFILE: String? = null,
     @SerializedName("EMPLOYEE_EMAIL")
-    val eMPLOYEEEMAIL: String? = null,
+    val EMPLOYEEEMAIL: String? = null,
     @SerializedName("DESIGNATION_NAME")
-    val dESIGNATIONNAME: String? = null,
+    val DESIGNATIONNAME: String? = null,
     @SerializedName("ENTITY_ID")
-    val eNTITYID: Int? = null,
+    val ENTITYID: Int? = null,
     @SerializedName("EMPLOYEE_ID")
-    val eMPLOYEEID: Int? = null,
+    val EMPLOYEEID: Int? = null,
     @SerializedName("REPORTING_TO_NAME")
-    val rEPORTINGTONAME: String? = null,
+    val REPORTINGTONAME: String? = null,
     @SerializedName("EMPLOYEE_NAME")
-    val eMPLOYEENAME: String? = null,
+    val EMPLOYEENAME: String? = null,
     @SerializedName("EMPLOYEE_CODE")
-    val eMPLOYEECODE: String? = null
+    val EMPLOYEECODE: String? = null
 ) : Parcelable {
 
     /**
      * createFromParcel reads fields back by position, so both sides must keep this exact order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(mOBILEPHONE)
-        parcel.writeString(dEPARTMENTNAME)
-        parcel.writeString(uSERIMAGEPROFILE)
-        parcel.writeString(eMPLOYEEEMAIL)
-        parcel.writeString(dESIGNATIONNAME)
+        parcel.writeString(MOBILEPHONE)
+        parcel.writeString(DEPARTMENTNAME)
+        parcel.writeString(USERIMAGEPROFILE)
+        parcel.writeString(EMPLOYEEEMAIL)
+        parcel.writeString(DESIGNATIONNAME)
         // A nullable Int is a presence flag then the value: null writes only 0, and 42 writes 1
         // then 42. A bare writeInt could not tell null from zero.
-        if (eNTITYID == null) parcel.writeInt(0) else {
+        if (ENTITYID == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
-            parcel.writeInt(eNTITYID)
+            parcel.writeInt(ENTITYID)
         }
-        if (eMPLOYEEID == null) parcel.writeInt(0) else {
+        if (EMPLOYEEID == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
-            parcel.writeInt(eMPLOYEEID)
+            parcel.writeInt(EMPLOYEEID)
         }
-        parcel.writeString(rEPORTINGTONAME)
-        parcel.writeString(eMPLOYEENAME)
-        parcel.writeString(eMPLOYEECODE)
+        parcel.writeString(REPORTINGTONAME)
+        parcel.writeString(EMPLOYEENAME)
+        parcel.writeString(EMPLOYEECODE)
     }
 
     override fun describeContents(): Int {

@@ -7,64 +7,64 @@ import com.google.gson.annotations.SerializedName
 data class TIMELOGSItem(
 
 	@field:SerializedName("DATE")
-	val dATE: String? = null,
+	val DATE: String? = null,
 	@field:SerializedName("START_TIME")
-	val sTARTTIME: String? = null,
+	val STARTTIME: String? = null,
 
 	@field:SerializedName("STATUS")
-	val sTATUS: Int? = null,
+	val STATUS: Int? = null,
 
 	@field:SerializedName("END_TIME")
-	val eNDTIME: String? = null,
+	val ENDTIME: String? = null,
 
 	@field:SerializedName("APPROVED_TIME")
-	val aPPROVEDTIME: String? = null,
+	val APPROVEDTIME: String? = null,
 
 	@field:SerializedName("TOTAL_TIME")
-	val tOTALTIME: String? = null,
+	val TOTALTIME: String? = null,
 
 	@field:SerializedName("ID")
-	val iD: Int? = null,
+	val ID: Int? = null,
 
 	@field:SerializedName("IS_MAPPED")
-	val iSMAPPED: Int? = null,
+	val ISMAPPED: Int? = null,
 
 	@field:SerializedName("STATUS_DISPLAY")
-	val sTATUSDISPLAY: String? = null,
+	val STATUSDISPLAY: String? = null,
 
 	@field:SerializedName("APPROVER_REMARKS")
-	val aPPROVERREMARKS: String? = null,
+	val APPROVERREMARKS: String? = null,
 
 	@field:SerializedName("EXTERNAL_APPROVAL_STATUS")
-	val eXTERNALAPPROVALSTATUS: Int? = null,
+	val EXTERNALAPPROVALSTATUS: Int? = null,
 ): Parcelable {
 
 	// Nullable ints are written as a presence flag (0 or 1) followed by the value when present
 	override fun writeToParcel(dest: Parcel, flags: Int) {
 		// Fields are written in the same order that createFromParcel reads them back. Adding,
 		// removing or reordering a write without matching the read shifts every later value.
-		dest.writeString(dATE)
-		dest.writeString(sTARTTIME)
-		if (sTATUS==null) dest.writeInt(0) else {
+		dest.writeString(DATE)
+		dest.writeString(STARTTIME)
+		if (STATUS==null) dest.writeInt(0) else {
 			dest.writeInt(1)
-			dest.writeInt(sTATUS)
+			dest.writeInt(STATUS)
 		}
-		dest.writeString(eNDTIME)
-		dest.writeString(aPPROVEDTIME)
-		dest.writeString(tOTALTIME)
-		if (iD==null) dest.writeInt(0) else {
+		dest.writeString(ENDTIME)
+		dest.writeString(APPROVEDTIME)
+		dest.writeString(TOTALTIME)
+		if (ID==null) dest.writeInt(0) else {
 			dest.writeInt(1)
-			dest.writeInt(iD)
+			dest.writeInt(ID)
 		}
-		if (iSMAPPED==null) dest.writeInt(0) else {
+		if (ISMAPPED==null) dest.writeInt(0) else {
 			dest.writeInt(1)
-			dest.writeInt(iSMAPPED)
+			dest.writeInt(ISMAPPED)
 		}
-		dest.writeString(sTATUSDISPLAY)
-		dest.writeString(aPPROVERREMARKS)
-		if (eXTERNALAPPROVALSTATUS==null) dest.writeInt(0) else {
+		dest.writeString(STATUSDISPLAY)
+		dest.writeString(APPROVERREMARKS)
+		if (EXTERNALAPPROVALSTATUS==null) dest.writeInt(0) else {
 			dest.writeInt(1)
-			dest.writeInt(eXTERNALAPPROVALSTATUS)
+			dest.writeInt(EXTERNALAPPROVALSTATUS)
 		}
 
 	}

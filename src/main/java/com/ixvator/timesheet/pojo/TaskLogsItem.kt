@@ -6,27 +6,27 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class TaskLogsItem(
-    @SerializedName("ALL_DETAILS") val aLLDETAILS: String? = null,
-    @SerializedName("START_TIME") val sTARTTIME: String? = null,
-    @SerializedName("EMPLOYEE_ID") val eMPLOYEEID: String? = null,
-    @SerializedName("DUE_DATE") val dUEDATE: String? = null,
-    @SerializedName("TASK_NAME") val tASKNAME: String? = null,
+    @SerializedName("ALL_DETAILS") val ALLDETAILS: String? = null,
+    @SerializedName("START_TIME") val STARTTIME: String? = null,
+    @SerializedName("EMPLOYEE_ID") val EMPLOYEEID: String? = null,
+    @SerializedName("DUE_DATE") val DUEDATE: String? = null,
+    @SerializedName("TASK_NAME") val TASKNAME: String? = null,
     @SerializedName("logstatus") val logstatus: String? = null,
-    @SerializedName("EST_TIME") val eSTTIME: String? = null,
-    @SerializedName("REMARKS") val rEMARKS: String? = null,
-    @SerializedName("PROJECT_NAME") val pROJECTNAME: String? = null,
-    @SerializedName("JOB_NAME") val jOBNAME: Int? = null,
-    @SerializedName("PARENT_ID") val pARENTID: Int? = null,
-    @SerializedName("SUBMITTED_TIME") val sUBMITTEDTIME: String? = null,
-    @SerializedName("DATE") val dATE: String? = null,
-    @SerializedName("END_TIME") val eNDTIME: String? = null,
-    @SerializedName("TIME_SPEND") val tIMESPEND: String? = null,
-    @SerializedName("CLIENT_ID") val cLIENTID: String? = null,
-    @SerializedName("ASSIGNEE") val aSSIGNEE: String? = null,
-    @SerializedName("IS_MAPPED") val iSMAPPED: String? = null,
-    @SerializedName("TASK_CODE") val tASKCODE: String? = null,
-    @SerializedName("APPROVER_REMARKS") val aPPROVERREMARKS: String? = null,
-    @SerializedName("PROJECT_ID") val pROJECTID: Int? = null
+    @SerializedName("EST_TIME") val ESTTIME: String? = null,
+    @SerializedName("REMARKS") val REMARKS: String? = null,
+    @SerializedName("PROJECT_NAME") val PROJECTNAME: String? = null,
+    @SerializedName("JOB_NAME") val JOBNAME: Int? = null,
+    @SerializedName("PARENT_ID") val PARENTID: Int? = null,
+    @SerializedName("SUBMITTED_TIME") val SUBMITTEDTIME: String? = null,
+    @SerializedName("DATE") val DATE: String? = null,
+    @SerializedName("END_TIME") val ENDTIME: String? = null,
+    @SerializedName("TIME_SPEND") val TIMESPEND: String? = null,
+    @SerializedName("CLIENT_ID") val CLIENTID: String? = null,
+    @SerializedName("ASSIGNEE") val ASSIGNEE: String? = null,
+    @SerializedName("IS_MAPPED") val ISMAPPED: String? = null,
+    @SerializedName("TASK_CODE") val TASKCODE: String? = null,
+    @SerializedName("APPROVER_REMARKS") val APPROVERREMARKS: String? = null,
+    @SerializedName("PROJECT_ID") val PROJECTID: Int? = null
 ) : Parcelable {
 
     /**
@@ -66,43 +66,43 @@ data class TaskLogsItem(
      * adding a field on only one side shifts every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(aLLDETAILS)
-        parcel.writeString(sTARTTIME)
-        parcel.writeString(eMPLOYEEID)
-        parcel.writeString(dUEDATE)
-        parcel.writeString(tASKNAME)
+        parcel.writeString(ALLDETAILS)
+        parcel.writeString(STARTTIME)
+        parcel.writeString(EMPLOYEEID)
+        parcel.writeString(DUEDATE)
+        parcel.writeString(TASKNAME)
         parcel.writeString(logstatus)
-        parcel.writeString(eSTTIME)
-        parcel.writeString(rEMARKS)
-        parcel.writeString(pROJECTNAME)
+        parcel.writeString(ESTTIME)
+        parcel.writeString(REMARKS)
+        parcel.writeString(PROJECTNAME)
         // A null Int writes only the 0 flag. A value writes the 1 flag and then the value, so 42
         // becomes 1, 42. The reader takes the second int only after a non-zero flag.
-        if (jOBNAME == null) {
+        if (JOBNAME == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(jOBNAME)
+            parcel.writeInt(JOBNAME)
         }
-        if (pARENTID == null) {
+        if (PARENTID == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(pARENTID)
+            parcel.writeInt(PARENTID)
         }
-        parcel.writeString(sUBMITTEDTIME)
-        parcel.writeString(dATE)
-        parcel.writeString(eNDTIME)
-        parcel.writeString(tIMESPEND)
-        parcel.writeString(cLIENTID)
-        parcel.writeString(aSSIGNEE)
-        parcel.writeString(iSMAPPED)
-        parcel.writeString(tASKCODE)
-        parcel.writeString(aPPROVERREMARKS)
-        if (pROJECTID == null) {
+        parcel.writeString(SUBMITTEDTIME)
+        parcel.writeString(DATE)
+        parcel.writeString(ENDTIME)
+        parcel.writeString(TIMESPEND)
+        parcel.writeString(CLIENTID)
+        parcel.writeString(ASSIGNEE)
+        parcel.writeString(ISMAPPED)
+        parcel.writeString(TASKCODE)
+        parcel.writeString(APPROVERREMARKS)
+        if (PROJECTID == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(pROJECTID)
+            parcel.writeInt(PROJECTID)
         }
     }
 

@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class TimeLog(
     @SerializedName("DATE")
-    var dATE: String? = null,
+    var DATE: String? = null,
     @SerializedName("START_TIME")
-    var sTARTTIME: String? = null,
+    var STARTTIME: String? = null,
     @SerializedName("END_TIME")
-    var eNDTIME: String? = null
+    var ENDTIME: String? = null
 ) : Parcelable {
 
     /**
@@ -20,9 +20,9 @@ data class TimeLog(
      * position, so both sides must change together.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(dATE)
-        dest.writeString(sTARTTIME)
-        dest.writeString(eNDTIME)
+        dest.writeString(DATE)
+        dest.writeString(STARTTIME)
+        dest.writeString(ENDTIME)
     }
 
     override fun describeContents(): Int {

@@ -6,18 +6,18 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class TimesheetStatusDataItem(
-    @SerializedName("STATUS") val sTATUS: Int? = null,
-    @SerializedName("PARENT_STATUS_ID") val pARENTSTATUSID: Int? = null,
-    @SerializedName("LABEL") val lABEL: String? = null,
-    @SerializedName("ID") val iD: Int? = null,
-    @SerializedName("COLOR_PALETTE") val cOLORPALETTE: String? = null
+    @SerializedName("STATUS") val STATUS: Int? = null,
+    @SerializedName("PARENT_STATUS_ID") val PARENTSTATUSID: Int? = null,
+    @SerializedName("LABEL") val LABEL: String? = null,
+    @SerializedName("ID") val ID: Int? = null,
+    @SerializedName("COLOR_PALETTE") val COLORPALETTE: String? = null
 ) : Parcelable {
     /**
      * Displays only the label, for example when the item is rendered as text. A null label gives
      * an empty string rather than "null".
      */
     override fun toString(): String {
-        return lABEL ?: ""
+        return LABEL ?: ""
     }
 
     // Nullable ints are stored as a presence flag (0/1) followed by the value
@@ -35,26 +35,26 @@ data class TimesheetStatusDataItem(
      * label, id, colour palette. A null int writes only 0, while status 3 writes 1 and then 3.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (sTATUS == null) {
+        if (STATUS == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(sTATUS)
+            parcel.writeInt(STATUS)
         }
-        if (pARENTSTATUSID == null) {
+        if (PARENTSTATUSID == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(pARENTSTATUSID)
+            parcel.writeInt(PARENTSTATUSID)
         }
-        parcel.writeString(lABEL)
-        if (iD == null) {
+        parcel.writeString(LABEL)
+        if (ID == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(iD)
+            parcel.writeInt(ID)
         }
-        parcel.writeString(cOLORPALETTE)
+        parcel.writeString(COLORPALETTE)
     }
 
     override fun describeContents(): Int {

@@ -8,80 +8,80 @@ import kotlinx.parcelize.Parcelize
 data class TimesheetTaskDetailBaseResponse(
 
     @field:SerializedName("ALL_DETAILS")
-    val aLLDETAILS: String? = null,
+    val ALLDETAILS: String? = null,
 
     @field:SerializedName("PENDING_FOR_APPROVAL_HOURS")
-    val pENDINGFORAPPROVALHOURS: Double? = null,
+    val PENDINGFORAPPROVALHOURS: Double? = null,
 
     @field:SerializedName("ORG_ID")
-    val oRGID: Int? = null,
+    val ORGID: Int? = null,
 
     @field:SerializedName("TOTAL_APPROVED_HOURS")
-    val tOTALAPPROVEDHOURS: Double? = null,
+    val TOTALAPPROVEDHOURS: Double? = null,
 
     @field:SerializedName("EST_TIME")
-    val eSTTIME: String? = null,
+    val ESTTIME: String? = null,
 
     @field:SerializedName("REMARKS")
-    var rEMARKS: String? = null,
+    var REMARKS: String? = null,
 
     @field:SerializedName("PRIORITY")
-    var pRIORITY: Int? = null,
+    var PRIORITY: Int? = null,
 
     @field:SerializedName("UPDATED_ON")
-    val uPDATEDON: String? = null,
+    val UPDATEDON: String? = null,
 
     @field:SerializedName("PROJECT_NAME")
-    val pROJECTNAME: Int? = null,
+    val PROJECTNAME: Int? = null,
 
     @field:SerializedName("JOB_NAME")
-    val jOBNAME: String? = null,
+    val JOBNAME: String? = null,
 
     @field:SerializedName("REPORTER")
-    val rEPORTER: REPORTER? = null,
+    val REPORTER: REPORTER? = null,
 
     @field:SerializedName("CLIENT_ID")
-    val cLIENTID: Int? = null,
+    val CLIENTID: Int? = null,
 
     @field:SerializedName("ASSIGNEE")
-    val aSSIGNEE: Int? = null,
+    val ASSIGNEE: Int? = null,
 
     @field:SerializedName("TASK_TYPE")
-    var tASKTYPE: Int? = null,
+    var TASKTYPE: Int? = null,
 
     @field:SerializedName("ATTACHMENTS")
-    val aTTACHMENTS: List<AttachmentItem>? = null,
+    val ATTACHMENTS: List<AttachmentItem>? = null,
 
     @field:SerializedName("ID")
-    val iD: Int? = null,
+    val ID: Int? = null,
 
     @field:SerializedName("NOT_SUBMITTED_HOURS")
-    val nOTSUBMITTEDHOURS: Double? = null,
+    val NOTSUBMITTEDHOURS: Double? = null,
 
     @field:SerializedName("CREATED_BY")
-    val cREATEDBY: Int? = null,
+    val CREATEDBY: Int? = null,
 
     @field:SerializedName("DUE_DATE")
-    val dUEDATE: String? = null,
+    val DUEDATE: String? = null,
 
     @field:SerializedName("TASK_NAME")
-    var tASKNAME: String? = null,
+    var TASKNAME: String? = null,
 
     @field:SerializedName("TIME_LOGS")
-    val tIMELOGS: List<TIMELOGSItem> = ArrayList(),
+    val TIMELOGS: List<TIMELOGSItem> = ArrayList(),
 
     @field:SerializedName("TOTAL_TIME")
-    val tOTALTIME: Int? = null,
+    val TOTALTIME: Int? = null,
 
     @field:SerializedName("CREATED_ON")
-    val cREATEDON: String? = null,
+    val CREATEDON: String? = null,
 
     @field:SerializedName("STATUS_ID")
-    var sTATUSID: Int? = null,
+    var STATUSID: Int? = null,
 
     @field:SerializedName("TASK_CODE")
-    val tASKCODE: String? = null,
+    val TASKCODE: String? = null,
 
     @field:SerializedName("HISTORY")
-    val hISTORY: List<HISTORYItem> = ArrayList()
+    val HISTORY: List<HISTORYItem> = ArrayList()
 ) : Parcelable

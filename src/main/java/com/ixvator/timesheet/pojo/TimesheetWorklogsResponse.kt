@@ -8,29 +8,29 @@ import com.google.gson.annotations.SerializedName
 data class TimesheetWorklogsResponse(
 
 	@SerializedName(value = "TASK_NAME")
-	val tASKNAME: String? = null,
+	val TASKNAME: String? = null,
 
 	@SerializedName(value = "CLIENT_ID")
-	val cLIENTID: String? = null,
+	val CLIENTID: String? = null,
 
 	@SerializedName(value = "CLIENT_NAME")
-	val cLIENTNAME: String? = null,
+	val CLIENTNAME: String? = null,
 
 	@SerializedName(value = "TASK_CODE")
-	val tASKCODE: String? = null,
+	val TASKCODE: String? = null,
 
 	@SerializedName(value = "PROJECT_NAME")
-	val pROJECTNAME: String? = null,
+	val PROJECTNAME: String? = null,
 
 	@SerializedName(value = "PROJECT_ID")
-	val pROJECTID: Int? = null,
+	val PROJECTID: Int? = null,
 
 	@SerializedName(value = "taskLogs")
 	val taskLogs: HashMap<String, TaskLogsItem> = hashMapOf()
 ) : Parcelable {
 
 	override fun toString(): String {
-		return "TimesheetWorklogsResponse(tASKNAME=$tASKNAME, cLIENTID=$cLIENTID, cLIENTNAME=$cLIENTNAME, tASKCODE=$tASKCODE, pROJECTNAME=$pROJECTNAME, pROJECTID=$pROJECTID, taskLogs=$taskLogs)"
+		return "TimesheetWorklogsResponse(TASKNAME=$TASKNAME, CLIENTID=$CLIENTID, CLIENTNAME=$CLIENTNAME, TASKCODE=$TASKCODE, PROJECTNAME=$PROJECTNAME, PROJECTID=$PROJECTID, taskLogs=$taskLogs)"
 	}
 
 	/**
@@ -70,16 +70,16 @@ data class TimesheetWorklogsResponse(
 	}
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		parcel.writeString(tASKNAME)
-		parcel.writeString(cLIENTID)
-		parcel.writeString(cLIENTNAME)
-		parcel.writeString(tASKCODE)
-		parcel.writeString(pROJECTNAME)
-		if (pROJECTID == null) {
+		parcel.writeString(TASKNAME)
+		parcel.writeString(CLIENTID)
+		parcel.writeString(CLIENTNAME)
+		parcel.writeString(TASKCODE)
+		parcel.writeString(PROJECTNAME)
+		if (PROJECTID == null) {
 			parcel.writeInt(0)
 		} else {
 			parcel.writeInt(1)
-			parcel.writeInt(pROJECTID)
+			parcel.writeInt(PROJECTID)
 		}
 		parcel.writeInt(taskLogs.size)
 		taskLogs.entries.forEach { (key, value) ->

@@ -29,7 +29,7 @@ class TimesheetTaskListViewModel(
         search: String?,
         selectedFilters: TimesheetSelectedFiltersPojo?
     ) {
-        val req: Observable<BaseResponse<TimesheetTaskListBaseResponse?>>?
+        val req: Observable<BaseResponse<TimesheetTaskListBaseResponse>>?
         var startDate: String? = null
         var endDate: String? = null
         var dateType: String? = null
@@ -60,17 +60,17 @@ class TimesheetTaskListViewModel(
             "status",
             page,
             25,
-            tasks = selectedFilters?.tasks,
-            priority_id = selectedFilters?.priority,
-            issue_type_id = selectedFilters?.issueType,
-            status_ids = selectedFilters?.status,
-            project_ids = selectedFilters?.projects,
-            task_category_id = selectedFilters?.taskCategory,
-            client_ids = selectedFilters?.clients,
+            filterTask = selectedFilters?.tasks,
+            priority = selectedFilters?.priority,
+            issueType = selectedFilters?.issueType,
+            status = selectedFilters?.status,
+            projects = selectedFilters?.projects,
+            task_cateogry = selectedFilters?.taskCategory,
+            clients = selectedFilters?.clients,
             search = search,
             startDate = startDate,
             endDate = endDate,
-            dateType = dateType
+            dateFilterOn = dateType
         )
         showProgress()
         req?.subscribeOn(Schedulers.io())!!
@@ -92,7 +92,7 @@ class TimesheetTaskListViewModel(
             6,
             1,
             2,
-            requestMap = AllFormsValuesRequest(1, 6, 0)
+            request = AllFormsValuesRequest(1, 6, 0)
         )
         val req2 = retrofit?.getFilterStatus(1)
         // zipWith emits only after both requests succeed. If either one fails, handleError runs

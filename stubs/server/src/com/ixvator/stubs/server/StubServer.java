@@ -42,7 +42,8 @@ public final class StubServer {
             new DashboardRoutes(),
             new PmsRoutes(),
             new AtsRoutes(),
-            new StartRoutes()
+            new StartRoutes(),
+            new TimesheetRoutes()
     ));
 
     /** A group of routes (one per part of the app). */
