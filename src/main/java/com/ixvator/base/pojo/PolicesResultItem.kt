@@ -5,68 +5,23 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * A policy of the organisation: its name, description and file.
+ * A policy category of the organisation: its id, name and how many policies it holds.
  */
 data class PolicesResultItem(
-    @JvmField @SerializedName("ID") var ID: Int? = null,
-    @JvmField @SerializedName("POLICYNAME") var POLICYNAME: String? = null,
-    @JvmField @SerializedName("DESCRIPTION") var DESCRIPTION: String? = null,
-    @JvmField @SerializedName("FILE_NAME") var FILENAME: String? = null,
-    @JvmField @SerializedName("ORIGINAL_NAME") var ORIGINALNAME: String? = null,
-    @JvmField @SerializedName("CREATED_ON") var CREATEDON: String? = null
+    @SerializedName("PCID") var PCID: Int? = null,
+    @SerializedName("CATEGORY_NAME") var CATEGORYNAME: String? = null,
+    @SerializedName("tptalcount") var tptalcount: Int? = null
 ) : Parcelable {
-    var iD: Int?
-        get() = ID
-        set(value) {
-            ID = value
-        }
-
-    var pOLICYNAME: String?
-        get() = POLICYNAME
-        set(value) {
-            POLICYNAME = value
-        }
-
-    var dESCRIPTION: String?
-        get() = DESCRIPTION
-        set(value) {
-            DESCRIPTION = value
-        }
-
-    var fILENAME: String?
-        get() = FILENAME
-        set(value) {
-            FILENAME = value
-        }
-
-    var oRIGINALNAME: String?
-        get() = ORIGINALNAME
-        set(value) {
-            ORIGINALNAME = value
-        }
-
-    var cREATEDON: String?
-        get() = CREATEDON
-        set(value) {
-            CREATEDON = value
-        }
-
     constructor(parcel: Parcel) : this(
-        ID = parcel.readValue(Int::class.java.classLoader) as Int?,
-        POLICYNAME = parcel.readString(),
-        DESCRIPTION = parcel.readString(),
-        FILENAME = parcel.readString(),
-        ORIGINALNAME = parcel.readString(),
-        CREATEDON = parcel.readString()
+        PCID = parcel.readValue(Int::class.java.classLoader) as Int?,
+        CATEGORYNAME = parcel.readString(),
+        tptalcount = parcel.readValue(Int::class.java.classLoader) as Int?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(ID)
-        parcel.writeString(POLICYNAME)
-        parcel.writeString(DESCRIPTION)
-        parcel.writeString(FILENAME)
-        parcel.writeString(ORIGINALNAME)
-        parcel.writeString(CREATEDON)
+        parcel.writeValue(PCID)
+        parcel.writeString(CATEGORYNAME)
+        parcel.writeValue(tptalcount)
     }
 
     override fun describeContents(): Int = 0

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * One employee of the company and team directories.
  */
 data class EmployeeDataItem(
-    @SerializedName("EMPLOYEE_ID") var EMPLOYEEID: Int? = null,
+    @JvmField @SerializedName("EMPLOYEE_ID") var EMPLOYEEID: Int? = null,
     @SerializedName("employeeName") var employeeName: String? = null,
     @SerializedName("employeeCode") var employeeCode: String? = null,
     @SerializedName("designation") var designation: String? = null,
@@ -22,6 +22,12 @@ data class EmployeeDataItem(
     @SerializedName("onProbation") var onProbation: Boolean? = null,
     @SerializedName("pipID") var pipID: Int? = null
 ) : Parcelable {
+    var employeeid: Int?
+        get() = EMPLOYEEID
+        set(value) {
+            EMPLOYEEID = value
+        }
+
     constructor(parcel: Parcel) : this(
         EMPLOYEEID = parcel.readValue(Int::class.java.classLoader) as Int?,
         employeeName = parcel.readString(),

@@ -5,8 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * One question of a survey: the survey it belongs to, the question and its type; select, radio,
- * textField, input, checkedPosition and multiSelect hold the answer being given.
+ * One question of a survey: the survey it belongs to, the question, its type and whether it must be
+ * answered; select, radio, textField, input, multiSelect, checkedPosition and isValid hold the
+ * answer being given.
  */
 data class SurveylistItem(
     @JvmField @SerializedName("SID") var SID: Int? = null,
@@ -17,12 +18,14 @@ data class SurveylistItem(
     @JvmField @SerializedName("QUES_TYPE") var QUESTYPE: String? = null,
     @JvmField @SerializedName("QUESTION") var QUESTION: String? = null,
     @JvmField @SerializedName("options") var OPTIONS: String? = null,
+    @SerializedName("QUES_REQUIRED") var QUESREQUIRED: Int? = null,
     @SerializedName("select") var select: String? = null,
     @SerializedName("radio") var radio: String? = null,
     @SerializedName("textField") var textField: String? = null,
     @SerializedName("input") var input: String? = null,
     @SerializedName("checkedPosition") var checkedPosition: Int? = null,
-    @SerializedName("multiSelect") var multiSelect: MutableList<String>? = null
+    @SerializedName("isValid") var isValid: Boolean? = null,
+    @SerializedName("multiSelect") var multiSelect: MutableList<String> = mutableListOf()
 ) : Parcelable {
     var sID: Int?
         get() = SID
@@ -81,12 +84,14 @@ data class SurveylistItem(
         QUESTYPE = parcel.readString(),
         QUESTION = parcel.readString(),
         OPTIONS = parcel.readString(),
+        QUESREQUIRED = parcel.readValue(Int::class.java.classLoader) as Int?,
         select = parcel.readString(),
         radio = parcel.readString(),
         textField = parcel.readString(),
         input = parcel.readString(),
         checkedPosition = parcel.readValue(Int::class.java.classLoader) as Int?,
-        multiSelect = parcel.createStringArrayList()
+        isValid = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        multiSelect = parcel.createStringArrayList() ?: mutableListOf()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -98,11 +103,13 @@ data class SurveylistItem(
         parcel.writeString(QUESTYPE)
         parcel.writeString(QUESTION)
         parcel.writeString(OPTIONS)
+        parcel.writeValue(QUESREQUIRED)
         parcel.writeString(select)
         parcel.writeString(radio)
         parcel.writeString(textField)
         parcel.writeString(input)
         parcel.writeValue(checkedPosition)
+        parcel.writeValue(isValid)
         parcel.writeStringList(multiSelect)
     }
 

@@ -5,62 +5,29 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * A survey of the survey list: its id, name and type, and whether it has been attempted.
+ * A survey of the survey list: its id, name, type, whom its answers refer to, and its image.
  */
 data class SurveysItem(
-    @JvmField @SerializedName("SID") var SID: Int? = null,
-    @JvmField @SerializedName("SURVEY_NAME") var SURVEYNAME: String? = null,
-    @JvmField @SerializedName("SURVEY_TYPE") var SURVEYTYPE: String? = null,
-    @SerializedName("attempted") var attempted: Int? = null,
-    @JvmField @SerializedName("START_DATE") var STARTDATE: String? = null,
-    @JvmField @SerializedName("END_DATE") var ENDDATE: String? = null
+    @SerializedName("SID") var sid: Int? = null,
+    @SerializedName("SURVEY_NAME") var surveyname: String? = null,
+    @SerializedName("SURVEY_TYPE") var surveytype: Int? = null,
+    @SerializedName("PREFRENCE_TO") var prefrenceto: Int? = null,
+    @SerializedName("SURVEY_IMAGE") var surveyimage: String? = null
 ) : Parcelable {
-    var sID: Int?
-        get() = SID
-        set(value) {
-            SID = value
-        }
-
-    var sURVEYNAME: String?
-        get() = SURVEYNAME
-        set(value) {
-            SURVEYNAME = value
-        }
-
-    var sURVEYTYPE: String?
-        get() = SURVEYTYPE
-        set(value) {
-            SURVEYTYPE = value
-        }
-
-    var sTARTDATE: String?
-        get() = STARTDATE
-        set(value) {
-            STARTDATE = value
-        }
-
-    var eNDDATE: String?
-        get() = ENDDATE
-        set(value) {
-            ENDDATE = value
-        }
-
     constructor(parcel: Parcel) : this(
-        SID = parcel.readValue(Int::class.java.classLoader) as Int?,
-        SURVEYNAME = parcel.readString(),
-        SURVEYTYPE = parcel.readString(),
-        attempted = parcel.readValue(Int::class.java.classLoader) as Int?,
-        STARTDATE = parcel.readString(),
-        ENDDATE = parcel.readString()
+        sid = parcel.readValue(Int::class.java.classLoader) as Int?,
+        surveyname = parcel.readString(),
+        surveytype = parcel.readValue(Int::class.java.classLoader) as Int?,
+        prefrenceto = parcel.readValue(Int::class.java.classLoader) as Int?,
+        surveyimage = parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(SID)
-        parcel.writeString(SURVEYNAME)
-        parcel.writeString(SURVEYTYPE)
-        parcel.writeValue(attempted)
-        parcel.writeString(STARTDATE)
-        parcel.writeString(ENDDATE)
+        parcel.writeValue(sid)
+        parcel.writeString(surveyname)
+        parcel.writeValue(surveytype)
+        parcel.writeValue(prefrenceto)
+        parcel.writeString(surveyimage)
     }
 
     override fun describeContents(): Int = 0
