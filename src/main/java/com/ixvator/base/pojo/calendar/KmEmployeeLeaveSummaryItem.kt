@@ -15,10 +15,13 @@ data class KmEmployeeLeaveSummaryItem(
     @SerializedName("NEW_ASSIGNED") var NEWASSIGNED: Double? = null,
     @SerializedName("LEAVE_TAKEN") var LEAVETAKEN: Double? = null,
     @SerializedName("PENDINGLEAVE") var PENDINGLEAVE: Double? = null,
+    @SerializedName("NET_REMAINING_BALANCE") var NETREMAININGBALANCE: Double? = null,
     @SerializedName("month") var MONTH: Int? = null,
     @SerializedName("YEAR") var YEAR: Int? = null,
     @SerializedName("LEAVETYPEID") var LEAVETYPEID: Int? = null
 ) : Parcelable {
+    @JvmName("getNETREMAININGBALANCEFn") fun getNETREMAININGBALANCE(): Double? = NETREMAININGBALANCE
+
     /** Whether the row is opened in the list; kept by the screen, not sent. */
     @Transient
     @JvmField
@@ -37,6 +40,7 @@ data class KmEmployeeLeaveSummaryItem(
         NEWASSIGNED = parcel.readValue(Double::class.java.classLoader) as Double?,
         LEAVETAKEN = parcel.readValue(Double::class.java.classLoader) as Double?,
         PENDINGLEAVE = parcel.readValue(Double::class.java.classLoader) as Double?,
+        NETREMAININGBALANCE = parcel.readValue(Double::class.java.classLoader) as Double?,
         MONTH = parcel.readValue(Int::class.java.classLoader) as Int?,
         YEAR = parcel.readValue(Int::class.java.classLoader) as Int?,
         LEAVETYPEID = parcel.readValue(Int::class.java.classLoader) as Int?
@@ -49,6 +53,7 @@ data class KmEmployeeLeaveSummaryItem(
         parcel.writeValue(NEWASSIGNED)
         parcel.writeValue(LEAVETAKEN)
         parcel.writeValue(PENDINGLEAVE)
+        parcel.writeValue(NETREMAININGBALANCE)
         parcel.writeValue(MONTH)
         parcel.writeValue(YEAR)
         parcel.writeValue(LEAVETYPEID)

@@ -30,6 +30,10 @@ data class KmOrgLeaveType(
     @field:SerializedName("LEAVE_ID")
     val lEAVEID: Int? = null
 ): Parcelable {
+    // The leave screens read these under their upper-case names.
+    @get:JvmName("getISVISIBLEValue") val ISVISIBLE: Int? get() = iSVISIBLE
+    @JvmName("getISVISIBLEFn") fun getISVISIBLE(): Int? = iSVISIBLE
+    @get:JvmName("getLEAVETYPENAMEValue") val LEAVETYPENAME: String? get() = lEAVETYPENAME
     override fun describeContents(): Int {
         return 0
     }

@@ -50,6 +50,12 @@ public class FormFieldItem implements Parcelable {
     @SerializedName("STATUS")
     public Integer STATUS;
 
+    @SerializedName("FID")
+    public String FID;
+
+    @SerializedName("CHANGEABLEMASTER")
+    public Integer CHANGEABLEMASTER;
+
     private boolean isValid = true;
 
     private Boolean enabled = true;
@@ -83,6 +89,8 @@ public class FormFieldItem implements Parcelable {
     private Integer order;
 
     private String slugName;
+
+    private Integer index;
 
     private String sectionName;
 
@@ -193,6 +201,22 @@ public class FormFieldItem implements Parcelable {
 
     public void setSTATUS(Integer value) {
         this.STATUS = value;
+    }
+
+    public String getFID() {
+        return FID;
+    }
+
+    public void setFID(String value) {
+        this.FID = value;
+    }
+
+    public Integer getCHANGEABLEMASTER() {
+        return CHANGEABLEMASTER;
+    }
+
+    public void setCHANGEABLEMASTER(Integer value) {
+        this.CHANGEABLEMASTER = value;
     }
 
     public boolean isValid() {
@@ -331,6 +355,14 @@ public class FormFieldItem implements Parcelable {
         this.slugName = value;
     }
 
+    public Integer getIndex() {
+        return index;
+    }
+
+    public void setIndex(Integer value) {
+        this.index = value;
+    }
+
     public String getSectionName() {
         return sectionName;
     }
@@ -345,6 +377,21 @@ public class FormFieldItem implements Parcelable {
 
     public void setLocalMaster(java.util.List<com.ixvator.base.pojo.profile.DynamicResponse> value) {
         this.localMaster = value;
+    }
+
+    /**
+     * A separate item with the same definition and values (each row of a repeated section gets
+     * its own), made by writing this one to a parcel and reading it back.
+     */
+    public FormFieldItem copy() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return new FormFieldItem(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**
@@ -375,6 +422,8 @@ public class FormFieldItem implements Parcelable {
         ONCHANGEFEILDNAME = in.readString();
         OFDID = (Integer) in.readValue(getClass().getClassLoader());
         STATUS = (Integer) in.readValue(getClass().getClassLoader());
+        FID = in.readString();
+        CHANGEABLEMASTER = (Integer) in.readValue(getClass().getClassLoader());
         isValid = in.readByte() != 0;
         enabled = (Boolean) in.readValue(getClass().getClassLoader());
         select = in.readString();
@@ -392,6 +441,7 @@ public class FormFieldItem implements Parcelable {
         value = in.readString();
         order = (Integer) in.readValue(getClass().getClassLoader());
         slugName = in.readString();
+        index = (Integer) in.readValue(getClass().getClassLoader());
         sectionName = in.readString();
         localMaster = in.createTypedArrayList(com.ixvator.base.pojo.profile.DynamicResponse.CREATOR);
     }
@@ -411,6 +461,8 @@ public class FormFieldItem implements Parcelable {
         dest.writeString(ONCHANGEFEILDNAME);
         dest.writeValue(OFDID);
         dest.writeValue(STATUS);
+        dest.writeString(FID);
+        dest.writeValue(CHANGEABLEMASTER);
         dest.writeByte((byte) (isValid ? 1 : 0));
         dest.writeValue(enabled);
         dest.writeString(select);
@@ -428,6 +480,7 @@ public class FormFieldItem implements Parcelable {
         dest.writeString(value);
         dest.writeValue(order);
         dest.writeString(slugName);
+        dest.writeValue(index);
         dest.writeString(sectionName);
         dest.writeTypedList(localMaster);
     }
