@@ -27,7 +27,9 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout";
 
-    /** Root view to binding, the role of the dataBinding view tag. Weak so views can go. */
+    /** Tag key (the app's R.id.dataBinding) under which a root view keeps its binding. */
+    private static int sBindingTagKey = -1;
+    /** Root view to binding where the app has no dataBinding id. Weak so views can go. */
     private static final Map<View, ViewDataBinding> sRootBindings = new WeakHashMap<>();
     private static final Handler sUiHandler = new Handler(Looper.getMainLooper());
 
@@ -76,9 +78,21 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         mLocalFieldObservers = new LocalListener[localFieldCount];
     }
 
+    private static int bindingTagKey(View view) {
+        if (sBindingTagKey == -1) {
+            sBindingTagKey = view.getResources().getIdentifier("dataBinding", "id",
+                    view.getContext().getPackageName());
+        }
+        return sBindingTagKey;
+    }
+
     static ViewDataBinding getBinding(View view) {
         if (view == null) {
             return null;
+        }
+        int key = bindingTagKey(view);
+        if (key != 0) {
+            return (ViewDataBinding) view.getTag(key);
         }
         synchronized (sRootBindings) {
             return sRootBindings.get(view);
@@ -86,6 +100,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     protected void setRootTag(View view) {
+        int key = bindingTagKey(view);
+        if (key != 0) {
+            view.setTag(key, this);
+            return;
+        }
         synchronized (sRootBindings) {
             sRootBindings.put(view, this);
         }
