@@ -55,6 +55,9 @@ data class TribeEmployeesItem(
             USERIMAGEPROFILE = value
         }
 
+    /** The employee known only by id and name, named as the trip screens name them. */
+    constructor(eMPLOYEEID: Int?, eMPLOYEENAME: String?) : this(EMPLOYEEID = eMPLOYEEID, EMPLOYEENAME = eMPLOYEENAME)
+
     constructor(parcel: Parcel) : this(
         EMPLOYEEID = parcel.readValue(Int::class.java.classLoader) as Int?,
         EMPLOYEENAME = parcel.readString(),
