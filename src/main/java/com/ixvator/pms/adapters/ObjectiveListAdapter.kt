@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvator.base.interfaces.OnItemClick
 import com.ixvator.base.utils.CommonUtils
 import com.ixvator.base.utils.DividerItemDecorator
-import com.ixvator.base.utils.common.StringUtils
+import com.ixvator.base.utils.common.StringUtils.emptyValue
 import com.ixvator.pms.R
 import com.ixvator.pms.databinding.RowObjectiveBinding
 import com.ixvator.pms.databinding.RowOkrPercentBinding
@@ -270,7 +270,7 @@ class ObjectiveListAdapter(
         @JvmStatic
         @BindingAdapter(requireAll = true, value = ["department"])
         fun department(view: TextView, objective: ObjectiveDataRowsItem?) {
-            view.text = "${StringUtils.emptyValue(objective?.commonItemName, view.context)}"
+            view.text = "${objective?.commonItemName.emptyValue(view.context)}"
         }
     }
 

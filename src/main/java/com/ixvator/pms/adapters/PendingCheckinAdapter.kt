@@ -86,7 +86,7 @@ class PendingCheckinAdapter(
             // ServerFilesAdapter.
             val serverFiles = ArrayList<String>().apply {
                 for (attachUrl in item.attachmentUrls) {
-                    val url = UrlBuilder.url.append(attachUrl).toString()
+                    val url = UrlBuilder.getUrl().append(attachUrl).toString()
                     add(url)
                 }
             }

@@ -115,7 +115,7 @@ class AddKeyResultsActivity : BaseActivity() {
     private fun setAdapter() {
         // Throws if context is null at this point.
         adapter = AddObjectiveAdapter(context!!, keyResults, object : OnItemClick {
-            override fun onClick(view: View, pos: Int, extra: Any?) {
+            override fun onClick(view: View?, pos: Int, extra: Any?) {
 
             }
         }, objId)

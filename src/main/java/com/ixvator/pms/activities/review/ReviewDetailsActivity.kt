@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.ixvator.base.adapter.MakerAndCheckerAdapter
 import com.ixvator.base.pojo.request.SectionItem
 import com.ixvator.base.utils.BaseActivity
-import com.ixvator.base.utils.common.StringUtils
+import com.ixvator.base.utils.common.StringUtils.emptyValue
 import com.ixvator.base.viewmodel.ViewModelFactory
 import com.ixvator.pms.R
 import com.ixvator.pms.activities.engage.AppreciationsActivity
@@ -164,11 +164,11 @@ class ReviewDetailsActivity : BaseActivity() {
 
     private fun setDetailHeader(result: ReviewDetailsResultItem) {
         val list = mutableListOf<SectionItem>()
-        list.add(SectionItem("Reporting Manager", StringUtils.emptyValue(result.rEPORTINGMANAGER, binding.root.context)))
-        list.add(SectionItem("Employee Grade", StringUtils.emptyValue(result.eMPGRADE, binding.root.context)))
-        list.add(SectionItem("Approval Cycle", StringUtils.emptyValue(result.cYCLENAME, binding.root.context)))
-        list.add(SectionItem("Current Stage", StringUtils.emptyValue(result.currentStep, binding.root.context)))
-        list.add(SectionItem("Approver Name", StringUtils.emptyValue(result.aPPROVERNAME, binding.root.context)))
+        list.add(SectionItem("Reporting Manager", result.rEPORTINGMANAGER.emptyValue(binding.root.context)))
+        list.add(SectionItem("Employee Grade", result.eMPGRADE.emptyValue(binding.root.context)))
+        list.add(SectionItem("Approval Cycle", result.cYCLENAME.emptyValue(binding.root.context)))
+        list.add(SectionItem("Current Stage", result.currentStep.emptyValue(binding.root.context)))
+        list.add(SectionItem("Approver Name", result.aPPROVERNAME.emptyValue(binding.root.context)))
 
         val adapter = MakerAndCheckerAdapter(binding.root.context, list, 1)
         binding.employeeView.rvDynamicData.adapter = adapter

@@ -86,7 +86,8 @@ class OneToOneRemarksFilesAdapter(
             ) {
                 binding.ivImage.setContentPaddingRelative(5, 5, 5, 5)
                 with(CommonUtils) {
-                    binding.ivImage.load(
+                    load(
+                        binding.ivImage,
                         filePath,
                         null,
                         ContextCompat.getDrawable(context, R.drawable.broken_file)

@@ -228,7 +228,7 @@ class AppriciationsListFragment : BaseFragment() {
     private fun setAdapter() {
         adapter =
             AppreciationsAdapter(binding.root.context, appreciations, object : OnItemClick {
-                override fun onClick(view: View, pos: Int, extra: Any?) {
+                override fun onClick(view: View?, pos: Int, extra: Any?) {
 
                 }
             })
@@ -238,7 +238,7 @@ class AppriciationsListFragment : BaseFragment() {
             binding.root.context,
             badges,
             object : OnItemClick {
-                override fun onClick(view: View, pos: Int, extra: Any?) {
+                override fun onClick(view: View?, pos: Int, extra: Any?) {
                     // The chosen badge combines with the current date filter and search term; it
                     // does not reset them.
                     currentBadgeId = badges[pos].ID
@@ -285,10 +285,10 @@ class AppriciationsListFragment : BaseFragment() {
 
         binding2.rvContainer.adapter =
             RequestTypeAdapter(binding.root.context, dateFilterList, object : OnItemClick {
-                override fun onClick(view: View, pos: Int, extra: Any?) {
-                    binding.spRequestDate.setText(dateFilterList[pos].TRIGGERNAME)
+                override fun onClick(view: View?, pos: Int, extra: Any?) {
+                    binding.spRequestDate.setText(dateFilterList[pos].tRIGGERNAME)
                     // The "All" entry has a null ID, so choosing it sends no date filter.
-                    currentDate = dateFilterList[pos].ID
+                    currentDate = dateFilterList[pos].iD
                     if (null != filterBottomSheet) {
                         filterBottomSheet!!.dismiss()
                     }

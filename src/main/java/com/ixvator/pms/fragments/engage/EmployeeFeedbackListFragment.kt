@@ -292,9 +292,9 @@ class EmployeeFeedbackListFragment : BaseFragment() {
                 binding.root.context, dateFilterList,
                 object : OnItemClick {
                     override fun onClick(view: View?, position: Int, item: Any?) {
-                        binding.spRequestDate.setText(dateFilterList.get(position).getTRIGGERNAME())
+                        binding.spRequestDate.setText(dateFilterList.get(position).tRIGGERNAME)
                         // Picking "All" stores null here.
-                        currentDate = dateFilterList.get(position).id
+                        currentDate = dateFilterList.get(position).iD
                         filterBottomSheet?.dismiss()
                         getData(index, currentDate, searchText)
                     }

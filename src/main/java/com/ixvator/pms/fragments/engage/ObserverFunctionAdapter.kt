@@ -25,8 +25,7 @@ internal class ObserverFunctionAdapter (
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() {
+    override fun getFunctionDelegate(): kotlin.Function<*> {
             return function
         }
 

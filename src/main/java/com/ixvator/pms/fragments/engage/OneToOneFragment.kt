@@ -373,10 +373,10 @@ val request = UpdateMeetingRequest(meeting?.ID, 2)
                 object : OnItemClick {
                     override fun onClick(v: View?, pos: Int, data: Any?) {
                         binding.spRequestDate.text =
-                            dateFilterList[pos].TRIGGERNAME
+                            dateFilterList[pos].tRIGGERNAME
                         // The ID stored here is the list entry's ID, so choosing "all" stores
                         // null.
-                        currentDate = dateFilterList[pos].ID
+                        currentDate = dateFilterList[pos].iD
                         filterBottomSheet?.dismiss()
                         getData(index, currentDate, currentStatus)
                     }
@@ -389,8 +389,8 @@ val request = UpdateMeetingRequest(meeting?.ID, 2)
                 statusesList,
                 object : OnItemClick {
                     override fun onClick(v: View?, pos: Int, data: Any?) {
-                        binding.spRequestStatus.text = statusesList[pos].TRIGGERNAME
-                        currentStatus = statusesList[pos].ID
+                        binding.spRequestStatus.text = statusesList[pos].tRIGGERNAME
+                        currentStatus = statusesList[pos].iD
 
                         filterBottomSheet?.dismiss()
                         getData(index, currentDate, currentStatus)

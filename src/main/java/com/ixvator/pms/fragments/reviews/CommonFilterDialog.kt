@@ -192,7 +192,7 @@ class CommonFilterDialog() : BottomSheetDialogFragment() {
     }
 
     interface FilterDialogListener {
-        fun onApply(response : SelectedFilterRequest)
+        fun onApply(response : SelectedFilterRequest?)
         fun onCancel()
     }
 

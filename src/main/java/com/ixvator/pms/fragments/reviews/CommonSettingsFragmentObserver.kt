@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class CommonSettingsFragmentObserver<T>(
     private val function: (T?) -> Unit
 ): Observer<T?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Forwards every value, including null, to the wrapped function unchanged.

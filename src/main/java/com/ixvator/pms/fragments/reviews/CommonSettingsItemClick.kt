@@ -7,6 +7,6 @@ import com.ixvator.base.interfaces.OnItemClick
  * Clicks passed to this handler are ignored, because onClick has an empty body.
  */
 class CommonSettingsItemClick : OnItemClick {
-    override fun onClick(view: View, pos: Int, extra: Any?) {
+    override fun onClick(view: View?, pos: Int, extra: Any?) {
     }
 }

@@ -262,7 +262,7 @@ class SelfReviewFragment : BaseFragment() {
      */
     private fun setRecyclerAdapter() {
         val onItemClickCallback = object : OnItemClick {
-            override fun onClick(v: View, pos: Int, obj: Any?) {
+            override fun onClick(v: View?, pos: Int, obj: Any?) {
                 startActivity(
                     Intent(
                         binding.root.context,
