@@ -20,6 +20,7 @@ import com.ixvator.base.interfaces.ApiInterface
 import com.ixvator.base.utils.BaseActivity
 import com.ixvator.base.utils.CommonUtils
 import com.ixvator.base.utils.common.StringUtils
+import com.ixvator.base.utils.common.StringUtils.emptyValue
 import com.ixvator.base.viewmodel.ViewModelFactory
 import com.ixvator.timesheet.R
 import com.ixvator.timesheet.databinding.ActivityTaskDetailsBinding
@@ -115,8 +116,8 @@ class TimesheetTaskDetailsActivity : BaseActivity() {
                     // This builds text such as "3 Worklogs | <due> | <estimate>", with each
                     // missing value replaced by StringUtils.emptyValue.
                     append("${it.TIMELOGS.size} Worklogs")
-                    append(" | ${StringUtils.emptyValue(it.DUEDATE, binding.root.context)}")
-                    append(" | ${StringUtils.emptyValue(it.ESTTIME, binding.root.context)}")
+                    append(" | ${it.DUEDATE.emptyValue(binding.root.context)}")
+                    append(" | ${it.ESTTIME.emptyValue(binding.root.context)}")
                 })
             // Only the first attachment sets the file-type icon. The icon is shown here but never
             // hidden.
@@ -269,7 +270,7 @@ class TimesheetTaskDetailsActivity : BaseActivity() {
                 append("Client Name: ")
                 bold {
                     color(ContextCompat.getColor(binding.root.context, R.color.textColor)) {
-                        append(StringUtils.emptyValue(it, this@TimesheetTaskDetailsActivity))
+                        append(it.emptyValue(this@TimesheetTaskDetailsActivity))
                     }
                 }
             }
@@ -280,7 +281,7 @@ class TimesheetTaskDetailsActivity : BaseActivity() {
                 append("Project Name: ")
                 bold {
                     color(ContextCompat.getColor(binding.root.context, R.color.textColor)) {
-                        append(StringUtils.emptyValue(it, this@TimesheetTaskDetailsActivity))
+                        append(it.emptyValue(this@TimesheetTaskDetailsActivity))
                     }
                 }
             }

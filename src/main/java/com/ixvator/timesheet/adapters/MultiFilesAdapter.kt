@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvator.base.interfaces.OnItemClick
 import com.ixvator.base.pojo.expense.MultiFileItem
 import com.ixvator.base.utils.common.ViewUtils
+import com.ixvator.base.utils.common.ViewUtils.setOnClickListener
 import com.ixvator.timesheet.BR
 import com.ixvator.timesheet.databinding.RowFileLocalBinding
 
@@ -38,10 +39,10 @@ class MultiFilesAdapter(
         fun onBind(pos: Int) {
             // item is null only when actions is null.
             val item = if (actions != null) actions[pos] else null
-            ViewUtils.setOnClickListener(itemView, {
+            itemView.setOnClickListener({
                 listener.onClick(binding.llChooseFile, pos, 2)
             }, 1000L)
-            ViewUtils.setOnClickListener(binding.ivDelete, {
+            binding.ivDelete.setOnClickListener({
                 // Use the current position, since earlier removals shift the items after them
                 val position = adapterPosition
                 // NO_POSITION means the row is already being removed, so a repeated tap does

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvator.base.interfaces.OnItemClick
 import com.ixvator.base.utils.common.StringUtils
+import com.ixvator.base.utils.common.StringUtils.emptyValue
 import com.ixvator.timesheet.R
 import com.ixvator.timesheet.databinding.RowTimesheetWorklogBinding
 import com.ixvator.timesheet.pojo.TIMELOGSItem
@@ -55,9 +56,9 @@ class TimesheetWorklogAdapter(
         fun onBind(position: Int) {
             val model: TIMELOGSItem? = data[position]
 
-            binding.tvDate.text = StringUtils.emptyValue(model?.DATE, context)
-            binding.tvEndTime.text = StringUtils.emptyValue(model?.ENDTIME, context)
-            binding.tvStartTime.text = StringUtils.emptyValue(model?.STARTTIME, context)
+            binding.tvDate.text = model?.DATE.emptyValue(context)
+            binding.tvEndTime.text = model?.ENDTIME.emptyValue(context)
+            binding.tvStartTime.text = model?.STARTTIME.emptyValue(context)
 
             // STATUS 3 takes the approved style regardless of ISMAPPED; otherwise ISMAPPED 0 gets
             // the blue style and any other value the pending style.
