@@ -11,7 +11,7 @@ abstract class BaseViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemVie
     var currentPosition = 0
         private set
 
-    abstract fun clear()
+    protected abstract fun clear()
 
     open fun onBind(position: Int) {
         currentPosition = position

@@ -11,7 +11,7 @@ abstract class DynamicViewHolder(itemView: View?) : RecyclerView.ViewHolder(item
     var currentPosition = 0
         private set
 
-    abstract fun clear()
+    protected abstract fun clear()
 
     /**
      * The value the row holds for the form (what was entered or picked), null where the row holds
