@@ -6,5 +6,5 @@ interface OnSuggestionClick {
     /**
      * Data comes before view, the reverse of OnItemClick's onClick order.
      */
-    fun onClick(data: String, view: View)
+    fun onClick(data: String?, view: View?)
 }
