@@ -11,5 +11,5 @@ interface LongClickListener : OnItemClick {
      * @param view The View that was clicked
      * @param position The position in the list.
      */
-    fun onLongClick(view: View, position: Int): Boolean
+    fun onLongClick(view: View?, position: Int): Boolean
 }

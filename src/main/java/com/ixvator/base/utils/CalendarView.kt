@@ -1174,9 +1174,9 @@ class CalendarView : LinearLayout {
     // endregion
     // region Interfaces
     interface EventHandler {
-        fun onDayLongPress(date: Date)
-        fun onPrevMonth(date: Date)
-        fun onNextMonth(date: Date)
+        fun onDayLongPress(date: Date?)
+        fun onPrevMonth(date: Date?)
+        fun onNextMonth(date: Date?)
         fun onViewTypeChage(viewType: CalenderViewType)
         fun onClick(date: AttendanceViewResponse?)
         /**
