@@ -31,13 +31,21 @@ public class DataBindingUtil {
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent) {
+        return inflate(inflater, layoutId, parent, attachToParent, bindingComponent, null);
+    }
+
+    static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent, Class<?> bindingClass) {
         final boolean useChildren = parent != null && attachToParent;
         final int startChildren = useChildren ? parent.getChildCount() : 0;
         final View view = inflater.inflate(layoutId, parent, attachToParent);
         if (useChildren) {
+            if (parent.getChildCount() - startChildren == 1) {
+                return bind(bindingComponent, parent.getChildAt(parent.getChildCount() - 1), layoutId, bindingClass);
+            }
             return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
         }
-        return bind(bindingComponent, view, layoutId);
+        return bind(bindingComponent, view, layoutId, bindingClass);
     }
 
     public static <T extends ViewDataBinding> T bind(View root) {
@@ -73,6 +81,57 @@ public class DataBindingUtil {
         return (T) binding;
     }
 
+    /**
+     * Binds root as bindingClass (a generated *Binding class) when its Impl is in the build and
+     * root carries the layout's tag; else as the mappers say.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId,
+            Class<?> bindingClass) {
+        ViewDataBinding existing = ViewDataBinding.getBinding(root);
+        if (existing != null && (bindingClass == null || bindingClass.isInstance(existing))) {
+            return (T) existing;
+        }
+        if (bindingClass != null && hasLayoutTag(root, layoutId)) {
+            ViewDataBinding binding = construct(bindingClass.getName() + "Impl", bindingComponent, root);
+            if (binding != null) {
+                return (T) binding;
+            }
+        }
+        return bind(bindingComponent, root, layoutId);
+    }
+
+    private static boolean hasLayoutTag(View root, int layoutId) {
+        Object tag = root.getTag();
+        if (!(tag instanceof String)) {
+            return false;
+        }
+        try {
+            return ((String) tag).endsWith("/" + root.getResources().getResourceEntryName(layoutId) + "_0");
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** A new className(component, root), or null when that class is not in the build. */
+    private static ViewDataBinding construct(String className, DataBindingComponent component, View root) {
+        Class<?> type;
+        try {
+            type = Class.forName(className);
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
+            return null;
+        }
+        try {
+            return (ViewDataBinding) type.getConstructor(DataBindingComponent.class, View.class)
+                    .newInstance(component, root);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create " + className, e);
+        }
+    }
+
     /** Parts whose generated bindings may hold a layout, in the order the app mapper asks them. */
     private static final String[] BINDING_PACKAGES = {
             "com.ixvator.hrms", "com.ixvator.base", "com.ixvator.pms", "com.ixvator.ats",
@@ -103,20 +162,9 @@ public class DataBindingUtil {
         }
         simple.append("BindingImpl");
         for (String pkg : BINDING_PACKAGES) {
-            Class<?> type;
-            try {
-                type = Class.forName(pkg + ".databinding." + simple);
-            } catch (ClassNotFoundException | NoClassDefFoundError e) {
-                continue;
-            }
-            try {
-                return (ViewDataBinding) type.getConstructor(DataBindingComponent.class, View.class)
-                        .newInstance(component, root);
-            } catch (java.lang.reflect.InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Cannot create " + type.getName(), e);
+            ViewDataBinding binding = construct(pkg + ".databinding." + simple, component, root);
+            if (binding != null) {
+                return binding;
             }
         }
         return null;

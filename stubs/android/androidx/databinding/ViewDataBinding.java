@@ -515,11 +515,31 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     protected static <T extends ViewDataBinding> T inflateInternal(android.view.LayoutInflater inflater,
             int layoutId, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                (DataBindingComponent) bindingComponent);
+                (DataBindingComponent) bindingComponent, callingBindingClass());
     }
 
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId, callingBindingClass());
+    }
+
+    /**
+     * The generated *Binding class whose static inflate or bind called in here, or null. A layout
+     * name used by two parts has a binding class in each; the caller's own one is built.
+     */
+    private static Class<?> callingBindingClass() {
+        for (StackTraceElement element : new Throwable().getStackTrace()) {
+            String name = element.getClassName();
+            if (name.startsWith("androidx.databinding.")) {
+                continue;
+            }
+            try {
+                Class<?> type = Class.forName(name, false, ViewDataBinding.class.getClassLoader());
+                return ViewDataBinding.class.isAssignableFrom(type) ? type : null;
+            } catch (ClassNotFoundException e) {
+                return null;
+            }
+        }
+        return null;
     }
 
     /** The int a two-way bound text holds, or fallback when it is not a number. */
