@@ -99,6 +99,12 @@ final class PmsRoutes implements StubServer.Area {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + file, e);
         }
+        // the More menu's entry for objectives and key results (reviews are already listed there)
+        if (store.first("menus", m -> "objective".equals(Json.str(m, "action"))) == null
+                && store.first("menus", m -> Json.integer(m, "id", -1) == 20) != null) {
+            store.insert("menus", Json.obj("org_id", 1, "parent_id", 20, "name", "Objectives", "action", "objective",
+                    "icon_class", "ic_objective", "sort", 11));
+        }
     }
 
     // ---------------------------------------------------------------- objectives and key results
