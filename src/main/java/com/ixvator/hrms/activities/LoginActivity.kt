@@ -113,6 +113,7 @@ class LoginActivity : BaseActivity() {
         forgotSheetBinding = null
         val dialog = newSheet(sheetBinding.root)
         sheetBinding.tvHeading.text = getString(R.string.login)
+        sheetBinding.otpTextView.setLength(OTP_LENGTH)
         showOtpStep(sheetBinding, false)
         applyLoginType(sheetBinding)
         sheetBinding.tiLoginType.editText?.apply {
@@ -253,6 +254,7 @@ class LoginActivity : BaseActivity() {
         sheetBinding.tvHeading.text = getString(R.string.forgot_password)
         sheetBinding.tvSubTitle.text = getString(R.string.forgot_password_hint)
         sheetBinding.etEmail.editText?.setText(username)
+        sheetBinding.otpTextView.setLength(OTP_LENGTH)
         showResetStep(sheetBinding, false)
         sheetBinding.ivClose.setOnClickListener { dialog.dismiss() }
         sheetBinding.btnResend.setOnClickListener { requestResetOtp(sheetBinding, true) }
@@ -525,7 +527,8 @@ class LoginActivity : BaseActivity() {
     companion object {
         const val LOGIN_TYPE_EMAIL = "email_address"
         const val LOGIN_TYPE_EMPLOYEE_CODE = "employee_code"
-        private const val OTP_LENGTH = 4
+        /** The servers send six-digit OTPs. */
+        private const val OTP_LENGTH = 6
         private val OTP_PATTERN = Regex("\\b\\d{4,6}\\b")
     }
 }
