@@ -34,8 +34,9 @@ class PmsJobsTest {
     }
 
     /** The objective list (self tab) with the objective at row [row] opened (tapped). */
-    private fun objectivesWithRowOpened(row: Int = 0): Activity {
-        val list = Pms.open(Pms.OBJECTIVES)
+    private fun objectivesWithRowOpened(login: String, password: String, row: Int = 0): Activity {
+        val list = Pms.fromMore(Pms.signIn(login, password), "Objectives")
+        assertEquals("ObjectiveListActivity", list.javaClass.simpleName)
         val members = Pms.view<RecyclerView>(list, "rvMembers")
         check(Start.waitUntil { members.findViewHolderForAdapterPosition(row) != null }) {
             "no objectives; the screen shows: ${Start.texts(list)}"
@@ -46,8 +47,8 @@ class PmsJobsTest {
     }
 
     /** The objective list with the key results of the first objective shown. */
-    private fun objectivesWithKeyResultsOf(keyResult: String): Activity =
-        objectivesWithRowOpened().also { Pms.awaitText(it, keyResult) }
+    private fun objectivesWithKeyResultsOf(keyResult: String, login: String = ARJUN, password: String = "Arjun@2024"): Activity =
+        objectivesWithRowOpened(login, password).also { Pms.awaitText(it, keyResult) }
 
     /** Opens the menu of the first key result row and chooses an entry, as the row's "more" icon does. */
     private fun keyResultMenu(list: Activity, entry: String): Activity {
@@ -61,7 +62,6 @@ class PmsJobsTest {
 
     @Test
     fun selfObjectivesListTheirKeyResultsWithProgress() {
-        Pms.signIn(ARJUN, "Arjun@2024")
         val list = objectivesWithKeyResultsOf("Close release blockers")
         assertTrue(Start.texts(list).contains("Arjun Mehta"))
         assertTrue(Start.texts(list).any { it.endsWith("%") })
@@ -69,7 +69,6 @@ class PmsJobsTest {
 
     @Test
     fun checkInRaisesItsKeyResultProgress() {
-        Pms.signIn(ARJUN, "Arjun@2024")
         val list = objectivesWithKeyResultsOf("Close release blockers")
         val checkIn = keyResultMenu(list, "nav_checkIn")
         assertEquals("CreateCheckInActivity", checkIn.javaClass.simpleName)
@@ -89,7 +88,6 @@ class PmsJobsTest {
     @Test
     fun keyResultDetailsShowItsCheckIns() {
         val token = Start.sessionFor(ARJUN, "Arjun@2024")
-        Pms.signIn(ARJUN, "Arjun@2024")
         val list = objectivesWithKeyResultsOf("Close release blockers")
         Pms.checkInAs(token, 1, "12")
         val details = keyResultMenu(list, "nav_view_kr_details")
@@ -114,8 +112,7 @@ class PmsJobsTest {
 
     @Test
     fun keyResultsAddedToAnObjectiveAreListedUnderIt() {
-        Pms.signIn(MEERA, "Meera@2024")
-        val list = objectivesWithRowOpened()
+        val list = objectivesWithRowOpened(MEERA, "Meera@2024")
         Pms.click(list, "btnAddKeyResults")
         val add = Start.next(list)
         assertEquals("AddKeyResultsActivity", add.javaClass.simpleName)
@@ -131,13 +128,16 @@ class PmsJobsTest {
         assertEquals("Run two design reviews", saved.get("KR_NAME").asString)
         assertEquals(2, saved.get("obj_id").asInt)
         // the objective, opened again, lists it
-        Pms.awaitText(objectivesWithKeyResultsOf("Run two design reviews"), "Run two design reviews")
+        Pms.awaitText(objectivesWithKeyResultsOf("Run two design reviews", MEERA, "Meera@2024"), "Run two design reviews")
     }
 
     @Test
-    fun selfReviewOpensItsDetail() {
-        Pms.signIn(ARJUN, "Arjun@2024")
-        val reviews = Pms.open(Pms.REVIEWS)
+    fun teamReviewOpensItsDetail() {
+        // Reviews is in the More menu of administrators; Meera also manages Arjun
+        val reviews = Pms.fromMore(Pms.signIn(MEERA, "Meera@2024"), "Reviews")
+        assertEquals("ReviewsActivity", reviews.javaClass.simpleName)
+        Pms.awaitText(reviews, "Team")
+        Start.tap(reviews, "Team")
         Pms.awaitText(reviews, "Initiate")
         Start.tap(reviews, "Initiate")
         val detail = Start.next(reviews)

@@ -63,7 +63,15 @@ object Pms {
         return dashboard
     }
 
-    /** A pms screen opened the way the More menu and the engage home open it (a plain intent). */
+    /** The dashboard's More tab and its entry with this name (Objectives, Reviews). */
+    fun fromMore(dashboard: Activity, entry: String): Activity {
+        dashboard.findViewById<View>(com.ixvator.hrms.R.id.navigation_more).performClick()
+        check(Start.waitUntil { Start.texts(dashboard).contains(entry) }) { "More shows no \"$entry\": ${Start.texts(dashboard)}" }
+        Start.tap(dashboard, entry)
+        return Start.next(dashboard)
+    }
+
+    /** A pms screen opened the way the engage home and the team directory open it (a plain intent). */
     fun open(screen: String, extras: Intent.() -> Unit = {}): Activity =
         Start.open(Intent().setClassName(Start.app, screen).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP).apply(extras))
 
