@@ -188,6 +188,7 @@ class CandidateInterviewAdapter(
             // A new detail adapter is built on each bind, so a recycled row never keeps the
             // previous item's sections.
             binding.rvCommonDetail.adapter = GenericDetailsAdapter(context, listInfo)
+            binding.root.setOnClickListener { listener.onClick(it, position, item) }
 
         }
 

@@ -1,10 +1,12 @@
 package com.ixvator.ats.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import com.ixvator.ats.activities.RescheduleInterviewActivity
 import com.ixvator.ats.adapters.CandidateBasicDetailsAdapter
 import com.ixvator.ats.adapters.CandidateInterviewAdapter
 import com.ixvator.ats.adapters.CandidateTimelineAdapter
@@ -14,6 +16,7 @@ import com.ixvator.ats.pojo.FieldValueItem
 import com.ixvator.ats.pojo.InterviewDetailsItem
 import com.ixvator.ats.viewmodels.CandidateDetailViewModel
 import com.ixvator.base.interfaces.OnItemClick
+import com.ixvator.base.pojo.ats.InterviewlistItem
 import com.ixvator.base.utils.BaseFragment
 import com.ixvator.base.utils.CommonUtils
 import com.ixvator.base.utils.common.ListUtils.customReversed
@@ -132,6 +135,12 @@ class InterviewListFragment : BaseFragment() {
             ArrayList<InterviewDetailsItem>(),
             object : OnItemClick {
                 override fun onClick(view: View?, pos: Int, `object`: Any?) {
+                    // An interview of this candidate opens its reschedule screen, for the same
+                    // candidate and job as the interview this screen was opened with.
+                    val shown = requireActivity().intent.getParcelableExtra<InterviewlistItem>("data")
+                    val picked = `object` as InterviewDetailsItem
+                    startActivity(Intent(requireContext(), RescheduleInterviewActivity::class.java)
+                        .putExtra("data", shown?.copy(INTERVIEWID = picked.INTERVIEWID)))
                 }
 
             }

@@ -1,0 +1,170 @@
+package com.ixvator.ats
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.RatingBar
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.ixvator.hrms.start.Start
+import com.ixvator.hrms.start.StartRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+
+/**
+ * The recruitment jobs of a panel member (Arjun, on the hiring team of "Backend Engineer"), each
+ * from the dashboard's More menu or workbox through the real screens to the stand-in server
+ * (stubs/server AtsRoutes, seed stubs/server/ats-seed.json). A tall screen keeps the long forms
+ * laid out. Skipped while the start chain is not in the build (StartRunner).
+ */
+@RunWith(StartRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+open class AtsJobsTest {
+
+    private val server get() = Start.server
+
+    protected open fun interviews(): android.app.Activity = Ats.interviews()
+
+    protected open fun postings(): android.app.Activity = Ats.postings()
+
+    @Test
+    fun openPostingsAreListedAndShareTheReferralLink() {
+        val postings = postings()
+        Start.waitUntil { Start.texts(postings).contains("Backend Engineer") }
+        assertTrue(Start.texts(postings).containsAll(listOf("Backend Engineer", "HR Generalist")))
+        assertFalse(Start.texts(postings).contains("Data Analyst")) // closed posting
+        Ats.row(postings, R.id.rv_data, 0).findViewById<View>(R.id.btn_share).performClick()
+        // The posting's public page with Arjun's employee id (5002) as the referral.
+        assertEquals(server.url() + "/careers/view_jobdetails?id=MQ==&referral=NTAwMg==", Ats.shared(postings))
+    }
+
+    @Test
+    fun panelSeesItsOwnInterviewsUnderTheChips() {
+        val list = interviews()
+        assertTrue(Start.texts(list).contains("Priya Sharma")) // upcoming
+        assertFalse(Start.texts(list).contains("Sneha Kulkarni")) // another panel's interview
+        Start.tap(list, "Pending for Feedback")
+        Start.waitUntil { Start.texts(list).contains("Rahul Verma") }
+        assertTrue(Start.texts(list).contains("Rahul Verma")) // held two days ago
+        assertFalse(Start.texts(list).contains("Priya Sharma"))
+    }
+
+    @Test
+    fun candidateDetailShowsProfileTimelineAndInterviews() {
+        val list = interviews()
+        Start.tap(list, "Priya Sharma")
+        val detail = Start.next(list)
+        Start.waitUntil { Start.texts(detail).any { it.contains("College of Engineering, Pune") } }
+        assertTrue(Start.texts(detail).toString(), Start.texts(detail).contains("Northwind Labs"))
+        assertTrue(Ats.tab(detail, 1, "added on the").any { it.contains("Priya Sharma added on the Backend Engineer") })
+        assertTrue(Ats.tab(detail, 2, "Scheduled Interview:").contains("Technical Interview"))
+    }
+
+    @Test
+    fun feedbackIsSentAndShowsOnTheCandidatesTimeline() {
+        server.store().insert("ats_candidates", "CID", JsonObject().apply {
+            addProperty("CID", 10); addProperty("org_id", 1); addProperty("FIRST_NAME", "Neha"); addProperty("LAST_NAME", "Joshi")
+            addProperty("EMAIL", "neha.joshi@mail.example"); add("education", JsonArray()); add("experience", JsonArray())
+        })
+        server.store().insert("ats_interviews", "INTERVIEW_ID", JsonObject().apply {
+            addProperty("INTERVIEW_ID", 10); addProperty("org_id", 1); addProperty("CID", 10); addProperty("JOB_ID", 1)
+            addProperty("STEP", 3); addProperty("STEP_NAME", "Technical Interview"); addProperty("DATE", LocalDate.now().minusDays(3).toString())
+            addProperty("TIME_FROM", "09:00"); addProperty("TIME_TO", "10:00"); addProperty("INTERVIEWER", "1")
+            addProperty("INTERVIEW_TYPE", 1); addProperty("INTERVIEWS_TYPES", 1); addProperty("ADDRESS", "Pune HQ")
+            addProperty("INTERVIEW_STATUS", 1); addProperty("scheduled_by", 101)
+        })
+        val list = interviews()
+        Start.tap(list, "Pending for Feedback")
+        Start.waitUntil { Start.texts(list).contains("Neha Joshi") }
+        Start.tap(list, "Neha Joshi")
+        val detail = Start.next(list)
+        Start.waitUntil { detail.findViewById<View>(R.id.btn_submit).visibility == View.VISIBLE && server.log().any { it.contains("getCandidateInterviewDetails") } }
+        detail.findViewById<View>(R.id.btn_submit).performClick()
+        val form = Start.next(detail)
+        Start.waitUntil { Start.texts(form).contains("Problem solving") }
+
+        val status = form.findViewById<TextInputLayout>(R.id.ti_status).editText as AutoCompleteTextView
+        status.showDropDown()
+        status.listSelection = 0 // "Shortlisted"
+        status.performCompletion()
+        Ats.rate(form.findViewById(R.id.ratingBar), 4)
+        form.findViewById<TextInputLayout>(R.id.ti_feedback).editText!!.setText("Clear reasoning about trade-offs")
+        form.findViewById<TextInputLayout>(R.id.tiRemarks).editText!!.setText("Take her to the final round")
+        for (i in 0..1) {
+            val card = Ats.row(form, R.id.rv_review, i)
+            card.findViewById<EditText>(R.id.etFeedback).setText(if (i == 0) "Solved both problems" else "Explains well")
+            Ats.rate(card.findViewById<RatingBar>(R.id.ratingBar), 3 + i)
+        }
+        form.findViewById<View>(R.id.btn_submit).performClick()
+        Start.waitUntil { Start.texts(form).contains("Feedback submitted successfully") }
+        Start.tap(form, "OK")
+        Ats.returnResult(form, detail)
+
+        val saved = server.store().all("ats_feedback").single { it.get("INTERVIEW_ID").asInt == 10 }
+        assertEquals(4, saved.get("RATING").asInt)
+        assertEquals(listOf("3", "4"), saved.getAsJsonArray("CARDS").map { it.asJsonObject.get("RATING").asString })
+        // Newest first: the move to "Shortlisted", then the rating.
+        val timeline = Ats.tab(detail, 1, "rated").filter { it.contains("Neha Joshi") }
+        assertTrue(timeline[0], timeline[0].contains("Arjun Mehta moved the Neha Joshi to Shortlisted"))
+        assertTrue(timeline[0], timeline[0].contains("Interviewer rated Neha Joshi with 4 rating"))
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.btn_submit).visibility) // the interview is closed
+    }
+
+    @Test
+    fun feedbackWithoutStatusRatingOrRemarksIsNotSent() {
+        val list = interviews()
+        Start.tap(list, "Priya Sharma")
+        val detail = Start.next(list)
+        Start.waitUntil { server.log().any { it.contains("getCandidateInterviewDetails") } }
+        detail.findViewById<View>(R.id.btn_submit).performClick()
+        val form = Start.next(detail)
+        Start.waitUntil { Start.texts(form).contains("Problem solving") }
+        val sent = server.log().size
+        form.findViewById<View>(R.id.btn_submit).performClick()
+        Start.waitUntil(500) { false }
+        assertTrue(form.findViewById<TextInputLayout>(R.id.ti_status).error != null)
+        assertTrue(form.findViewById<TextInputLayout>(R.id.ti_feedback).error != null)
+        assertTrue(form.findViewById<TextInputLayout>(R.id.tiRemarks).error != null)
+        assertEquals(sent, server.log().size)
+        assertFalse(form.isFinishing)
+    }
+
+    @Test
+    fun jobDescriptionIsShownAndItsLinkShared() {
+        val list = interviews()
+        Ats.row(list, R.id.rv_data, 0).findViewById<View>(R.id.btn_cancel).performClick()
+        val job = Start.next(list)
+        Start.waitUntil { Start.texts(job).contains("Backend Engineer") }
+        assertTrue(Start.texts(job).containsAll(listOf("Acme Tools Pvt Ltd", "Engineering", "Pune HQ")))
+        shadowOf(job).clickMenuItem(R.id.action_share)
+        assertEquals("https://ats.example/view_jobdetails&id=MQ==&referral=NTAwMg==", Ats.shared(job))
+    }
+
+    @Test
+    fun interviewIsRescheduledFromTheCandidatesInterviews() {
+        val list = interviews()
+        Start.tap(list, "Priya Sharma")
+        val detail = Start.next(list)
+        Ats.tab(detail, 2, "Scheduled Interview:")
+        Ats.page(detail, 2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val reschedule = Start.next(detail)
+        Start.waitUntil { Start.texts(reschedule).any { it.contains("60") } } // the interview's hour, loaded
+        val day = LocalDate.now().plusDays(5)
+        // What the date picker writes into the field.
+        reschedule.findViewById<TextInputLayout>(R.id.ti_date).editText!!
+            .setText("%02d/%02d/%d".format(day.dayOfMonth, day.monthValue, day.year))
+        reschedule.findViewById<View>(R.id.btn_submit).performClick()
+        Start.waitUntil { Start.texts(reschedule).contains("Interview rescheduled") }
+        val moved = server.store().byId("ats_interviews", "INTERVIEW_ID", 1)
+        assertEquals(day.toString(), moved.get("DATE").asString)
+        assertEquals("10:30", moved.get("TIME_FROM").asString)
+        assertEquals("11:30", moved.get("TIME_TO").asString)
+    }
+}
