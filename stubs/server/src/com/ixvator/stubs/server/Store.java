@@ -46,6 +46,19 @@ public final class Store {
         return s;
     }
 
+    /**
+     * Adds the kinds of another seed file (a part's own, e.g. pms-seed.json) that the store does
+     * not hold yet; a missing file adds nothing.
+     */
+    public synchronized void addSeed(Path file) throws IOException {
+        if (!Files.isRegularFile(file)) return;
+        Store more = load(file);
+        for (Map.Entry<String, List<JsonObject>> e : more.kinds.entrySet()) {
+            if (all(e.getKey()).isEmpty()) all(e.getKey()).addAll(e.getValue());
+        }
+        for (Map.Entry<String, JsonObject> e : more.singles.entrySet()) singles.putIfAbsent(e.getKey(), e.getValue());
+    }
+
     /** The live list of a kind (created empty when unknown). */
     public synchronized List<JsonObject> all(String kind) {
         return kinds.computeIfAbsent(kind, k -> new ArrayList<>());

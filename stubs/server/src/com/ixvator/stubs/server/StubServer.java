@@ -62,8 +62,11 @@ public final class StubServer {
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private String socketUrl;
 
-    private StubServer(int port, Store store) throws IOException {
+    private final Path seed;
+
+    private StubServer(int port, Store store, Path seed) throws IOException {
         this.store = store;
+        this.seed = seed;
         for (Area a : AREAS) a.register(router, this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::serve);
@@ -78,7 +81,7 @@ public final class StubServer {
     }
 
     public static StubServer start(int port, Path seed) throws IOException {
-        return new StubServer(port, Store.load(seed));
+        return new StubServer(port, Store.load(seed), seed.toAbsolutePath());
     }
 
     /** Points the app's Remote Config stand-in (in this JVM) at this server. */
@@ -113,6 +116,11 @@ public final class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** A part's own seed file beside the main one (e.g. "pms-seed.json"), for {@link Store#addSeed}. */
+    public Path seedFile(String name) {
+        return seed.resolveSibling(name);
     }
 
     /** "METHOD path status" of every request so far. */
