@@ -24,6 +24,7 @@ import com.ixvator.base.pojo.policies.PolicyAckResultItem
 import com.ixvator.base.utils.BaseActivity
 import com.ixvator.base.utils.CommonUtils
 import com.ixvator.base.utils.MySharedPrefrences
+import com.ixvator.base.utils.common.SharedMemory
 import com.ixvator.base.utils.retrofit.MyRetrofit
 import com.ixvator.base.viewmodel.ViewModelFactory
 import com.ixvator.hrms.R
@@ -47,7 +48,8 @@ import retrofit2.HttpException
 
 /**
  * The signed-in home. The bottom navigation holds the home dashboard (widgets), my requests and
- * approvals, Tribe (chat), the feed and the server-driven "More" menu; the toolbar holds the
+ * approvals, Tribe (chat), the feed and the server-driven "More" menu (or the tabs the server's
+ * "nav" menu names, in its order); the toolbar holds the
  * organisation logo, the notification bell with its unseen count and the profile (profile or log
  * out). Once the menus are in, the start-up prompts run in turn: policies waiting for
  * acknowledgement (checkUserFlow 0), then the NPS prompt (checkUserFlow 1). The server's version
@@ -139,13 +141,13 @@ class DashboardActivity : BaseActivity(), IxvatorAppUpdater.ForceUpdateListner {
 
     // ------------------------------------------------------------------ tabs
 
-    private fun buildNavigation(menu: Menu) {
+    /** The tabs (by the server's nav actions); without a "nav" menu from the server, all five. */
+    private fun buildNavigation(menu: Menu, actions: List<String> = TABS.keys.toList()) {
         menu.clear()
-        menu.add(Menu.NONE, R.id.navigation_home, 0, R.string.home).setIcon(android.R.drawable.ic_menu_myplaces)
-        menu.add(Menu.NONE, R.id.navigation_requests, 1, R.string.requests).setIcon(android.R.drawable.ic_menu_agenda)
-        menu.add(Menu.NONE, R.id.navigation_tribe, 2, R.string.tribe).setIcon(android.R.drawable.ic_menu_send)
-        menu.add(Menu.NONE, R.id.navigation_feed, 3, R.string.feed).setIcon(android.R.drawable.ic_menu_gallery)
-        menu.add(Menu.NONE, R.id.navigation_more, 4, R.string.more).setIcon(android.R.drawable.ic_menu_more)
+        actions.forEachIndexed { order, action ->
+            val (id, title, icon) = TABS[action] ?: return@forEachIndexed
+            menu.add(Menu.NONE, id, order, title).setIcon(icon)
+        }
     }
 
     private fun newTab(id: Int): Fragment = when (id) {
@@ -192,7 +194,9 @@ class DashboardActivity : BaseActivity(), IxvatorAppUpdater.ForceUpdateListner {
                 .subscribe({ response ->
                     hideShimmer()
                     applyMenus(response.data)
-                    val first = if (intent.getIntExtra("MODE", 0) == 1) R.id.navigation_requests else R.id.navigation_home
+                    val menu = binding.navView.menu
+                    val first = if (intent.getIntExtra("MODE", 0) == 1 && menu.findItem(R.id.navigation_requests) != null) R.id.navigation_requests
+                    else menu.getItem(0).itemId
                     if (currentTab() == null) binding.navView.selectedItemId = first
                     checkUserFlow(0)
                 }, { t ->
@@ -219,6 +223,10 @@ class DashboardActivity : BaseActivity(), IxvatorAppUpdater.ForceUpdateListner {
         viewModel.moreMenus = slug("more")
         viewModel.navMenus = slug("nav")
         Constants.applyMenus = viewModel.applyMenus
+        SharedMemory.menuItems = menus
+        SharedMemory.bottomNavMenu = viewModel.navMenus?.children
+        viewModel.navMenus?.children?.mapNotNull { it.action }?.filter { it in TABS }
+            ?.takeIf { it.isNotEmpty() && currentTab() == null }?.let { buildNavigation(binding.navView.menu, it) }
         binding.btnAdd.visibility = if (viewModel.applyMenus?.children.isNullOrEmpty()) View.GONE else View.VISIBLE
         fun hasAction(items: List<MenuResponse>?, action: String): Boolean =
             items.orEmpty().any { it.action == action || hasAction(it.children, action) }
@@ -458,5 +466,14 @@ class DashboardActivity : BaseActivity(), IxvatorAppUpdater.ForceUpdateListner {
 
     companion object {
         private const val NPS_TAG = "NpsDialog"
+
+        /** Tab per nav action: item id, title, icon. */
+        private val TABS = linkedMapOf(
+            "home" to Triple(R.id.navigation_home, R.string.home, android.R.drawable.ic_menu_myplaces),
+            "requests" to Triple(R.id.navigation_requests, R.string.requests, android.R.drawable.ic_menu_agenda),
+            "tribe" to Triple(R.id.navigation_tribe, R.string.tribe, android.R.drawable.ic_menu_send),
+            "feed" to Triple(R.id.navigation_feed, R.string.feed, android.R.drawable.ic_menu_gallery),
+            "more" to Triple(R.id.navigation_more, R.string.more, android.R.drawable.ic_menu_more)
+        )
     }
 }

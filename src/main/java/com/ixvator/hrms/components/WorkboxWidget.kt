@@ -95,6 +95,8 @@ class WorkboxWidget : LinearLayout {
             // instance.
             workboxData.clear()
             workboxData.addAll(it)
+            // The last tile opens the whole workbox (type 7, which WorkboxActivity leaves out).
+            workboxData.add(CountNameResponse(mContext.getString(R.string.more), null, 7))
             adapter?.notifyDataSetChanged()
         }
     }

@@ -130,6 +130,30 @@ class StartJobsTest {
     }
 
     @Test
+    fun recentActionsShowWhatTheUserDidAndReopenIt() {
+        Start.prepareDevice(Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024"))
+        (Start.app as com.ixvator.base.BaseApplication).addRecentAction(com.ixvator.base.pojo.RecentActionsItem("Leave", "leave"))
+        val dashboard = Start.next(Start.launch())
+        dismissPolicies()
+        Start.waitUntil { Start.texts(dashboard).contains("Leave") }
+        Start.tap(dashboard, "Leave")
+        assertEquals("ApplyLeaveNewActivity", Start.next(dashboard).javaClass.simpleName)
+    }
+
+    @Test
+    fun workboxTileOpensTheWholeWorkbox() {
+        val dashboard = dashboardOf("meera.nair@acme.example", "Meera@2024")
+        dismissPolicies()
+        val tiles = dashboard.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvWorkbox)
+        Start.waitUntil { (tiles.adapter?.itemCount ?: 0) > 1 }
+        tiles.findViewHolderForAdapterPosition(tiles.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val workbox = Start.next(dashboard)
+        assertEquals("WorkboxActivity", workbox.javaClass.simpleName)
+        Start.waitUntil { Start.texts(workbox).contains(workbox.getString(R.string.my_requests)) }
+        assertTrue(Start.texts(workbox).contains(workbox.getString(R.string.my_requests)))
+    }
+
+    @Test
     fun policyIsAcknowledgedFromTheStartUpSheet() {
         val dashboard = dashboardOf("meera.nair@acme.example", "Meera@2024")
         Start.waitUntil { Start.texts(dashboard).contains("Code of Conduct") }
