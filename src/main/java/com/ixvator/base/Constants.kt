@@ -166,7 +166,7 @@ object Constants {
      * so changing one leaves the other as it was.
      */
     var EMPLOYEES_HASH: HashMap<Int, TribeEmployeesItem> = HashMap()
-    var EMPLOYEES: List<TribeEmployeesItem> = ArrayList()
+    var EMPLOYEES: MutableList<TribeEmployeesItem> = ArrayList()
 
     /**
      * Recognised Employee saved into Map according to their id
@@ -196,12 +196,12 @@ object Constants {
     /**
      * Here You can pass org_id to mandatory Select Trip
      * */
-    var tripOrgId: List<Int> = ArrayList()
+    var tripOrgId: MutableList<Int> = ArrayList()
 
     /**
      * Here You can pass org_id to mandatory Select and show grace time
      * */
-    var graceTimeOrgId: List<Int> = mutableListOf(610, 708, 5498,4075)
+    var graceTimeOrgId: MutableList<Int> = mutableListOf(610, 708, 5498,4075)
 
     /**
      * Here You can pass org_id to hide profile photo upload

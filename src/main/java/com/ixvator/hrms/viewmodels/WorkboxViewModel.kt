@@ -245,10 +245,10 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
         if (it?.surveys.isNullOrEmpty().not() && it != null) {
             for (i in it.surveys!!) {
                 // Every survey needs a non-null sID and sURVEYTYPE, otherwise this throws.
-                mSurveyTypeHashMap[i.sID!!] = i.sURVEYTYPE!!
-                surveyPrefDataList.add(SurveyPrefData(i.sID, i.pREFRENCETO))
-                if (!list.contains(i.sID)) {
-                    attemptedSurveys.add(i.sID!!)
+                mSurveyTypeHashMap[i.sid!!] = i.surveytype!!
+                surveyPrefDataList.add(SurveyPrefData(i.sid, i.prefrenceto))
+                if (!list.contains(i.sid)) {
+                    attemptedSurveys.add(i.sid!!)
                 }
             }
         }
@@ -271,7 +271,7 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
 
     private fun checkTaskList(list: MutableList<CountNameResponse>) {
         if (isTaskAssigned) {
-            val body: MutableMap<String?, Any?> = HashMap()
+            val body: HashMap<String, Any> = HashMap()
             body["per_page"] = 10
             body["show_task"] = "scheduled_task"
             body["assign_status"] = "assign_to_me"
@@ -305,7 +305,7 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
         }
     }
     private fun checkOpenJobPosition() {
-        val body: MutableMap<String, String> = HashMap()
+        val body: HashMap<String, String> = HashMap()
         body["page"] = "0"
         body["limit"] = "20"
         body["job_status[]"] = "1"
@@ -357,12 +357,11 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
         val request = InterviewListRequest(
             20,
             orgId,
-            0,
+            1,
             "pending",
-            startDate = startDate,
-            endDate = endDate,
-            page = 1,
-            userRefId = userRefId
+            fromDate = startDate,
+            toDate = endDate,
+            userId = userRefId
         )
 
         showProgress()

@@ -6,7 +6,7 @@ import com.ixvator.base.interfaces.OnResponseListener
 import com.ixvator.base.utils.CommonUtils
 import com.ixvator.hrms.R
 
-private class FullScreenDialogResponseListener(
+internal class FullScreenDialogResponseListener(
     private val activity: AppCompatActivity,
     private val fullScreenDialogFragment: FullScreenRecyclerViewDialogFragment
 ) : OnResponseListener {

@@ -226,7 +226,7 @@ class FullScreenRecyclerViewDialogFragment : BaseDialogFragment() {
                     val forms = JsonObject()
                     adapter2?.datas?.forEach {
                         val item = JsonObject()
-                        item.addProperty("OFDID", it.ofdid)
+                        item.addProperty("OFDID", it.oFDID)
                         item.addProperty("FILE_DOCUMENT", it.serverFileName)
                         body.add(item)
                     }
@@ -895,11 +895,7 @@ class FullScreenRecyclerViewDialogFragment : BaseDialogFragment() {
             // hold it yet.
             if (SharedMemory.allFormsData == null) {
                 // Show the dialog once the forms master has been loaded
-                RequestNewFragment.setResponselistener(object : OnResponseListener {
-                    override fun onResponse(response: Any?) {
-                        fragment.show(activity.supportFragmentManager, TAG)
-                    }
-                })
+                RequestNewFragment.responselistener = FullScreenDialogResponseListener(activity, fragment)
                 RequestNewFragment.getAllFormsMaster(activity)
             } else {
                 fragment.show(activity.supportFragmentManager, TAG)
