@@ -63,7 +63,8 @@ open class AtsJobsTest {
         val detail = Start.next(list)
         Start.waitUntil { Start.texts(detail).any { it.contains("College of Engineering, Pune") } }
         assertTrue(Start.texts(detail).toString(), Start.texts(detail).contains("Northwind Labs"))
-        assertTrue(Ats.tab(detail, 1, "added on the").any { it.contains("Priya Sharma added on the Backend Engineer") })
+        val timeline = Ats.tab(detail, 1, "schedule an interview")
+        assertTrue(timeline.toString(), timeline.any { it.contains("schedule an interview with Arjun Mehta and Priya Sharma for Backend Engineer") })
         assertTrue(Ats.tab(detail, 2, "Scheduled Interview:").contains("Technical Interview"))
     }
 
@@ -92,6 +93,7 @@ open class AtsJobsTest {
 
         val status = form.findViewById<TextInputLayout>(R.id.ti_status).editText as AutoCompleteTextView
         status.showDropDown()
+        Start.waitUntil(1000) { status.isPopupShowing }
         status.listSelection = 0 // "Shortlisted"
         status.performCompletion()
         Ats.rate(form.findViewById(R.id.ratingBar), 4)
@@ -111,9 +113,9 @@ open class AtsJobsTest {
         assertEquals(4, saved.get("RATING").asInt)
         assertEquals(listOf("3", "4"), saved.getAsJsonArray("CARDS").map { it.asJsonObject.get("RATING").asString })
         // Newest first: the move to "Shortlisted", then the rating.
-        val timeline = Ats.tab(detail, 1, "rated").filter { it.contains("Neha Joshi") }
+        val timeline = Ats.tab(detail, 1, "rated").filter { it.contains("Updated By") }
         assertTrue(timeline[0], timeline[0].contains("Arjun Mehta moved the Neha Joshi to Shortlisted"))
-        assertTrue(timeline[0], timeline[0].contains("Interviewer rated Neha Joshi with 4 rating"))
+        assertTrue(timeline[1], timeline[1].contains("Interviewer rated Neha Joshi with 4 rating"))
         assertEquals(View.GONE, detail.findViewById<View>(R.id.btn_submit).visibility) // the interview is closed
     }
 

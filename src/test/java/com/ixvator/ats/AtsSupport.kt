@@ -22,8 +22,6 @@ object Ats {
 
     /** The dashboard of a user with a saved session, its start-up prompts out of the way. */
     fun dashboard(login: String = ARJUN, password: String = "Arjun@2024"): Activity {
-        // Android sets http.agent on every device; the app's clients send it as user-agent.
-        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
         Start.prepareDevice(Start.sessionFor(login, password))
         val dashboard = Start.next(Start.launch())
         Start.waitUntil { Start.server.log().any { it.startsWith("GET /user/myMenu/10 200") } }
