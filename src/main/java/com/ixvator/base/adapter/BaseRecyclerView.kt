@@ -9,14 +9,17 @@ import com.ixvator.base.R
 import com.ixvator.base.utils.BaseViewHolder
 
 /**
- * The loading row is a real element of datas, made by loadingItemProvider, so getItemCount
+ * The loading row is a real element of datas, made by provideViewHolderAdd, so getItemCount
  * includes it while it is shown.
  */
 abstract class BaseRecyclerView<T> constructor(
     private val context: Context,
-    private val datas: MutableList<T> = mutableListOf(),
-    private val loadingItemProvider: () -> T
+    datas: List<T> = mutableListOf(),
+    private val provideViewHolderAdd: () -> T
 ) : RecyclerView.Adapter<BaseViewHolder>() {
+
+    // The caller's list is used as it is when it can grow (an ArrayList), otherwise a copy.
+    private val datas: MutableList<T> = datas as? ArrayList<T> ?: ArrayList(datas)
 
     private var isLoaderVisible = false
 
@@ -66,7 +69,7 @@ abstract class BaseRecyclerView<T> constructor(
 
     fun addLoading() {
         isLoaderVisible = true
-        datas.add(loadingItemProvider.invoke())
+        datas.add(provideViewHolderAdd.invoke())
         notifyItemInserted(datas.size - 1)
     }
 

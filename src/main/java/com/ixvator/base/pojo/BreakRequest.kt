@@ -22,6 +22,21 @@ data class BreakRequest(
         @SerializedName("BREAK_NAME")
         var bREAKNAME: String? = null
 ) : Parcelable {
+    // The screens read these under their upper-case names as well.
+    @get:JvmName("getLATValue") @set:JvmName("setLATValue") var LAT: String?
+        get() = lAT
+        set(value) { lAT = value }
+    @get:JvmName("getLNGValue") @set:JvmName("setLNGValue") var LNG: String?
+        get() = lNG
+        set(value) { lNG = value }
+    @get:JvmName("getPLACEValue") @set:JvmName("setPLACEValue") var PLACE: String?
+        get() = pLACE
+        set(value) { pLACE = value }
+    @get:JvmName("getBREAKNAMEValue") @set:JvmName("setBREAKNAMEValue") var BREAKNAME: String?
+        get() = bREAKNAME
+        set(value) { bREAKNAME = value }
+    @get:JvmName("getBREAKIDValue") val BREAKID: Int?
+        get() = bREAKID
 
     override fun describeContents(): Int {
         return 0

@@ -8,6 +8,16 @@ import java.io.Serializable
  * Gson builds the request keys from the SerializedName values, not from the property names.
  */
 class ClockInRequestModel : Serializable {
+    // The screens read these under their upper-case names as well.
+    @get:JvmName("getPLACEValue") @set:JvmName("setPLACEValue") var PLACE: String?
+        get() = pLACE
+        set(value) { pLACE = value }
+    @get:JvmName("getLATValue") @set:JvmName("setLATValue") var LAT: String?
+        get() = lAT
+        set(value) { lAT = value }
+    @get:JvmName("getLNGValue") @set:JvmName("setLNGValue") var LNG: String?
+        get() = lNG
+        set(value) { lNG = value }
     @SerializedName("PLACE")
     var pLACE: String? = null
 

@@ -7,6 +7,38 @@ import com.google.gson.annotations.SerializedName
  * deserialization.
  */
 class ClockinAttendanceResponse() {
+    // The screens read these under their upper-case names as well.
+    @get:JvmName("getDATEValue") @set:JvmName("setDATEValue") var DATE: String?
+        get() = dATE
+        set(value) { dATE = value }
+    @get:JvmName("getINOUTSTATUSValue") @set:JvmName("setINOUTSTATUSValue") var INOUTSTATUS: String?
+        get() = iNOUTSTATUS
+        set(value) { iNOUTSTATUS = value }
+    @get:JvmName("getPUNCHINTIMEValue") @set:JvmName("setPUNCHINTIMEValue") var PUNCHINTIME: String?
+        get() = pUNCHINTIME
+        set(value) { pUNCHINTIME = value }
+    @JvmName("getPUNCHINTIMEFn") fun getPUNCHINTIME(): String? = pUNCHINTIME
+    @get:JvmName("getPUNCHOUTTIMEValue") @set:JvmName("setPUNCHOUTTIMEValue") var PUNCHOUTTIME: String?
+        get() = pUNCHOUTTIME
+        set(value) { pUNCHOUTTIME = value }
+    @JvmName("getPUNCHOUTTIMEFn") fun getPUNCHOUTTIME(): String? = pUNCHOUTTIME
+    @get:JvmName("getTOTALPUNCHTIMEValue") @set:JvmName("setTOTALPUNCHTIMEValue") var TOTALPUNCHTIME: String?
+        get() = tOTALPUNCHTIME
+        set(value) { tOTALPUNCHTIME = value }
+    @get:JvmName("getONBREAKValue") @set:JvmName("setONBREAKValue") var ONBREAK: Int?
+        get() = oNBREAK
+        set(value) { oNBREAK = value }
+    @get:JvmName("getALLOW_BREAKValue") val ALLOW_BREAK: Int?
+        get() = aLLOW_BREAK
+    @get:JvmName("getBREAKIDValue") @set:JvmName("setBREAKIDValue") var BREAKID: Int?
+        get() = bREAKID
+        set(value) { bREAKID = value }
+    @get:JvmName("getTOTAL_BREAK_TIMEValue") @set:JvmName("setTOTAL_BREAK_TIMEValue") var TOTAL_BREAK_TIME: Any?
+        get() = tOTAL_BREAK_TIME
+        set(value) { tOTAL_BREAK_TIME = value }
+    @get:JvmName("getDATEFORMATValue") @set:JvmName("setDATEFORMATValue") var DATEFORMAT: String?
+        get() = dATEFORMAT
+        set(value) { dATEFORMAT = value }
     @SerializedName("ID")
     var iD = 0
 

@@ -16,6 +16,12 @@ class RequestTypeTriggerResponse {
     @field:SerializedName("ID")
     var iD: Int? = null
 
+    // Also read under their upper-case names, and through getTRIGGERNAME() and id.
+    @get:JvmName("getTRIGGERNAMEValue") val TRIGGERNAME: String? get() = tRIGGERNAME
+    @JvmName("getTRIGGERNAMEFn") fun getTRIGGERNAME(): String? = tRIGGERNAME
+    @get:JvmName("getIDValue") val ID: Int? get() = iD
+    val id: Int? get() = iD
+
     constructor()
 
     /**

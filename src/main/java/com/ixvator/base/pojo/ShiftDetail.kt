@@ -150,6 +150,17 @@ data class ShiftDetail(
     @SerializedName("BREAK_TIME_RESTRICTED")
     val restrictBreakTime: Int?=null,
     ):Parcelable {
+    // The screens read these under their upper-case names as well.
+    @get:JvmName("getAUTOPUNCHValue") val AUTOPUNCH: String?
+        get() = aUTOPUNCH
+    @get:JvmName("getTOTALSHIFTDURATIONValue") val TOTALSHIFTDURATION: String?
+        get() = tOTALSHIFTDURATION
+    @get:JvmName("getDAYSTARTTIMEValue") val DAYSTARTTIME: String?
+        get() = dAYSTARTTIME
+    @get:JvmName("getDAYENDTIMEValue") val DAYENDTIME: String?
+        get() = dAYENDTIME
+    @get:JvmName("getMOBILEPUNCHINValue") val MOBILEPUNCHIN: String?
+        get() = mOBILEPUNCHIN
     // Nullable ints are stored as a presence flag followed by the value
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -52,6 +52,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     open var TAG: String = "BaseActivity"
 
     var context: Context? = null
+    @JvmName("contextOf") fun getContext(): Context? = context
 
     private var progressBarHandler: ProgressBarHandler? = null
     private var progressDialog: ProgressDialog? = null
@@ -65,6 +66,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     var requestCode: Int = -1
 
     var checkDateTime = true
+    @JvmName("assignCheckDateTime") fun setCheckDateTime(check: Boolean) { checkDateTime = check }
     /**
      * Launched from requestPermission, which stores requestCode first, so the callback reports the
      * code of the latest request. Granted only if no entry is false, so an empty result map also

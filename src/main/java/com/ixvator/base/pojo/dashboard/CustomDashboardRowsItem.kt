@@ -13,7 +13,11 @@ data class CustomDashboardRowsItem(
     @SerializedName("TOTAL_ASSIGNED_CHART") val tOTALASSIGNEDCHART: Int? = null,
     @SerializedName("ID") val iD: Int? = null,
     @SerializedName("DASHBOARD_NAME") val dASHBOARDNAME: String? = null,
+    // Set only on the entries the app adds itself (the employee dashboard), which have no server name.
+    val fragmentName: String? = null,
 ) : Parcelable {
+    /** The name the dashboard list shows: the server name, else the fragment name. */
+    @get:JvmName("getDASHBOARDNAMEValue") val DASHBOARDNAME: String? get() = dASHBOARDNAME ?: fragmentName
 
     // Nullable ints are preceded by a 0/1 flag telling whether a value follows
     constructor(parcel: Parcel) : this(
@@ -24,6 +28,7 @@ data class CustomDashboardRowsItem(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.readString(),
         parcel.readString()
     )
 
@@ -49,6 +54,7 @@ data class CustomDashboardRowsItem(
         writeNullableInt(dest, tOTALASSIGNEDCHART)
         writeNullableInt(dest, iD)
         dest.writeString(dASHBOARDNAME)
+        dest.writeString(fragmentName)
     }
 
     /**

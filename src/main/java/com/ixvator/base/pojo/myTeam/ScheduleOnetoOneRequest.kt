@@ -26,5 +26,7 @@ data class ScheduleOnetoOneRequest(
     @SerializedName("PHONE_NO")
     val phone : String? = null,
     @SerializedName("MEETING_ID")
-    val meetingId : Int? = null
+    val meetingId : Int? = null,
+    @SerializedName("MEET_LINK")
+    val meetLink: String? = null
 )

@@ -12,13 +12,13 @@ data class VendorRequestItem(
     @SerializedName("ID") var ID: Int? = null,
     @SerializedName("vendorName") var vendorName: String? = null,
     @SerializedName("businessCode") var businessCode: String? = null,
-    @SerializedName("amount") var AMOUNT: String? = null,
-    @SerializedName("GSTAMOUNT") var GSTAMOUNT: String? = null,
+    @SerializedName("amount") var AMOUNT: Int? = null,
+    @SerializedName("GSTAMOUNT") var GSTAMOUNT: Int? = null,
     @SerializedName("PAYMENTDUEDATE") var PAYMENTDUEDATE: String? = null,
     @SerializedName("INVOICENUMBER") var INVOICENUMBER: String? = null,
     @SerializedName("INVOICEDATE") var INVOICEDATE: String? = null,
     @SerializedName("INVOICEPROFF") var INVOICEPROFF: String? = null,
-    @SerializedName("TYPEOFBILL") var TYPEOFBILL: String? = null,
+    @SerializedName("TYPEOFBILL") var TYPEOFBILL: Int? = null,
     @SerializedName("DOCUMENT") var DOCUMENT: String? = null,
     @SerializedName("PODATE") var PODATE: String? = null,
     @SerializedName("PONUMBER") var PONUMBER: String? = null,
@@ -33,13 +33,13 @@ data class VendorRequestItem(
         ID = parcel.readValue(Int::class.java.classLoader) as Int?,
         vendorName = parcel.readString(),
         businessCode = parcel.readString(),
-        AMOUNT = parcel.readString(),
-        GSTAMOUNT = parcel.readString(),
+        AMOUNT = parcel.readValue(Int::class.java.classLoader) as Int?,
+        GSTAMOUNT = parcel.readValue(Int::class.java.classLoader) as Int?,
         PAYMENTDUEDATE = parcel.readString(),
         INVOICENUMBER = parcel.readString(),
         INVOICEDATE = parcel.readString(),
         INVOICEPROFF = parcel.readString(),
-        TYPEOFBILL = parcel.readString(),
+        TYPEOFBILL = parcel.readValue(Int::class.java.classLoader) as Int?,
         DOCUMENT = parcel.readString(),
         PODATE = parcel.readString(),
         PONUMBER = parcel.readString(),
@@ -55,13 +55,13 @@ data class VendorRequestItem(
         parcel.writeValue(ID)
         parcel.writeString(vendorName)
         parcel.writeString(businessCode)
-        parcel.writeString(AMOUNT)
-        parcel.writeString(GSTAMOUNT)
+        parcel.writeValue(AMOUNT)
+        parcel.writeValue(GSTAMOUNT)
         parcel.writeString(PAYMENTDUEDATE)
         parcel.writeString(INVOICENUMBER)
         parcel.writeString(INVOICEDATE)
         parcel.writeString(INVOICEPROFF)
-        parcel.writeString(TYPEOFBILL)
+        parcel.writeValue(TYPEOFBILL)
         parcel.writeString(DOCUMENT)
         parcel.writeString(PODATE)
         parcel.writeString(PONUMBER)

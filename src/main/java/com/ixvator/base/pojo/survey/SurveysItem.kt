@@ -14,6 +14,13 @@ data class SurveysItem(
     @SerializedName("PREFRENCE_TO") var prefrenceto: Int? = null,
     @SerializedName("SURVEY_IMAGE") var surveyimage: String? = null
 ) : Parcelable {
+    // Also read under the names of the other survey pojos.
+    var pREFRENCETO: Int?
+        get() = prefrenceto
+        set(value) { prefrenceto = value }
+    var sURVEYTYPE: Int?
+        get() = surveytype
+        set(value) { surveytype = value }
     constructor(parcel: Parcel) : this(
         sid = parcel.readValue(Int::class.java.classLoader) as Int?,
         surveyname = parcel.readString(),

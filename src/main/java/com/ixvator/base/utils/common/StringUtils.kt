@@ -10,6 +10,16 @@ import java.util.regex.Pattern
 
 object StringUtils {
 
+    /** The same as value.emptyValue(context, emptyValue), called as StringUtils.emptyValue(value, context). */
+    @JvmName("emptyValueOfText")
+    fun emptyValue(value: String?, context: Context, emptyValue: String = context.getString(R.string.n_a)): String? =
+        value.emptyValue(context, emptyValue)
+
+    /** The same as value.emptyValue(context, emptyValue), called as StringUtils.emptyValue(value, context). */
+    @JvmName("emptyValueOfNumber")
+    fun emptyValue(value: Number?, context: Context, emptyValue: String = context.getString(R.string.n_a)): String? =
+        value.emptyValue(context, emptyValue)
+
     /**
      * Null and empty strings both become emptyValue, which defaults to the n_a string resource.
      */

@@ -10,6 +10,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 object ViewUtils {
     const val THROTTLE_VIEW_TIME: Long=1000
 
+    /** The same throttled listener, called as ViewUtils.setOnClickListener(view, action). */
+    @JvmName("setOnClickListenerOn")
+    fun setOnClickListener(view: View, action: View.OnClickListener, throttleTime: Long = THROTTLE_VIEW_TIME) =
+        view.setOnClickListener(action, throttleTime)
+
     /**
      * Wraps action so repeated clicks are dropped. A click runs action only if throttleTime has
      * passed since the last accepted click and the in-progress flag is clear.

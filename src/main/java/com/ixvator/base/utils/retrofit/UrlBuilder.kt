@@ -3,6 +3,8 @@ package com.ixvator.base.utils.retrofit
 import com.ixvator.base.Constants
 
 object UrlBuilder {
+    @get:JvmName("getUrlValue") val url: StringBuilder get() = getUrl()
+
     fun getUrl(): StringBuilder {
         // A new builder is returned on each call, so callers can append paths to it.
         val url = StringBuilder()
