@@ -216,7 +216,7 @@ final class TimesheetRoutes implements StubServer.Area {
                 "EMPLOYEE_EMAIL", Json.str(reporter, "email")));
         // the form fields without a column of their own
         JsonObject all = new JsonObject();
-        for (String k : t.keySet()) if (!t.get(k).isJsonNull() && t.get(k).isJsonPrimitive()) all.add(k, t.get(k));
+        for (String k : t.keySet()) if (!t.get(k).isJsonNull() && t.get(k).isJsonPrimitive()) all.addProperty(k, t.get(k).getAsString());
         d.addProperty("ALL_DETAILS", all.toString());
         return Reply.ok(d);
     }
