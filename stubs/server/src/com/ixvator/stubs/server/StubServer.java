@@ -43,7 +43,8 @@ public final class StubServer {
             new PmsRoutes(),
             new AtsRoutes(),
             new StartRoutes(),
-            new TimesheetRoutes()
+            new TimesheetRoutes(),
+            new AssetRoutes()
     ));
 
     /** A group of routes (one per part of the app). */
