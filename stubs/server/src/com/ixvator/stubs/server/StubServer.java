@@ -44,7 +44,8 @@ public final class StubServer {
             new AtsRoutes(),
             new StartRoutes(),
             new TimesheetRoutes(),
-            new AssetRoutes()
+            new AssetRoutes(),
+            new TripRoutes()
     ));
 
     /** A group of routes (one per part of the app). */
