@@ -8,31 +8,30 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ixvator.hrms.start.Start
-import com.ixvator.hrms.start.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.ixvator.hrms.start.StartRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /**
  * The recruitment jobs of a panel member (Arjun, on the hiring team of "Backend Engineer"), each
  * from the dashboard's More menu or workbox through the real screens to the stand-in server
  * (stubs/server AtsRoutes, seed stubs/server/ats-seed.json). A tall screen keeps the long forms
- * laid out. Skipped while the start chain is not in the build (StartRunner).
+ * laid out. They run in AtsJobsTest once the start chain is in the build, in AtsScreensTest
+ * (plain Application, starting at the first recruitment screen, see Ats) until then.
  */
-@RunWith(StartRunner::class)
-@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
-open class AtsJobsTest {
+abstract class AtsJobs {
 
     private val server get() = Start.server
 
-    protected open fun interviews(): android.app.Activity = Ats.interviews()
+    private fun interviews() = Ats.interviews()
 
-    protected open fun postings(): android.app.Activity = Ats.postings()
+    private fun postings() = Ats.postings()
 
     @Test
     fun openPostingsAreListedAndShareTheReferralLink() {
@@ -170,3 +169,12 @@ open class AtsJobsTest {
         assertEquals("11:30", moved.get("TIME_TO").asString)
     }
 }
+
+@RunWith(StartRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+class AtsJobsTest : AtsJobs()
+
+/** The same jobs while ZMApplication is not in the build: the manifest's Application can't load. */
+@RunWith(WithoutStartRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp", application = android.app.Application::class)
+class AtsScreensTest : AtsJobs()
