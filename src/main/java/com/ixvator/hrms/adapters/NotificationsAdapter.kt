@@ -43,12 +43,12 @@ class NotificationsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun onBind(position: Int) {
             val item = data[position]
-            binding.tvNotificationMesaage.text = item.MESSAGE
-            binding.tvRequestType.text = item.TITLE
+            binding.tvNotificationMesaage.text = item.mESSAGE
+            binding.tvRequestType.text = item.tITLE
             // CREATEDON is parsed as an ISO timestamp with milliseconds and a literal Z, and shown
             // as day, short month name and year.
             binding.tvDate.text = CommonUtils.convertDateString(
-                item.CREATEDON,
+                item.cREATEDON,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 "dd MMM yyyy"
             )
@@ -66,7 +66,7 @@ class NotificationsAdapter(
             // REQUESTTYPE chooses the icon. Any code not listed falls back to the generic
             // notification icon, and every branch sets the background so recycled rows are always
             // overwritten.
-            when (item.REQUESTTYPE) {
+            when (item.rEQUESTTYPE) {
                 1 -> binding.tvIcon.setBackgroundDrawable(ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_leaves

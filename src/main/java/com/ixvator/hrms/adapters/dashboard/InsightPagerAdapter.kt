@@ -79,7 +79,7 @@ class InsightPagerAdapter(private val context: Context, private val data: List<I
 
             // The child adapter is attached even when the placeholder is shown, possibly with a
             // null or empty list.
-            binding.rvSummary.adapter = InsightChildAdapter(context, model.data)
+            binding.rvSummary.adapter = InsightChildAdapter(context, model.data?.toMutableList())
             // A null size counts as not greater. For example, 5 members makes tvCount show "2",
             // the number beyond three.
             if (model.data?.size.isGreaterThan(3) == true) {

@@ -65,7 +65,7 @@ class InsightViewPagerAdapter(
             binding.llPlaceholder.visibility = View.GONE
         }
 
-        binding.rvSummary.adapter = InsightChildAdapter(context, model.data)
+        binding.rvSummary.adapter = InsightChildAdapter(context, model.data?.toMutableList())
         // For example, 4 members shows "1". With null data the condition is false and the badge
         // stays invisible.
         if (model.data?.size.isGreaterThan(3) == true) {

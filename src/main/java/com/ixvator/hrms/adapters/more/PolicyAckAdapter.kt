@@ -40,7 +40,7 @@ class PolicyAckAdapter(private val context: Context, private val datas: List<Pol
             val data = datas[pos]
             // kmOrgPolicyFile must have at least one file.
             var file = data.kmOrgPolicyFile[posfile]
-            var url = "${Constants.bucketURL}/policies/${file.PLID}/${file.POLICIESFILE}"
+            var url = "${Constants.bucketURL}/policies/${file.pLID}/${file.pOLICIESFILE}"
             binding.fragmentContainerView.load(url)
 
             // With 3 files, indices 0 and 1 show Next and index 2 shows Acknowledge.
@@ -63,7 +63,7 @@ class PolicyAckAdapter(private val context: Context, private val datas: List<Pol
                     else
                         binding.btnSubmit.text = context.getString(R.string.next)
                     file = data.kmOrgPolicyFile[posfile]
-                    url = "${Constants.bucketURL}/policies/${file.PLID}/${file.POLICIESFILE}"
+                    url = "${Constants.bucketURL}/policies/${file.pLID}/${file.pOLICIESFILE}"
                     binding.fragmentContainerView.load(url)
                 } else if (pos <= datas.size.minus(1)) {
                     listner.onClick(view, pos, null)
