@@ -41,7 +41,7 @@ final class AtsRoutes implements StubServer.Area {
 
     @Override
     public void register(Router r, StubServer server) {
-        seed(server.store());
+        seed(server.store(), server.seedFile("ats-seed.json"));
         this.server = server;
         r.get("/ats/ats/jobs/joblistHrms", this::jobList);
         r.get("/ats/ats/jobs/jobDetails", AtsRoutes::jobDetails);
@@ -63,13 +63,7 @@ final class AtsRoutes implements StubServer.Area {
     }
 
     /** Adds the kinds of ats-seed.json that the store lacks, with its relative dates filled in. */
-    static void seed(Store store) {
-        Path file;
-        try {
-            file = StubServer.defaultSeed().resolveSibling("ats-seed.json");
-        } catch (IllegalStateException e) {
-            return;
-        }
+    static void seed(Store store, Path file) {
         if (!Files.exists(file)) return;
         try (Reader rd = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             JsonObject seed = JsonParser.parseReader(rd).getAsJsonObject();
