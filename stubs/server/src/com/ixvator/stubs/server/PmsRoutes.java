@@ -6,10 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,7 +26,7 @@ final class PmsRoutes implements StubServer.Area {
 
     @Override
     public void register(Router r, StubServer server) {
-        seed(server.store());
+        seed(server);
         // objectives and key results
         r.post("/common/hrms/get-form-master", PmsRoutes::formMaster);
         r.post("/common/get-form-master", PmsRoutes::formMaster);
@@ -81,23 +77,13 @@ final class PmsRoutes implements StubServer.Area {
         r.post("/admin/meeting/remark/create", PmsRoutes::remark);
     }
 
-    /** Adds the kinds of pms-seed.json (beside seed.json) that the store does not have yet. */
-    static void seed(Store store) {
-        Path file;
+    /** Adds the kinds of pms-seed.json (beside the server's seed) that the store does not have yet. */
+    static void seed(StubServer server) {
+        Store store = server.store();
         try {
-            file = StubServer.defaultSeed().resolveSibling("pms-seed.json");
-        } catch (IllegalStateException e) {
-            return;
-        }
-        if (!Files.exists(file)) return;
-        try (Reader rd = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(rd).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                if (!e.getValue().isJsonArray() || !store.all(e.getKey()).isEmpty()) continue;
-                for (JsonElement item : e.getValue().getAsJsonArray()) store.all(e.getKey()).add(item.getAsJsonObject().deepCopy());
-            }
+            store.addSeed(server.seedFile("pms-seed.json"));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + file, e);
+            throw new IllegalStateException("cannot read pms-seed.json", e);
         }
         // the More menu's entry for objectives and key results (reviews are already listed there)
         if (store.first("menus", m -> "objective".equals(Json.str(m, "action"))) == null
