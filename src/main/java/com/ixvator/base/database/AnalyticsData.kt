@@ -1,5 +1,10 @@
 package com.ixvator.base.database
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "ixvator_analytics")
 data class AnalyticsData(
     val uid: String?,
     val page: String?, // Page name
@@ -14,6 +19,8 @@ data class AnalyticsData(
     /**
      * Declared in the body, so equals, hashCode and copy ignore sId.
      */
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "sid")
     var sId: Int = 0
+    @ColumnInfo(name = "status")
     var isUploaded: Boolean? = false
 }

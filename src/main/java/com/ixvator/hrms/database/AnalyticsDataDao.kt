@@ -124,7 +124,7 @@ interface AnalyticsDataDao {
      * Removes only the one row with the highest sId.
      */
     @Query("DELETE FROM ixvator_captured_photo_record WHERE sId IN (SELECT sId from ixvator_captured_photo_record ORDER BY sId DESC LIMIT 1)")
-    fun deleteLastSelfie(id: Int)
+    fun deleteLastSelfie()
 
     @Query("DELETE FROM ixvator_captured_photo_record where status = 1")
     fun deleteAllUploadedData()
