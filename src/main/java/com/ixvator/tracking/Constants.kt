@@ -11,7 +11,9 @@ object Constants {
     /**
      * Mutable and nullable; stays DEV until reassigned.
      */
+    @JvmField
     var BuildType: BuildTypeEnum? = BuildTypeEnum.DEV
+    var buildType: BuildTypeEnum? by ::BuildType
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject
 import com.ixvator.asset.R
 import com.ixvator.asset.adapters.DynamicFormFieldAdapter
 import com.ixvator.asset.databinding.ActivityRaiseAssetRequestBinding
+import com.ixvator.asset.pojo.AssetCategoryTypeItem
 import com.ixvator.asset.utils.AssetRetrofit
 import com.ixvator.asset.viewmodels.AssetViewModel
 import com.ixvator.base.BaseApplication
@@ -136,7 +137,7 @@ class RaiseAssetRequestActivity : BaseActivity() {
             },
             formData
         )
-        adapter?.dateFormat = "yyyy-MM-dd HH:mm:ss"
+        adapter?.setDateFormat("yyyy-MM-dd HH:mm:ss")
 
         binding.rvAssetFields.adapter = adapter
     }
@@ -315,7 +316,7 @@ class RaiseAssetRequestActivity : BaseActivity() {
 
         viewModel.assetCategoryType.observe(this) {
             if (it != null) {
-                adapter?.setAssetType(it)
+                adapter?.setAssetType(it as MutableList<AssetCategoryTypeItem>)
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -412,7 +413,7 @@ class RaiseAssetRequestActivity : BaseActivity() {
             apiCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     CommonUtils.Log(
-                        tag, Gson().toJson((it?.data as UploadS3FileResponse?)?.filePath)
+                        TAG, Gson().toJson((it?.data as UploadS3FileResponse?)?.filePath)
                     )
                     // Only the last path segment is kept. For example,
                     // "candidates/documents/x.pdf" stores "x.pdf".

@@ -23,8 +23,12 @@ class AssetListAdapter(private val context: Context, private var header: HashMap
                        ) :
     RecyclerView.Adapter<BaseViewHolder>() {
     var pageCount = 0
-    var isLastPage = false
-    var isSearch = false
+    private var lastPage = false
+    private var search = false
+    fun isLastPage() = lastPage
+    fun setLastPage(value: Boolean) { lastPage = value }
+    fun isSearch() = search
+    fun setSearch(value: Boolean) { search = value }
     private var isLoaderVisible = false
     /**
      * Read from preferences once, on first use, then cached for the adapter's lifetime.
@@ -105,9 +109,9 @@ class AssetListAdapter(private val context: Context, private var header: HashMap
     fun revert() {
         filteredDatas.clear()
         filteredDatas.addAll(CommonUtils.mutableCopyOf(assetList))
-        isSearch = false
+        search = false
         pageCount = 1
-        isLastPage = false
+        lastPage = false
         notifyDataSetChanged()
     }
 
@@ -116,7 +120,7 @@ class AssetListAdapter(private val context: Context, private var header: HashMap
         // paging state resets.
         if (!isSearch) assetList.clear() else {
             pageCount = 0
-            isLastPage = false
+            lastPage = false
         }
         filteredDatas.clear()
         notifyDataSetChanged()

@@ -43,7 +43,7 @@ class DynamicFormFieldAdapter(
     private val context: Context,
     val items: List<FormFieldItem>?,
     val listner: OnItemClick,
-    val formData: HashMap<String, MutableList<DynamicResponse>>
+    val formData: Map<String, List<DynamicResponse>>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -535,23 +535,23 @@ class DynamicFormFieldAdapter(
             if (item != null && item.getFIELDSLUG()?.contains("ASSETS_TYPE") == true){
                 val itemList = type.map { selfServiceTypeItem ->
                     DynamicResponse(
-                        selfServiceTypeItem.getITEMTYPE(),
-                        selfServiceTypeItem.getATID().toString()
+                        selfServiceTypeItem.iTEMTYPE,
+                        selfServiceTypeItem.aTID.toString()
                     )
                 }
                 val commonNameIdAdapter =
                     CommonIdNameArrayAdapter(
                         context,
                         android.R.layout.simple_dropdown_item_1line,
-                        resource = 0,
+                        textViewResourceId = 0,
                         itemList.toMutableList()
                     )
                 binding.spRow.setAdapter(commonNameIdAdapter)
                 binding.spRow.setOnItemClickListener { parent, view, listPosition, id ->
                     if (binding.tiSpinner.editText?.text != null) {
                         // The id is stored as the value and the name as the display text.
-                        item.setSelect(itemList[listPosition].getId())
-                        item.setSelectedText(itemList[listPosition].getName())
+                        item.setSelect(itemList[listPosition].id)
+                        item.setSelectedText(itemList[listPosition].name)
                     } else {
                         item.setSelect(null)
                         item.setSelectedText(null)
@@ -590,7 +590,7 @@ class DynamicFormFieldAdapter(
                     if (formData.containsKey(masterType.toString())) {
                         formData[masterType.toString()]?.toList()
                     } else {
-                        SharedMemory.getAllFormsData()?.masterValues?.data?.get(masterType.toString())?.toList()
+                        SharedMemory.allFormsData?.masterValues?.data?.get(masterType.toString())?.toList()
                     }
                 }
                 if (itemList != null) {
@@ -598,14 +598,14 @@ class DynamicFormFieldAdapter(
                         CommonIdNameArrayAdapter(
                             context,
                             android.R.layout.simple_dropdown_item_1line,
-                            resource = 0,
+                            textViewResourceId = 0,
                             itemList.toMutableList()
                         )
                     binding.spRow.setAdapter(commonNameIdAdapter)
                     binding.spRow.setOnItemClickListener { parent, view, listPosition, id ->
                         if (binding.tiSpinner.editText?.text != null) {
-                            item?.setSelect(itemList[listPosition].getId())
-                            item?.setSelectedText(itemList[listPosition].getName())
+                            item?.setSelect(itemList[listPosition].id)
+                            item?.setSelectedText(itemList[listPosition].name)
                         } else {
                             item?.setSelect(null)
                             item?.setSelectedText(null)
@@ -615,7 +615,7 @@ class DynamicFormFieldAdapter(
                         // dropdown index, not the adapter position, and the extra argument is the
                         // picked id as an Int.
                         if (item?.getFIELDSLUG()?.contains("ASSETS_CATEGORY") == true){
-                            listner.onClick(view, listPosition, itemList[listPosition].getId()?.toInt())
+                            listner.onClick(view, listPosition, itemList[listPosition].id?.toInt())
                         }
                     }
                 }

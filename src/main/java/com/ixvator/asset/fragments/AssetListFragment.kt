@@ -35,6 +35,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/**
+ * Whatever stores and reads a value under this key must use this exact text.
+ */
+private const val ARG_PARAM1 = "param1"
+
 class AssetListFragment : BaseFragment() {
 
     internal lateinit var binding: FragmentAssetListBinding

@@ -12,9 +12,9 @@ import com.ixvator.base.pojo.request.FormFieldItem
  */
 data class AssetListResponse(
     @SerializedName("master_values")
-    val masterValues: HashMap<String?, List<DynamicResponse?>>? = HashMap(),
+    val masterValues: HashMap<String, List<DynamicResponse>>? = HashMap(),
     @SerializedName("formfields")
-    val formfields: HashMap<String?, HashMap<String?, FormFieldItem?>>? = null
+    val formfields: HashMap<String, HashMap<String, FormFieldItem>>? = null
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -56,18 +56,18 @@ data class AssetListResponse(
                 null
             } else {
                 val size = parcel.readInt()
-                HashMap<String?, List<DynamicResponse?>>(size).apply {
+                HashMap<String, List<DynamicResponse>>(size).apply {
                     repeat(size) {
                         val key = parcel.readString()
                         val listSize = parcel.readInt()
-                        val list = ArrayList<DynamicResponse?>(listSize).apply {
+                        val list = ArrayList<DynamicResponse>(listSize).apply {
                             repeat(listSize) {
                                 // Items are read with this class's loader so their classes can be
                                 // resolved.
-                                add(parcel.readParcelable(AssetListResponse::class.java.classLoader))
+                                add(parcel.readParcelable(AssetListResponse::class.java.classLoader)!!)
                             }
                         }
-                        put(key, list)
+                        put(key!!, list)
                     }
                 }
             }
@@ -75,20 +75,20 @@ data class AssetListResponse(
                 null
             } else {
                 val size = parcel.readInt()
-                HashMap<String?, HashMap<String?, FormFieldItem?>>(size).apply {
+                HashMap<String, HashMap<String, FormFieldItem>>(size).apply {
                     repeat(size) {
                         val key = parcel.readString()
                         val mapSize = parcel.readInt()
-                        val map = HashMap<String?, FormFieldItem?>(mapSize).apply {
+                        val map = HashMap<String, FormFieldItem>(mapSize).apply {
                             repeat(mapSize) {
                                 val fieldKey = parcel.readString()
                                 val fieldValue = parcel.readParcelable<FormFieldItem>(
                                     AssetListResponse::class.java.classLoader
                                 )
-                                put(fieldKey, fieldValue)
+                                put(fieldKey!!, fieldValue!!)
                             }
                         }
-                        put(key, map)
+                        put(key!!, map)
                     }
                 }
             }

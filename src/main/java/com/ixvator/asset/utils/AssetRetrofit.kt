@@ -7,7 +7,7 @@ import com.ixvator.base.utils.retrofit.MyRetrofit
 class AssetRetrofit {
     companion object {
         private var instance: ApiInterface? = null
-        fun getInstance(context: Context) :ApiInterface?{
+        fun getInstance(context: Context?) :ApiInterface?{
             // Built on the first call and reused afterwards; the context from later calls is
             // ignored.
             if(instance == null){

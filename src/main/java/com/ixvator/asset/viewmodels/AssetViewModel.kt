@@ -38,7 +38,7 @@ class AssetViewModel(val retrofit: ApiInterface?, val application: Application?)
 
     fun getDynamicForm() {
         showProgress()
-        retrofit?.getOnboardingForm(22, version = 1)
+        retrofit?.getOnboardingForm(22, activeFlag = 1)
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

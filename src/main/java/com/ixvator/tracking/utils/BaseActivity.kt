@@ -18,6 +18,7 @@ abstract class BaseActivity : AppCompatActivity(),View.OnClickListener {
     private var shouldClick:Boolean = false
     private var touchListner:View.OnTouchListener? = null
     var context: Context? = null
+    @JvmName("contextOf") fun getContext(): Context? = context
     private var mCurrentLocale: Locale? = null
 
 

@@ -15,8 +15,8 @@ class ErrorResponse<T> {
     @SerializedName("error")
     var isError = false
     @SerializedName("message")
-    private val message:T? = null
-    fun getMessage(): T?{
+    val message:T? = null
+    @JvmName("messageOf") fun getMessage(): T?{
         return message
     }
 

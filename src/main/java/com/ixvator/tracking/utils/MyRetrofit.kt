@@ -75,7 +75,7 @@ class MyRetrofit {
                                          "referer",
                                          if (context != null) context.javaClass.simpleName else "Unknown"
                                      )
-                                     .method(request.method(), request.body())
+                                     .method(request.method, request.body)
 
                                  // The token is read on every request, so a new token applies
                                  // without rebuilding the client, and an empty one is not sent.

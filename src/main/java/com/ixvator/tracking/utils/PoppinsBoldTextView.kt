@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 /**
  * TextView that sets its typeface to fonts/PoppinsBold.ttf from assets in every constructor.
  */
-class PoppinsBoldTextView : AppCompatTextView {
+open class PoppinsBoldTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context, attrs, defStyle
     ) {

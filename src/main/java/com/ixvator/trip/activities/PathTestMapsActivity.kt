@@ -201,14 +201,14 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
             if (result.kmEmployeeDetails != null) {
                 with(result.kmEmployeeDetails) {
                     binding.tvEmployeeName.text = buildSpannedString {
-                        append(StringUtils.emptyValue(EMPLOYEENAME, this@PathTestMapsActivity))
+                        append(StringUtils.emptyValue(eMPLOYEENAME, this@PathTestMapsActivity))
                         color(
                             ContextCompat.getColor(
                                 this@PathTestMapsActivity, R.color.grey_400
                             )
                         ) {
                             append(" (")
-                            append(StringUtils.emptyValue(EMPLOYEECODE, this@PathTestMapsActivity))
+                            append(StringUtils.emptyValue(eMPLOYEECODE, this@PathTestMapsActivity))
                             append(")")
                         }
                     }
@@ -223,7 +223,7 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
                 "Started At", buildSpannedString {
                     append(
                         CommonUtils.convertDateString(
-                            result?.TIMESTART,
+                            result?.tIMESTART,
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             "dd-MM-yyyy hh:mm aa",
                             timezone
@@ -235,7 +235,7 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
                             binding.root.context, R.color.grey_400
                         )
                     ) {
-                        append(result?.STARTLOCATION)
+                        append(result?.sTARTLOCATION)
                     }
                 }.toString()
             )
@@ -246,7 +246,7 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
                     "Ended At", buildSpannedString {
                         append(
                             CommonUtils.convertDateString(
-                                result?.TIMEEND,
+                                result?.tIMEEND,
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                 "dd-MM-yyyy hh:mm aa",
                                 timezone
@@ -258,7 +258,7 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
                                 binding.root.context, R.color.grey_400
                             )
                         ) {
-                            append(result?.ENDLOCATION)
+                            append(result?.eNDLOCATION)
                         }
                     }.toString()
                 )
@@ -274,7 +274,7 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
             } else {
                 trips.add(
                     SectionItem(
-                        "Distance", "${result?.DISTANCE} km"
+                        "Distance", "${result?.dISTANCE} km"
                     )
                 )
             }
@@ -293,7 +293,7 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
         trips.add(
             SectionItem(
                 getString(R.string.remarks), StringUtils.emptyValue(
-                    result?.TRIPREMARK, binding.root.context
+                    result?.tRIPREMARK, binding.root.context
                 )
             )
         )
@@ -308,27 +308,27 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
             val schedule = mutableListOf<SectionItem>()
             SectionItem(
                 "Scheduled for", CommonUtils.convertDateString(
-                    result.kmEmployeeSchedule.SCHEDULEDATE, "yyyy-MM-dd", "dd MMM yyyy"
+                    result.kmEmployeeSchedule.sCHEDULEDATE, "yyyy-MM-dd", "dd MMM yyyy"
                 )
             ).let { schedule.add(it) }
             SectionItem(
                 "Scheduled time", StringUtils.emptyValue(
-                    result.kmEmployeeSchedule.STARTTIME, binding.root.context
+                    result.kmEmployeeSchedule.sTARTTIME, binding.root.context
                 )
             ).let { schedule.add(it) }
             SectionItem(
                 "Schedule By", StringUtils.emptyValue(
-                    result.kmEmployeeSchedule.SCHEDULEBY, binding.root.context
+                    result.kmEmployeeSchedule.sCHEDULEBY, binding.root.context
                 )
             ).let { schedule.add(it) }
             SectionItem(
                 "Location", StringUtils.emptyValue(
-                    result.kmEmployeeSchedule.LOCATIONNAME, binding.root.context
+                    result.kmEmployeeSchedule.lOCATIONNAME, binding.root.context
                 )
             ).let { schedule.add(it) }
             SectionItem(
                 "Remarks", StringUtils.emptyValue(
-                    result.kmEmployeeSchedule.REMARKS, binding.root.context
+                    result.kmEmployeeSchedule.rEMARKS, binding.root.context
                 )
             ).let { schedule.add(it) }
             binding.rvScheduleData.adapter =
@@ -349,8 +349,8 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH
         )
         try {
-            val d1: Date? = simpleDateFormat.parse(attendance.TIMESTART!!)
-            val d2: Date? = simpleDateFormat.parse(attendance.TIMEEND!!)
+            val d1: Date? = simpleDateFormat.parse(attendance.tIMESTART!!)
+            val d2: Date? = simpleDateFormat.parse(attendance.tIMEEND!!)
 
             //in milliseconds
             val diff = d2!!.time - d1!!.time
@@ -530,7 +530,7 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
                         location.latitude = tripMapLatLngResponse.lat
                         location.longitude = tripMapLatLngResponse.lng
                         location.time = tripMapLatLngResponse.capturedOnMobile?.let { captured ->
-                            Utils.toDate(captured, "yyyy-MM-dd HH:mm:ss")
+                            CommonUtils.toDate(captured, "yyyy-MM-dd HH:mm:ss")
                         }?.time ?: 0L
                         if (tripMapLatLngResponse.isValidStop) {
                             stopLocationList.add(location)

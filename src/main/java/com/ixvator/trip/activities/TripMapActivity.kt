@@ -487,7 +487,7 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 		mServiceConnection = object : ServiceConnection {
 			override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
 				val binder = service as PositionIntervalService.LocalBinder
-				locationService = binder.getService()
+				locationService = binder.service
 				hideProgress()
 				// If the map is not ready yet, onMapReady loads the data instead.
 				if (map != null) {
@@ -517,7 +517,7 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 				.subscribeOn(Schedulers.io())
 				.subscribe({ db: AppDatabase ->
 					val location: MutableList<TripData> =
-						db.analyticsDao().getAllTripData(tripId!!)
+						db.analyticsDao().getAllTripData(tripId!!).toMutableList()
 					Utils.log("LOAD_MAP", "LOCATION SIZE " + location.size)
 					// An empty result is thrown so the error branch calls loadMapData again; this
 					// repeats until at least one point is stored for the trip.
@@ -878,7 +878,7 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 		val gsonBuilder = GsonBuilder()
 		val gson = gsonBuilder.create()
 		try {
-			val errorResponse: ErrorResponse = gson.fromJson(
+			val errorResponse: ErrorResponse<*> = gson.fromJson(
 				response?.string() ?: Gson().toJson(response), ErrorResponse::class.java
 			)
 
@@ -1283,7 +1283,7 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 		showDialogProgress()
 		observable?.subscribeOn(Schedulers.io())!!.observeOn(
 			AndroidSchedulers.mainThread()
-		).subscribe({ response: BaseResponse<UploadS3FileResponse?>? ->
+		).subscribe({ response: BaseResponse<UploadS3FileResponse>? ->
 			CommonUtils.Log(
 				TAG,
 				Gson().toJson(response?.data?.filePath)

@@ -212,7 +212,7 @@ object AdaptiveLocationAgent {
         } else {
             TripTrackingContext.markRecovery(
                 reason = "Agent:${diagnosis.cause}",
-                forMs = diagnosis.recoveryWindowMs
+                windowMs = diagnosis.recoveryWindowMs
             )
         }
     }

@@ -26,7 +26,7 @@ class HeartbeatRunnable(private val service: PositionIntervalService) : Runnable
                 Utils.requestingLocationUpdates(service.applicationContext)
             ) {
                 Log.w(service.TAG, "Heartbeat: LocationThread died — restarting location updates")
-                TripAuditLogger.log(service.tripId, TripAuditLogger.Event.LOCATION_THREAD_DIED, message = "heartbeat detected; restarting")
+                TripAuditLogger.log(service.tripId, TripAuditLogger.Event.LOCATION_THREAD_DIED, detail = "heartbeat detected; restarting")
                 // A finished HandlerThread cannot be started again, so a fresh one replaces it.
                 service.locationHandlerThread = HandlerThread("LocationThread").apply { start() }
                 // Stopping before starting leaves only the new request, bound to the new thread.

@@ -9,7 +9,7 @@ interface ILocationFilter {
     var lastBestLocation: Location?
     var currentLocation: Location?
     fun filterAndAddLocation(location: Location): Boolean
-    fun computeSafeDistanceDelta(from: Location, to: Location): Double
+    fun computeSafeDistanceDelta(from: Location?, to: Location): Double
     /**
      * currentBestLocation may be null when no fix has been kept yet.
      */

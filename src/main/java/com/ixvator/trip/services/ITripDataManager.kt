@@ -14,7 +14,7 @@ interface ITripDataManager {
     fun insertLocation(location: TripData, status: Int = 0)
     fun deleteAll(onSuggestionClick: OnSuggestionClick)
     fun updateStatus(id: Int)
-    fun getLocations(): List<LatLngResponse>
+    fun getLocations(): MutableList<LatLngResponse>
     /**
      * Only location is required. When the rest are omitted, there is no address or event, the
      * delta is 0.0 and the source is "SERVICE".

@@ -181,7 +181,7 @@ class LocationFilterEngine : ILocationFilter {
         CommonUtils.Log(TAG, "minAccuracy=$minaccuracy  incoming=${location.accuracy}m, Location(${location.latitude},${location.longitude})")
 
 
-        if (Utils.isLessThan(location.accuracy, minaccuracy) == true) {
+        if (CommonUtils.isLessThan(location.accuracy, minaccuracy) == true) {
             // ── Improvement consensus ─────────────────────────────────────────
             accuracyImproveCount++
             if (accuracyImproveCount >= 2) {
@@ -201,7 +201,7 @@ class LocationFilterEngine : ILocationFilter {
                 CommonUtils.Log(TAG, "isBetterLocation → true [time-variant fast-accept]")
                 return true
             }
-            else if (Utils.isGreaterThan(location.accuracy, minaccuracy) == true) {
+            else if (CommonUtils.isGreaterThan(location.accuracy, minaccuracy) == true) {
                 // ── Degradation consensus ─────────────────────────────────────────
                 accuracyDegradeCount++
                 accuracyImproveCount = 0

@@ -145,32 +145,32 @@ class LocationUploadWorker(
                 for (batch in batches) {
                     val locations = batch.map { loc ->
                         LatLngResponse(
-                            longitude = loc.lng ?: 0.0,
-                            latitude  = loc.lat ?: 0.0,
-                            DeviceUserId  = loc.userId,
-                            ClientId  = loc.orgId,
-                            TripId    = loc.tripId,
-                            CapturedOn = loc.dateTime,
-                            LocationTimeStamp = loc.dateTime,
-                            CurrentAddress = loc.address,
-                            Heading   = loc.bearing,
-                            Speed     = loc.speed,
-                            PositionStatus = loc.motion,
-                            GPSAccuracy = loc.accuracy,
-                            BatteryLevel = loc.battery,
-                            Devicestatus = loc.deviceStatus,
-                            detectedActivity = loc.detectedActivity,
-                            CumulativeDistance = loc.cumulativeDistance
+                            lng = loc.lng ?: 0.0,
+                            lat = loc.lat ?: 0.0,
+                            userId = loc.userId,
+                            orgId = loc.orgId,
+                            tripId = loc.tripId,
+                            capturedOn = loc.dateTime,
+                            dateTime = loc.dateTime,
+                            userLocation = loc.address,
+                            bearing = loc.bearing,
+                            speed = loc.speed,
+                            motion = loc.motion,
+                            accuracy = loc.accuracy,
+                            battery = loc.battery,
+                            deviceStatus = loc.deviceStatus,
+                            detectedMotion = loc.detectedActivity,
+                            cumulativeDistance = loc.cumulativeDistance
                         ).apply {
                             // This overwrites the raw CapturedOn set in the constructor with the
                             // "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" form, while LocationTimeStamp keeps
                             // the "yyyy-MM-dd HH:mm:ss" form.
-                            this.CapturedOn = Utils.convertDateString(
+                            this.capturedOn = Utils.convertDateString(
                                 loc.dateTime,
                                 "yyyy-MM-dd HH:mm:ss",
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                             )
-                            sequenceNumber  = loc.sId
+                            sequenceNumber  = loc.sId.toLong()
                             rawDeltaMeters  = loc.rawDeltaMeters
                             gapFlag         = loc.gapFlag
                             pointSource     = loc.pointSource

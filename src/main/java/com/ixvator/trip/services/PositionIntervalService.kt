@@ -342,7 +342,7 @@ class PositionIntervalService : Service() {
                 if (task.isSuccessful && task.result != null) {
                     // A mocked last location is not used. The end point falls back to the latest
                     // raw fix, then to the last accepted fix.
-                    if (!Utils.isMockLocation(task.result)) {
+                    if (!CommonUtils.isMockLocation(task.result)) {
                         locationFilter.setCurrentLocation(task.result)
                         postEndTrip(task.result)
                     } else {
@@ -519,7 +519,7 @@ class PositionIntervalService : Service() {
                     handlerLocationTimer.removeCallbacks(locationTimerRunnable)
                     handlerLocationTimer.postDelayed(locationTimerRunnable, 60_000L)
                     // Block any location flagged as mock/simulated.
-                    if (Utils.isMockLocation(latestLocation)) {
+                    if (CommonUtils.isMockLocation(latestLocation)) {
                         val mockMsg = getString(R.string.mock_location_not_allowed)
                         // A null or -1 trip id routes the message to the start screen; otherwise
                         // it goes to the history screen.
@@ -933,7 +933,7 @@ class PositionIntervalService : Service() {
                 )
                 // Once the stored points are cleared, record the start point of the new trip.
                 dataManager.deleteAll(object : OnSuggestionClick {
-                    override fun onClick(position: Int) {
+                    override fun onClick(address: String?) {
                         val startData = dataManager.getDataBaseColumnData(location, address ?: "N/A", null, 0.0, "SERVICE")
                         dataManager.insertLocation(startData)
                     }
@@ -1270,7 +1270,9 @@ class PositionIntervalService : Service() {
         CommonUtils.sendNotification(context, remark)
     }
     companion object {
-        var isUserIntended = false
+        private var userIntended = false
+        fun isUserIntended() = userIntended
+        fun setUserIntended(intended: Boolean) { userIntended = intended }
         /**
          * These are mutable process-wide values shared by every instance.
          */

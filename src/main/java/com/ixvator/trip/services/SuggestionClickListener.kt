@@ -31,14 +31,14 @@ class SuggestionClickListener(
             locationData.orgId,
             locationData.tripId,
             locationData.dateTime,
-            address = locationData.address,
+            userLocation = locationData.address,
             bearing = locationData.bearing,
             speed = locationData.speed,
             motion = locationData.motion,
             accuracy = locationData.accuracy,
             battery = locationData.battery,
             deviceStatus = locationData.deviceStatus,
-            detectedActivity = locationData.detectedActivity
+            detectedMotion = locationData.detectedActivity
         )
 
         Intent("com.ixvator.hrms.broadcast").also { intent ->

@@ -30,7 +30,8 @@ class TripDataManager(
 
     /* ---------------- LOCATION STATE ---------------- */
     override var lastInsertId: Int? = null
-    override val locations: MutableList<LatLngResponse> = mutableListOf()
+    private val locations: MutableList<LatLngResponse> = mutableListOf()
+    override fun getLocations() = locations
     override var lastLatLng: LatLngResponse? = null
     private val pm: PowerManager =
         context.getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -81,24 +82,24 @@ class TripDataManager(
         // scaled to percent, for example 0.87 becomes "87.0%".
         return TripData(
             tripId = tripIdProvider(),
-            latitude = location.latitude,
-            longitude = location.longitude,
-            organizationId = orgIdProvider(),
+            lat = location.latitude,
+            lng = location.longitude,
+            orgId = orgIdProvider(),
             userId = userIdProvider(),
-            timeStamp = Utils.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"),
-            location = address,
-            direction = direction,
+            dateTime = Utils.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"),
+            address = address,
+            bearing = direction,
             speed = speedkmph,
-            gpsEvent = gpsEvent ?: if (speedkmph <= 3) "Static" else "In-Motion",
-            gpsAccuracy = location.accuracy.toDouble(),
-            batteryLevel = if (pm.isPowerSaveMode) (battery * 100).toString() + "% - Power Saver" else (battery * 100).toString() + "%",
-            tripMode = if (CommonUtils.isNetworkConnected(context)) "Online" else "Offline",
-            batteryTemperature = TripTrackingContext.describe(location) + " | " + NetworkUtils.getIPAddress(true) + " - Wifi -> "+NetworkUtils.isConnectedToWifi(context)+" VPN-> "+NetworkUtils.isVpnActive(),
-            totalDistance = totalDistance,
-            distanceDelta = safeDistanceDelta,
-            trackingState = trackingState,
+            motion = gpsEvent ?: if (speedkmph <= 3) "Static" else "In-Motion",
+            accuracy = location.accuracy.toDouble(),
+            battery = if (pm.isPowerSaveMode) (battery * 100).toString() + "% - Power Saver" else (battery * 100).toString() + "%",
+            deviceStatus = if (CommonUtils.isNetworkConnected(context)) "Online" else "Offline",
+            detectedActivity = TripTrackingContext.describe(location) + " | " + NetworkUtils.getIPAddress(true) + " - Wifi -> "+NetworkUtils.isConnectedToWifi(context)+" VPN-> "+NetworkUtils.isVpnActive(),
+            cumulativeDistance = totalDistance,
+            rawDeltaMeters = safeDistanceDelta,
+            gapFlag = trackingState,
             pointSource = pointSource,
-            timeSinceLastPoint = timeDiffSeconds
+            elapsedSinceLastMs = timeDiffSeconds
         )
     }
 
@@ -113,7 +114,7 @@ class TripDataManager(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { database ->
-                    location.uploaded = status == 1
+                    location.isUploaded = status == 1
                     insertId = database.analyticsDao().insert(location).toInt()
                     Utils.log("ADD_LAST_INSERT_ID", insertId.toString())
                 },

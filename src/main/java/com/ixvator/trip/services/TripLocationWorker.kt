@@ -485,10 +485,10 @@ class TripLocationWorker(val context: Context, val params: WorkerParameters) :
             val lastAccuracy = lastRow?.accuracy ?: lastLatLng?.accuracy ?: 0.0
             val diagnosis = AdaptiveLocationAgent.diagnoseAndApply(
                 lastKnownSpeedKmh = lastSpeed,
-                lastKnownAccuracyM = lastAccuracy,
-                lastKnownGapFlag = lastRow?.gapFlag,
+                lastKnownAccuracy = lastAccuracy,
+                lastGapFlag = lastRow?.gapFlag,
                 gapDurationMs = gapMs,
-                newAccuracyM = location.accuracy
+                currentAccuracy = location.accuracy
             )
             Utils.log(TAG, "AdaptiveAgent diagnosis: ${diagnosis.description}")
 
@@ -735,13 +735,13 @@ class TripLocationWorker(val context: Context, val params: WorkerParameters) :
             orgId = tripData.orgId,
             tripId = tripData.tripId,
             dateTime = tripData.dateTime,
-            address = tripData.address,
+            userLocation = tripData.address,
             bearing = tripData.bearing,
             speed = tripData.speed,
             accuracy = tripData.accuracy,
             battery = tripData.battery,
             deviceStatus = tripData.deviceStatus,
-            detectedActivity = tripData.detectedActivity,
+            detectedMotion = tripData.detectedActivity,
             motion = if (lastLatLng?.motion == "Gps Turned Off") "Gps Turned On" else tripData.motion,
             cumulativeDistance = tripData.cumulativeDistance,
             capturedOnMobile = CommonUtils.getDateTimeMillisFromString(
@@ -828,7 +828,7 @@ class TripLocationWorker(val context: Context, val params: WorkerParameters) :
                 )
             ).subscribeOn(Schedulers.io())
                 .subscribe({ db ->
-                    location.uploaded = uploadLocation == 1
+                    location.isUploaded = uploadLocation == 1
                     lastInsertId = db.analyticsDao().insert(location).toInt()
                     Utils.log(
                         "ADD_LAST_INSERT_ID",

@@ -81,7 +81,7 @@ class WatchdogService : Service() {
                     TripAuditLogger.log(
                         if (tripId != -1) tripId else null,
                         TripAuditLogger.Event.WATCHDOG_FIRED,
-                        message = "PositionIntervalService dead — restarting"
+                        detail = "PositionIntervalService dead — restarting"
                     )
                     // Set before the restart, so currentMode reports RECOVERY for the next 10
                     // minutes.
@@ -90,7 +90,7 @@ class WatchdogService : Service() {
                     TripAuditLogger.log(
                         if (tid != -1) tid else null,
                         TripAuditLogger.Event.RECOVERY_ENTERED,
-                        message = "reason=WATCHDOG_SERVICE"
+                        detail = "reason=WATCHDOG_SERVICE"
                     )
                     val restartIntent = Intent(
                         applicationContext,

@@ -24,9 +24,7 @@ object KillLogger {
             ServiceKillLog(
                 0L,
                 System.currentTimeMillis(),
-                getToday(),
-                1,
-                null
+                getToday()
             )
         )
     }

@@ -741,7 +741,7 @@ object Utils {
         // timeout.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val testUrl = URL("https://speed.cloudflare.com/__down?bytes=10000") // Small file
+                val testUrl = URL(System.getProperty("ixvator.speed_test_url", "https://speed.cloudflare.com/__down?bytes=10000")) // Small file
                 val connection = testUrl.openConnection()
                 connection.connectTimeout = 5000
                 connection.readTimeout = 5000
@@ -855,7 +855,7 @@ object Utils {
         return NotificationCompat.Builder(context)
     }
 
-    fun log(tag: String, message: String) {
+    fun log(tag: String, message: String?) {
     }
 
 }
