@@ -112,6 +112,11 @@ class MyTimesheetViewModel : ViewModelClass {
         ).addTo(compositeDisposable)
     }
 
+    /** The next page of my timelogs (the scroll listener asks for it at the end of the list). */
+    fun loadMore() {
+        application?.applicationContext?.let { getData(it) }
+    }
+
     fun refresh() {
         pageCount = 0
         getByDate(startDate, endDate)

@@ -965,7 +965,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
 
         }
         filtersBottomSheetBinding?.btnSubmit?.setOnClickListener {
-            adapter.clear(true)
+            adapter.clear(adapter.isSearch)
             // Checked ids are joined with commas: checked ids "4" and "9" give "4,9". With nothing
             // checked the result is "", and with no values list it is null; either way the chip is
             // hidden.

@@ -52,6 +52,7 @@ final class TimesheetRoutes implements StubServer.Area {
         r.post("/apiv2/auth/hrms/timesheet/add_timesheet_dynamic", TimesheetRoutes::createTimesheet);
         r.post("/apiv2/auth/timesheet/ess/addTask", c -> saveTask(c, false));
         r.post("/apiv2/auth/timesheet/ess/editTask", c -> saveTask(c, true));
+        r.post("/apiv1/api/v2/timesheet/reportdatatasklog", TimesheetRoutes::myTimeLogs);
     }
 
     static void seed(Store store) {
@@ -358,6 +359,39 @@ final class TimesheetRoutes implements StubServer.Area {
         return Reply.ok(data);
     }
 
+    /**
+     * My time logs (hrms My timesheets), newest first, page (from 0) of paginate, in start_date..end_date
+     * when both are given, of one log status (log_status: 0 not submitted, 1 pending, 2 rejected, 3 approved) when given.
+     */
+    private static Reply myTimeLogs(Call c) {
+        JsonObject req = c.body();
+        int me = Json.integer(req, "employee_id", empId(c));
+        String start = day(Json.str(req, "start_date"));
+        String end = day(Json.str(req, "end_date"));
+        String status = Json.str(req, "log_status");
+        List<JsonObject> logs = c.store.where("ts_logs", l -> Json.integer(l, "EMPLOYEE_ID", -1) == me
+                && (start == null || end == null || between(day(Json.str(l, "DATE")), start, end))
+                && (status == null || status.equals(String.valueOf(Json.integer(l, "STATUS", 0)))));
+        logs.sort(Comparator.comparing((JsonObject l) -> Json.str(l, "DATE") + Json.str(l, "START_TIME")).reversed());
+        int size = Math.max(1, Json.integer(req, "paginate", 10));
+        int page = Math.max(0, Json.integer(req, "page", 0));
+        JsonObject out = new JsonObject();
+        for (JsonObject l : logs.stream().skip((long) page * size).limit(size).collect(Collectors.toList())) {
+            JsonObject t = c.store.byId("ts_tasks", "ID", Json.integer(l, "TASK_ID", -1));
+            int m = minutes(l);
+            int st = Json.integer(l, "STATUS", 0);
+            out.add(String.valueOf(Json.integer(l, "ID", 0)), Json.obj("DATE", Json.str(l, "DATE"),
+                    "START_TIME", Json.str(l, "START_TIME"), "END_TIME", Json.str(l, "END_TIME"),
+                    "TIME_SPEND", String.format(Locale.ROOT, "%02d:%02d:00", m / 60, m % 60),
+                    "TASK_NAME", t == null ? null : Json.str(t, "TASK_NAME"),
+                    "PROJECT_NAME", t == null ? null : masterName(c, "ts_projects", t, "PROJECT_ID"),
+                    "CLIENT_ID", t == null || !t.has("CLIENT_ID") ? null : t.get("CLIENT_ID").getAsString(),
+                    "EMPLOYEE_ID", String.valueOf(me), "IS_MAPPED", String.valueOf(Json.integer(l, "IS_MAPPED", 0)),
+                    "logstatus", st == 0 ? "Not submitted" : st == 3 ? "Approved" : st == 2 ? "Rejected" : "Pending"));
+        }
+        return Reply.ok(Json.obj("header_value", out));
+    }
+
     /** A timesheet of the listed logs (loglist "3,4"): each must be the caller's and not in another timesheet. */
     private static Reply createTimesheet(Call c) {
         JsonObject req = c.body();
@@ -421,7 +455,8 @@ final class TimesheetRoutes implements StubServer.Area {
     private static Reply taskForm(Call c) {
         JsonObject fields = new JsonObject();
         for (JsonObject f : c.store.all("ts_form_fields")) fields.add(Json.str(f, "FIELD_SLUG"), f);
-        return Reply.ok(Json.obj("masterValues", masters(c), "formfields", Json.obj("addTask", fields)));
+        // form 6 has one section, the time log's fields (the task form and My timesheets' add-log sheet both show it)
+        return Reply.ok(Json.obj("master_values", masters(c), "formfields", Json.obj("Add Time Logs__add_time_logs__7309__1__1", fields)));
     }
 
     // ---------------------------------------------------------------- helpers

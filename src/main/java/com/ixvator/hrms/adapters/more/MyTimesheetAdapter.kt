@@ -84,7 +84,7 @@ class MyTimesheetAdapter(private val context: Context, private val datas: Mutabl
                         for (item in it) {
                             // Case-insensitive substring match on TASKNAME in the default locale.
                             // An item with a null TASKNAME never matches a non-empty query.
-                            if (item.TASKNAME?.lowercase(Locale.getDefault())?.contains(charString.lowercase(
+                            if (item.tASKNAME?.lowercase(Locale.getDefault())?.contains(charString.lowercase(
                                     Locale.getDefault()
                                 )) == true
                             ) {

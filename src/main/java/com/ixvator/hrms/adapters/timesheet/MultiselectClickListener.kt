@@ -8,7 +8,7 @@ class MultiselectClickListener(
     private val adapter: DynamicFormTimesheetAdapter,
     private val position: Int
 ) : OnItemClick {
-    override fun onClick(view: View, pos: Int, extra: Any) {
+    override fun onClick(view: View?, pos: Int, extra: Any?) {
         // Only the text before the first underscore is kept as the id, so "12_Design" toggles
         // "12".
         val id = rowDatas[pos].split("_")[0]

@@ -187,7 +187,7 @@ class MyTimesheetsFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
         }
 
         pageViewModel.masterValues.observe(viewLifecycleOwner){
-            masterValues = it
+            masterValues = it ?: HashMap()
         }
         // The list is cleared and refilled in place because this same instance is handed to
         // DynamicFormTimesheetAdapter and sorted by order in showAddLogs.

@@ -29,7 +29,7 @@ class PendingOnMeTimesheetsFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pageViewModel = ViewModelProvider(this, ViewModelFactory(MyRetrofit.getRetrofit(context), activity?.application))?.get(
+        pageViewModel = ViewModelProvider(this, ViewModelFactory(MyRetrofit.getRetrofit(context), activity?.application)).get(
             PendingOnMeTimesheetViewModel::class.java)
     }
 
