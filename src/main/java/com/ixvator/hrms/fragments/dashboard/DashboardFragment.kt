@@ -275,10 +275,10 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     val listDataItem = mutableListOf<DataItem>()
                     for (docsItem in this) {
                         val dataItem = DataItem(
-                            docsItem.kmEmployeeDetails?.EMPLOYEENAME,
-                            Constants.bucketURL + "/employee/documents/" + docsItem.kmEmployeeDetails?.USERIMAGEPROFILE,
+                            docsItem.kmEmployeeDetails?.eMPLOYEENAME,
+                            Constants.bucketURL + "/employee/documents/" + docsItem.kmEmployeeDetails?.uSERIMAGEPROFILE,
                             docsItem.date,
-                            docsItem.kmEmployeeDetails?.EMPLOYEECODE
+                            docsItem.kmEmployeeDetails?.eMPLOYEECODE
                         )
                         listDataItem.add(dataItem)
                     }
@@ -434,8 +434,8 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         for (marraigedata in this) {
                             listCelebration.add(
                                 CelebrationsCustomResponse(
-                                    marraigedata?.EMPLOYEENAME,
-                                    marraigedata?.kmEmployeeePersonalDetails?.ANNIVERSARYDATE,
+                                    marraigedata?.eMPLOYEENAME,
+                                    marraigedata?.kmEmployeeePersonalDetails?.aNNIVERSARYDATE,
                                     1
                                 )
                             )
@@ -453,7 +453,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                             if (aniTimelineInfo?.isNotEmpty() == true) {
                                 listCelebration.add(
                                     CelebrationsCustomResponse(
-                                        workdata?.EMPLOYEENAME,
+                                        workdata?.eMPLOYEENAME,
                                         workdata?.kmEmployeeePersonalDetails?.doj,
                                         2,
                                         timelineInfo = aniTimelineInfo[0]
@@ -462,7 +462,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                             } else {
                                 listCelebration.add(
                                     CelebrationsCustomResponse(
-                                        workdata?.EMPLOYEENAME,
+                                        workdata?.eMPLOYEENAME,
                                         workdata?.kmEmployeeePersonalDetails?.doj,
                                         2
                                     )
@@ -480,8 +480,8 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                             if (bithTimelineInfo?.isNotEmpty() == true) {
                                 listCelebration.add(
                                     CelebrationsCustomResponse(
-                                        birthdaydata?.EMPLOYEENAME,
-                                        birthdaydata?.kmEmployeeePersonalDetails?.DATEOFBIRTH,
+                                        birthdaydata?.eMPLOYEENAME,
+                                        birthdaydata?.kmEmployeeePersonalDetails?.dATEOFBIRTH,
                                         0,
                                         timelineInfo = bithTimelineInfo[0]
                                     )
@@ -489,8 +489,8 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                             } else {
                                 listCelebration.add(
                                     CelebrationsCustomResponse(
-                                        birthdaydata?.EMPLOYEENAME,
-                                        birthdaydata?.kmEmployeeePersonalDetails?.DATEOFBIRTH,
+                                        birthdaydata?.eMPLOYEENAME,
+                                        birthdaydata?.kmEmployeeePersonalDetails?.dATEOFBIRTH,
                                         0
                                     )
                                 )
@@ -507,9 +507,9 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         for (holidaydata in this) {
                             listHolidays.add(
                                 CelebrationsCustomResponse(
-                                    holidaydata.NAME, holidaydata.HOLIDAYDATE,
+                                    holidaydata.nAME, holidaydata.hOLIDAYDATE,
                                     3,
-                                    holidaydata.holidayTypeList?.HOLIDAYTYPENAME
+                                    holidaydata.holidayTypeList?.hOLIDAYTYPENAME
                                 )
                             )
                         }
