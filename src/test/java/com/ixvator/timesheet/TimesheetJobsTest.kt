@@ -1,0 +1,139 @@
+package com.ixvator.timesheet
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.ixvator.hrms.start.Start
+import com.ixvator.stubs.server.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The timesheet jobs, each from the More menu's Timesheet entry through the real screens to the
+ * stand-in server (Arjun: TS-1 "Barcode scanning screen" with 3h 30m logged, TS-2 "Invoice PDF
+ * layout" with none, TS-3 "Regression pass" done).
+ */
+@RunWith(TimesheetRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h1400dp")
+class TimesheetJobsTest {
+
+    companion object {
+        /** The server runs before the app is created: ZMApplication reads its address at start. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            Start.server
+        }
+    }
+
+    @Test
+    fun myTasksFilterByPriorityAndLoggedWorkRaisesTheLoggedTime() {
+        val list = Ts.myTasks()
+        assertEquals("3h 30m", Ts.rowText(Ts.row(list, "Barcode scanning screen"), "tvTimeLogged"))
+        Ts.awaitText(list, "Regression pass")
+
+        Ts.click(list, "cl_filters")
+        Ts.tap(list, "Priority")
+        Ts.tap(list, "High")
+        Ts.click(list, "btn_submit")
+        Ts.await { !Start.texts(list).contains("Regression pass") }
+        assertFalse(Start.texts(list).contains("Regression pass"))
+        Ts.row(list, "Barcode scanning screen").findViewById<View>(com.ixvator.timesheet.R.id.btnAddWorlog).performClick()
+        Start.waitUntil(300) { false }
+        Ts.pickTime(list, "etStartTime", 9, 0)
+        Ts.pickTime(list, "etEndTime", 10, 30)
+        Ts.click(list, "btn_submit")
+        assertTrue(Ts.await { Ts.logsOf(1).size == 3 })
+
+        assertEquals("5h", Ts.rowText(Ts.row(Ts.reopen(list), "Barcode scanning screen"), "tvTimeLogged"))
+    }
+
+    @Test
+    fun timesheetOfASelectedTaskTakesItsUnsubmittedWorklogs() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        val log = Ts.store.insert("ts_logs", "ID", Json.obj("TASK_ID", 3, "EMPLOYEE_ID", 5002, "DATE", today,
+            "START_TIME", "13:00:00", "END_TIME", "15:00:00", "STATUS", 0, "IS_MAPPED", 0))
+        val list = Ts.myTasks()
+        Ts.click(list, "fabCreateTimesheet")
+        Ts.row(list, "Regression pass").findViewById<View>(com.ixvator.timesheet.R.id.cb_check).performClick()
+        Ts.click(list, "btnCreateTimesheet")
+        val create = Start.next(list)
+        assertEquals("CreateTimesheetActivity", create.javaClass.simpleName)
+        Ts.awaitText(create, "2h")
+        Ts.view<com.google.android.material.textfield.TextInputLayout>(create, "tiTimesheetName").editText!!.setText("Week of invoices")
+        Ts.click(create, "btnSubmitTimesheet")
+        assertTrue(Ts.await { Ts.store.first("ts_timesheets") { Json.str(it, "TIMESHEET_NAME") == "Week of invoices" } != null })
+        val sheet = Ts.store.first("ts_timesheets") { Json.str(it, "TIMESHEET_NAME") == "Week of invoices" }
+        assertEquals(listOf(log.get("ID").asInt), sheet.getAsJsonArray("LOG_IDS").map { it.asInt })
+        assertEquals(1, log.get("IS_MAPPED").asInt)
+    }
+
+    @Test
+    fun taskDetailAddsAndDeletesAWorklogThenTheTaskIsDeleted() {
+        val list = Ts.myTasks()
+        Ts.row(list, "Invoice PDF layout").performClick()
+        var detail = Start.next(list)
+        Ts.awaitText(detail, "0 Worklogs")
+        Ts.click(detail, "btnTaskDetailAddWorklog")
+        Ts.pickTime(detail, "etStartTime", 9, 0)
+        Ts.pickTime(detail, "etEndTime", 10, 30)
+        Ts.click(detail, "btn_submit")
+        assertTrue(Ts.await { Ts.logsOf(2).size == 1 })
+
+        detail = Start.open(detail.intent.setClassName(Start.app, detail.javaClass.name))
+        Ts.awaitText(detail, "1 Worklogs")
+        Ts.view<ViewPager2>(detail, "viewPager").currentItem = 1
+        Start.waitUntil(500) { false }
+        Ts.click(detail, "btnDelete")
+        Ts.confirm(detail)
+        assertTrue(Ts.await { Ts.logsOf(2).isEmpty() })
+        Ts.confirm(detail)
+
+        detail = Start.open(detail.intent.setClassName(Start.app, detail.javaClass.name))
+        Ts.awaitText(detail, "0 Worklogs")
+        shadowOf(detail).clickMenuItem(com.ixvator.timesheet.R.id.deleteTask_action)
+        Ts.confirm(detail)
+        assertTrue(Ts.await { Ts.task("Invoice PDF layout")?.get("IS_DELETED")?.asInt == 1 })
+        Ts.confirm(detail)
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun newTaskFromTheListIsCreatedWithItsFirstWorklog() {
+        val list = Ts.myTasks()
+        shadowOf(list).clickMenuItem(com.ixvator.timesheet.R.id.nav_add)
+        val create = Start.next(list)
+        assertEquals("CreateNewTimesheetTaskActivity", create.javaClass.simpleName)
+        Start.waitUntil(1000) { false }
+        Ts.view<com.google.android.material.textfield.TextInputLayout>(create, "ti_task_name").editText!!.setText("Release notes")
+        pick(create, "ti_status", "To Do")
+        pick(create, "ti_issue_type", "Task")
+        pick(create, "tiPriority", "High")
+        Ts.click(create, "btnTaskDetailAddWorklog")
+        Ts.pickTime(create, "etStartTime", 14, 0)
+        Ts.pickTime(create, "etEndTime", 14, 45)
+        Ts.click(create, "btn_submit")
+        assertTrue(Ts.await { Ts.task("Release notes") != null })
+        val task = Ts.task("Release notes")
+        assertNotNull(task)
+        assertEquals(listOf(5002, 1, 1, 2), listOf("ASSIGNEE", "STATUS_ID", "TASK_TYPE", "PRIORITY").map { task!!.get(it).asInt })
+        assertEquals(1, Ts.logsOf(task!!.get("ID").asInt).size)
+    }
+
+    /** Picks the drop-down entry shown as text in the TextInputLayout named. */
+    private fun pick(screen: android.app.Activity, name: String, text: String) {
+        val ac = Ts.view<com.google.android.material.textfield.TextInputLayout>(screen, name).editText as android.widget.AutoCompleteTextView
+        val pos = (0 until ac.adapter.count).first { ac.adapter.getItem(it).toString() == text }
+        ac.setText(text, false)
+        ac.onItemClickListener.onItemClick(null, ac, pos, pos.toLong())
+    }
+}
