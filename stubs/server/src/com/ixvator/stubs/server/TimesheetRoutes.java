@@ -36,7 +36,7 @@ final class TimesheetRoutes implements StubServer.Area {
 
     @Override
     public void register(Router r, StubServer server) {
-        seed(server.store());
+        seed(server);
         r.get("/apiv2/auth/timesheet/ess/mytasks", TimesheetRoutes::myTasks);
         r.get("/apiv2/auth/timesheet/status/list", c -> {
             boolean onlyActive = c.queryInt("onlyActive", 0) == 1;
@@ -55,22 +55,12 @@ final class TimesheetRoutes implements StubServer.Area {
         r.post("/apiv1/api/v2/timesheet/reportdatatasklog", TimesheetRoutes::myTimeLogs);
     }
 
-    static void seed(Store store) {
-        Path file;
+    /** Adds the kinds of timesheet-seed.json (beside the server's seed) that the store does not have yet. */
+    static void seed(StubServer server) {
         try {
-            file = StubServer.defaultSeed().resolveSibling("timesheet-seed.json");
-        } catch (IllegalStateException e) {
-            return;
-        }
-        if (!Files.exists(file)) return;
-        try (Reader rd = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(rd).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                if (!e.getValue().isJsonArray() || !store.all(e.getKey()).isEmpty()) continue;
-                for (JsonElement item : e.getValue().getAsJsonArray()) store.all(e.getKey()).add(item.getAsJsonObject().deepCopy());
-            }
+            server.store().addSeed(server.seedFile("timesheet-seed.json"));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + file, e);
+            throw new IllegalStateException("cannot read timesheet-seed.json", e);
         }
     }
 
