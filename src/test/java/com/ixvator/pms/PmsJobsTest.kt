@@ -1,6 +1,7 @@
 package com.ixvator.pms
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvator.hrms.start.Start
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowPopupMenu
  */
 @RunWith(PmsRunner::class)
 @Config(sdk = [35])
-class PmsJobsTest {
+open class PmsJobsTest {
 
     companion object {
         /** The server runs before the app is created: ZMApplication reads its address at start. */
@@ -33,9 +34,19 @@ class PmsJobsTest {
         const val MEERA = "meera.nair@acme.example"
     }
 
+    /** The launcher with a saved session of this user, to the dashboard. */
+    protected open fun signIn(login: String, password: String): Activity? = Pms.signIn(login, password)
+
+    /** The dashboard's More menu entry (Objectives, Reviews) of this user. */
+    protected open fun fromMore(login: String, password: String, entry: String): Activity =
+        Pms.fromMore(signIn(login, password)!!, entry)
+
+    /** An engage screen as the engage home or the team directory opens it. */
+    protected open fun open(screen: String, extras: Intent.() -> Unit = {}): Activity = Pms.open(screen, extras)
+
     /** The objective list (self tab) with the objective at row [row] opened (tapped). */
     private fun objectivesWithRowOpened(login: String, password: String, row: Int = 0): Activity {
-        val list = Pms.fromMore(Pms.signIn(login, password), "Objectives")
+        val list = fromMore(login, password, "Objectives")
         assertEquals("ObjectiveListActivity", list.javaClass.simpleName)
         val members = Pms.view<RecyclerView>(list, "rvMembers")
         check(Start.waitUntil { members.findViewHolderForAdapterPosition(row) != null }) {
@@ -62,6 +73,7 @@ class PmsJobsTest {
 
     @Test
     fun selfObjectivesListTheirKeyResultsWithProgress() {
+        Pms.needs(Pms.OBJECTIVES)
         val list = objectivesWithKeyResultsOf("Close release blockers")
         assertTrue(Start.texts(list).contains("Arjun Mehta"))
         assertTrue(Start.texts(list).any { it.endsWith("%") })
@@ -69,6 +81,7 @@ class PmsJobsTest {
 
     @Test
     fun checkInRaisesItsKeyResultProgress() {
+        Pms.needs(Pms.OBJECTIVES, Pms.CHECK_IN)
         val list = objectivesWithKeyResultsOf("Close release blockers")
         val checkIn = keyResultMenu(list, "nav_checkIn")
         assertEquals("CreateCheckInActivity", checkIn.javaClass.simpleName)
@@ -87,6 +100,7 @@ class PmsJobsTest {
 
     @Test
     fun keyResultDetailsShowItsCheckIns() {
+        Pms.needs(Pms.OBJECTIVES, Pms.VIEW_KRA)
         val token = Start.sessionFor(ARJUN, "Arjun@2024")
         val list = objectivesWithKeyResultsOf("Close release blockers")
         Pms.checkInAs(token, 1, "12")
@@ -98,11 +112,12 @@ class PmsJobsTest {
 
     @Test
     fun managerApprovesAPendingCheckIn() {
+        Pms.needs(Pms.APPROVE_CHECK_INS)
         val kr = Pms.objectiveWithKeyResult(5002, 3, "Improve crash-free sessions", "Crash-free sessions", 90, 100)
         Pms.checkInAs(Start.sessionFor(ARJUN, "Arjun@2024"), kr, "96")
-        Pms.signIn(MEERA, "Meera@2024")
+        signIn(MEERA, "Meera@2024")
         // the key result's menu opens the approvals with the key result's id
-        val approvals = Pms.open(Pms.APPROVE_CHECK_INS) { putExtra("id", kr) }
+        val approvals = open(Pms.APPROVE_CHECK_INS) { putExtra("id", kr) }
         Pms.awaitText(approvals, "by Arjun Mehta")
         Pms.click(approvals, "btnApprove")
         assertTrue(Start.waitUntil { Pms.store.all("pms_checkins").last().get("is_approved").asInt == 1 })
@@ -112,6 +127,7 @@ class PmsJobsTest {
 
     @Test
     fun keyResultsAddedToAnObjectiveAreListedUnderIt() {
+        Pms.needs(Pms.OBJECTIVES, Pms.ADD_KEY_RESULTS)
         val list = objectivesWithRowOpened(MEERA, "Meera@2024")
         Pms.click(list, "btnAddKeyResults")
         val add = Start.next(list)
@@ -133,8 +149,9 @@ class PmsJobsTest {
 
     @Test
     fun teamReviewOpensItsDetail() {
+        Pms.needs(Pms.REVIEWS, "com.ixvator.pms.activities.review.ReviewDetailsActivity")
         // Reviews is in the More menu of administrators; Meera also manages Arjun
-        val reviews = Pms.fromMore(Pms.signIn(MEERA, "Meera@2024"), "Reviews")
+        val reviews = fromMore(MEERA, "Meera@2024", "Reviews")
         assertEquals("ReviewsActivity", reviews.javaClass.simpleName)
         Pms.awaitText(reviews, "Team")
         Start.tap(reviews, "Team")
@@ -148,8 +165,9 @@ class PmsJobsTest {
 
     @Test
     fun appreciationGivenIsListedForItsReceiver() {
-        Pms.signIn(ARJUN, "Arjun@2024")
-        val list = Pms.open(Pms.APPRECIATIONS)
+        Pms.needs(Pms.APPRECIATIONS, "com.ixvator.pms.activities.engage.AppreciateEmployeeActivity")
+        signIn(ARJUN, "Arjun@2024")
+        val list = open(Pms.APPRECIATIONS)
         Pms.click(list, "btnSubmit")
         val give = Start.next(list)
         assertEquals("AppreciateEmployeeActivity", give.javaClass.simpleName)
@@ -160,16 +178,17 @@ class PmsJobsTest {
         Pms.click(give, "btnSubmit")
         Pms.confirm(give)
 
-        Pms.signIn(MEERA, "Meera@2024")
-        val received = Pms.open(Pms.APPRECIATIONS)
+        signIn(MEERA, "Meera@2024")
+        val received = open(Pms.APPRECIATIONS)
         Pms.awaitText(received, "Thanks for unblocking the release")
         Pms.awaitText(received, "Arjun Mehta")
     }
 
     @Test
     fun feedbackGivenIsListedForItsReceiver() {
-        Pms.signIn(ARJUN, "Arjun@2024")
-        val list = Pms.open(Pms.FEEDBACK_LIST)
+        Pms.needs(Pms.FEEDBACK_LIST, "com.ixvator.pms.activities.engage.EmployeeFeedbackActivity")
+        signIn(ARJUN, "Arjun@2024")
+        val list = open(Pms.FEEDBACK_LIST)
         Pms.click(list, "btnSubmit")
         val give = Start.next(list)
         assertEquals("EmployeeFeedbackActivity", give.javaClass.simpleName)
@@ -180,15 +199,16 @@ class PmsJobsTest {
         Pms.confirm(give)
         assertEquals("The weekly plan made priorities clear", Pms.store.all("pms_feedback").last().get("FEEDBACK_CONTENT").asString)
 
-        Pms.signIn(MEERA, "Meera@2024")
-        val received = Pms.open(Pms.FEEDBACK_LIST)
+        signIn(MEERA, "Meera@2024")
+        val received = open(Pms.FEEDBACK_LIST)
         Pms.awaitText(received, "The weekly plan made priorities clear")
     }
 
     @Test
     fun oneToOneScheduledIsListedAndTakesRemarks() {
-        Pms.signIn(MEERA, "Meera@2024")
-        val list = Pms.open(Pms.ONE_TO_ONE_LIST)
+        Pms.needs(Pms.ONE_TO_ONE_LIST, "com.ixvator.pms.activities.engage.ScheduleOneToOneActivity", "com.ixvator.pms.activities.engage.MeetingDetailsActivity")
+        signIn(MEERA, "Meera@2024")
+        val list = open(Pms.ONE_TO_ONE_LIST)
         Pms.click(list, "btnSubmit")
         val schedule = Start.next(list)
         assertEquals("ScheduleOneToOneActivity", schedule.javaClass.simpleName)
@@ -202,7 +222,7 @@ class PmsJobsTest {
         val meeting = Pms.store.all("pms_meetings").last()
         assertEquals("Quarterly goals", meeting.get("TITLE").asString)
 
-        val given = Pms.open(Pms.ONE_TO_ONE_LIST)
+        val given = open(Pms.ONE_TO_ONE_LIST)
         Pms.awaitText(given, "Quarterly goals")
         Start.tap(given, "Quarterly goals")
         val details = Start.next(given)

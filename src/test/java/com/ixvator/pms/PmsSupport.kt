@@ -2,6 +2,8 @@ package com.ixvator.pms
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -11,32 +13,22 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.ixvator.hrms.start.Start
 import com.ixvator.hrms.start.StartRunner
+import org.junit.Assume
 import org.junit.runner.notification.RunNotifier
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Runs the performance (pms) jobs under Robolectric with the manifest's Application. Until the
- * start chain and the pms screens are part of the build, the tests are reported as ignored.
+ * start chain is part of the build, the tests are reported as ignored; a test whose screens are
+ * not in the build yet is skipped (Pms.needs).
  */
 class PmsRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
     override fun run(notifier: RunNotifier) {
-        if ((StartRunner.START_CLASSES + SCREENS).all { present(it) }) super.run(notifier)
+        if (StartRunner.START_CLASSES.all { Pms.present(it) }) super.run(notifier)
         else notifier.fireTestIgnored(description)
-    }
-
-    private fun present(name: String) = try {
-        Class.forName(name, false, javaClass.classLoader); true
-    } catch (e: ClassNotFoundException) {
-        false
-    }
-
-    companion object {
-        val SCREENS = listOf(
-            Pms.OBJECTIVES, Pms.CHECK_IN, Pms.APPROVE_CHECK_INS, Pms.VIEW_KRA, Pms.ADD_KEY_RESULTS,
-            Pms.REVIEWS, Pms.APPRECIATIONS, Pms.FEEDBACK_LIST, Pms.ONE_TO_ONE_LIST
-        )
     }
 }
 
@@ -54,9 +46,34 @@ object Pms {
 
     val store get() = Start.server.store()
 
+    fun present(name: String) = try {
+        Class.forName(name, false, Pms::class.java.classLoader); true
+    } catch (e: ClassNotFoundException) {
+        false
+    }
+
+    /** Skips the test while one of the screens it goes through is not part of the build yet. */
+    fun needs(vararg screens: String) {
+        val all = screens.toList() + "com.ixvator.pms.DataBinderMapperImpl"   // the screens' bindings
+        Assume.assumeTrue("not in the build yet: ${all.filterNot { present(it) }}", all.all { present(it) })
+    }
+
+    /** The device is online, as the review lists check before they load. */
+    fun online() {
+        val cm = Start.app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Network time zone on as well (the app's screens ask for both automatic time settings). */
+    fun autoTimeZone() = android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
+
     /** The launcher with a saved session of this user: splash checks it and opens the dashboard. */
     fun signIn(login: String, password: String): Activity {
+        online()
         Start.prepareDevice(Start.sessionFor(login, password))
+        autoTimeZone()
         val dashboard = Start.next(Start.launch())
         check(dashboard.javaClass.simpleName == "DashboardActivity") { "the launcher opened ${dashboard.javaClass.simpleName}" }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
@@ -134,10 +151,15 @@ object Pms {
         Start.waitUntil(300) { false }
     }
 
-    /** Confirms the alert on top (the app's request-status dialogs) with its OK button. */
+    /** Confirms the app's request-status alert with its OK button. */
     fun confirm(activity: Activity) {
-        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }) { "no dialog; the screen shows: ${Start.texts(activity)}" }
-        Start.tap(activity, Start.app.getString(android.R.string.ok))
+        val ok = Start.app.getString(android.R.string.ok)
+        fun button() = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d ->
+            (d as? android.app.AlertDialog)?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                ?: (d as? androidx.appcompat.app.AlertDialog)?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        }?.takeIf { it.text.toString() == ok }
+        check(Start.waitUntil { button() != null }) { "no OK alert; the screen shows: ${Start.texts(activity)}; server: ${Start.server.log().takeLast(4)}" }
+        button()!!.performClick()
         Start.waitUntil(300) { false }
     }
 

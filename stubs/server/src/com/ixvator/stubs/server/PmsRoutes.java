@@ -70,7 +70,7 @@ final class PmsRoutes implements StubServer.Area {
         // 1:1 meetings
         r.post("/admin/meeting/create/google-meet", PmsRoutes::googleMeet);
         r.post("/admin/meeting/create", c -> saveMeeting(c, null));
-        r.post("/admin/meeting/reschedule", c -> saveMeeting(c, Json.integer(c.body(), "meetingId", -1)));
+        r.post("/admin/meeting/reschedule", c -> saveMeeting(c, Json.integer(c.body(), "MEETING_ID", -1)));
         r.post("/admin/meeting/list", PmsRoutes::meetingList);
         r.get("/admin/meeting/{meetingId}", PmsRoutes::meetingDetail);
         r.post("/admin/meeting/update", PmsRoutes::updateMeeting);
@@ -529,30 +529,30 @@ final class PmsRoutes implements StubServer.Area {
 
     private static Reply googleMeet(Call c) {
         JsonObject req = c.body();
-        JsonObject with = c.store.byId("employees", "user_emp_id", Json.str(req, "scheduleWith"));
+        JsonObject with = c.store.byId("employees", "user_emp_id", Json.str(req, "SCHEDULE_WITH"));
         if (with == null) return Reply.fail(422, "Choose whom to meet");
         // a meeting code made from the next meeting number, in the a-b-c form of meeting links
         int n = c.store.nextId("pms_meetings", "ID");
         String code = String.format(Locale.ROOT, "ixv-%04d-%s", n, Json.str(with, "emp_id").toLowerCase(Locale.ROOT));
         String link = server(c) + "/engage/meet/" + code;
-        return Reply.ok(Json.obj("summary", Json.str(req, "meetingTitle"), "description", Json.str(req, "description"),
+        return Reply.ok(Json.obj("summary", Json.str(req, "MEETING_TITLE"), "description", Json.str(req, "DESCRIPTION"),
                 "hangoutLink", link, "htmlLink", link, "loginRequired", false, "kind", "calendar#event", "created", now()));
     }
 
     private static Reply saveMeeting(Call c, Integer rescheduleId) {
         JsonObject req = c.body();
-        JsonObject with = c.store.byId("employees", "user_emp_id", Json.str(req, "scheduleWith"));
+        JsonObject with = c.store.byId("employees", "user_emp_id", Json.str(req, "SCHEDULE_WITH"));
         if (with == null) return Reply.fail(422, "Choose whom to meet");
-        String date = Json.str(req, "date"), start = Json.str(req, "startTime");
+        String date = Json.str(req, "DATE"), start = Json.str(req, "START_TIME");
         if (date == null || date.isEmpty() || start == null || start.isEmpty()) return Reply.fail(422, "Pick the date and time");
         JsonObject m = rescheduleId == null ? new JsonObject() : c.store.byId("pms_meetings", "ID", rescheduleId);
         if (m == null) return Reply.fail(404, "Meeting not found");
         if (rescheduleId != null && Json.integer(m, "SCHEDULE_BY_ID", -1) != empId(c.user())) return Reply.fail(403, "Only the organiser reschedules");
         JsonObject medium = Json.obj("1", "Face To Face", "2", "Google Meet", "3", "Phone Call");
-        for (Map.Entry<String, JsonElement> e : Json.obj("TITLE", Json.str(req, "meetingTitle"), "MEETING_TITLE", Json.str(req, "meetingTitle"),
-                "DESCRIPTION", Json.str(req, "description"), "DATE", date, "START_TIME", start, "DURATION", Json.str(req, "duration"),
-                "MEDIUM_ID", req.get("medium"), "MEDIUM", Json.str(medium, Json.str(req, "medium")), "LOCATION", Json.str(req, "location"),
-                "PHONE_NO", Json.str(req, "phone"), "MEET_LINK", Json.str(req, "meetLink"),
+        for (Map.Entry<String, JsonElement> e : Json.obj("TITLE", Json.str(req, "MEETING_TITLE"), "MEETING_TITLE", Json.str(req, "MEETING_TITLE"),
+                "DESCRIPTION", Json.str(req, "DESCRIPTION"), "DATE", date, "START_TIME", start, "DURATION", Json.str(req, "DURATION"),
+                "MEDIUM_ID", req.get("MEDIUM"), "MEDIUM", Json.str(medium, Json.str(req, "MEDIUM")), "LOCATION", Json.str(req, "LOCATION"),
+                "PHONE_NO", Json.str(req, "PHONE_NO"), "MEET_LINK", Json.str(req, "MEET_LINK"),
                 "SCHEDULE_WITH_ID", with.get("user_emp_id"), "SCHEDULE_WITH", Json.str(with, "emp_name"),
                 "SCHEDULE_WITH_EMAIL_ID", Json.str(with, "email"), "SCHEDULE_BY_ID", empId(c.user()),
                 "SCHEDULE_BY", Json.str(c.user(), "emp_name"), "SCHEDULE_BY_EMAIL_ID", Json.str(c.user(), "email"),
