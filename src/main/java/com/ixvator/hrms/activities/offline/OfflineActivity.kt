@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers
 
 class OfflineActivity : BaseActivity(), FusedLocationProviderNew.NotifyCallback {
     lateinit var binding: ActivityOfflineBinding
-    private val fusedLocationProviderNew by lazy { (application as ZMApplication).locationManager_2 }
+    private val fusedLocationProviderNew by lazy { (application as ZMApplication).getLocationManager() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityOfflineBinding.inflate(layoutInflater)
