@@ -52,6 +52,11 @@ final class PmsRoutes implements StubServer.Area {
         r.get("/admin/user/getMenus", PmsRoutes::menus);
         r.get("/employee/reviewList", PmsRoutes::reviewList);
         r.get("/admin/employeeReviewDetails", PmsRoutes::reviewDetail);
+        r.get("/admin/complete-target-setting", PmsRoutes::targetSetting);
+        // the performance library (review settings)
+        r.get("/admin/section/getSection", PmsRoutes::kraLibrary);
+        r.get("/admin/attribute/attributeList", PmsRoutes::kpiLibrary);
+        r.get("/admin/structure/getStructureList", PmsRoutes::structures);
         // appreciations
         r.get("/admin/badge-master/list", c -> {
             List<JsonObject> rows = c.store.where("pms_badges", b -> Json.integer(b, "STATUS", 0) == 1);
@@ -388,6 +393,96 @@ final class PmsRoutes implements StubServer.Area {
         head.addProperty("DESIGNATION_NAME", des == null ? null : Json.str(des, "name"));
         head.addProperty("PROFILE_IMAGE", e == null ? null : Json.str(e, "user_img"));
         return Reply.ok(Json.obj("result", Json.arr(List.of(head))));
+    }
+
+    /**
+     * A review's targets: the structure tab (its KRAs and KPIs with weights), one tab per KRA with
+     * each KPI's target and self rating, and the overall remarks given so far.
+     */
+    private static Reply targetSetting(Call c) {
+        String emp = c.query("employee_id"), cycle = c.query("cycle_id");
+        JsonObject rv = c.store.first("pms_reviews", x -> java.util.Objects.equals(Json.str(x, "EMPLOYEE_ID"), emp)
+                && (cycle == null || cycle.equals(Json.str(x, "CYCLE_ID"))));
+        if (rv == null) return Reply.fail(404, "No review for this employee and cycle");
+        JsonObject str = c.store.byId("pms_structures", "STR_ID", Json.str(rv, "STR_ID"));
+        JsonArray tabs = new JsonArray(), structure = new JsonArray();
+        JsonObject headers = new JsonObject(), values = new JsonObject();
+        tabs.add("structure");
+        JsonArray ratings = new JsonArray();
+        for (int i = 1; i <= 5; i++) ratings.add(Json.obj("value", String.valueOf(i), "label", i + " of 5"));
+        if (str != null && str.has("kras")) {
+            for (JsonElement kraId : str.getAsJsonArray("kras")) {
+                JsonObject kra = c.store.byId("pms_kras", kraId.getAsString());
+                if (kra == null) continue;
+                JsonArray fields = new JsonArray();
+                fields.add(Json.obj("kra", Json.str(kra, "name"), "kra_wtg", kra.get("weightage")));
+                String key = "kra_" + Json.str(kra, "id") + "__" + Json.str(kra, "name");
+                JsonArray rows = new JsonArray();
+                for (JsonObject kpi : c.store.where("pms_kpis", k -> Json.str(k, "section_id").equals(kraId.getAsString()))) {
+                    fields.add(Json.obj("kpi", Json.str(kpi, "name"), "kpi_wtg", kpi.get("weightage")));
+                    JsonObject mine = ratingOf(rv, Json.integer(kpi, "id", -1));
+                    rows.add(Json.obj("field_id", kpi.get("id"),
+                            "kpi", Json.obj("field_value", Json.str(kpi, "name")),
+                            "target", Json.obj("field_value", Json.str(kpi, "target")),
+                            "self_rating", Json.obj("field_value", mine == null ? "" : Json.str(mine, "rating"), "field_option", ratings)));
+                }
+                structure.add(Json.obj("section", Json.obj("field_value", fields)));
+                tabs.add(key);
+                headers.add(key, Json.arr(List.of(Json.obj("slug", "kpi", "label", "KPI"), Json.obj("slug", "target", "label", "Target"),
+                        Json.obj("slug", "self_rating", "label", "Self rating"))));
+                values.add(key, rows);
+            }
+        }
+        headers.add("structure", new JsonArray());
+        values.add("structure", structure);
+        return Reply.ok(Json.obj("performance", Json.obj("orderByTabs", tabs, "headers", headers, "headerValue", values),
+                "over_all_remark", rv.has("remarks") ? rv.get("remarks") : new JsonArray()));
+    }
+
+    private static JsonObject ratingOf(JsonObject review, int kpiId) {
+        if (!review.has("ratings") || !review.get("ratings").isJsonArray()) return null;
+        for (JsonElement e : review.getAsJsonArray("ratings")) {
+            if (Json.integer(e.getAsJsonObject(), "kpi_id", -1) == kpiId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The organisation's KRAs, 20 a page (page from 0), narrowed by a search text. */
+    private static Reply kraLibrary(Call c) {
+        String q = c.query("search") == null ? "" : c.query("search").toLowerCase(Locale.ROOT);
+        List<JsonObject> rows = c.store.where("pms_kras", k -> Json.integer(k, "org_id", -1) == c.orgId()
+                && Json.str(k, "name").toLowerCase(Locale.ROOT).contains(q));
+        return Reply.ok(Json.obj("count", rows.size(), "rows", page(rows, c.queryInt("page", 0), c.queryInt("per_page", 20),
+                "1".equals(c.query("withoutlimit")))));
+    }
+
+    /** The organisation's KPIs with the KRA each belongs to. */
+    private static Reply kpiLibrary(Call c) {
+        String q = c.query("search") == null ? "" : c.query("search").toLowerCase(Locale.ROOT);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject k : c.store.all("pms_kpis")) {
+            JsonObject kra = c.store.byId("pms_kras", Json.str(k, "section_id"));
+            if (kra == null || Json.integer(kra, "org_id", -1) != c.orgId() || !Json.str(k, "name").toLowerCase(Locale.ROOT).contains(q)) continue;
+            JsonObject row = k.deepCopy();
+            row.addProperty("section_name", Json.str(kra, "name"));
+            rows.add(row);
+        }
+        return Reply.ok(Json.obj("count", rows.size(), "rows", page(rows, c.queryInt("page", 0), c.queryInt("per_page", 20),
+                "1".equals(c.query("withoutlimit")))));
+    }
+
+    /** The evaluation structures, 20 a page from start, narrowed by a search text. */
+    private static Reply structures(Call c) {
+        String q = c.query("search") == null ? "" : c.query("search").toLowerCase(Locale.ROOT);
+        List<JsonObject> rows = c.store.where("pms_structures", s -> Json.str(s, "STRUCTURE_NAME").toLowerCase(Locale.ROOT).contains(q));
+        return Reply.ok(Json.obj("total_str", rows.size(), "structure_list", page(rows, c.queryInt("start", 0), c.queryInt("limit", 20), false)));
+    }
+
+    private static JsonArray page(List<JsonObject> rows, int page, int size, boolean all) {
+        JsonArray out = new JsonArray();
+        int from = all ? 0 : page * size, to = all ? rows.size() : Math.min(rows.size(), from + size);
+        for (int i = from; i < to; i++) out.add(Json.without(rows.get(i), "org_id", "kras", "created_by_user_id"));
+        return out;
     }
 
     // ---------------------------------------------------------------- appreciations
