@@ -20,10 +20,12 @@ import java.util.Locale
 /**
  * The timesheet jobs, each from the More menu's Timesheet entry through the real screens to the
  * stand-in server (Arjun: TS-1 "Barcode scanning screen" with 3h 30m logged, TS-2 "Invoice PDF
- * layout" with none, TS-3 "Regression pass" done).
+ * layout" with none, TS-3 "Regression pass" done). While ZMApplication is not in the build they run
+ * on [InterimApplication] and open the task list as the menu does (see Ts.myTasks); remove the
+ * application from @Config once the start chain is in.
  */
 @RunWith(TimesheetRunner::class)
-@Config(sdk = [35], qualifiers = "w411dp-h1400dp")
+@Config(sdk = [35], qualifiers = "w411dp-h1400dp", application = InterimApplication::class)
 class TimesheetJobsTest {
 
     companion object {
