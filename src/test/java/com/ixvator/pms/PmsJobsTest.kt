@@ -164,6 +164,21 @@ open class PmsJobsTest {
     }
 
     @Test
+    fun reviewSettingsListTheKraAndKpiLibrary() {
+        Pms.needs(Pms.REVIEWS, "com.ixvator.pms.activities.review.SettingsActivity")
+        val reviews = fromMore(MEERA, "Meera@2024", "Reviews")
+        // the settings entry shows once the menus (with CONFIGURATION, for administrators) are in
+        check(Start.waitUntil { Start.texts(reviews).contains("Team") }) { "no review tabs: ${Start.texts(reviews)}" }
+        shadowOf(reviews).clickMenuItem(id("nav_settings"))
+        val settings = Start.next(reviews)
+        assertEquals("SettingsActivity", settings.javaClass.simpleName)
+        Pms.awaitText(settings, "Delivery")
+        Pms.awaitText(settings, "Quality")
+        Start.tap(settings, "KPIs")
+        Pms.awaitText(settings, "Releases on schedule")
+    }
+
+    @Test
     fun appreciationGivenIsListedForItsReceiver() {
         Pms.needs(Pms.APPRECIATIONS, "com.ixvator.pms.activities.engage.AppreciateEmployeeActivity")
         signIn(ARJUN, "Arjun@2024")
