@@ -26,6 +26,10 @@ data class AttendanceRegularizeCustomResponse(
      */
     var isAuto: Boolean? = false
     var selected: Boolean? = false
+    // The screens read these under their other spellings as well.
+    @get:JvmName("isSelectedAlias") @set:JvmName("setSelectedAlias") var isSelected: Boolean?
+        get() = selected
+        set(value) { selected = value }
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering either side shifts

@@ -7,6 +7,10 @@ import com.google.gson.annotations.SerializedName
  * deserialization.
  */
 class ClockinAttendanceResponse() {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getdateAlias") @set:JvmName("setdateAlias") var date: String?
+        get() = dATE
+        set(value) { dATE = value }
     // The screens read these under their upper-case names as well.
     @get:JvmName("getDATEValue") @set:JvmName("setDATEValue") var DATE: String?
         get() = dATE

@@ -20,6 +20,10 @@ data class ConfigurationItem(
     @SerializedName("SHORT_LEAVE_UNIT") val shortLeaveUnit: Int? = null,
     @SerializedName("CERATED_ON") val cERATEDON: String? = null
 ) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @JvmName("getSHLIDFn") fun getSHLID() = sHLID
+    @JvmName("getNUMBEROFHOURSFn") fun getNUMBEROFHOURS() = nUMBEROFHOURS
+    @JvmName("getShortLeaveUnitFn") fun getShortLeaveUnit() = shortLeaveUnit
 
     /**
      * Renders only the hours value, and null hours shows as "", so any list built from this text

@@ -6,6 +6,13 @@ import com.google.gson.annotations.SerializedName
  * All setters are private, so values come only from Gson deserialization.
  */
 class HolidaysDataResponse {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getIDAlias") @set:JvmName("setIDAlias") var ID: Int?
+        get() = iD
+        set(value) { iD = value }
+    @get:JvmName("getHOLIDAYDATEAlias") @set:JvmName("setHOLIDAYDATEAlias") var HOLIDAYDATE: String?
+        get() = hOLIDAYDATE
+        set(value) { hOLIDAYDATE = value }
     @SerializedName("ID")
     var iD: Int? = null
         private set

@@ -58,6 +58,20 @@ data class LeaveResponse(
     var leaveMasterName: KmLeaveMasterName? = null
 
 ) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("gethalfdayallowedAlias") val halfdayallowed: Int get() = hALFDAYALLOWED
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getLEAVETYPENAMEAlias") val LEAVETYPENAME: String? get() = lEAVETYPENAME
+    @get:JvmName("getISVISIBLEAlias") val ISVISIBLE: Int get() = iSVISIBLE
+    @get:JvmName("getNETREMAININGBALANCEAlias") @set:JvmName("setNETREMAININGBALANCEAlias") var NETREMAININGBALANCE: Double
+        get() = nETREMAININGBALANCE
+        set(value) { nETREMAININGBALANCE = value }
+    @get:JvmName("getMASTERLEAVEIDAlias") @set:JvmName("setMASTERLEAVEIDAlias") var MASTERLEAVEID: Int
+        get() = mASTERLEAVEID
+        set(value) { mASTERLEAVEID = value }
+    @get:JvmName("getLEAVEIDAlias") val LEAVEID: Int get() = lEAVEID
+    @get:JvmName("getPROOF_REQ_DAYSAlias") val PROOF_REQ_DAYS: Int get() = pROOF_REQ_DAYS
+    @get:JvmName("getISANYPROOFREQURIEDAlias") val ISANYPROOFREQURIED: Int get() = iSANYPROOFREQURIED
 
     // Declared outside the constructor, so it is left out of equals, hashCode and the parcel. A
     // parcelled copy always comes back with false.

@@ -37,6 +37,10 @@ data class MemberOnLeaveDataItem(
     @field:SerializedName("LEAVE_REQUEST_TYPE")
     val lEAVEREQUESTTYPE: Int? = null
 ) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getEMPLOYEENAMEAlias") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getEMPLOYEEIDAlias") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getDATEAlias") val DATE: String? get() = dATE
     // Each nullable Int is preceded by a presence flag: 0 = null, otherwise the value follows
     constructor(parcel: Parcel) : this(
         parcel.readString(),

@@ -150,6 +150,9 @@ data class ShiftDetail(
     @SerializedName("BREAK_TIME_RESTRICTED")
     val restrictBreakTime: Int?=null,
     ):Parcelable {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getdaystarttimeAlias") val daystarttime: String? get() = dAYSTARTTIME
+    @get:JvmName("getdayendtimeAlias") val dayendtime: String? get() = dAYENDTIME
     // The screens read these under their upper-case names as well.
     @get:JvmName("getAUTOPUNCHValue") val AUTOPUNCH: String?
         get() = aUTOPUNCH

@@ -8,6 +8,8 @@ data class ShortLeaveBaseResponse(
     @SerializedName("configuration")
     val configuration: List<ConfigurationItem>? = null
 ) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @JvmName("getConfigurationFn") fun getConfiguration() = configuration
 
     // Presence flag, then item count, then each item
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -13,6 +13,12 @@ open class ViewModelClass(val apiManager: ApiInterface?) : ViewModel() {
 
     public val compositeDisposable = CompositeDisposable()
 
+    // Callers written against Java-style accessors call these as functions as well.
+    @JvmName("apiManagerOf") fun getApiManager() = apiManager
+    @JvmName("compositeDisposableOf") fun getCompositeDisposable() = compositeDisposable
+    @JvmName("isLoadingOf") fun isLoading() = isLoading
+    @JvmName("errorOf") fun getError() = error
+
     init {
         isLoading.postValue(false)
         isLoadingDialog.postValue(false)

@@ -45,6 +45,7 @@ public final class StubServer {
             new StartRoutes(),
             new TimesheetRoutes(),
             new AssetRoutes(),
+            new ApplyRoutes(),
             new TripRoutes()
     ));
 

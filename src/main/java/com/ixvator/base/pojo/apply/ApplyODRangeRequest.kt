@@ -19,6 +19,10 @@ data class ApplyODRangeRequest(
     val source: String = "android",
 
     ) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getREASONAlias") @set:JvmName("setREASONAlias") var REASON: String?
+        get() = rEASON
+        set(value) { rEASON = value }
 
     /**
      * Declared outside the primary constructor, so file and fileName are never parceled and take

@@ -20,4 +20,8 @@ data class ApplyResignationRequestPojo(
     val eMPLOYEEPERSONALEMAIL: String? = null,
     @field:SerializedName("km_org_settings")
     val kmOrgSettings: KmOrgSettings? = null
-) : Parcelable
+) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getEMPLOYEENOTICEPERIODAlias") val EMPLOYEENOTICEPERIOD: Int? get() = eMPLOYEENOTICEPERIOD
+    @get:JvmName("getEMPLOYEEPERSONALEMAILAlias") val EMPLOYEEPERSONALEMAIL: String? get() = eMPLOYEEPERSONALEMAIL
+}

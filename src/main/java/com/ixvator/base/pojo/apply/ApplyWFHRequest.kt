@@ -21,6 +21,22 @@ data class ApplyWFHRequest(
     @SerializedName("to_date")
     var tODATE: MutableList<String> = mutableListOf(),
 ) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getFROMDATEAlias") @set:JvmName("setFROMDATEAlias") var FROMDATE: MutableList<String>
+        get() = fROMDATE
+        set(value) { fROMDATE = value }
+    @get:JvmName("getTODATEAlias") @set:JvmName("setTODATEAlias") var TODATE: MutableList<String>
+        get() = tODATE
+        set(value) { tODATE = value }
+    @get:JvmName("getISHALFDAYAlias") @set:JvmName("setISHALFDAYAlias") var ISHALFDAY: MutableList<String>
+        get() = iSHALFDAY
+        set(value) { iSHALFDAY = value }
+    @get:JvmName("getREASONAlias") @set:JvmName("setREASONAlias") var REASON: MutableList<String>
+        get() = rEASON
+        set(value) { rEASON = value }
+    @get:JvmName("getEMPLOYEEIDAlias") @set:JvmName("setEMPLOYEEIDAlias") var EMPLOYEEID: Int?
+        get() = eMPLOYEEID
+        set(value) { eMPLOYEEID = value }
     var file: File? = null
     var fileName: String? = null
 

@@ -10,6 +10,9 @@ data class KmEmployeeePersonalDetails(
     @SerializedName("ADDRESS")
     val aDDRESS: String? = null
 ) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getMOBILEPHONEAlias") val MOBILEPHONE: String? get() = mOBILEPHONE
+    @get:JvmName("getADDRESSAlias") val ADDRESS: String? get() = aDDRESS
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeString accepts null, so no presence flag is needed and a null field reads back as

@@ -8,6 +8,8 @@ data class KmOrgSettings(
     @SerializedName("NOTICE_PERIOD")
     val nOTICEPERIOD: Int? = null
 ) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getNOTICEPERIODAlias") val NOTICEPERIOD: Int? get() = nOTICEPERIOD
     /**
      * A notice period of 0 is written as 1 then 0 and reads back as 0. Only a leading 0 flag means
      * null.

@@ -18,6 +18,12 @@ data class ReasonsResponseItems(
     @SerializedName("REASON")
     val rEASON: String? = null
 ) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getreasonAlias") val reason: String? get() = rEASON
+    @get:JvmName("getidAlias") val id: Int? get() = iD
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getREASONAlias") val REASON: String? get() = rEASON
+    @get:JvmName("getIDAlias") val ID: Int? get() = iD
 
     /**
      * Returns only the reason text, or an empty string when it is null, in place of the data

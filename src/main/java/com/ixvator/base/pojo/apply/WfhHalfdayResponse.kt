@@ -16,6 +16,8 @@ data class WfhHalfdayResponse(
     @SerializedName("start_date")
     var startDate: String?=null,
 ) : Parcelable {
+    /** The half-day choice of the row as the request sends it ("0" a full day). */
+    @JvmName("isHalfDayValue") fun isHalfDay(): String = isHalfDay ?: "0"
     /**
      * Body properties are neither parcelled nor part of equals or copy, so a recreated instance
      * resets to these defaults.

@@ -37,4 +37,8 @@ data class MyDocumetsItem(
 
     @field:SerializedName("RESTRICT_EDIT_DOCS")
     val restrictEditDocs: Int? = null
-) : Parcelable
+) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getcidAlias") val cid: Int? get() = cID
+    @get:JvmName("getcategorynameAlias") val categoryname: String? get() = cATEGORYNAME
+}

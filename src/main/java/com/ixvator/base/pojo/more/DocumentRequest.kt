@@ -16,6 +16,13 @@ data class DocumentRequest(
 	 * This must mirror writeToParcel: requestType first, then a 0/1 flag, then fromDocRequest only
 	 * when the flag is 1.
 	 */
+	/**
+	 * The document request form (DocumentRequestActivity) lists the folders with four arguments:
+	 * the request type, the page, the document-request flag and a search text; the folder list
+	 * takes the request type and the flag.
+	 */
+	constructor(requestType: String?, page: Int?, fromDocRequest: Int?, search: String?) : this(requestType, fromDocRequest)
+
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),
 		parcel.readInt().let {

@@ -70,6 +70,10 @@ data class MemberProfileResponse(
     val address: String? = null,
 
 ) : Parcelable {
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getemployeeidAlias") val employeeid: Int? get() = eMPLOYEEID
+    // The screens read these under their other spellings as well.
+    @get:JvmName("getEMPLOYEEIDAlias") val EMPLOYEEID: Int? get() = eMPLOYEEID
     // Nullable ints are stored as a presence flag followed by the value
     constructor(parcel: Parcel) : this(
         parcel.readString(),

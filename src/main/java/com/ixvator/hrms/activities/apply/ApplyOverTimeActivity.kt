@@ -68,7 +68,7 @@ class ApplyOverTimeActivity : BaseActivity(), MaterialPickerOnPositiveButtonClic
         }
 
         // Any successful response closes the screen once the user taps OK on its message.
-        viewModel.getOverTimeData().observe(this) { newData ->
+        viewModel.overTimeData.observe(this) { newData ->
             CommonUtils.showAlertWithAction(
                 context, null, newData.message, { dialog, which -> finish() }, null,
                 getString(R.string.ok), null
@@ -201,7 +201,7 @@ class ApplyOverTimeActivity : BaseActivity(), MaterialPickerOnPositiveButtonClic
         datePicker = MaterialDatePicker.Builder.datePicker()
             .setTitleText(getString(R.string.select_date_required_astrik))
             .setSelection(selectedDate).build()
-        datePicker?.show(supportFragmentManager, getTAG())
+        datePicker?.show(supportFragmentManager, TAG)
         // A new picker is built each time, so the listener is attached to each new instance.
         datePicker?.addOnPositiveButtonClickListener(this)
     }

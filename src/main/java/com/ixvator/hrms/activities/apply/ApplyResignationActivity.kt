@@ -240,7 +240,7 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
 
 
   private fun postResignation(fileName: String?) {
-    selectionBody.EMPLOYEENOTICEPERIOD = noticePeriod
+    selectionBody.EMPLOYEENOTICEPERIOD = noticePeriod?.toString()
     // A null editText yields the string "null" here, not null. Hidden fields are still sent with
     // whatever text they hold.
     selectionBody.REASONFOREARLYRELIEVING = binding.tiReasonForEarlyRelieving.editText?.text.toString()
@@ -280,7 +280,7 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
       object : AdapterView.OnItemClickListener {
         override fun onItemClick(p0: AdapterView<*>?, view: View?, position: Int, p3: Long) {
           val reason = allReason[position]
-          selectionBody.REASONFORSEPARATION = reason.id
+          selectionBody.REASONFORSEPARATION = reason.id?.toString()
           // Both "other" and "others" match, ignoring case. Only then is the specify-reason field
           // shown, and validation checks it only while it is visible.
           if (reason.name.equals("other", true) || reason.name.equals("others", true)) {

@@ -252,7 +252,7 @@ class ApplyRestrictedHolidayActivity : BaseActivity() {
                 selectedHoliday?.HOLIDAYDATE,
                 binding.etReason.editText?.text?.toString()
             )
-        CommonUtils.Log(tAG, Gson().toJson(request))
+        CommonUtils.Log(TAG, Gson().toJson(request))
         viewModel.postHoliday(request)
     }
 

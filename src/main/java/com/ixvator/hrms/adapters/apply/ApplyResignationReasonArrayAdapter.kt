@@ -80,7 +80,7 @@ class ApplyResignationReasonArrayAdapter(
     }
 
     private fun bindData(value: ResignationReasonItem, view: TextView): TextView {
-        view.text = value.resignationReasonName
+        view.text = value.getResignationReasonName()
         return view
     }
 

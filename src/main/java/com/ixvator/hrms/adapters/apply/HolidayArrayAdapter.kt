@@ -88,8 +88,8 @@ class HolidayArrayAdapter(
         // which changes only the field order.
         val text = String.format(
             "%s (%s)",
-            value.getNAME(),
-            CommonUtils.convertDateString(value.getHOLIDAYDATE(),"yyyy-MM-dd","dd-MM-yyyy")
+            value.nAME,
+            CommonUtils.convertDateString(value.hOLIDAYDATE,"yyyy-MM-dd","dd-MM-yyyy")
         )
 
         view.text = text

@@ -80,7 +80,7 @@ class ReasonsArrayAdapter(
     }
     private fun bindData(value: ReasonsResponseItems, view: TextView) : TextView {
         MySharedPrefrences.getIntegerKey(context, "org_id")
-        view.text = value.getREASON()
+        view.text = value.rEASON
         return view
     }
 

@@ -16,7 +16,7 @@ import java.util.Locale
  */
 class ShortLeaveTypeAdapter(
     private val context: Context,
-    private val listShortLeaveType: MutableList<ConfigurationItem>?,
+    private val listShortLeaveType: List<ConfigurationItem>?,
     private val listner: OnItemClick
 ) :
     RecyclerView.Adapter<ShortLeaveTypeAdapter.ViewHolder>() {

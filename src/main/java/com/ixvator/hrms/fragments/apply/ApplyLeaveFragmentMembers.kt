@@ -6,7 +6,7 @@ import com.ixvator.base.pojo.MemberOnLeaveDataItem
 import com.ixvator.base.utils.CommonUtils
 
 internal fun ApplyLeaveFragment.applyMembers(listMembers: MutableList<MemberOnLeaveDataItem?>?) {
-    listMembersData = listMembers
+    listMembersData = listMembers?.filterNotNull()
     // Null and empty lists both hide the members row.
     if (!listMembers.isNullOrEmpty()) {
         binding.llMembers.visibility = View.VISIBLE

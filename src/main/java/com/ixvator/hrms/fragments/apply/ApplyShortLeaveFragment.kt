@@ -235,13 +235,13 @@ class ApplyShortLeaveFragment : BaseFragment(),
         // The date is converted from the display format "dd MMM yy, EEE" to "yyyy-MM-dd" for the
         // request.
         val postData = ApplyShortLeaveRequest(
-            fromDate = CommonUtils.convertDateString(
+            leaveDate = CommonUtils.convertDateString(
                 binding.selectDateLayout.tvStartDate.text.toString(),
                 "dd MMM yy, EEE",
                 "yyyy-MM-dd"
             ),
-            leaveID = shortLeaveId,
-            timeSlot = leaveTime,
+            leaveType = shortLeaveId,
+            leaveTime = leaveTime,
             reason = binding.etReason.editText?.text.toString()
         )
         CommonUtils.Log("LEAVEAPPLIED", Gson().toJson(postData))
@@ -295,6 +295,6 @@ class ApplyShortLeaveFragment : BaseFragment(),
     }
 
     private fun getLeaveReasons() {
-        viewModel.getShortLeaveReasons()
+        viewModel.getShortLeaveReasons_2()
     }
 }

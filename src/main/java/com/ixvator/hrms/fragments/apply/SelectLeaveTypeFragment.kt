@@ -100,7 +100,7 @@ class SelectLeaveTypeFragment : BaseFragment() {
         leaveTypeAdapter = LeaveTypeAdapter(binding.root.context,
             listLeave,
             object : OnItemClick {
-                override fun onClick(view: View, pos: Int, `object`: Any?) {
+                override fun onClick(view: View?, pos: Int, `object`: Any?) {
 
                     selectedLeaveType = listLeave[pos]
                     selectedLeaveType?.let { leave ->

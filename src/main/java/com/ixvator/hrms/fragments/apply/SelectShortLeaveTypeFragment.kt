@@ -86,7 +86,7 @@ class SelectShortLeaveTypeFragment : BaseFragment() {
                 shortLeaveConfig?.toImmutableList() ?: emptyList(),
                 object :
                     OnItemClick {
-                    override fun onClick(view: View, pos: Int, obj: Any?) {
+                    override fun onClick(view: View?, pos: Int, obj: Any?) {
                         // The position indexes shortLeaveConfig because the adapter was built from
                         // that same list in the same order.
                         shortLeaveId = shortLeaveConfig?.get(pos)?.getSHLID()

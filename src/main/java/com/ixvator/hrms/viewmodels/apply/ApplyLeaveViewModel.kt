@@ -164,7 +164,7 @@ class ApplyLeaveViewModel(
                 .subscribe({
                     // A response without data leaves the previous value in place.
                     it?.data?.let { baseResponse ->
-                        listMemberOnLeave.postValue(baseResponse.data)
+                        listMemberOnLeave.postValue(baseResponse.data?.filterNotNull())
                     }
                 }, { e ->
                     handleError(e)

@@ -110,7 +110,7 @@ class ApplyResignationViewModel(val apiInterface: ApiInterface?, val application
     }
 
     fun getEmployeeDetails_2() {
-        val observable = apiInterface?.empDetails
+        val observable = apiInterface?.getEmpDetails()
         showProgress()
         observable
             ?.subscribeOn(Schedulers.io())

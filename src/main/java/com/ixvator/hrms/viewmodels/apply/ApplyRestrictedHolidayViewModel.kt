@@ -23,7 +23,7 @@ class ApplyRestrictedHolidayViewModel(
 
     var upcomingHolidaysData = MutableLiveData<BaseResponse<HolidayBaseResponse>>()
     var leaveReasonsData = MutableLiveData<BaseResponse<List<ReasonsResponseItems>>>()
-    var postHolidayData = MutableLiveData<BaseResponse<Any?>>()
+    var postHolidayData = MutableLiveData<BaseResponse<Any>>()
 
     /**
      * Set just before handleError, so the error handler can tell which call failed. Volatile makes

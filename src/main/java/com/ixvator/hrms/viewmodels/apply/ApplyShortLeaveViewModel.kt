@@ -23,7 +23,7 @@ class ApplyShortLeaveViewModel(
 
     val shortLeaveTypeData = MutableLiveData<BaseResponse<ShortLeaveBaseResponse>>()
     val shortLeaveReasons = MutableLiveData<BaseResponse<List<ReasonsResponseItems>>>()
-    val postShortLeaveData = MutableLiveData<BaseResponse<Any?>>()
+    val postShortLeaveData = MutableLiveData<BaseResponse<Any>>()
 
     /**
      * Only the reasons and submit failures set this. A getShortLeaveType failure leaves whatever

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class DocumentRequestViewModel(
     val apiInterface: ApiInterface?,
     val application: Application? ): ViewModelClass(apiInterface) {
-    val data = MutableLiveData<BaseResponse<Any?>?>()
+    val data = MutableLiveData<BaseResponse<Any>?>()
     val documentsData = MutableLiveData<DocumentsBaseResponse?>()
     fun postDocumentTemplete(request: JsonObject) {
         val getTempletes = apiInterface?.sendTemplete(request)

@@ -71,7 +71,7 @@ class RejoiningViewModel(
                         toDate = toDate,
                         rejoiningDate = rejoiningDate,
                         reason = reason,
-                        attachment = result?.publicUrl
+                        proofUrl = result?.publicUrl
                     )
                     postRejoiningRequest(request)
                 }) { t ->
@@ -86,7 +86,7 @@ class RejoiningViewModel(
                 toDate = toDate,
                 rejoiningDate = rejoiningDate,
                 reason = reason,
-                attachment = null
+                proofUrl = null
             )
             postRejoiningRequest(request)
         }

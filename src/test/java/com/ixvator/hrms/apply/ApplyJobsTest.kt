@@ -1,0 +1,202 @@
+package com.ixvator.hrms.apply
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.ixvator.hrms.start.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import java.time.DayOfWeek
+import java.time.LocalDate
+
+/**
+ * The apply jobs (leave, overtime, restricted holiday, comp-off, resignation, ...), each from the
+ * screen the dashboard opens through the real screen and ViewModel to the stand-in server and back.
+ */
+@RunWith(ApplyRunner::class)
+@Config(sdk = [35])
+class ApplyJobsTest {
+
+    companion object {
+        /** The server runs before the app is created: ZMApplication reads its address at start. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            Start.server
+        }
+
+        const val ARJUN = "arjun.mehta@acme.example"
+        const val ARJUN_PASSWORD = "Arjun@2024"
+        const val ARJUN_USER = 102
+        const val MEERA = "meera.nair@acme.example"
+        const val MEERA_USER = 101
+    }
+
+    /** A working day (no weekend, no holiday) at least [ahead] days from today. */
+    private fun workingDay(ahead: Long): LocalDate {
+        var d = LocalDate.now().plusDays(ahead)
+        val holidays = Apply.store.all("holidays").map { it.get("date").asString }
+        while (d.dayOfWeek == DayOfWeek.SATURDAY || d.dayOfWeek == DayOfWeek.SUNDAY || d.toString() in holidays) d = d.plusDays(1)
+        return d
+    }
+
+    /** The leave form of the leave type in row [row] (Casual, Sick, Earned, Without pay), for [day]. */
+    private fun leaveForm(day: LocalDate, row: Int) =
+        Apply.open(Apply.LEAVE, ARJUN, ARJUN_PASSWORD) { putExtra("api_date", day.toString()) }.also { screen ->
+            Apply.awaitText(screen, "Earned Leave")
+            Apply.tapInRow(Apply.view(screen, "rvLeaveTypes"), row, "btnApply")
+            Apply.awaitText(screen, "Available balance")
+        }
+
+    @Test
+    fun applyLeaveForADayTakesItFromTheBalance() {
+        Apply.needs(Apply.LEAVE)
+        val day = workingDay(7)
+        val screen = leaveForm(day, 2)
+        assertTrue(Start.texts(screen).toString(), Start.texts(screen).contains("Available balance: 9"))
+        Apply.pick(screen, "sp_reason", 0)
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.any { t -> t.startsWith("Leave applied successfully") }) }
+
+        val leave = Apply.requests("leave", ARJUN_USER).single { it.get("from_date").asString == day.toString() }
+        assertEquals(3, leave.get("leave_type_id").asInt)
+        assertEquals("Personal work", leave.get("reason").asString)
+
+        // The list of leave types now shows one day less of earned leave.
+        val again = Apply.open(Apply.LEAVE, ARJUN, ARJUN_PASSWORD)
+        Apply.awaitText(again, "Earned Leave")
+        val types = Apply.view<RecyclerView>(again, "rvLeaveTypes")
+        check(Start.waitUntil { types.findViewHolderForAdapterPosition(2) != null })
+        assertEquals("8 left", types.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(Apply.id("tvLeaveBalance")).text.toString())
+    }
+
+    @Test
+    fun leaveWithoutReasonIsNotSent() {
+        Apply.needs(Apply.LEAVE)
+        val before = Apply.requests("leave", ARJUN_USER).size
+        val screen = leaveForm(workingDay(14), 0)
+        Apply.click(screen, "btn_submit")
+        assertNotNull(Start.texts(screen).toString(), Apply.view<TextInputLayout>(screen, "ti_reason").error)
+        assertEquals(before, Apply.requests("leave", ARJUN_USER).size)
+    }
+
+    @Test
+    fun applyOvertimeForAnEvening() {
+        Apply.needs(Apply.OVERTIME)
+        val screen = Apply.open(Apply.OVERTIME, ARJUN, ARJUN_PASSWORD)
+        Apply.view<TextInputLayout>(screen, "tiAppliedDate").editText!!.performClick()
+        Apply.confirmDatePicker(screen)
+        Apply.view<TextInputLayout>(screen, "tiStartTime").editText!!.performClick()
+        Apply.confirmTimePicker(screen, 18, 30)
+        Apply.view<TextInputLayout>(screen, "tiEndTime").editText!!.performClick()
+        Apply.confirmTimePicker(screen, 20, 0)
+        Apply.view<TextInputLayout>(screen, "ti_reason").editText!!.setText("Release night")
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Overtime request submitted")) }
+        val overtime = Apply.requests("overtime", ARJUN_USER).last()
+        assertEquals(LocalDate.now().toString(), overtime.get("apply_date").asString)
+        assertEquals(90, overtime.get("minutes").asInt)
+    }
+
+    @Test
+    fun overtimeWithoutTimesIsNotSent() {
+        Apply.needs(Apply.OVERTIME)
+        val before = Apply.requests("overtime", ARJUN_USER).size
+        val screen = Apply.open(Apply.OVERTIME, ARJUN, ARJUN_PASSWORD)
+        Apply.view<TextInputLayout>(screen, "ti_reason").editText!!.setText("Release night")
+        Apply.click(screen, "btn_submit")
+        assertNotNull(Apply.view<TextInputLayout>(screen, "tiStartTime").error)
+        assertEquals(before, Apply.requests("overtime", ARJUN_USER).size)
+    }
+
+    @Test
+    fun applyRestrictedHoliday() {
+        Apply.needs(Apply.RESTRICTED_HOLIDAY)
+        val screen = Apply.open(Apply.RESTRICTED_HOLIDAY, ARJUN, ARJUN_PASSWORD)
+        // Only the year's restricted holiday is offered.
+        Apply.pick(screen, "sp_holiday", 0)
+        Apply.view<TextView>(screen, "sp_holiday").text.toString().let { assertTrue(it, it.startsWith("Ganesh Chaturthi")) }
+        Apply.pick(screen, "sp_reason", 0)
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Ganesh Chaturthi applied")) }
+        assertEquals(6, Apply.requests("restricted_holiday", ARJUN_USER).single().get("holiday_id").asInt)
+    }
+
+    @Test
+    fun applyShortLeaveForToday() {
+        Apply.needs(Apply.SHORT_LEAVE)
+        val screen = Apply.open(Apply.SHORT_LEAVE, MEERA, "Meera@2024")
+        Apply.awaitText(screen, "2 ")
+        Apply.tapInRow(Apply.view(screen, "rvShortLeaveType"), 0, "btnApply")
+        Apply.awaitText(screen, "Short leave")
+        Apply.pick(screen, "sp_reason", 1)
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Short leave applied successfully")) }
+        val shortLeave = Apply.requests("short_leave", MEERA_USER).single()
+        assertEquals(1, shortLeave.get("short_leave_id").asInt)
+        assertEquals("Medical appointment", shortLeave.get("reason").asString)
+    }
+
+    @Test
+    fun rejoiningAfterALeave() {
+        Apply.needs(Apply.REJOINING)
+        // Meera was on earned leave for two days last week.
+        val from = LocalDate.now().minusDays(9)
+        Apply.store.insert("leave_requests", com.google.gson.JsonObject().apply {
+            addProperty("user_id", MEERA_USER.toString()); addProperty("leave_type_id", 3); addProperty("status", 1)
+            addProperty("from_date", from.toString()); addProperty("to_date", from.plusDays(1).toString()); addProperty("days", 2)
+        })
+        val screen = Apply.open(Apply.REJOINING, MEERA, "Meera@2024")
+        Apply.view<android.widget.EditText>(screen, "etFromDate").setText(from.minusDays(1).toString())
+        Apply.view<android.widget.EditText>(screen, "etToDate").setText(from.plusDays(3).toString())
+        Apply.click(screen, "btn_find_leave_records")
+        Apply.awaitText(screen, "1 record(s) found")
+        assertTrue(Start.texts(screen).contains("Earned Leave"))
+        Apply.click(screen, "btnContinue")
+        Apply.view<android.widget.EditText>(screen, "etRejoiningDate").setText(from.plusDays(2).toString())
+        Apply.view<android.widget.EditText>(screen, "etReason").setText("Back from leave")
+        Apply.click(screen, "btnSubmit")
+        check(Start.waitUntil { Apply.requests("rejoining", MEERA_USER).isNotEmpty() }) { "no rejoining request; the screen shows ${Start.texts(screen)}; server: ${Apply.trace()}" }
+        assertEquals(from.plusDays(2).toString(), Apply.requests("rejoining", MEERA_USER).single().get("rejoining_date").asString)
+    }
+
+    @Test
+    fun requestAnHrDocument() {
+        Apply.needs(Apply.DOCUMENT)
+        val screen = Apply.open(Apply.DOCUMENT, MEERA, "Meera@2024")
+        Apply.pick(screen, "spFolderName", 1)
+        assertEquals("Experience letter", Apply.view<TextView>(screen, "spFolderName").text.toString())
+        Apply.view<TextInputLayout>(screen, "tiAddressedTo").editText!!.setText("The Consulate")
+        Apply.view<TextInputLayout>(screen, "et_reason").editText!!.setText("Visa application")
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Experience letter requested")) }
+        val request = Apply.requests("document", MEERA_USER).single()
+        assertEquals("The Consulate", request.get("addressed_to").asString)
+    }
+
+    @Test
+    fun compOffForWorkOnASaturday() {
+        Apply.needs(Apply.COMP_OFF)
+        val saturday = LocalDate.now().with(java.time.temporal.TemporalAdjusters.previous(DayOfWeek.SATURDAY))
+        val screen = Apply.open(Apply.COMP_OFF, MEERA, "Meera@2024")
+        val date = Apply.view<TextInputLayout>(screen, "ti_date").editText!!
+        // The picker opens on the day the field holds; its OK takes it.
+        date.setText(saturday.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")))
+        date.performClick()
+        Apply.confirmDatePicker(screen)
+        // The shift of a day off allows a comp-off as leave or encashment; the first is chosen.
+        val types = Apply.view<android.widget.RadioGroup>(screen, "radioGroup")
+        check(Start.waitUntil { types.checkedRadioButtonId != -1 }) { "no comp-off type offered" }
+        Apply.view<TextInputLayout>(screen, "et_reason").editText!!.setText("Quarter close")
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Comp-off request submitted")) }
+        val compOff = Apply.requests("comp_off", MEERA_USER).single()
+        assertEquals(saturday.toString(), compOff.get("apply_date").asString)
+        assertEquals("0", compOff.get("type").asString)
+    }
+}
