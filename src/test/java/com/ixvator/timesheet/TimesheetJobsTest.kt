@@ -40,6 +40,7 @@ class TimesheetJobsTest {
     @Test
     fun myTasksFilterByPriorityAndLoggedWorkRaisesTheLoggedTime() {
         val list = Ts.myTasks()
+        val logs = Ts.logsOf(1).size
         assertEquals("3h 30m", Ts.rowText(Ts.row(list, "Barcode scanning screen"), "tvTimeLogged"))
         Ts.awaitText(list, "Regression pass")
 
@@ -54,9 +55,23 @@ class TimesheetJobsTest {
         Ts.pickTime(list, "etStartTime", 9, 0)
         Ts.pickTime(list, "etEndTime", 10, 30)
         Ts.click(list, "btn_submit")
-        assertTrue(Ts.await { Ts.logsOf(1).size == 3 })
+        assertTrue(Ts.await { Ts.logsOf(1).size == logs + 1 })
 
         assertEquals("5h", Ts.rowText(Ts.row(Ts.reopen(list), "Barcode scanning screen"), "tvTimeLogged"))
+    }
+
+    @Test
+    fun refusedWorklogShowsTheServersReasonInTheOpenSheetAndLogsNothing() {
+        val list = Ts.myTasks()
+        val before = Ts.logsOf(1).size
+        Ts.row(list, "Barcode scanning screen").findViewById<View>(com.ixvator.timesheet.R.id.btnAddWorlog).performClick()
+        Start.waitUntil(300) { false }
+        Ts.pickTime(list, "etStartTime", 11, 0)
+        Ts.pickTime(list, "etEndTime", 10, 0)
+        Ts.click(list, "btn_submit")
+        Ts.awaitText(list, "End time must be after start time")
+        assertTrue(Ts.view<View>(list, "tiEndTime").isShown)
+        assertEquals(before, Ts.logsOf(1).size)
     }
 
     @Test

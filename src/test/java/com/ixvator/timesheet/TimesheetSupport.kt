@@ -93,7 +93,19 @@ object Ts {
         Start.open(Intent(screen.intent).setClassName(Start.app, screen.javaClass.name)).also { awaitText(it, "Barcode scanning screen") }
 
     fun awaitText(activity: Activity, text: String) =
-        check(await { Start.texts(activity).any { it.contains(text) } }) { "\"$text\" never showed; the screen shows: ${Start.texts(activity)}" }
+        check(await { texts(activity).any { it.contains(text) } }) { "\"$text\" never showed; the screen shows: ${texts(activity)}" }
+
+    /** The texts of the screen and of every dialog showing on it. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun collect(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { out.add(it) }
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        roots(activity).forEach { collect(it) }
+        return out
+    }
 
     /** The roots a user sees: the dialogs showing (the newest first), then the screen. */
     private fun roots(activity: Activity): List<View> =
