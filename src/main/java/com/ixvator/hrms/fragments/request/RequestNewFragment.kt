@@ -158,24 +158,13 @@ class RequestNewFragment : BaseFragment() {
          * Companion fields are shared by every instance and outlive this fragment, so the filters
          * persist across recreation.
          */
-        var requestType: Int? = null
-        var statusType: Int? = 0
-        private var openType: Int? = null
 
 
         /**
          * Companion state is shared by every instance, so values set for one screen stay visible
          * to later ones.
          */
-        var openType : Int? = null
-        var requestId : Int? = null
-        var requestType : Int? = null
-        var responselistener: OnResponseListener? = null
 
-        private var isProcessing : Boolean? = false
-        var statusType : Int? = 0
-        val multiSelectableTrigger : MutableList<Int> = mutableListOf()
-        val approverTrigger : MutableList<Int> = mutableListOf()
 
         fun getAllFormsMaster(context: Context){
             val empId = MySharedPrefrences.getIntegerKey(context, "user_emp_id")
@@ -223,17 +212,12 @@ class RequestNewFragment : BaseFragment() {
         /**
          * Kept in the companion, so one value is shared by every instance of these fragments.
          */
-        var statusType: Int? = 0
 
         /**
          * Shared by every child fragment instance. A null value is treated like 0 when deciding
          * whether "select all" is shown.
          */
-        var statusType : Int? = 0
 
-        // Workflow trigger types whose pending requests show the approve/reject buttons
-        val approverTrigger: List<Int> =
-            arrayListOf(1, 2, 3, 4, 5, 6, 7, 10, 11, 19, 15, 18, 21, 22, 23, 24, 25, 26, 27, 29, 28, 30, 42, 34, 32)
 
 
         private val TAG: String = RequestNewFragment::class.java.getSimpleName()
@@ -244,7 +228,9 @@ class RequestNewFragment : BaseFragment() {
         private val ids = arrayOf(1, 4, 6)
     }
 
-    private lateinit var binding: FragmentRequestNewBinding
+    // Lists requests page by page, grouped by workflow trigger type.
+
+    private var binding: FragmentRequestNewBinding? = null
     private lateinit var filterBottomSheet: BottomSheetDialog
 
     private var requestFilter: RequestFilterPojo? = null
@@ -382,7 +368,12 @@ class RequestNewFragment : BaseFragment() {
     }
 
     fun setApprovalVisiblity(visiblity: Int) {
-        binding.crdApproval.visibility = visiblity
+        if (selectedIds != null) {
+            selectedIds!!.clear()
+        }
+        // postValue applies the value later on the main thread, so this may be called from any
+        // thread.
+        isApprovalVisible.postValue(visiblity)
     }
 
     private fun sendDataToChild(v: View) {
@@ -510,8 +501,6 @@ class RequestNewFragment : BaseFragment() {
     }
 
 
-    private lateinit var binding: FragmentRequestNewBinding
-    private var filterBottomSheet: BottomSheetDialog? = null
 
     private fun showFilter(type: Int) {
         // Keeps a second sheet from stacking over one already open.
@@ -694,6 +683,7 @@ class RequestNewFragment : BaseFragment() {
         var isLoading = false
         var isLastPage = false
         private var totalPage = 2
+        //region Data
         var index: Int? = null
         private var empUserId: Int? = null
         var requestDetailAdapter: RequestDetailAdapter? = null
@@ -703,7 +693,8 @@ class RequestNewFragment : BaseFragment() {
         private var subExpenseRequestBottomSheet:BottomSheetDialog? = null // for current Sub expense request bottom sheet
         val datesList : MutableList<String> = ArrayList()
         private lateinit var requestSheetBinding: RequestNewBottomsheetBinding
-        private lateinit var deleteRequestBottomSheetBinding: CommonBottomsheetWithBottomBackBinding
+        private var deleteRequestBottomSheetBinding: CommonBottomsheetWithBottomBackBinding? =
+            null
         private lateinit var subExpenseSheetBinding: SubExpenseBottomSheetBinding
 
         // Reloads the list when a launched screen reports success
@@ -720,24 +711,6 @@ class RequestNewFragment : BaseFragment() {
             /**
              * The page value set here is read back into index in onCreate.
              */
-            fun newInstance(value:Int): RequestChildFragment {
-                val args = Bundle()
-                args.putInt("page",value)
-                val fragment = RequestChildFragment()
-                fragment.arguments = args
-                return fragment
-            }
-
-            fun newInstance(value: Int): RequestChildFragment {
-
-                val fragment: RequestChildFragment = RequestChildFragment()
-                val bundle: Bundle = Bundle()
-                bundle.putInt("page", value)
-                fragment!!.setArguments(bundle)
-                return fragment
-            }
-
-
             fun newInstance(value: Int): RequestChildFragment {
                 val fragment = RequestChildFragment()
                 val args = Bundle().apply {
@@ -748,28 +721,17 @@ class RequestNewFragment : BaseFragment() {
                 return fragment
             }
 
+
+
+
             /**
              * The page number is stored under "page" in the fragment arguments, so it survives
              * recreation.
              */
-            fun newInstance(value: Int): RequestChildFragment {
-                val fragment = RequestChildFragment()
-                val args = Bundle()
-                args.putInt("page", value)
-                fragment.arguments = args
-                return fragment
-            }
 
             /**
              * The page number is stored under the "page" argument key.
              */
-            fun newInstance(page: Int): RequestChildFragment {
-                val fragment = RequestChildFragment()
-                val args = Bundle()
-                args.putInt("page", page)
-                fragment.arguments = args
-                return fragment
-            }
 
             // Approves the request shown in the detail sheet, depending on its workflow trigger type
             private fun showDetailPopupAction(
@@ -1421,69 +1383,25 @@ class RequestNewFragment : BaseFragment() {
             /**
              * The page number travels in the arguments under the key "page".
              */
-            fun newInstance(value: Int): RequestChildFragment {
-                val fragment = RequestChildFragment()
-                val bundle = Bundle()
-                bundle.putInt("page", value)
-                fragment.arguments = bundle
-                return fragment
-            }
 
             /**
              * The page number is stored under the "page" argument key.
              */
-            fun newInstance(value: Int): RequestChildFragment {
-                val requestChildFragment = RequestChildFragment()
-                val bundle = Bundle()
-                bundle.putInt("page", value)
-                requestChildFragment.arguments = bundle
-                return requestChildFragment
-            }
 
             /**
              * The value goes into the arguments bundle under "page", so it is restored when the
              * system recreates the fragment.
              */
-            fun newInstance(value: Int): RequestChildFragment {
-                val fragment = RequestChildFragment()
-                val bundle = Bundle()
-                bundle.putInt("page", value)
-                fragment.arguments = bundle
-                return fragment
-            }
 
 			/**
 			 * The page value is stored under the "page" key in the fragment arguments.
 			 */
-			fun newInstance(value: Int): RequestChildFragment {
-				val fragment = RequestChildFragment()
-				val bundle = Bundle()
-				bundle.putInt("page", value)
-				fragment.arguments = bundle
-				return fragment
-			}
 
 
             /**
              * The page position is stored under the "page" argument key.
              */
-            fun newInstance(position: Int): RequestChildFragment {
 
-                val myFragment = RequestChildFragment()
-                val args = Bundle()
-                args.putInt("page", position)
-
-                myFragment.arguments = args
-                return myFragment
-            }
-
-            fun newInstance(value: Int): RequestChildFragment {
-                val fragment = RequestChildFragment()
-                val args = Bundle()
-                args.putInt("page", value)
-                fragment.setArguments(args)
-                return fragment
-            }
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -1561,19 +1479,10 @@ class RequestNewFragment : BaseFragment() {
             requestId?.let { getDetail(it,-1) }
         }
 
-        lateinit var bindingChildFragment: FragmentRequestChildBinding
-        private var isLoading = false
         /**
          * Starts at 2 so the first requests pass the page check before any response has given the
          * real page count.
          */
-        private var totalPage = 2
-        private var isLastPage = false
-        private var currentPage = 1
-        private var index: Int? = null
-        private var adapter: NewRequestsAdapter? = null
-        private val logs: HashMap<Int?, MutableList<RequestsResponsePojo>> = HashMap()
-        private var empUserId:Int?=-1
 
 
         fun setupData() {
@@ -1800,12 +1709,6 @@ class RequestNewFragment : BaseFragment() {
         }
 
 
-        var index: Int? = null
-        var adapter: NewRequestsAdapter? = null
-        private var currentPage = 1
-        private val logs = HashMap<Int, List<RequestsResponsePojo>>()
-        private var totalPage = 2
-        private lateinit var bindingChildFragment: FragmentRequestChildBinding
 
 
         override fun onClick(view: View) {
@@ -1936,12 +1839,7 @@ class RequestNewFragment : BaseFragment() {
             }
         }
 
-        var index: Int? = null
 
-        private lateinit var bindingChildFragment: FragmentRequestChildBinding
-        private var empUserId: Int? = null
-        var adapter: NewRequestsAdapter? = null
-        private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
         /**
          * Fetches one request's detail, then routes it. pos indexes the adapter list of that
@@ -2120,15 +2018,9 @@ class RequestNewFragment : BaseFragment() {
         }
 
 
-        private var index: Int? = null
-        private var empUserId: Int? = null
 
-        private lateinit var bindingChildFragment: FragmentRequestChildBinding
 
-        private var requestBottomSheet: BottomSheetDialog? = null
-        private lateinit var requestSheetBinding: RequestNewBottomsheetBinding
 
-        private lateinit var requestDetailAdapter: RequestDetailAdapter
 
 
         fun showDetailPopup(requestsResponsePojo: RequestDetailBaseResponse?, pos: Int) {
@@ -2400,26 +2292,17 @@ class RequestNewFragment : BaseFragment() {
          * used for preference lookups. Reading it earlier throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var bindingChildFragment: FragmentRequestChildBinding
 
         /**
          * The bottom sheet binding anchors every validation toast, so it must be inflated before
          * any approval is attempted.
          */
-        private lateinit var requestSheetBinding: RequestNewBottomsheetBinding
-        var requestDetailAdapter: RequestDetailAdapter? = null
         /**
          * This function lives in a companion, so it has no fragment instance. All bindings,
          * adapter state and UI calls go through the fragment parameter.
          */
 
 
-        internal var adapter: NewRequestsAdapter? = null
-        internal var index: Int? = null
-        internal lateinit var bindingChildFragment: FragmentRequestChildBinding
-        private lateinit var requestSheetBinding: RequestNewBottomsheetBinding
-        private var rejectBottomSheet: BottomSheetDialog? = null
-        private var requestBottomSheet: BottomSheetDialog? = null
 
         private fun showPettyCashRemarksPopup(onRejectClick: OnRejectClick) {
 
@@ -2573,16 +2456,6 @@ class RequestNewFragment : BaseFragment() {
                 }).addTo(compositeDisposable)
 
         }
-        //region Data
-        var index: Int? = null
-        lateinit var bindingChildFragment: FragmentRequestChildBinding
-        private var requestBottomSheet: BottomSheetDialog? = null
-        private var deleteRequestBottomsheet: BottomSheetDialog? = null
-        private lateinit var requestSheetBinding: RequestNewBottomsheetBinding
-        private var deleteRequestBottomSheetBinding: CommonBottomsheetWithBottomBackBinding? =
-            null
-        val datesList: MutableList<String> = mutableListOf()
-        var adapter: NewRequestsAdapter? = null
         //endregion
 
 
@@ -2802,12 +2675,6 @@ class RequestNewFragment : BaseFragment() {
                 .addTo(compositeDisposable)
         }
 
-        private lateinit var bindingChildFragment: FragmentRequestChildBinding
-        var index: Int? = null
-        private lateinit var requestSheetBinding: RequestNewBottomsheetBinding
-        private var requestBottomSheet: BottomSheetDialog? = null
-        private var empUserId: Int? = null
-        var adapter: NewRequestsAdapter?=null
 
 
         private fun sendTemplete(request: DocumentApprovalRequest, pos: Int, type: Int) {
@@ -2968,10 +2835,6 @@ class RequestNewFragment : BaseFragment() {
                 requestBottomSheet!!.show()
         }
 
-        lateinit var bindingChildFragment: FragmentRequestChildBinding
-        private var requestBottomSheet: BottomSheetDialog? = null
-        var index: Int? = null
-        private lateinit var requestSheetBinding: RequestNewBottomsheetBinding
 
         /*Open Request Detail Bottom Sheet*/
         private fun showPettyExpensePopup(requestsResponsePojo: RequestDetailBaseResponse?, pos: Int) {
@@ -3056,11 +2919,6 @@ class RequestNewFragment : BaseFragment() {
             if (!requestBottomSheet!!.isShowing) requestBottomSheet!!.show()
         }
 
-        lateinit var bindingChildFragment: FragmentRequestChildBinding
-        lateinit var adapter: NewRequestsAdapter
-        private lateinit var requestSheetBinding: RequestNewBottomsheetBinding
-        private var subExpenseRequestBottomSheet: BottomSheetDialog? = null
-        private var subExpenseSheetBinding: SubExpenseBottomSheetBinding? = null
 
         /**
          * Shows a bottom sheet with the details of one petty cash expense item; in the
@@ -3220,13 +3078,8 @@ class RequestNewFragment : BaseFragment() {
 
 		
 		
-		lateinit var bindingChildFragment: FragmentRequestChildBinding
 		
 		
-		private var adapter: NewRequestsAdapter? = null
-		private var rejectBottomSheet: BottomSheetDialog? = null
-		private var requestBottomSheet: BottomSheetDialog? = null
-		private lateinit var requestSheetBinding: RequestNewBottomsheetBinding
 
 
 		private fun showPettyExpenseApprovalPopup(
@@ -3391,10 +3244,7 @@ class RequestNewFragment : BaseFragment() {
 		}
 
 
-        lateinit var bindingChildFragment: FragmentRequestChildBinding
 
-        private var subExpenseRequestBottomSheet: BottomSheetDialog? = null
-        private var subExpenseSheetBinding: SubExpenseBottomSheetBinding? = null
 
         // Shows a sub-expense's details in a bottom sheet, with approve controls in the approval flow
         private fun showSubDetailPopup(item: CategoriesItem?, isApprovalFlow: Boolean?, pos: Int, expenseData: RequestDetailBaseResponse?) {
@@ -3559,11 +3409,7 @@ class RequestNewFragment : BaseFragment() {
         }
 
 
-        lateinit var adapter: NewRequestsAdapter
 
-        private var subExpenseRequestBottomSheet: BottomSheetDialog? = null
-        private var subExpenseSheetBinding: SubExpenseBottomSheetBinding? = null
-        private lateinit var requestSheetBinding: RequestNewBottomsheetBinding
 
 
         private fun markExpense(actionType: Int, item: CategoriesItem, pos: Int) {
@@ -3733,17 +3579,11 @@ class RequestNewFragment : BaseFragment() {
             }
         }
 
-        lateinit var bindingChildFragment: FragmentRequestChildBinding
         private var selectedIds: List<Int>? = null
         private lateinit var selectionMessage: String
-        private var requestBottomSheet: BottomSheetDialog? = null
-        private var subExpenseRequestBottomSheet: BottomSheetDialog? = null
-        private lateinit var requestSheetBinding: RequestNewBottomsheetBinding
         private var leaveRequestId: Int = 0
         private var isCancel: String? = "false"
         private lateinit var viewModel: NewRequestVM
-        private var rejectBottomSheet: BottomSheetDialog? = null
-        var adapter: NewRequestsAdapter? = null
         override fun getLayoutView(): View {
             setWhiteStatusBarWithBlackTitle()
             bindingChildFragment = FragmentRequestChildBinding.inflate(layoutInflater)
@@ -3918,40 +3758,6 @@ class RequestNewFragment : BaseFragment() {
             }
         }
 
-        private fun init() {
-            showProgress()
-            // The generic progress is shown, while the list loader stays hidden until the first
-            // list arrives.
-            bindingChildFragment.pbLoader.visibility = View.GONE
-            viewModel.setPage(arguments!!.getInt("page")).observe(
-                requireActivity()
-            ) { value: Boolean ->
-                viewModel.getNewList()!!.observe(
-                    requireActivity()
-                ) { mainResponses: List<RequestsDataResponse.MainResponse?>? ->
-                    bindingChildFragment.pbLoader.visibility = View.GONE
-                    CommonUtils.Log(
-                        RequestNewFragment.Companion.TAG, "Init -> " + "List size " +
-                                (if (mainResponses != null) mainResponses.size else 0)
-                    )
-                    // When value is false, the delivered list is logged and dropped.
-                    if (value) {
-                        hideProgress()
-                        bindingChildFragment.rvApprovals.visibility = View.VISIBLE
-                        bindingChildFragment.tvNoDataFound.visibility = View.GONE
-                        setList(mainResponses)
-                    }
-                }
-            }
-
-            // Rejecting takes three steps: a remarks sheet, then a confirmation popup, then
-            // executeRejectAction with those remarks.
-            bindingChildFragment.btnRejectSelected.setOnClickListener { showRemarksPopup { vv: View?, remarks: String? -> CommonUtils.showConfirmPopUp(context,
-                getString(R.string.reject_confirmation,remarks)) {
-                executeRejectAction(remarks)
-            } } }
-            requestSheetBinding = RequestNewBottomsheetBinding.inflate(layoutInflater)
-        }
 
         private fun showRemarksPopup(listener: OnRejectClick) {
             if (rejectBottomSheet != null && rejectBottomSheet!!.isShowing) return
@@ -4159,15 +3965,6 @@ class RequestNewFragment : BaseFragment() {
          * A null adapter list compares unequal to 0, so it shows the RecyclerView rather than the
          * placeholder.
          */
-        private fun checkPlaceHolder() {
-            if (adapter?.list?.size == 0) {
-                bindingChildFragment.tvNoDataFound.visibility = View.VISIBLE
-                bindingChildFragment.rvApprovals.visibility = View.GONE
-            } else {
-                bindingChildFragment.tvNoDataFound.visibility = View.GONE
-                bindingChildFragment.rvApprovals.visibility = View.VISIBLE
-            }
-        }
 
         /**
          * The shown count is the selection size when isGreaterThan(size, 1) holds, otherwise 1. So
@@ -4285,25 +4082,6 @@ class RequestNewFragment : BaseFragment() {
          * selection is cleared. The swipe spinner is stopped at once, and pbLoader shows progress
          * instead.
          */
-        override  fun onRefresh() {
-            if (CommonUtils.isNetworkAvailable(requireContext())) {
-                bindingChildFragment.pbLoader.visibility = View.VISIBLE
-                bindingChildFragment.swipeRefresh.isRefreshing = false
-                val viewModel = ViewModelProvider(requireActivity())[NewRequestVM::class.java]
-                // This throws if the fragment was not created through newInstance.
-                viewModel.doInit(getArguments()!!.getInt("page"))
-                if ((adapter?.list?.size  ?: 0)> 0) {
-                    adapter?.list?.clear()
-                    adapter?.notifyDataSetChanged()
-                }
-                clearSelection()
-                SharedMemory.setShouldRefreshDashboard(true)
-            } else {
-                bindingChildFragment.pbLoader.visibility = View.GONE
-                bindingChildFragment.swipeRefresh.isRefreshing = false
-                CommonUtils.showToast(getString(R.string.noInternetConnection))
-            }
-        }
 
         /**
          * The "page" key set here is read by init, observeViewModel, getRequestNewVM and
@@ -4312,14 +4090,10 @@ class RequestNewFragment : BaseFragment() {
     }
 
 
-    // Lists requests page by page, grouped by workflow trigger type.
-
-    private var binding: FragmentRequestNewBinding? = null
 
 
 
 
-    private lateinit var binding: FragmentRequestNewBinding
 
     /**
      * Child page of the requests screen. It opens a request's detail and routes to a popup or
@@ -4334,17 +4108,14 @@ class RequestNewFragment : BaseFragment() {
 
 
 
-    private lateinit var binding: FragmentRequestNewBinding
 
 
 	
 
 
-    private var binding: FragmentRequestNewBinding? = null
 
 
 
-    private var binding: FragmentRequestNewBinding? = null
     private var selectedIds: MutableList<Int?>? = null
     override val screen = Screen.REQUEST_NEW
     var isApprovalVisible = MutableLiveData(View.GONE)
@@ -4378,24 +4149,6 @@ class RequestNewFragment : BaseFragment() {
     }
 
 
-    private fun init() {
-        // The adapter has to be set before TabLayoutMediator.attach(), which throws if the
-        // ViewPager2 has no adapter.
-        binding!!.vp.adapter = MyViewPagerAdapter(this)
-        TabLayoutMediator(
-            binding!!.tl, binding!!.vp
-        ) { tab: TabLayout.Tab, position: Int ->
-            when (position) {
-                0 -> tab.setText(getString(R.string.new_requests))
-                1 -> tab.setText(getString(R.string.processed))
-                2 -> tab.setText(getString(R.string.all)+"("+"5/8)")
-            }
-        }.attach()
-        // attach() above must run first, because it creates the tabs. Before that, getTabAt(0) is
-        // null and the !! throws.
-        val badge = binding!!.tl.getTabAt(0)!!.orCreateBadge
-        badge.number = 123
-    }
 
     override fun onFinished(requestCode: Int, message: Any?) {
         super.onFinished(requestCode, message)
@@ -4427,14 +4180,6 @@ class RequestNewFragment : BaseFragment() {
     }
 
 
-    fun setApprovalVisiblity(visiblity: Int) {
-        if (selectedIds != null) {
-            selectedIds!!.clear()
-        }
-        // postValue applies the value later on the main thread, so this may be called from any
-        // thread.
-        isApprovalVisible.postValue(visiblity)
-    }
 
 
 
