@@ -99,6 +99,21 @@ open class PmsJobsTest {
     }
 
     @Test
+    fun checkInWithoutAValueIsNotSent() {
+        Pms.needs(Pms.OBJECTIVES, Pms.CHECK_IN)
+        val list = objectivesWithKeyResultsOf("Close release blockers")
+        val checkIn = keyResultMenu(list, "nav_checkIn")
+        Pms.awaitText(checkIn, "Close release blockers")
+        val before = Pms.store.all("pms_checkins").size
+        Pms.type(checkIn, "tiRemarks", "No number yet")
+        Pms.click(checkIn, "btnSubmit")
+        Start.waitUntil(1000) { false }
+        assertEquals(before, Pms.store.all("pms_checkins").size)
+        assertTrue(!checkIn.isFinishing)
+        assertTrue(Pms.view<com.google.android.material.textfield.TextInputLayout>(checkIn, "tiCheckInValue").error != null)
+    }
+
+    @Test
     fun keyResultDetailsShowItsCheckIns() {
         Pms.needs(Pms.OBJECTIVES, Pms.VIEW_KRA)
         val token = Start.sessionFor(ARJUN, "Arjun@2024")
@@ -197,6 +212,22 @@ open class PmsJobsTest {
         val received = open(Pms.APPRECIATIONS)
         Pms.awaitText(received, "Thanks for unblocking the release")
         Pms.awaitText(received, "Arjun Mehta")
+    }
+
+    @Test
+    fun appreciationWithoutABadgeIsNotSent() {
+        Pms.needs(Pms.APPRECIATIONS, "com.ixvator.pms.activities.engage.AppreciateEmployeeActivity")
+        signIn(ARJUN, "Arjun@2024")
+        val list = open(Pms.APPRECIATIONS)
+        Pms.click(list, "btnSubmit")
+        val give = Start.next(list)
+        Pms.pickEmployee(give, "acEmployee", "Meera")
+        Pms.type(give, "etDescription", "Thanks")
+        val before = Pms.store.all("pms_appreciations").size
+        Pms.click(give, "btnSubmit")
+        Start.waitUntil(1000) { false }
+        assertEquals(before, Pms.store.all("pms_appreciations").size)
+        assertTrue(!give.isFinishing)
     }
 
     @Test
