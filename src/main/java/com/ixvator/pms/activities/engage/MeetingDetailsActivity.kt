@@ -252,7 +252,7 @@ class MeetingDetailsActivity : BaseActivity() {
 
             }
 
-            override fun onLongClick(view: View, position: Int): Boolean {
+            override fun onLongClick(view: View?, position: Int): Boolean {
                 return false
             }
 
