@@ -1,0 +1,116 @@
+package com.ixvator.trip
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.View
+import androidx.work.WorkManager
+import com.ixvator.base.Constants
+import com.ixvator.hrms.start.Start
+import com.ixvator.trip.activities.TripMapActivity
+import com.ixvator.trip.services.PositionIntervalService
+import com.ixvator.trip.utils.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A trip tracked by the background service on locations the test feeds: started from the trip
+ * map's start button (through the worker and receiver it schedules), recorded point by point, and
+ * stopped. The manifest's Application (hrms core) is not in the build yet, so the test sets what
+ * it would have set at start: the server's address and the signed-in user.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class TripTrackingTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            Start.server
+        }
+    }
+
+    private val store get() = Start.server.store()
+    private val app: Context get() = Start.app
+    private val locations get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    private fun signIn() {
+        val token = Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024")
+        Start.prepareDevice(token)
+        Constants.PROD_BASE_URL = Start.server.url()
+        Constants.TOKEN = token
+        System.setProperty("ixvator.speed_test_url", Start.server.url() + "/__down?bytes=10000")
+        app.getSharedPreferences("ZMApp", 0).edit().putInt("org_id", 1).putInt("user_id", 102).putInt("user_emp_id", 5002).commit()
+        // Online, with an internet capable network.
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // Every device has an id (Robolectric's has none).
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        // What the manifest's startup provider does on a device.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, androidx.work.Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
+    }
+
+    /** A GPS fix at this place, ten seconds after the previous one (the device's clock moves on too). */
+    private fun feed(lat: Double, lng: Double) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        clock += 10_000
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            accuracy = 5f
+            speed = 8f
+            time = clock
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        Start.waitUntil(1500) { false }
+    }
+
+    private var clock = System.currentTimeMillis()
+
+    /** The service as Android starts it from the intent the app sent. */
+    private fun startedService(): PositionIntervalService {
+        var intent: Intent? = null
+        check(Start.waitUntil(10_000) { intent = shadowOf(app as Application).nextStartedService; intent != null }) { "no service was started" }
+        assertEquals(PositionIntervalService::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildService(PositionIntervalService::class.java, intent).create().startCommand(0, 1).get()
+    }
+
+    @Test
+    fun startedTripRecordsTheFedPointsAndStoppedTripHasItsDistance() {
+        signIn()
+        val map = Start.open(Intent(app, TripMapActivity::class.java))
+        map.findViewById<View>(R.id.request_location_updates_button).performClick()
+        val service = startedService()
+
+        feed(12.9716, 77.5946)
+        check(Start.waitUntil { store.all("trips").any { it["user_id"].asInt == 102 && it["STATUS"].asInt == 1 } }) { "no trip was started" }
+        val trip = store.all("trips").last { it["user_id"].asInt == 102 }
+        val id = trip["TRIP_ID"].asInt
+        assertTrue(Start.waitUntil { Utils.getTripId(app) == id })
+
+        // The points carry the wall clock's time to the second; the trip moves on after its start second.
+        Thread.sleep(1100)
+        for (i in 1..4) feed(12.9716 + i * 0.001, 77.5946)
+
+        service.onStartCommand(Intent(app, PositionIntervalService::class.java).setAction(Constants.ACTION_STOP_TRIP), 0, 2)
+        check(Start.waitUntil(15_000) { trip["STATUS"].asInt == 2 }) { "the trip was not stopped" }
+        val points = store.all("trip_points").filter { it["trip_id"].asInt == id }
+        assertTrue("points: ${points.size}", points.size >= 5)
+        // Four steps of 0.001 degree of latitude north: about 445 m.
+        assertEquals(0.44, trip["DISTANCE"].asDouble, 0.02)
+        assertTrue("the app still holds the trip", Start.waitUntil { Utils.getTripId(app) == -1 })
+    }
+}
