@@ -46,7 +46,8 @@ public final class StubServer {
             new TimesheetRoutes(),
             new AssetRoutes(),
             new ApplyRoutes(),
-            new TripRoutes()
+            new TripRoutes(),
+            new RequestRoutes()
     ));
 
     /** A group of routes (one per part of the app). */

@@ -1,0 +1,265 @@
+package com.ixvator.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the workflow (requests and approvals) endpoints of the hrms server, as the requests
+ * screen (RequestsActivity, RequestNewFragment, RequestDetailAdapter) and the probation and
+ * exit-interview forms call them.
+ * <p>
+ * It reads the records of the kind "requests" that the apply screens' routes keep (see
+ * ApplyRoutes.track and StartRoutes): {ID, user_id (who asked), approver_user_id (whose turn it
+ * is), request_type ("leave", "wfh", ...), request_id (the record in "&lt;type&gt;_requests"),
+ * REQUEST_STATUS (0 pending, 1 approved, 2 rejected, 3 withdrawn), CREATED_ON}. An approval or a
+ * rejection by the approver changes both records, so the employee sees the new status.
+ */
+final class RequestRoutes implements StubServer.Area {
+
+    /** Workflow triggers: request_type of the store, trigger ID the app switches on, name, slug. */
+    static final Object[][] TRIGGERS = {
+            {"leave", 1, "Leave", "LEAVE"}, {"regularisation", 2, "Regularization", "REGULARIZATION"},
+            {"wfh", 3, "Work From Home", "WFH"}, {"on_duty", 4, "On Duty", "ON_DUTY"},
+            {"comp_off", 5, "Comp Off", "COMP_OFF"}, {"resignation", 9, "Resignation", "RESIGNATION"},
+            {"expense", 13, "Expense", "EXPENSE"}, {"restricted_holiday", 14, "Restricted Holiday", "RESTRICTED_HOLIDAY"},
+            {"probation", 16, "Probation Confirmation", "PROBATION"}, {"short_leave", 22, "Short Leave", "SHORT_LEAVE"},
+            {"petty_cash", 24, "Petty Cash", "PETTY_CASH"}, {"petty_expense", 25, "Petty Cash Expense", "PETTY_EXPENSE"},
+            {"overtime", 26, "Overtime", "OVERTIME"}, {"document", 27, "Document", "DOCUMENT"},
+            {"comp_off_leave", 28, "Comp Off Leave", "COMP_OFF_LEAVE"}, {"rejoining", 29, "Rejoining", "REJOINING"},
+            {"travel_desk", 34, "Travel Desk", "TRAVEL_DESK"}};
+
+    /** Requests a page of list-all-requests holds. */
+    static final int PAGE_SIZE = 10;
+
+    @Override
+    public void register(Router r, StubServer server) {
+        r.get("/apiv2/auth/workflow/triggerlist", RequestRoutes::triggers);
+        r.get("/apiv2/auth/workflow/activeOrgTrigger", RequestRoutes::triggers);
+        r.post("/apiv2/auth/hrms/list-all-requests", RequestRoutes::list);
+        r.get("/apiv2/auth/hrms/request-detail-by-id/{request_id}", RequestRoutes::detail);
+        r.post("/apiv2/auth/workflow/updaterequest", RequestRoutes::update);
+        r.post("/apiv2/auth/workflow/bulk_requeststatus_rm", RequestRoutes::bulk);
+        r.post("/apiv2/auth/hrms/deleterequest", RequestRoutes::withdraw);
+        r.post("/apiv2/auth/hrms/deletewfhrequest", RequestRoutes::withdraw);
+        r.post("/apiv2/auth/workflow/saveworkflowform", RequestRoutes::probationFeedback);
+        r.get("/apiv2/auth/hrms/exit-intervire-form", RequestRoutes::exitForm);
+        r.post("/apiv2/auth/hrms/saveform", RequestRoutes::exitFeedback);
+    }
+
+    static Object[] trigger(String type) {
+        for (Object[] t : TRIGGERS) if (t[0].equals(type)) return t;
+        return null;
+    }
+
+    static Object[] trigger(int id) {
+        for (Object[] t : TRIGGERS) if ((Integer) t[1] == id) return t;
+        return null;
+    }
+
+    private static JsonObject triggerJson(Object[] t) {
+        return Json.obj("ID", t[1], "TRIGGER_NAME", t[2], "TRIGGER_SLUG", t[3], "ACTION_VALUES", null);
+    }
+
+    /** The organisation's workflow triggers (the request-type filter of the requests screen). */
+    private static Reply triggers(Call c) {
+        JsonArray out = new JsonArray();
+        for (Object[] t : TRIGGERS) {
+            JsonObject o = triggerJson(t);
+            o.addProperty("STATUS", 1);
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    /** The employee record of a user id, or null. */
+    private static JsonObject employeeOfUser(Call c, String userId) {
+        return c.store.byId("employees", "user_id", userId);
+    }
+
+    private static JsonObject employeeDetails(Call c, JsonObject emp) {
+        if (emp == null) return null;
+        JsonObject dept = c.store.byId("departments", Json.str(emp, "department"));
+        JsonObject desig = c.store.byId("designations", Json.str(emp, "designation"));
+        return Json.obj("EMPLOYEE_ID", emp.get("user_emp_id"), "EMP_USER_ID", emp.get("user_id"),
+                "EMPLOYEE_NAME", Json.str(emp, "emp_name"), "EMPLOYEE_CODE", Json.str(emp, "emp_id"),
+                "ORG_ID", emp.get("org_id"), "ENTITY_ID", emp.get("entity_id"), "USER_IMAGE_PROFILE", Json.str(emp, "user_img"),
+                "km_org_department", dept == null ? null : Json.obj("DEPARTMENT_NAME", Json.str(dept, "name")),
+                "km_org_designation", desig == null ? null : Json.obj("DESIGNATION_NAME", Json.str(desig, "name")));
+    }
+
+    /** The request as the app's RequestDetails (and RequestsResponsePojo): one row of the list. */
+    private static JsonObject details(Call c, JsonObject q) {
+        String type = Json.str(q, "request_type");
+        Object[] t = trigger(type);
+        JsonObject emp = employeeOfUser(c, Json.str(q, "user_id"));
+        JsonObject own = c.store.byId(type + "_requests", Json.str(q, "request_id"));
+        JsonObject d = Json.obj("ID", q.get("ID"), "CONNECTED_ID", q.get("request_id"),
+                "EMPLOYEE_ID", emp == null ? null : emp.get("user_emp_id"), "km_employee_details", employeeDetails(c, emp),
+                "REQUEST_FOR", t == null ? null : t[1], "REQUEST_STATUS", Json.integer(q, "REQUEST_STATUS", 0),
+                "km_workflow_trigger_type", t == null ? null : triggerJson(t),
+                "CREATED_ON", Json.str(q, "CREATED_ON"), "UPDATED_ON", Json.str(q, "UPDATED_ON"),
+                "apply_date", own == null ? Json.str(q, "CREATED_ON") : firstOf(own, "apply_date", "from_date", "leave_date", "created_on"),
+                "REASON", own == null ? null : Json.str(own, "reason"), "remarks", Json.str(q, "remarks"),
+                "TITLE", t == null ? type : t[2], "IS_DELETED", 0, "LAST_APPROVED_BY", q.get("last_approved_by"));
+        if (own != null && "leave".equals(type)) {
+            JsonObject lt = c.store.byId("leave_types", Json.str(own, "leave_type_id"));
+            d.add("km_org_leave_type", Json.obj("ID", own.get("leave_type_id"), "LEAVE_TYPE_NAME", Json.str(lt, "name"),
+                    "LEAVE_NAME", Json.str(lt, "name")));
+        }
+        JsonObject approver = employeeOfUser(c, Json.str(q, "approver_user_id"));
+        if (approver != null) {
+            JsonArray matrix = new JsonArray();
+            matrix.add(Json.obj("APPROVAL_BY", approver.get("user_emp_id"), "APPROVAL_STATUS", Json.integer(q, "REQUEST_STATUS", 0),
+                    "EMPLOYEE_NAME", Json.str(approver, "emp_name"), "REMARKS", Json.str(q, "remarks")));
+            d.add("new_approval_matrix", matrix);
+        }
+        return d;
+    }
+
+    private static String firstOf(JsonObject o, String... keys) {
+        for (String k : keys) {
+            String v = Json.str(o, k);
+            if (v != null && !v.isEmpty()) return v;
+        }
+        return null;
+    }
+
+    /**
+     * {request_type: "my_request" | "pending_on_me", TRIGGER_ID?, REQUEST_STATUS?, page}: the
+     * caller's own requests, or those waiting on the caller (pending ones unless a status is
+     * asked), newest first, a page of PAGE_SIZE at a time.
+     */
+    private static Reply list(Call c) {
+        JsonObject b = c.body();
+        boolean onMe = "pending_on_me".equals(Json.str(b, "request_type"));
+        String me = String.valueOf(c.userId());
+        int triggerId = Json.integer(b, "TRIGGER_ID", -1);
+        Integer status = onMe ? Integer.valueOf(0) : null;
+        if (b.has("REQUEST_STATUS") && !b.get("REQUEST_STATUS").isJsonNull()) status = b.get("REQUEST_STATUS").getAsInt();
+        final Integer wanted = status;
+        List<JsonObject> rows = new ArrayList<>(c.store.where("requests", q -> me.equals(Json.str(q, onMe ? "approver_user_id" : "user_id"))
+                && (wanted == null || Json.integer(q, "REQUEST_STATUS", -1) == wanted)
+                && (triggerId <= 0 || (trigger(Json.str(q, "request_type")) != null && (Integer) trigger(Json.str(q, "request_type"))[1] == triggerId))));
+        rows.sort((x, y) -> Json.integer(y, "ID", 0) - Json.integer(x, "ID", 0));
+        int page = Math.max(Json.integer(b, "page", 0), 0);
+        int pages = Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonArray docs = new JsonArray();
+        for (int i = page * PAGE_SIZE; i < Math.min(rows.size(), (page + 1) * PAGE_SIZE); i++) docs.add(details(c, rows.get(i)));
+        return Reply.ok(Json.obj("requests", Json.obj("pages", pages, "triggerId", triggerId, "docs", docs)));
+    }
+
+    /** One request with its details, when the caller made it or is its approver. */
+    private static Reply detail(Call c) {
+        JsonObject q = c.store.byId("requests", "ID", c.param("request_id"));
+        if (q == null || !mayRead(c, q)) return Reply.fail(404, "Request not found");
+        JsonObject d = details(c, q);
+        return Reply.ok(Json.obj("request_details", d, "new_approval_matrix", d.get("new_approval_matrix")));
+    }
+
+    private static boolean mayRead(Call c, JsonObject q) {
+        String me = String.valueOf(c.userId());
+        return me.equals(Json.str(q, "user_id")) || me.equals(Json.str(q, "approver_user_id"));
+    }
+
+    /** Sets a request's status in "requests" and in its own kind; a reply, or null when it went. */
+    private static Reply decide(Call c, Object requestId, int status, String remarks) {
+        JsonObject q = c.store.byId("requests", "ID", requestId);
+        if (q == null) return Reply.fail(404, "Request not found");
+        if (!String.valueOf(c.userId()).equals(Json.str(q, "approver_user_id"))) return Reply.fail(403, "You are not the approver of this request");
+        if (Json.integer(q, "REQUEST_STATUS", 0) != 0) return Reply.fail(400, "This request has already been actioned");
+        if (status != 1 && status != 2) return Reply.fail(400, "Unknown request status");
+        setStatus(c, q, status);
+        q.addProperty("remarks", remarks);
+        q.addProperty("last_approved_by", c.userId());
+        return null;
+    }
+
+    private static void setStatus(Call c, JsonObject q, int status) {
+        q.addProperty("REQUEST_STATUS", status);
+        q.addProperty("UPDATED_ON", LocalDateTime.now().toString());
+        JsonObject own = c.store.byId(Json.str(q, "request_type") + "_requests", Json.str(q, "request_id"));
+        if (own != null) own.addProperty("status", status);
+    }
+
+    /** {request_id, request_status (1 approve, 2 reject), remarks}: the approver's decision. */
+    private static Reply update(Call c) {
+        JsonObject b = c.body();
+        Reply r = decide(c, Json.str(b, "request_id"), Json.integer(b, "request_status", -1), Json.str(b, "remarks"));
+        return r != null ? r : Reply.ok(Json.obj(), status(Json.integer(b, "request_status", -1)));
+    }
+
+    private static String status(int s) {
+        return s == 1 ? "Request approved successfully" : "Request rejected successfully";
+    }
+
+    /** {requests: [{request_id, request_status, request_type}]}: several decisions at once. */
+    private static Reply bulk(Call c) {
+        JsonElement list = c.body().get("requests");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().isEmpty()) return Reply.fail(400, "No requests selected");
+        Map<Object, Reply> failed = new LinkedHashMap<>();
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            Reply r = decide(c, Json.str(o, "request_id"), Json.integer(o, "request_status", -1), Json.str(o, "remarks"));
+            if (r != null) failed.put(Json.str(o, "request_id"), r);
+        }
+        if (failed.size() == list.getAsJsonArray().size()) return failed.values().iterator().next();
+        return Reply.ok(Json.obj("failed", failed.size()), "Requests updated successfully");
+    }
+
+    /** {request_id}: the employee withdraws a request of their own that is still pending. */
+    private static Reply withdraw(Call c) {
+        JsonObject q = c.store.byId("requests", "ID", Json.str(c.body(), "request_id"));
+        if (q == null || !String.valueOf(c.userId()).equals(Json.str(q, "user_id"))) return Reply.fail(404, "Request not found");
+        if (Json.integer(q, "REQUEST_STATUS", 0) != 0) return Reply.fail(400, "Only a pending request can be withdrawn");
+        setStatus(c, q, 3);
+        return Reply.ok(Json.obj(), "Request withdrawn successfully");
+    }
+
+    /**
+     * {request_id, form_id, SECTION_SLUG}: the manager's probation feedback; kept in
+     * "probation_feedback", and it settles the probation request (approved).
+     */
+    private static Reply probationFeedback(Call c) {
+        JsonObject b = c.body();
+        JsonObject q = c.store.byId("requests", "ID", Json.str(b, "request_id"));
+        if (q == null || !"probation".equals(Json.str(q, "request_type"))) return Reply.fail(404, "Request not found");
+        if (!b.has("SECTION_SLUG") || !b.get("SECTION_SLUG").isJsonObject()) return Reply.fail(400, "Feedback is empty");
+        Reply r = decide(c, q.get("ID"), 1, null);
+        if (r != null) return r;
+        c.store.insert("probation_feedback", Json.obj("request_id", q.get("ID"), "form_id", b.get("form_id"),
+                "by_user_id", c.userId(), "sections", b.get("SECTION_SLUG")));
+        return Reply.ok(Json.obj(), "Feedback submitted successfully");
+    }
+
+    /** SEPID: the exit-interview form (section -> field slug -> field) of a resignation. */
+    private static Reply exitForm(Call c) {
+        JsonObject fields = new JsonObject();
+        String[][] form = {{"reason_for_leaving", "Primary reason for leaving", "textarea"},
+                {"rating_manager", "How would you rate your manager?", "rating"},
+                {"would_rejoin", "Would you consider rejoining?", "radio"}};
+        int pos = 1;
+        for (String[] f : form) {
+            fields.add(f[0], Json.obj("ID", pos, "FIELD_NAME", f[1], "FIELD_SLUG", f[0], "FEILDTYPE", f[2],
+                    "IS_MANDATORY", 1, "POSITION", pos, "FIELDORDER", pos, "STATUS", 1,
+                    "FEILD_VALUES", "radio".equals(f[2]) ? "Yes,No" : null));
+            pos++;
+        }
+        return Reply.ok(Json.obj("exit_interview", fields));
+    }
+
+    /** {request_id, SMP_ID, SECTION_SLUG}: the employee's exit-interview answers. */
+    private static Reply exitFeedback(Call c) {
+        JsonObject b = c.body();
+        if (!b.has("SECTION_SLUG") || !b.get("SECTION_SLUG").isJsonObject()) return Reply.fail(400, "Form is empty");
+        c.store.insert("exit_interviews", Json.obj("request_id", b.get("request_id"), "sep_id", b.get("SMP_ID"),
+                "user_id", c.userId(), "sections", b.get("SECTION_SLUG")));
+        return Reply.ok(Json.obj(), "Exit interview submitted successfully");
+    }
+}
