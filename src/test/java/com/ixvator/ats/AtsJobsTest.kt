@@ -103,6 +103,16 @@ abstract class AtsJobs {
             card.findViewById<EditText>(R.id.etFeedback).setText(if (i == 0) "Solved both problems" else "Explains well")
             Ats.rate(card.findViewById<RatingBar>(R.id.ratingBar), 3 + i)
         }
+        // The interview notes as proof, picked in the system's file picker.
+        shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        org.robolectric.Robolectric.setupContentProvider(ProofProvider::class.java, ProofProvider.AUTHORITY)
+        val notes = android.net.Uri.parse("content://${ProofProvider.AUTHORITY}/notes.pdf")
+        shadowOf(Start.app.contentResolver).registerInputStream(notes, java.io.ByteArrayInputStream(ProofProvider.BYTES))
+        form.findViewById<View>(R.id.btn_add_proof).performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(notes))
+        assertTrue(Start.texts(form).contains("notes.pdf"))
         form.findViewById<View>(R.id.btn_submit).performClick()
         Start.waitUntil { Start.texts(form).contains("Feedback submitted successfully") }
         Start.tap(form, "OK")
@@ -110,6 +120,11 @@ abstract class AtsJobs {
 
         val saved = server.store().all("ats_feedback").single { it.get("INTERVIEW_ID").asInt == 10 }
         assertEquals(4, saved.get("RATING").asInt)
+        val proof = server.store().byId("ats_interviews", "INTERVIEW_ID", 10).get("ATTACHMENT").asString
+        assertTrue(proof, proof.endsWith(".pdf"))
+        val kept = server.store().all("uploads").single { it.get("path").asString.endsWith(proof) }
+        assertEquals("1/ats/documents/$proof", kept.get("path").asString)
+        assertEquals(ProofProvider.BYTES.size, kept.get("size").asInt)
         assertEquals(listOf("3", "4"), saved.getAsJsonArray("CARDS").map { it.asJsonObject.get("RATING").asString })
         // Newest first: the move to "Shortlisted", then the rating.
         val timeline = Ats.tab(detail, 1, "rated").filter { it.contains("Updated By") }

@@ -137,3 +137,23 @@ object Ats {
         shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
     }
 }
+
+/** The document a file picker hands back: content://ats.proof/<name>, a small PDF (its bytes: registerInputStream). */
+class ProofProvider : android.content.ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+        android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE))
+            .apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, BYTES.size)) }
+
+    override fun getType(uri: android.net.Uri) = "application/pdf"
+
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+    override fun update(uri: android.net.Uri, values: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+    override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+
+    companion object {
+        const val AUTHORITY = "ats.proof"
+        val BYTES = "%PDF-1.4\n% interview notes\n".toByteArray()
+    }
+}

@@ -60,6 +60,8 @@ final class AtsRoutes implements StubServer.Area {
         r.post("/ats/ats/hiring/updateStatusInterview", AtsRoutes::updateStatus);
         r.post("/ats/ats/jobs/jobaction", AtsRoutes::feedback);
         r.post("/ats/ats/interview/createInterview", AtsRoutes::reschedule);
+        // The general upload (base ApiInterface.uploadFileWithPath); the interview proof uses it.
+        r.post("/api/v2/upload_file_at_path", AtsRoutes::upload);
     }
 
     /** Adds the kinds of ats-seed.json that the store lacks, with its relative dates filled in. */
@@ -347,6 +349,28 @@ final class AtsRoutes implements StubServer.Area {
         List<String> names = strings(b, "interviewer_name");
         timeline(c, i, 14, LocalDateTime.now().format(STAMP), Json.obj("REMARKS", String.join(", ", names)));
         return Reply.ok(null, "Interview rescheduled");
+    }
+
+    /**
+     * {user_img: the file in Base64, path: the folder ("/1/ats/documents/"), ext, file_name?}:
+     * keeps the file (kind "uploads") and answers where it lies, {filePath, fileName, type}.
+     */
+    private static Reply upload(Call c) {
+        JsonObject b = c.body();
+        String ext = Json.str(b, "ext");
+        byte[] bytes;
+        try {
+            bytes = Base64.getMimeDecoder().decode(String.valueOf(Json.str(b, "user_img")));
+        } catch (IllegalArgumentException e) {
+            return Reply.fail(422, "The file is not valid Base64");
+        }
+        if (bytes.length == 0 || ext == null || ext.isEmpty()) return Reply.fail(422, "No file to upload");
+        String folder = String.valueOf(Json.str(b, "path")).replaceAll("^/+", "");
+        if (!folder.isEmpty() && !folder.endsWith("/")) folder += "/";
+        String name = java.util.UUID.randomUUID() + "." + ext;
+        c.store.insert("uploads", Json.obj("user_id", c.userId(), "path", folder + name, "original_name", Json.str(b, "file_name"),
+                "size", bytes.length, "data", Base64.getEncoder().encodeToString(bytes)));
+        return Reply.ok(Json.obj("filePath", folder + name, "fileName", name, "type", ext));
     }
 
     private static void timeline(Call c, JsonObject interview, int action, String at, JsonObject extra) {
