@@ -34,6 +34,8 @@ data class Empdata(
 	@field:SerializedName("EMPNAME")
 	val eMPNAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getEMPLOYEECODE_") val EMPLOYEECODE: String? get() = eMPLOYEECODE
+    @get:JvmName("getemployeecode_") val employeecode: String? get() = eMPLOYEECODE
 	override fun describeContents(): Int {
 		return 0
 	}

@@ -19,6 +19,12 @@ data class ExpenseTravelLink(
 	@field:SerializedName("TRAVEL_REQ_ID")
 	var travelReqID: Int? = null
 ) : Parcelable {
+    @get:JvmName("getID_") @set:JvmName("setID_") var ID: Int?
+        get() = iD
+        set(value) { iD = value }
+    @get:JvmName("getid_") @set:JvmName("setid_") var id: Int?
+        get() = iD
+        set(value) { iD = value }
 	// Each nullable Int is stored as a presence flag (0 = null) followed by the value.
 	constructor(parcel: Parcel) : this(
 		if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -37,6 +37,16 @@ data class KmEmpRawDataItem(
 	@SerializedName("FORM_TYPE")
 	val fORMTYPE: Int? = null
 ) : Parcelable {
+    @get:JvmName("getCREATEDBY_") val CREATEDBY: Int? get() = cREATEDBY
+    @get:JvmName("getposition_") val position: Int? get() = pOSITION
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getFIELDVALUE_") val FIELDVALUE: String? get() = fIELDVALUE
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
+    @get:JvmName("getFIELDNAME_") val FIELDNAME: String? get() = fIELDNAME
 	// Each nullable Int is stored as a presence flag (0 = null) followed by the value.
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),

@@ -41,6 +41,15 @@ data class KmEmployeeDetails(
     @SerializedName("km_employeee_personal_details")
     val kmEmployeeePersonalDetails: KmEmployeeePersonalDetails? = null
 ) : Parcelable {
+    @get:JvmName("getUSERIMAGEPROFILE_") val USERIMAGEPROFILE: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getuserimageprofile_") val userimageprofile: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getemployeename_") val employeename: String? get() = eMPLOYEENAME
+    @get:JvmName("getEMPUSERID_") val EMPUSERID: Int? get() = eMPUSERID
+    @get:JvmName("getEMPLOYEECODE_") val EMPLOYEECODE: String? get() = eMPLOYEECODE
+    @get:JvmName("getemployeecode_") val employeecode: String? get() = eMPLOYEECODE
     /**
      * Reads must match writeToParcel field for field. Adding, removing or reordering a field on
      * only one side shifts every later read. A flag of 0 means null, and no value follows it.

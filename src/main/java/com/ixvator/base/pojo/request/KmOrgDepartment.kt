@@ -23,6 +23,12 @@ data class KmOrgDepartment(
     @SerializedName("PARENT_ID") val pARENTID: Int? = null,
     @SerializedName("UPDATE_ON") val uPDATEON: String? = null
 ) : Parcelable {
+    @get:JvmName("getCREATEDBY_") val CREATEDBY: Int? get() = cREATEDBY
+    @get:JvmName("getDEPARTMENTNAME_") val DEPARTMENTNAME: String? get() = dEPARTMENTNAME
+    @get:JvmName("getdepartmentname_") val departmentname: String? get() = dEPARTMENTNAME
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
+    @get:JvmName("getUPDATEON_") val UPDATEON: String? get() = uPDATEON
 
     /**
      * The order of these writes is the parcel layout that createFromParcel must mirror.

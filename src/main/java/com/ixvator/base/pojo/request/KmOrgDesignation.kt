@@ -10,6 +10,8 @@ data class KmOrgDesignation(
     @SerializedName("DESIGNATION_NAME")
     val dESIGNATIONNAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getDESIGNATIONNAME_") val DESIGNATIONNAME: String? get() = dESIGNATIONNAME
+    @get:JvmName("getdesignationname_") val designationname: String? get() = dESIGNATIONNAME
 
     /**
      * Written as one nullable string, which writeString accepts. createFromParcel reads exactly

@@ -19,6 +19,9 @@ data class KmWorkflowTriggerType(
 	@field:SerializedName("ID")
 	val iD: Int? = null
 ) : Parcelable {
+    @get:JvmName("getTRIGGERNAME_") val TRIGGERNAME: String? get() = tRIGGERNAME
+    @get:JvmName("gettriggername_") val triggername: String? get() = tRIGGERNAME
+    @get:JvmName("getID_") val ID: Int? get() = iD
 	/**
 	 * Kotlin evaluates arguments left to right, so the three strings are read before the id flag,
 	 * matching writeToParcel. Keep both sequences in the same order.

@@ -28,6 +28,15 @@ data class LastApprover(
     @field:SerializedName("EMPLOYEE_CODE")
     val eMPLOYEECODE: String? = null
 ) : Parcelable {
+    @get:JvmName("getUSERIMAGEPROFILE_") val USERIMAGEPROFILE: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getuserimageprofile_") val userimageprofile: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getemployeename_") val employeename: String? get() = eMPLOYEENAME
+    @get:JvmName("getEMPUSERID_") val EMPUSERID: Int? get() = eMPUSERID
+    @get:JvmName("getEMPLOYEECODE_") val EMPLOYEECODE: String? get() = eMPLOYEECODE
+    @get:JvmName("getemployeecode_") val employeecode: String? get() = eMPLOYEECODE
     /**
      * Reads string, flag+int, string, flag+int, string, flag+int, string, the same sequence
      * writeToParcel uses. For example, a null oRGID takes one int (0), and oRGID 5 takes two (1,

@@ -20,6 +20,16 @@ data class MakerAndCheckerResponse(
     @SerializedName("REQUEST_STATUS") val rEQUESTSTATUS: Int? = null,
     @SerializedName("DETAILS_DATA") val dETAILSDATA: String? = null
 ) : Parcelable {
+    @get:JvmName("getDETAILSFORUPDATE_") val DETAILSFORUPDATE: String? get() = dETAILSFORUPDATE
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getCONNECTEDID_") val CONNECTEDID: Int? get() = cONNECTEDID
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
+    @get:JvmName("getREQUESTSTATUS_") val REQUESTSTATUS: Int? get() = rEQUESTSTATUS
+    @get:JvmName("getrequeststatus_") val requeststatus: Int? get() = rEQUESTSTATUS
+    @get:JvmName("getDETAILSDATA_") val DETAILSDATA: String? get() = dETAILSDATA
+    @get:JvmName("getdetailsdata_") val detailsdata: String? get() = dETAILSDATA
     // Each nullable Int is preceded by a presence flag
     constructor(parcel: Parcel) : this(
         parcel.readString(),

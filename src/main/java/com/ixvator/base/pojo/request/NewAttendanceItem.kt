@@ -37,6 +37,22 @@ data class NewAttendanceItem(
         @SerializedName("IS_DELETED")
         val iSDELETED: Int? = null,
 ) : Parcelable {
+    @get:JvmName("getPUNCHINTIME_") val PUNCHINTIME: String? get() = pUNCHINTIME
+    @get:JvmName("getpunchintime_") val punchintime: String? get() = pUNCHINTIME
+    @get:JvmName("getPUNCHOUTTIME_") val PUNCHOUTTIME: String? get() = pUNCHOUTTIME
+    @get:JvmName("getpunchouttime_") val punchouttime: String? get() = pUNCHOUTTIME
+    @get:JvmName("getDATE_") val DATE: String? get() = dATE
+    @get:JvmName("getdate_") val date: String? get() = dATE
+    @get:JvmName("getTOTALPUNCHTIME_") val TOTALPUNCHTIME: String? get() = tOTALPUNCHTIME
+    @get:JvmName("gettotalpunchtime_") val totalpunchtime: String? get() = tOTALPUNCHTIME
+    @get:JvmName("getAPPROVALSTATUS_") val APPROVALSTATUS: String? get() = aPPROVALSTATUS
+    @get:JvmName("getapprovalstatus_") val approvalstatus: String? get() = aPPROVALSTATUS
+    @get:JvmName("getREQUESTTYPE_") val REQUESTTYPE: Int? get() = rEQUESTTYPE
+    @get:JvmName("getREASON_") val REASON: String? get() = rEASON
+    @get:JvmName("getreason_") val reason: String? get() = rEASON
+    @get:JvmName("getfirstpunchlocation_") val firstpunchlocation: String? get() = fIRSTPUNCHLOCATION
+    @get:JvmName("getlastpunchlocation_") val lastpunchlocation: String? get() = lASTPUNCHLOCATION
+    @get:JvmName("getISDELETED_") val ISDELETED: Int? get() = iSDELETED
     /**
      * Reads fields in exactly the order writeToParcel writes them. Each nullable Int or nested
      * object is preceded by a 0/1 presence flag, so a reordering on either side shifts every later

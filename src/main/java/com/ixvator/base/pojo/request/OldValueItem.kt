@@ -13,6 +13,9 @@ data class OldValueItem(
     @SerializedName("IS_MANDATORY")
     val iSMANDATORY: Int? = null
 ) : Parcelable {
+    @get:JvmName("getFIELDNAME_") val FIELDNAME: String? get() = fIELDNAME
+    @get:JvmName("getFEILDVALUES_") val FEILDVALUES: String? get() = fEILDVALUES
+    @get:JvmName("getISMANDATORY_") val ISMANDATORY: Int? get() = iSMANDATORY
     /**
      * The final flag 0 means null; otherwise the next int is the value.
      */

@@ -23,6 +23,12 @@ data class PendingResignationResponse(
     @SerializedName("APPROVAL_BY") var APPROVALBY: Any? = null,
     @SerializedName("vendor_data") var vendorData: MutableList<VendorRequestItem>? = null
 ) : Parcelable {
+    @get:JvmName("getLASTWORKINGDATE_") @set:JvmName("setLASTWORKINGDATE_") var LASTWORKINGDATE: String?
+        get() = lASTWORKINGDATE
+        set(value) { lASTWORKINGDATE = value }
+    @get:JvmName("getlastworkingdate_") @set:JvmName("setlastworkingdate_") var lastworkingdate: String?
+        get() = lASTWORKINGDATE
+        set(value) { lASTWORKINGDATE = value }
     var dOCUMENTS: String?
         get() = DOCUMENTS
         set(value) {

@@ -17,6 +17,10 @@ data class PreSignedResultItem(
 
 	val eMPLOYEENAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getemployeename_") val employeename: String? get() = eMPLOYEENAME
 
 	override fun writeToParcel(dest: Parcel, flags: Int) {
 		// a leading flag marks whether the nullable id follows

@@ -13,6 +13,10 @@ data class ProbationEmp(
 	@field:SerializedName("EMPLOYEE_NAME")
 	val eMPLOYEENAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getEMPLOYEECODE_") val EMPLOYEECODE: String? get() = eMPLOYEECODE
+    @get:JvmName("getemployeecode_") val employeecode: String? get() = eMPLOYEECODE
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getemployeename_") val employeename: String? get() = eMPLOYEENAME
 
 	/**
 	 * Both codes may be null. writeString and readString round-trip null, so no flag is written

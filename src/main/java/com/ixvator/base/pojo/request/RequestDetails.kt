@@ -126,6 +126,45 @@ data class RequestDetails(
     var tRANSFERTYPEDETAIL: TransferDetail? = null,
 
     )  : Parcelable {
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getREQUESTFOR_") val REQUESTFOR: Int? get() = rEQUESTFOR
+    @get:JvmName("getrequestfor_") val requestfor: Int? get() = rEQUESTFOR
+    @get:JvmName("getREQUESTSTATUS_") val REQUESTSTATUS: Int? get() = rEQUESTSTATUS
+    @get:JvmName("getrequeststatus_") val requeststatus: Int? get() = rEQUESTSTATUS
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
+    @get:JvmName("getUPDATEON_") val UPDATEON: String? get() = uPDATEON
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
+    @get:JvmName("getCONNECTEDID_") @set:JvmName("setCONNECTEDID_") var CONNECTEDID: Int?
+        get() = cONNECTEDID
+        set(value) { cONNECTEDID = value }
+    @get:JvmName("getREASON_") val REASON: String? get() = rEASON
+    @get:JvmName("getreason_") val reason: String? get() = rEASON
+    @get:JvmName("getISDELETED_") val ISDELETED: Int? get() = iSDELETED
+    @get:JvmName("getDOCUMENTSREQUIRED_") val DOCUMENTSREQUIRED: String? get() = dOCUMENTSREQUIRED
+    @get:JvmName("getLASTWORKINGDATE_") @set:JvmName("setLASTWORKINGDATE_") var LASTWORKINGDATE: String?
+        get() = lASTWORKINGDATE
+        set(value) { lASTWORKINGDATE = value }
+    @get:JvmName("getlastworkingdate_") @set:JvmName("setlastworkingdate_") var lastworkingdate: String?
+        get() = lASTWORKINGDATE
+        set(value) { lASTWORKINGDATE = value }
+    @get:JvmName("getHIREABLESTATUS_") @set:JvmName("setHIREABLESTATUS_") var HIREABLESTATUS: Int?
+        get() = hIREABLESTATUS
+        set(value) { hIREABLESTATUS = value }
+    @get:JvmName("gethireablestatus_") @set:JvmName("sethireablestatus_") var hireablestatus: Int?
+        get() = hIREABLESTATUS
+        set(value) { hIREABLESTATUS = value }
+    @get:JvmName("getEXTRAREQUESTDETAILS_") @set:JvmName("setEXTRAREQUESTDETAILS_") var EXTRAREQUESTDETAILS: String?
+        get() = eXTRAREQUESTDETAILS
+        set(value) { eXTRAREQUESTDETAILS = value }
+    @get:JvmName("getextrarequestdetails_") @set:JvmName("setextrarequestdetails_") var extrarequestdetails: String?
+        get() = eXTRAREQUESTDETAILS
+        set(value) { eXTRAREQUESTDETAILS = value }
+    @get:JvmName("getPROBATIONEMP_") @set:JvmName("setPROBATIONEMP_") var PROBATIONEMP: ProbationEmp?
+        get() = pROBATIONEMP
+        set(value) { pROBATIONEMP = value }
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<RequestDetails> {

@@ -80,6 +80,44 @@ data class RequestsResponsePojo(
     val rEQUESTTYPE: Int? = null,
 
     ) : Parcelable {
+    @get:JvmName("getEMPLOYEEID_") @set:JvmName("setEMPLOYEEID_") var EMPLOYEEID: Int
+        get() = eMPLOYEEID
+        set(value) { eMPLOYEEID = value }
+    @get:JvmName("getemployeeid_") @set:JvmName("setemployeeid_") var employeeid: Int
+        get() = eMPLOYEEID
+        set(value) { eMPLOYEEID = value }
+    @get:JvmName("getREQUESTFOR_") @set:JvmName("setREQUESTFOR_") var REQUESTFOR: Int
+        get() = rEQUESTFOR
+        set(value) { rEQUESTFOR = value }
+    @get:JvmName("getrequestfor_") @set:JvmName("setrequestfor_") var requestfor: Int
+        get() = rEQUESTFOR
+        set(value) { rEQUESTFOR = value }
+    @get:JvmName("getREQUESTSTATUS_") @set:JvmName("setREQUESTSTATUS_") var REQUESTSTATUS: Int
+        get() = rEQUESTSTATUS
+        set(value) { rEQUESTSTATUS = value }
+    @get:JvmName("getrequeststatus_") @set:JvmName("setrequeststatus_") var requeststatus: Int
+        get() = rEQUESTSTATUS
+        set(value) { rEQUESTSTATUS = value }
+    @get:JvmName("getCREATEDON_") @set:JvmName("setCREATEDON_") var CREATEDON: String?
+        get() = cREATEDON
+        set(value) { cREATEDON = value }
+    @get:JvmName("getcreatedon_") @set:JvmName("setcreatedon_") var createdon: String?
+        get() = cREATEDON
+        set(value) { cREATEDON = value }
+    @get:JvmName("getID_") @set:JvmName("setID_") var ID: Int
+        get() = iD
+        set(value) { iD = value }
+    @get:JvmName("getid_") @set:JvmName("setid_") var id: Int
+        get() = iD
+        set(value) { iD = value }
+    @get:JvmName("getCONNECTEDID_") val CONNECTEDID: Int? get() = cONNECTEDID
+    @get:JvmName("getREASON_") @set:JvmName("setREASON_") var REASON: String?
+        get() = rEASON
+        set(value) { rEASON = value }
+    @get:JvmName("getreason_") @set:JvmName("setreason_") var reason: String?
+        get() = rEASON
+        set(value) { rEASON = value }
+    @get:JvmName("getREQUESTTYPE_") val REQUESTTYPE: Int? get() = rEQUESTTYPE
     // Local state, not written to the parcel
     var pendingOnMe: Boolean = false
     var selected: Boolean = false

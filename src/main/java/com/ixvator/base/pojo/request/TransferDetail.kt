@@ -8,6 +8,7 @@ data class TransferDetail(
     @SerializedName("ORG_LOGO") val oRGLOGO: String?= null,
     @SerializedName("ORG_NAME") val oRGNAME: String?= null,
 ): Parcelable {
+    @get:JvmName("getORGNAME_") val ORGNAME: String? get() = oRGNAME
 
     /**
      * Logo is written before name, and createFromParcel must read them in that same order.

@@ -57,6 +57,21 @@ data class TransferExtraDetailPojo(
     @field:SerializedName("request_transfer")
     val requestTransfer: Int? = null
 ) : Parcelable {
+    @get:JvmName("getHIREABLESTATUS_") @set:JvmName("setHIREABLESTATUS_") var HIREABLESTATUS: Int?
+        get() = hIREABLESTATUS
+        set(value) { hIREABLESTATUS = value }
+    @get:JvmName("gethireablestatus_") @set:JvmName("sethireablestatus_") var hireablestatus: Int?
+        get() = hIREABLESTATUS
+        set(value) { hIREABLESTATUS = value }
+    @get:JvmName("getEXTRAREQUESTDETAILS_") @set:JvmName("setEXTRAREQUESTDETAILS_") var EXTRAREQUESTDETAILS: String?
+        get() = eXTRAREQUESTDETAILS
+        set(value) { eXTRAREQUESTDETAILS = value }
+    @get:JvmName("getextrarequestdetails_") @set:JvmName("setextrarequestdetails_") var extrarequestdetails: String?
+        get() = eXTRAREQUESTDETAILS
+        set(value) { eXTRAREQUESTDETAILS = value }
+    @get:JvmName("getPROBATIONEMP_") @set:JvmName("setPROBATIONEMP_") var PROBATIONEMP: ProbationEmp?
+        get() = pROBATIONEMP
+        set(value) { pROBATIONEMP = value }
     /**
      * Reads fields in exactly the order writeToParcel writes them, so adding, removing or
      * reordering a field means changing both together. Otherwise every later value is read from
