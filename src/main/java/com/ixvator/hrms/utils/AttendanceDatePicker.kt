@@ -82,7 +82,7 @@ class AttendanceDatePicker : DialogFragment {
         // selectedDates do not change the calendar's list. setSelected must run before the view is
         // created to show up here.
         binding.cvAttandance.setSelectedDates(selectedDates.toMutableList())
-        binding.cvAttandance.setEventHandler(object : CalendarView.EventHandler {
+        binding.cvAttandance.eventHandler = (object : CalendarView.EventHandler {
 
             override fun onViewTypeChage(viewType: CalendarView.CalenderViewType) {
             }

@@ -199,4 +199,53 @@ class ApplyJobsTest {
         assertEquals(saturday.toString(), compOff.get("apply_date").asString)
         assertEquals("0", compOff.get("type").asString)
     }
+
+    @Test
+    fun resignWithTheNoticePeriod() {
+        Apply.needs(Apply.RESIGNATION)
+        val screen = Apply.open(Apply.RESIGNATION, ARJUN, ARJUN_PASSWORD)
+        // The organisation's notice period and the reasons come from the server.
+        Apply.awaitText(screen, "60")
+        Apply.pick(screen, "sp_reason_for_separation", 0)
+        val lastDay = LocalDate.now().plusDays(61)
+        val date = Apply.view<android.widget.EditText>(screen, "et_desired_last_working_date")
+        date.setText(lastDay.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)))
+        date.performClick()
+        Apply.confirmDatePicker(screen)
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Resignation submitted successfully")) }
+        val resignation = Apply.requests("resignation", ARJUN_USER).single()
+        assertEquals("1", resignation.get("REASON_FOR_SEPARATION").asString)
+        assertEquals("60", resignation.get("EMPLOYEE_NOTICE_PERIOD").asString)
+    }
+
+    @Test
+    fun workFromHomeToday() {
+        Apply.needs(Apply.WORK_FROM_HOME)
+        val screen = Apply.open(Apply.WORK_FROM_HOME, MEERA, "Meera@2024")
+        Apply.pick(screen, "sp_reason", 0)
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Work from home request submitted")) }
+        val wfh = Apply.requests("wfh", MEERA_USER).single()
+        assertEquals(LocalDate.now().toString(), wfh.get("from_date").asString)
+        assertEquals("Waiting for a delivery at home", wfh.get("reason").asString)
+    }
+
+    @Test
+    fun onDutyForAMorning() {
+        Apply.needs(Apply.ON_DUTY)
+        val screen = Apply.open(Apply.ON_DUTY, MEERA, "Meera@2024")
+        Apply.view<TextInputLayout>(screen, "ti_date").editText!!.performClick()
+        Apply.confirmDatePicker(screen)
+        Apply.view<TextInputLayout>(screen, "ti_in_time").editText!!.performClick()
+        Apply.confirmTimePicker(screen, 10, 0)
+        Apply.view<TextInputLayout>(screen, "ti_out_time").editText!!.performClick()
+        Apply.confirmTimePicker(screen, 13, 0)
+        Apply.pick(screen, "sp_reason", 0)
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("On-duty request submitted")) }
+        val onDuty = Apply.requests("on_duty", MEERA_USER).single()
+        assertEquals(LocalDate.now().toString() + " 10:00:00", onDuty.get("in_time").asString)
+        assertEquals("Client meeting", onDuty.get("reason").asString)
+    }
 }

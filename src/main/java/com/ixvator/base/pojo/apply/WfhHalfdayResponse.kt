@@ -22,7 +22,7 @@ data class WfhHalfdayResponse(
      * Body properties are neither parcelled nor part of equals or copy, so a recreated instance
      * resets to these defaults.
      */
-    var dayOption: List<String> = ArrayList<String>()
+    var dayOption: MutableList<String> = ArrayList<String>()
     var selected:Boolean?=false
     var hALFDAYALLOWED:Int=1
     var dayDiff:Int?=0

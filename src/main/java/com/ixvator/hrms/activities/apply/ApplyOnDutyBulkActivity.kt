@@ -367,7 +367,7 @@ class ApplyOnDutyBulkActivity : BaseActivity(), OnItemClick {
                 handleError(it)
                 // errorType tells which call failed. POST_BULK_OD restores the submit button, and
                 // SHIFT_DETAILS falls back to default times converted against today's date.
-                when (viewModel.errorType) {
+                when (viewModel.getErrorType()) {
                     ApplyOnDutyViewModel.ErrorType.POST_BULK_OD -> {
                         binding.btnSubmit.visibility = View.VISIBLE
                     }
@@ -410,7 +410,7 @@ class ApplyOnDutyBulkActivity : BaseActivity(), OnItemClick {
     }
 
     override fun onClick(v: View) {
-        super.onClick(v)
+        super<BaseActivity>.onClick(v)
         when (v.id) {
             R.id.btn_add -> {
                 // Prevents stacking a second picker while one is open.
@@ -478,9 +478,9 @@ class ApplyOnDutyBulkActivity : BaseActivity(), OnItemClick {
                         request.to
                             ?.add(CommonUtils.convertDateString(data.punch_out!!, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm:ss"))
                         request.totalHours
-                            ?.add(data.total)
+                            ?.add(data.total.orEmpty())
                         request.reasons
-                            ?.add(data.reason)
+                            ?.add(data.reason.orEmpty())
                     }
                     request.file = file
                     request.fileName = binding.tvFilename.text?.toString()
@@ -668,7 +668,7 @@ class ApplyOnDutyBulkActivity : BaseActivity(), OnItemClick {
         return true
     }
 
-    override fun onClick(view: View?, pos: Int, entity: Any) {
+    override fun onClick(view: View?, pos: Int, entity: Any?) {
         if (view != null && view.id == R.id.ivClose) {
             // The bounds check ignores a position that no longer exists in the list.
             if (regularisationList.size > pos) {

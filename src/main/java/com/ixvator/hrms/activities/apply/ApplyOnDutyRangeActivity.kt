@@ -143,7 +143,7 @@ class ApplyOnDutyRangeActivity : BaseActivity() {
                 handleError(it)
                 // If loading reasons fails, the dropdown is swapped for free-text entry so a
                 // reason can still be typed.
-                when (viewModel.errorType) {
+                when (viewModel.getErrorType()) {
                     ApplyOnDutyViewModel.ErrorType.OD_REASON -> {
                         binding.tiReason.visibility = View.GONE
                         binding.etReason.visibility = View.VISIBLE

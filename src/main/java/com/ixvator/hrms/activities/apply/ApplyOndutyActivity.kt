@@ -302,7 +302,7 @@ class ApplyOndutyActivity : BaseActivity() {
         viewModel.error.observe(this) { error ->
             error?.run {
                 handleError(this)
-                when (viewModel.errorType) {
+                when (viewModel.getErrorType()) {
                     // Without a reason list, the user types the reason directly.
                     ApplyOnDutyViewModel.ErrorType.OD_REASON -> {
                         binding.tiReason.visibility = View.GONE
@@ -444,7 +444,7 @@ class ApplyOndutyActivity : BaseActivity() {
     private fun getShiftDetails() {
         val request =
             ClockinRequestPojo(
-                userEmpId = MySharedPrefrences.getIntegerKey(context!!, "user_emp_id")
+                eMPID = MySharedPrefrences.getIntegerKey(context!!, "user_emp_id")
             )
         viewModel.getShiftDetails(request)
     }
@@ -514,12 +514,12 @@ class ApplyOndutyActivity : BaseActivity() {
                         // Hours are computed only for team requests.
                         val hours = getHours("$date $inTime:00", "$date $outTime:00", date!!)
                         val request = ApplyTeamODRequest(
-                            employeeID = employeeID,
-                            fromDate = date,
-                            fromDateTime = "$date $inTime:00",
-                            toDateTime = "$toDate $outTime:00",
+                            employee_Id = employeeID,
+                            applyDate = date,
+                            from = "$date $inTime:00",
+                            to = "$toDate $outTime:00",
                             reason = reason,
-                            hours = hours,
+                            totalHours = hours,
                         )
                         request.file = file
                         request.fileName = binding.tvFilename.text.toString()
@@ -529,11 +529,11 @@ class ApplyOndutyActivity : BaseActivity() {
                         // Only the self request carries the interval list. The team request
                         // carries computed hours instead.
                         val request = ApplyOndutyRequestPojo(
-                            fromDate = date,
-                            fromDateTime = "$date $inTime:00",
-                            toDateTime = "$toDate $outTime:00",
+                            applyDate = date,
+                            inTime = "$date $inTime:00",
+                            outTime = "$toDate $outTime:00",
                             reason = reason,
-                            intervals = intervals,
+                            intervals = intervals.map { it.toMutableList() }.toMutableList(),
                         )
                         request.file = file
                         request.fileName = binding.tvFilename.text.toString()

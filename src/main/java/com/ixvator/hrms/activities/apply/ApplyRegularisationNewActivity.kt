@@ -280,8 +280,8 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
                 val punchOutData = "$punchIn $endTime"
                 val day = date
                 val regularizationPojo = AttendanceRegularizeCustomResponse(
-                    date = day,
-                    requested_date = punchIn,
+                    requested_date = day,
+                    punch_out_date = punchIn,
                     punch_in = punchInData,
                     punch_out = punchOutData,
                     total = getHours(
@@ -335,7 +335,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
         viewModel.error.observe(this) { throwable ->
             throwable?.let {
                 handleError(it)
-                when (viewModel.getErrorType()) {
+                when (viewModel.errorType) {
                     ApplyRegularisationViewModel.ErrorType.LEAVE_REASON -> {
                         setReasonFeild()
                     }
@@ -616,8 +616,8 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
         }
         regularisationList.add(
             AttendanceRegularizeCustomResponse(
-                date = date,
-                requested_date = punchIn,
+                requested_date = date,
+                punch_out_date = punchIn,
                 punch_in = "$date $startTime",
                 punch_out = "$punchIn $endTime",
                 total = getHours(
@@ -632,7 +632,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
     }
 
     private fun getLeaveReasons() {
-        viewModel.getLeaveReasons_2()
+        viewModel.getLeaveReasons()
     }
 
     fun setAdapter() {
@@ -725,7 +725,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
     }
 
     private fun getRegularizationData() {
-        viewModel.getRegularisationData_2()
+        viewModel.getRegularisationData()
     }
 
     /**
@@ -819,8 +819,8 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
                 val punchInData = punchIn_AttendanceView
                 val punchOutData = "${punchOut} ${endTime}"
                 val regularizationPojo = AttendanceRegularizeCustomResponse(
-                    date = punchIn,
-                    requested_date = punchOut,
+                    requested_date = punchIn,
+                    punch_out_date = punchOut,
                     punch_in = punchInData,
                     punch_out = punchOutData,
                     total = getHours("${punchIn} $startTime", punchOutData, "yyyy-MM-dd HH:mm")
@@ -890,7 +890,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
     }
 
     override fun onClick(view: View) {
-        super.onClick(view)
+        super<BaseActivity>.onClick(view)
         when (view.id) {
             R.id.btnAddDate -> {
                 val selected = ArrayList<String>()
@@ -931,7 +931,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
                                 "yyyy-MM-dd HH:mm:ss"
                             )
                         )
-                        regularisationData.totalHours?.add(it.total)
+                        regularisationData.totalHours?.add(it.total.orEmpty())
                         // The reason is always read from etReason. Picking a dropdown item copies
                         // its text there, and picking reason 17 leaves it for free typing. The
                         // same reason is repeated for every date.
@@ -1066,20 +1066,20 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
     }
 
     private fun postTeamRegularisationRequest(
-        regularisationData: AttendanceRegularizationRequest?
+        regularisationData: AttendanceRegularizationRequest
     ) {
         CommonUtils.hideKeyBoard(context)
         viewModel.postTeamRegularisation(regularisationData)
     }
 
     private fun postRegularisationRequest(
-        regularisationData: AttendanceRegularizationRequest?
+        regularisationData: AttendanceRegularizationRequest
     ) {
         CommonUtils.hideKeyBoard(context)
         viewModel.postRegularisation(regularisationData)
     }
 
-    override fun onClick(view: View, pos: Int, extra: Any?) {
+    override fun onClick(view: View?, pos: Int, extra: Any?) {
 
     }
 
