@@ -113,4 +113,34 @@ class TripTrackingTest {
         assertEquals(0.44, trip["DISTANCE"].asDouble, 0.02)
         assertTrue("the app still holds the trip", Start.waitUntil { Utils.getTripId(app) == -1 })
     }
+
+    /** A call to the server as the signed-in app makes it. */
+    private fun post(path: String, token: String, body: String): String {
+        val c = java.net.URL(Start.server.url() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("token", token)
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun replayShowsTheTripAndItsRoute() {
+        signIn()
+        // A trip of Arjun's recorded earlier: started, two points, stopped 1 km north.
+        val started = post("/apiv2/trip/tripStart", Constants.TOKEN, """{"user_lat":"12.9000","user_lng":"77.6000","user_location":"Office"}""")
+        val id = Regex("\"trip_id\"\\s*:\\s*(\\d+)").find(started)!!.groupValues[1].toInt()
+        val at = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        post("/apiv2/trip/multipleLocationUpdate", Constants.TOKEN,
+            """[{"trip_id":$id,"lat":12.9030,"lng":77.6000,"dateTime":"$at"},{"trip_id":$id,"lat":12.9060,"lng":77.6000,"dateTime":"$at"}]""")
+        post("/apiv2/trip/tripStop", Constants.TOKEN, """{"trip_id":"$id","user_lat":"12.9090","user_lng":"77.6000","user_location":"Client site"}""")
+
+        // As the trip history opens it for an ended trip.
+        val replay = Start.open(Intent(app, com.ixvator.trip.activities.PathTestMapsActivity::class.java).putExtra("tripId", id).putExtra("is_processed", 1))
+        check(Start.waitUntil { Start.texts(replay).any { it.endsWith("Client site") } }) { "the replay shows ${Start.texts(replay)}" }
+        assertTrue(Start.texts(replay).any { it.endsWith("Office") })
+        assertTrue(Start.texts(replay).contains("1.0 km"))
+        assertTrue(Start.waitUntil { Start.server.log().any { it.startsWith("GET /apiv2/tripbasedonidv2") && it.contains(" 200") } })
+    }
 }

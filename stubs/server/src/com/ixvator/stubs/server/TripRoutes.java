@@ -130,9 +130,8 @@ final class TripRoutes implements StubServer.Area {
     }
 
     private static List<JsonObject> pointList(Call c, int trip) {
-        List<JsonObject> list = c.store.where("trip_points", p -> Json.integer(p, "trip_id", -2) == trip);
-        list.sort((a, b) -> String.valueOf(Json.str(a, "dateTime")).compareTo(String.valueOf(Json.str(b, "dateTime"))));
-        return list;
+        // In the order they arrived: the start, the uploads, the points sent with the stop, the end.
+        return c.store.where("trip_points", p -> Json.integer(p, "trip_id", -2) == trip);
     }
 
     /** The trip's points as the map draws them. */
@@ -179,11 +178,19 @@ final class TripRoutes implements StubServer.Area {
         JsonObject emp = c.store.first("employees", e -> Json.integer(e, "user_id", -1) == Json.integer(trip, "user_id", -2));
         JsonObject result = Json.obj("DATE", Json.str(trip, "DATE"), "DISTANCE", trip.get("DISTANCE"),
                 "START_LOCATION", Json.str(trip, "START_LOCATION"), "END_LOCATION", Json.str(trip, "END_LOCATION"),
-                "TIME_START", Json.str(trip, "TIME_START"), "TIME_END", Json.str(trip, "TIME_END"),
+                "TIME_START", iso(Json.str(trip, "TIME_START")), "TIME_END", iso(Json.str(trip, "TIME_END")),
                 "TRIP_REMARK", Json.str(trip, "TRIP_REMARK"), "OSRM_STATUS", 0);
         if (emp != null) result.add("km_employee_details", Json.obj("EMPLOYEE_NAME", Json.str(emp, "emp_name"),
                 "EMPLOYEE_CODE", Json.str(emp, "emp_id"), "EMPLOYEE_ID", Json.integer(emp, "employee_id", 0)));
         return Reply.ok(Json.obj("result", result));
+    }
+
+    /** A server-local "yyyy-MM-dd HH:mm:ss" time as the replay reads it: UTC, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'". */
+    private static String iso(String local) {
+        if (local == null) return null;
+        return LocalDateTime.parse(local, TIME).atZone(java.time.ZoneId.systemDefault())
+                .withZoneSameInstant(java.time.ZoneOffset.UTC)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
     }
 
     /** The length in metres of the path through the points (haversine). */
