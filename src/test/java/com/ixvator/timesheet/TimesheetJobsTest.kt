@@ -44,6 +44,8 @@ class TimesheetJobsTest {
         assertEquals("3h 30m", Ts.rowText(Ts.row(list, "Barcode scanning screen"), "tvTimeLogged"))
         Ts.awaitText(list, "Regression pass")
 
+        // the filter chip opens the sheet once the filters (clients, projects, statuses ...) have come
+        assertTrue(Ts.await { (list as com.ixvator.timesheet.activities.TimesheetActivity).filterItems.isNotEmpty() })
         Ts.click(list, "cl_filters")
         Ts.tap(list, "Priority")
         Ts.tap(list, "High")
