@@ -111,6 +111,16 @@ data class DynamicFormPojo(
 	var checkbox: HashMap<String, Boolean>? = null
 
 ) : Parcelable {
+    @get:JvmName("getCREATEDBY_") val CREATEDBY: Int? get() = cREATEDBY
+    @get:JvmName("getRULEID_") val RULEID: Int? get() = rULEID
+    @get:JvmName("getFIELDVALUE_") val FIELDVALUE: String? get() = fIELDVALUE
+    @get:JvmName("getFIELDTYPE_") val FIELDTYPE: Int? get() = fIELDTYPE
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
+    @get:JvmName("getFIELDNAME_") val FIELDNAME: String? get() = fIELDNAME
+    @get:JvmName("getISMANDATORY_") val ISMANDATORY: Int? get() = iSMANDATORY
 
 	// Not parceled, so after unparcelling this is null again and the trip list must be set anew.
 	@IgnoredOnParcel

@@ -21,6 +21,15 @@ data class EmployeeDetailBaseResponse(
     @SerializedName("EMP_USER_ID") val eMPUSERID: Int? = null,
     @SerializedName("EMPLOYEE_CODE") val eMPLOYEECODE: String? = null
 ) : Parcelable {
+    @get:JvmName("getUSERIMAGEPROFILE_") val USERIMAGEPROFILE: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getuserimageprofile_") val userimageprofile: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getemployeename_") val employeename: String? get() = eMPLOYEENAME
+    @get:JvmName("getEMPUSERID_") val EMPUSERID: Int? get() = eMPUSERID
+    @get:JvmName("getEMPLOYEECODE_") val EMPLOYEECODE: String? get() = eMPLOYEECODE
+    @get:JvmName("getemployeecode_") val employeecode: String? get() = eMPLOYEECODE
     /**
      * Reads fields in exactly the order writeToParcel writes them. A change on one side must be
      * mirrored on the other, or every later field is misread.

@@ -29,6 +29,9 @@ data class ExpenseApprovalRequest(
     var remarks: String? = ""
 
     ) : Parcelable {
+    @get:JvmName("getAPPROVEDAMOUNT_") @set:JvmName("setAPPROVEDAMOUNT_") var APPROVEDAMOUNT: Double?
+        get() = aPPROVEDAMOUNT
+        set(value) { aPPROVEDAMOUNT = value }
     override fun describeContents(): Int {
         return 0
     }

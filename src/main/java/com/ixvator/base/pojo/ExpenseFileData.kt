@@ -10,6 +10,8 @@ data class ExpenseFileData(
     @SerializedName("FILE_NAME") val fileName: String? = null,
     @SerializedName("CREATED_ON") val cREATEDON: String? = null
 ) :Parcelable{
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
 
     companion object CREATOR : Parcelable.Creator<ExpenseFileData> {
         override fun createFromParcel(source: Parcel): ExpenseFileData {

@@ -62,6 +62,8 @@ data class HeaderItemValue(
     @SerializedName("mainid")
     var mainid: Int? = null,
 ) : Parcelable {
+    @get:JvmName("getENDDATE_") val ENDDATE: String? get() = eNDDATE
+    @get:JvmName("getASSETSSTATUS_") val ASSETSSTATUS: String? get() = aSSETSSTATUS
     /**
      * Display text is the asset name alone; a null name gives an empty string rather than "null".
      */

@@ -42,6 +42,10 @@ data class HeaderValueItem(
     @SerializedName("mainid")
         val mainid: Int? = null
 ) : Parcelable {
+    @get:JvmName("getstatus_") val status: Int? get() = sTATUS
+    @get:JvmName("getCONNECTEDID_") val CONNECTEDID: Int? get() = cONNECTEDID
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
     // Each nullable Int is preceded by a flag: 0 means null, otherwise the value follows.
     constructor(parcel: Parcel) : this(
         parcel.readString(),

@@ -15,6 +15,8 @@ data class BreakUpItem(
 	@field:SerializedName("HEAD_NAME")
 	val hEADNAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getHEADAMOUNT_") val HEADAMOUNT: String? get() = hEADAMOUNT
+    @get:JvmName("getDISPLAYNAME_") val DISPLAYNAME: String? get() = dISPLAYNAME
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),
 		parcel.readString(),

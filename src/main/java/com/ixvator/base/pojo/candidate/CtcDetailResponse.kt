@@ -39,6 +39,11 @@ data class CtcDetailResponse(
 	@field:SerializedName("compliances")
 	val compliances: List<BreakUpItem?>? = null
 ) : Parcelable {
+    @get:JvmName("getMONTHLYCTC_") val MONTHLYCTC: Double? get() = mONTHLYCTC
+    @get:JvmName("getDEDUCTION_") val DEDUCTION: Double? get() = dEDUCTION
+    @get:JvmName("getCANDIDATECTC_") val CANDIDATECTC: Double? get() = cANDIDATECTC
+    @get:JvmName("getNETPAYABLE_") val NETPAYABLE: Double? get() = nETPAYABLE
+    @get:JvmName("getGROSSSALARY_") val GROSSSALARY: Double? get() = gROSSSALARY
 	/**
 	 * Reads fields in exactly the order writeToParcel writes them, since a Parcel holds no field
 	 * names. Each value is preceded by an int flag, where 0 means null.

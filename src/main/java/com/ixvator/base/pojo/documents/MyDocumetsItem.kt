@@ -38,6 +38,9 @@ data class MyDocumetsItem(
     @field:SerializedName("RESTRICT_EDIT_DOCS")
     val restrictEditDocs: Int? = null
 ) : Parcelable {
+    @get:JvmName("getstatus_") val status: Int? get() = sTATUS
+    @get:JvmName("getCATEGORYNAME_") val CATEGORYNAME: String? get() = cATEGORYNAME
+    @get:JvmName("getCID_") val CID: Int? get() = cID
     // The screens read these under their other spellings as well.
     @get:JvmName("getcidAlias") val cid: Int? get() = cID
     @get:JvmName("getcategorynameAlias") val categoryname: String? get() = cATEGORYNAME

@@ -20,6 +20,11 @@ data class DynamicDataItem(
 
 
 ) : Parcelable {
+    @get:JvmName("getFIELDTYPE_") val FIELDTYPE: Int? get() = fIELDTYPE
+    @get:JvmName("getFIELDVALUE_") val FIELDVALUE: String? get() = fIELDVALUE
+    @get:JvmName("getFIELDNAME_") val FIELDNAME: String? get() = fIELDNAME
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
 
     override fun describeContents(): Int {
         return 0

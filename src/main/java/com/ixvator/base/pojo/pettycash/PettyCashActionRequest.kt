@@ -15,6 +15,8 @@ data class PettyCashActionRequest(
     @SerializedName("rule_id") val ruleID: Int? = null,
     @SerializedName("wf_id") val wfID: Int? = null
 ) : Parcelable {
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
             // Fields are written in the same order createFromParcel reads them. Moving or skipping

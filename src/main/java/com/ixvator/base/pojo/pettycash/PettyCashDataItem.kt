@@ -33,6 +33,8 @@ data class PettyCashDataItem(
 		val wALLETID: Double? = null
 
 ) : Parcelable {
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
 	override fun describeContents(): Int {
 		return 0
 	}

@@ -16,6 +16,7 @@ data class PettyCashOverviewResponse(
 		@field:SerializedName("APPROVED_AMOUNT")
 		val aPPROVEDAMOUNT: APPROVEDAMOUNT? = null
 ) : Parcelable {
+    @get:JvmName("getAPPROVEDAMOUNT_") val APPROVEDAMOUNT: APPROVEDAMOUNT? get() = aPPROVEDAMOUNT
 
 	override fun describeContents(): Int {
 		return 0

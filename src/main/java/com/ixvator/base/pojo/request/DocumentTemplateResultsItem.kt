@@ -12,6 +12,8 @@ data class DocumentTemplateResultsItem(
 	@SerializedName("km_employee_details") val kmEmployeeDetails: KmEmployeeDetails? = null,
 	@SerializedName("MAILID") val mAILID: Int? = null
 ) : Parcelable {
+    @get:JvmName("getTEMPLATENAME_") val TEMPLATENAME: String? get() = tEMPLATENAME
+    @get:JvmName("getMAILID_") val MAILID: Int? get() = mAILID
 	// Each nullable non-string value is preceded by a presence flag (0 = null, 1 = present)
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),

@@ -16,6 +16,9 @@ data class ATTACHEMENTSItem(
 	@field:SerializedName("NAME")
 	val nAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
+    @get:JvmName("getname_") val name: String? get() = nAME
 
 	/**
 	 * Fields are written in constructor order, and createFromParcel reads them back positionally,

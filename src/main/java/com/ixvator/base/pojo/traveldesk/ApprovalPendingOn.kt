@@ -22,6 +22,15 @@ data class ApprovalPendingOn(
 	@field:SerializedName("EMPLOYEE_CODE")
 	val eMPLOYEECODE: String? = null
 ) : Parcelable {
+    @get:JvmName("getUSERIMAGEPROFILE_") val USERIMAGEPROFILE: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getuserimageprofile_") val userimageprofile: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getemployeename_") val employeename: String? get() = eMPLOYEENAME
+    @get:JvmName("getEMPUSERID_") val EMPUSERID: Int? get() = eMPUSERID
+    @get:JvmName("getEMPLOYEECODE_") val EMPLOYEECODE: String? get() = eMPLOYEECODE
+    @get:JvmName("getemployeecode_") val employeecode: String? get() = eMPLOYEECODE
 
 	/**
 	 * Write order is image, employee ID, name, user ID, code. Reordering either side shifts every

@@ -13,6 +13,10 @@ data class BOOKINGBY(
 	@field:SerializedName("EMPLOYEE_NAME")
 	val eMPLOYEENAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getemployeename_") val employeename: String? get() = eMPLOYEENAME
 
 	/**
 	 * Order is flag, ID, name. createFromParcel reads the same sequence.

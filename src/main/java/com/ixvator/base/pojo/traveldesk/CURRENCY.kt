@@ -31,6 +31,7 @@ data class CURRENCY(
     @SerializedName("NAME")
     val nAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getname_") val name: String? get() = nAME
     override fun describeContents() = 0
     /**
      * Field order here is the wire format. createFromParcel reads one string, the flag-and-id

@@ -21,6 +21,8 @@ data class CurrencyItem(
     @SerializedName("SYMBOL")
     val symbol: String? = null
 ) : Parcelable {
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
     /**
      * Reads must follow the exact order writeToParcel writes: countryName, ID flag and value,
      * name, shortCode, symbol. Any reorder or new field has to change both sides.

@@ -129,6 +129,25 @@ data class DocsItem(
 	@field:SerializedName("new_approval_matrix")
 	val newApprovalMatrix: List<NewApprovalMatrixItem> = ArrayList()
 ) : Parcelable {
+    @get:JvmName("getISDELETED_") val ISDELETED: Int? get() = iSDELETED
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
+    @get:JvmName("getREASON_") val REASON: String? get() = rEASON
+    @get:JvmName("getreason_") val reason: String? get() = rEASON
+    @get:JvmName("getCREATEDBY_") val CREATEDBY: Int? get() = cREATEDBY
+    @get:JvmName("getREQUESTFOR_") val REQUESTFOR: Int? get() = rEQUESTFOR
+    @get:JvmName("getrequestfor_") val requestfor: Int? get() = rEQUESTFOR
+    @get:JvmName("getCONNECTEDID_") val CONNECTEDID: Int? get() = cONNECTEDID
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
+    @get:JvmName("getREQUESTEDAMOUNT_") val REQUESTEDAMOUNT: Int? get() = rEQUESTEDAMOUNT
+    @get:JvmName("getEXTRAREQUESTDETAILS_") val EXTRAREQUESTDETAILS: String? get() = eXTRAREQUESTDETAILS
+    @get:JvmName("getextrarequestdetails_") val extrarequestdetails: String? get() = eXTRAREQUESTDETAILS
+    @get:JvmName("getREQUESTSTATUS_") val REQUESTSTATUS: Int? get() = rEQUESTSTATUS
+    @get:JvmName("getrequeststatus_") val requeststatus: Int? get() = rEQUESTSTATUS
+    @get:JvmName("getAPPROVEDAMOUNT_") val APPROVEDAMOUNT: Int? get() = aPPROVEDAMOUNT
 
     // Nullable values are preceded by a presence flag (0 = null, 1 = value follows).
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -34,6 +34,16 @@ data class ExpenseRequest(
     @SerializedName("CLAIM_NUMBER")
     val cLAIMNUMBER: String? = null
 ) : Parcelable {
+    @get:JvmName("getstatus_") val status: Int? get() = sTATUS
+    @get:JvmName("getREQID_") val REQID: String? get() = rEQID
+    @get:JvmName("getAMOUNT_") val AMOUNT: Int? get() = aMOUNT
+    @get:JvmName("getamount_") val amount: Int? get() = aMOUNT
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
+    @get:JvmName("getAPPROVEDAMOUNT_") val APPROVEDAMOUNT: Int? get() = aPPROVEDAMOUNT
+    @get:JvmName("getCLAIMNUMBER_") val CLAIMNUMBER: String? get() = cLAIMNUMBER
     /**
      * Reads mirror writeToParcel step for step: STATUS, REQ_ID, AMOUNT, PAY_STATUS, three strings,
      * ID, APPROVED_AMOUNT, the matrix list, then CLAIM_NUMBER. A single misaligned read shifts

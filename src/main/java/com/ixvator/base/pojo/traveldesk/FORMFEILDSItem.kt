@@ -25,6 +25,12 @@ data class FORMFEILDSItem(
 	@field:SerializedName("FIELD_SLUG")
 	val fIELDSLUG: String? = null
 ) : Parcelable {
+    @get:JvmName("getFIELDVALUE_") val FIELDVALUE: String? get() = fIELDVALUE
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
+    @get:JvmName("getFIELDNAME_") val FIELDNAME: String? get() = fIELDNAME
+    @get:JvmName("getFIELDSLUG_") val FIELDSLUG: String? get() = fIELDSLUG
+    @get:JvmName("getfieldslug_") val fieldslug: String? get() = fIELDSLUG
 	/**
 	 * Reads must follow writeToParcel's order. For example, iD = 7 is stored as 1, 7 and iD = null
 	 * as just 0, so reordering shifts every later read.

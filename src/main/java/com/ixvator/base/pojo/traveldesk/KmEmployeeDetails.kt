@@ -28,6 +28,17 @@ data class KmEmployeeDetails(
     @SerializedName("EMPLOYEE_CODE")
     val eMPLOYEECODE: String? = null
 ) : Parcelable {
+    @get:JvmName("getUSERIMAGEPROFILE_") val USERIMAGEPROFILE: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getuserimageprofile_") val userimageprofile: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getDEPARTMENTNAME_") val DEPARTMENTNAME: String? get() = dEPARTMENTNAME
+    @get:JvmName("getdepartmentname_") val departmentname: String? get() = dEPARTMENTNAME
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getemployeename_") val employeename: String? get() = eMPLOYEENAME
+    @get:JvmName("getEMPUSERID_") val EMPUSERID: Int? get() = eMPUSERID
+    @get:JvmName("getEMPLOYEECODE_") val EMPLOYEECODE: String? get() = eMPLOYEECODE
+    @get:JvmName("getemployeecode_") val employeecode: String? get() = eMPLOYEECODE
     /**
      * Reads fields in the exact order writeToParcel writes them. A nullable Int arrives as a flag,
      * where 0 means null and 1 is followed by the value, so reordering either side shifts every

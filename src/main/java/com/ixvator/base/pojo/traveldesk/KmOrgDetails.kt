@@ -10,6 +10,7 @@ data class KmOrgDetails(
     @SerializedName("ORG_NAME")
     val oRGNAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getORGNAME_") val ORGNAME: String? get() = oRGNAME
     /**
      * Reads the CURRENCY_ID flag and value before ORG_NAME, mirroring writeToParcel.
      * KmEmployeeDetails reads this layout mid-stream, so changing it shifts that class's later

@@ -12,6 +12,10 @@ data class KmWorkflowTriggerType(
     @SerializedName("ID")
     val iD: Int? = null
 ) : Parcelable {
+    @get:JvmName("getTRIGGERNAME_") val TRIGGERNAME: String? get() = tRIGGERNAME
+    @get:JvmName("gettriggername_") val triggername: String? get() = tRIGGERNAME
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
     /**
      * Order must match writeToParcel: two strings, then a flag for ID where 0 means null and 1 is
      * followed by the value.

@@ -13,6 +13,12 @@ data class LastApprover(
         "EMPLOYEE_CODE"
     ) val eMPLOYEECODE: String? = null
 ) : Parcelable {
+    @get:JvmName("getUSERIMAGEPROFILE_") val USERIMAGEPROFILE: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getuserimageprofile_") val userimageprofile: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getemployeename_") val employeename: String? get() = eMPLOYEENAME
 
     /**
      * Parcel.writeString accepts null and readString returns it, so only the Int needs a presence

@@ -13,6 +13,10 @@ data class ListItem(
     @field:SerializedName("ID") val iD: Int? = null,
     @field:SerializedName("TRAVEL_REQ_ID") val tRAVELREQID: Int? = null
 ) : Parcelable {
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
+    @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
 
     /**
      * For example, ORG_ID = 5 with everything else null writes 1, 5, then six 0 flags: eight ints

@@ -71,6 +71,16 @@ data class TravelDeskItemsItem(
 	@field:SerializedName("ATTACHEMENTS")
 	val aTTACHEMENTS: List<ATTACHEMENTSItem> = ArrayList()
 ): Parcelable {
+    @get:JvmName("getREQID_") val REQID: Int? get() = rEQID
+    @get:JvmName("getREMARKS_") val REMARKS: String? get() = rEMARKS
+    @get:JvmName("getremarks_") val remarks: String? get() = rEMARKS
+    @get:JvmName("getstatus_") val status: Int? get() = sTATUS
+    @get:JvmName("getAMOUNT_") val AMOUNT: Int? get() = aMOUNT
+    @get:JvmName("getamount_") val amount: Int? get() = aMOUNT
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
 	// UI state only; not written to the parcel
 	@IgnoredOnParcel
 	var isExpanded: Boolean? = false

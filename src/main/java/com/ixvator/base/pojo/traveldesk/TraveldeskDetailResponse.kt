@@ -81,6 +81,16 @@ data class TraveldeskDetailResponse(
     val dATETO: String? = null
 
 ) : Parcelable {
+    @get:JvmName("getWFID_") val WFID: Int? get() = wFID
+    @get:JvmName("getCREATEDBY_") val CREATEDBY: Int? get() = cREATEDBY
+    @get:JvmName("getREQID_") val REQID: Int? get() = rEQID
+    @get:JvmName("getREQUESTEDAMOUNT_") val REQUESTEDAMOUNT: Int? get() = rEQUESTEDAMOUNT
+    @get:JvmName("getstatus_") val status: Int? get() = sTATUS
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
+    @get:JvmName("getAPPROVEDAMOUNT_") val APPROVEDAMOUNT: Int? get() = aPPROVEDAMOUNT
 
     // Not written to or read from the parcel
     var totalApprovedAmount: String? = null

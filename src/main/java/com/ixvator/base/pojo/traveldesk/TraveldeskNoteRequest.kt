@@ -9,6 +9,8 @@ data class TraveldeskNoteRequest(
     @SerializedName("WORK_DETAILS_NOTES") val workDetailNotes: String? = null,
     @SerializedName("work_details_files") val workFiles: List<String> = arrayListOf(),
 ) : Parcelable {
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
     /**
      * The !! holds for parcels made by writeToParcel, which always writes a list because workFiles
      * is non-null. The list may be empty.

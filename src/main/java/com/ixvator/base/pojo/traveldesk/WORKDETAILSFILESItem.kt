@@ -23,6 +23,12 @@ data class WORKDETAILSFILESItem(
 	val fIELDSLUG: String? = null
 
 ) : Parcelable {
+    @get:JvmName("getFIELDVALUE_") val FIELDVALUE: String? get() = fIELDVALUE
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
+    @get:JvmName("getFIELDNAME_") val FIELDNAME: String? get() = fIELDNAME
+    @get:JvmName("getFIELDSLUG_") val FIELDSLUG: String? get() = fIELDSLUG
+    @get:JvmName("getfieldslug_") val fieldslug: String? get() = fIELDSLUG
 	override fun describeContents(): Int {
 		return 0
 	}

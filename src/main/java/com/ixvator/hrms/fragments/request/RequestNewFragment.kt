@@ -140,15 +140,15 @@ class RequestNewFragment : BaseFragment() {
          * Companion state is shared by every instance and outlives a single fragment, which is why
          * init resets and clears these fields on each call.
          */
-        private var openType: Int? = null
-        private var requestId: Int? = null
-        private var requestType: Int? = null
-        private var responselistener: OnResponseListener? = null
+        var openType: Int? = null
+        var requestId: Int? = null
+        var requestType: Int? = null
+        var responselistener: OnResponseListener? = null
         private var isProcessing: Boolean? = false
-        private var statusType: Int? = 0
-        private val multiSelectableTrigger =
+        var statusType: Int? = 0
+        val multiSelectableTrigger =
             mutableListOf(1, 2, 3, 4, 5, 11, 13, 14, 15, 22, 26)
-        private val approverTrigger =
+        val approverTrigger =
             mutableListOf(
                 1, 2, 3, 4, 5, 8, 11, 12, 14, 15, 17,
                 18, 22, 23, 24, 25, 26, 27, 28, 34, 39, 40
