@@ -251,6 +251,34 @@ open class PmsJobsTest {
     }
 
     @Test
+    fun oneToOneIsRescheduledByItsOrganiser() {
+        Pms.needs(Pms.ONE_TO_ONE_LIST, "com.ixvator.pms.activities.engage.MeetingDetailsActivity",
+            "com.ixvator.pms.activities.engage.RescheduleOneToOneActivity")
+        // a meeting Meera set up with Arjun later this month (the list shows this month's)
+        val day = java.time.LocalDate.now().let { if (it.plusDays(1).monthValue == it.monthValue) it.plusDays(1) else it }
+        val id = Pms.store.insert("pms_meetings", "ID", Pms.json("TITLE" to "Design review prep", "MEETING_TITLE" to "Design review prep",
+            "DESCRIPTION" to "Prepare the review", "DATE" to "$day", "START_TIME" to "23:30:00", "DURATION" to "00:30:00",
+            "MEDIUM_ID" to 1, "MEDIUM" to "Face To Face", "LOCATION" to "Room 2", "SCHEDULE_WITH_ID" to 5002, "SCHEDULE_WITH" to "Arjun Mehta",
+            "SCHEDULE_BY_ID" to 5001, "SCHEDULE_BY" to "Meera Nair", "MEETING_STATUS" to 0, "DISPLAY_MEETING_STATUS" to "Scheduled")).get("ID").asInt
+        signIn(MEERA, "Meera@2024")
+        Pms.directoryLoaded()
+        val list = open(Pms.ONE_TO_ONE_LIST)
+        Pms.awaitText(list, "Design review prep")
+        Start.tap(list, "Design review prep")
+        val details = Start.next(list)
+        Pms.click(details, "btnReschedule")
+        val reschedule = Start.next(details)
+        assertEquals("RescheduleOneToOneActivity", reschedule.javaClass.simpleName)
+        Pms.awaitText(reschedule, "Room 2")
+        Pms.type(reschedule, "etLocation", "Room 7")
+        Pms.click(reschedule, "btnSubmit")
+        Pms.confirm(reschedule)
+        val meeting = Pms.store.all("pms_meetings").first { it.get("ID").asInt == id }
+        assertEquals("Room 7", meeting.get("LOCATION").asString)
+        assertEquals("Rescheduled", meeting.get("DISPLAY_MEETING_STATUS").asString)
+    }
+
+    @Test
     fun oneToOneScheduledIsListedAndTakesRemarks() {
         Pms.needs(Pms.ONE_TO_ONE_LIST, "com.ixvator.pms.activities.engage.ScheduleOneToOneActivity", "com.ixvator.pms.activities.engage.MeetingDetailsActivity")
         signIn(MEERA, "Meera@2024")

@@ -146,7 +146,9 @@ object Pms {
         ac.onItemClickListener.onItemClick(null as AdapterView<*>?, ac, 0, 0)
     }
 
+    /** Taps a view; a second passes first, as the app's click throttle (1 s) expects between taps. */
     fun click(activity: Activity, name: String) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         view<View>(activity, name).performClick()
         Start.waitUntil(300) { false }
     }
@@ -168,6 +170,20 @@ object Pms {
         check(finished.isFinishing) { "${finished.javaClass.simpleName} did not close" }
         shadowOf(opener).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
         Start.waitUntil(300) { false }
+    }
+
+    /**
+     * The employee directory as the engage home (TribeFragment) leaves it in Constants.EMPLOYEES_HASH,
+     * which the 1:1 screens read, loaded from the server for the signed-in user.
+     */
+    fun directoryLoaded() {
+        val c = java.net.URL(Start.server.url() + "/engage/admin/employee/search?search_for=appreciation&search=").openConnection()
+        c.setRequestProperty("token", com.ixvator.base.Constants.TOKEN)
+        val rows = com.google.gson.JsonParser.parseString(c.getInputStream().bufferedReader().readText()).asJsonObject.getAsJsonArray("data")
+        for (row in rows) {
+            val item = com.google.gson.Gson().fromJson(row, com.ixvator.base.pojo.tribe.TribeEmployeesItem::class.java)
+            item.EMPLOYEEID?.let { com.ixvator.base.Constants.EMPLOYEES_HASH[it] = item }
+        }
     }
 
     /** A check-in made through the server's own route, as the owner of the key result would. */
