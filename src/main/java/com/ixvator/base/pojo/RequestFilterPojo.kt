@@ -43,4 +43,11 @@ data class RequestFilterPojo(
 
 	@field:SerializedName("ONLY_DELETE")
 	var onlyDelete: Boolean? = null
-) : Parcelable
+) : Parcelable {
+    @get:JvmName("getREQUESTSTATUS_") @set:JvmName("setREQUESTSTATUS_") var REQUESTSTATUS: Int?
+        get() = rEQUESTSTATUS
+        set(value) { rEQUESTSTATUS = value }
+    @get:JvmName("getrequeststatus_") @set:JvmName("setrequeststatus_") var requeststatus: Int?
+        get() = rEQUESTSTATUS
+        set(value) { rEQUESTSTATUS = value }
+}

@@ -14,4 +14,8 @@ data class ListItem(
         val iD: Int? = null,
         @SerializedName("TRAVEL_REQ_ID")
         val tRAVELREQID: Int? = null
-)
+) {
+    @get:JvmName("getstatus_") val status: Int? get() = sTATUS
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
+}

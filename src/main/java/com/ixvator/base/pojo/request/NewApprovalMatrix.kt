@@ -43,4 +43,15 @@ data class NewApprovalMatrix(@field:SerializedName("ORG_ID")
                              val aPPROVEDBY: Int? = null,
 
                              @field:SerializedName("APPROVAL_BY")
-                             val aPPROVALBY: Int? = null) : Parcelable
+                             val aPPROVALBY: Int? = null) : Parcelable {
+    @get:JvmName("getAPPROVALSTATUS_") val APPROVALSTATUS: Int? get() = aPPROVALSTATUS
+    @get:JvmName("getapprovalstatus_") val approvalstatus: Int? get() = aPPROVALSTATUS
+    @get:JvmName("getREMARKS_") val REMARKS: String? get() = rEMARKS
+    @get:JvmName("getremarks_") val remarks: String? get() = rEMARKS
+    @get:JvmName("getAPPROVEDDATE_") val APPROVEDDATE: String? get() = aPPROVEDDATE
+    @get:JvmName("getapproveddate_") val approveddate: String? get() = aPPROVEDDATE
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
+    @get:JvmName("getAPPROVALBY_") val APPROVALBY: Int? get() = aPPROVALBY
+    @get:JvmName("getapprovalby_") val approvalby: Int? get() = aPPROVALBY
+}
