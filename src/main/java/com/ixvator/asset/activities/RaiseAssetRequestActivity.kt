@@ -357,7 +357,7 @@ class RaiseAssetRequestActivity : BaseActivity() {
                     fields.clear()
                     formFields?.get(hashKey[currentStep])?.values?.let { fields.addAll(it) }
                     // This relies on FormFieldItem's own natural ordering.
-                    fields.sort()
+                    fields.sortBy { it.fid?.toIntOrNull() }
                     adapter?.notifyDataSetChanged()
                     binding.rvAssetFields.scrollToPosition(0)
 
