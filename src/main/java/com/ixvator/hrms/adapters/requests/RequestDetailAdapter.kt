@@ -987,11 +987,7 @@ class RequestDetailAdapter(
     }
 
     // Binds a document request row and sets up its preview, approval and document handling.
-    inner class DocumentRequestViewHolder(
-        itemView: View,
-        private val binding: RowDocumentRequestBinding,
-        override val viewModelStore: ViewModelStore
-    ) : RecyclerView.ViewHolder(itemView), ViewModelStoreOwner {
+    inner class DocumentRequestViewHolder(private val binding: RowDocumentRequestBinding) : RecyclerView.ViewHolder(binding.root), ViewModelStoreOwner {
 
         fun onBind(pos: Int) {
             // When data is null, response is null.
@@ -3901,10 +3897,7 @@ class RequestDetailAdapter(
          * Each holder owns its ViewModelStore, so its ViewModels live with the holder rather than
          * the activity.
          */
-        private val viewModelStore = ViewModelStore()
-        override fun getViewModelStore(): ViewModelStore {
-            return viewModelStore
-        }
+        override val viewModelStore = ViewModelStore()
 
 
 
