@@ -11,6 +11,6 @@ class AssetItemClickListener(
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The position indexes SharedMemory.availableAssetList directly, so the dropdown must list
         // those assets in the same order.
-        adapter.setSelectedId((SharedMemory.availableAssetList[position] as HeaderItemValue).mainid)
+        adapter.selectedId = (SharedMemory.availableAssetList[position] as HeaderItemValue).mainid
     }
 }

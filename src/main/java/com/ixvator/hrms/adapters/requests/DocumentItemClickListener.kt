@@ -11,7 +11,7 @@ class DocumentItemClickListener(
 ) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        adapter.setSelectedId(docs[position].CID)
+        adapter.selectedId = docs[position].CID
         // Passing false sets the text without filtering, so the dropdown list is not narrowed to
         // the chosen name.
         holder.binding.spFolderName.setText(docs[position].CATEGORYNAME, false)

@@ -2728,7 +2728,7 @@ class RequestDetailAdapter(
 
             // Delete is offered only for pending or approved requests, when attendance cancellation is enabled
             if (model.requestDetails?.REQUESTSTATUS == 0 || model.requestDetails?.REQUESTSTATUS == 1) {
-                if (getIndex() == 1 && model.requestDetails != null && model.requestDetails!!.ISDELETED == 0) {
+                if (index == 1 && model.requestDetails != null && model.requestDetails!!.ISDELETED == 0) {
                     if (MySharedPrefrences.getIntegerKey(
                             context,
                             "attendanceCancellation"
@@ -2915,14 +2915,14 @@ class RequestDetailAdapter(
                 binding.etOvertimeInput.setText(formatted)
                 // The adapter-level value starts as the requested overtime, so it holds a value
                 // even if the picker is never opened.
-                setSelectedOvertimeHours(formatted)
+                selectedOvertimeHours = formatted
 
                 // The picker is limited to the requested overtime
                 binding.etOvertimeInput.setOnClickListener {
                     showOvertimePickerDialog(hours, minutes) { selectedHours, selectedMinutes ->
                         val time = String.format("%02d:%02d", selectedHours, selectedMinutes)
                         binding.etOvertimeInput.setText(time)
-                        setSelectedOvertimeHours(time)
+                        selectedOvertimeHours = time
                     }
                 }
             } else {
@@ -3585,7 +3585,6 @@ class RequestDetailAdapter(
          * with other rows.
          */
         override var viewModelStore: ViewModelStore = ViewModelStore()
-        private val binding: RowCtcApprovalBinding = RowCtcApprovalBinding.bind(itemView)
 
 
         // Shows the candidate header, then loads the CTC data of the connected request
