@@ -148,8 +148,6 @@ import java.io.FileNotFoundException
  */
 // This file holds part of TribeDirectMessageDetailActivity: the code that builds and shows the
 // per-message menu sheet.
-// Members used here that are declared in other parts:
-// private fun showReplyPopup(item: TribeGroupMessageDocsItem)
 class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
 
     private lateinit var binding: ActivityTribeDirectMessageDetailBinding
