@@ -1,0 +1,3 @@
+package com.ixvator.hrms.fragments.request
+
+typealias PettyCashAmountClick = ShowDetailPopup5Click2
