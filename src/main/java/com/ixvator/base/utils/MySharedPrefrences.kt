@@ -66,6 +66,16 @@ object MySharedPrefrences {
         return sharedPreferences!!.getBoolean(keyName, optionalValue)
     }
 
+    fun getLongKey(context: Context, keyName: String?, optionalValue: Long): Long {
+        if (sharedPreferences == null) initSharedPref(context)
+        return sharedPreferences!!.getLong(keyName, optionalValue)
+    }
+
+    fun setLongKey(context: Context, keyName: String?, keyValue: Long) {
+        if (sharedPreferences == null) initSharedPref(context)
+        sharedPreferences!!.edit().putLong(keyName, keyValue).apply()
+    }
+
     /**
      * func to get Boolean value from SharedPrefrences
      */
