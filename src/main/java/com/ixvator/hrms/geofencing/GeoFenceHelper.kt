@@ -504,23 +504,23 @@ class GeoFenceHelper(private val context: Context) {
         private fun markPunch(context: Context, location: Location, isClockIn: Boolean) {
             val placeMark = com.ixvator.hrms.utils.CommonUtils.getAddress(location.latitude, location.longitude, context, location.accuracy)
             val requestModel = ClockInRequestModel().apply {
-                setLAT(location.latitude.toString())
-                setLNG(location.longitude.toString())
+                lAT = location.latitude.toString()
+                lNG = location.longitude.toString()
                 // A null or empty address is sent as "N/A".
                 if (placeMark?.isNotEmpty() == true)
-                    setPLACE(placeMark)
+                    pLACE = placeMark
                 else
-                    setPLACE("N/A")
-                setDeviceName(Build.MODEL)
-                setDeviceMan(Build.MANUFACTURER)
-                setDeviceId(CommonUtils.getUniqueDeviceId(context))
+                    pLACE = "N/A"
+                deviceName = Build.MODEL
+                deviceMan = Build.MANUFACTURER
+                deviceId = CommonUtils.getUniqueDeviceId(context)
                 if (isClockIn) {
-                    setPunchType("punch in")
+                    punchType = "punch in"
                 } else {
-                    setPunchType("punch out")
+                    punchType = "punch out"
                 }
                 // Local time here. handleError rewrites it in GMT before an offline save.
-                setPunchDateTime(CommonUtils.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"))
+                punchDateTime = CommonUtils.getCurrentDateTime("yyyy-MM-dd HH:mm:ss")
             }
 
             // A non-HTTP failure (no server answer) reverts is_inside to its pre-punch value and
@@ -625,9 +625,8 @@ class GeoFenceHelper(private val context: Context) {
                     ) == 1
                 ) {
                     // Format time to GMT for offline storage
-                    requestModel.setPunchDateTime(
+                    requestModel.punchDateTime =
                         CommonUtils.getCurrentDateTimeGMT("yyyy-MM-dd HH:mm:ss")
-                    )
                     // The user is told the punch was marked, but at this point it is only stored
                     // in the local database for OfflinePunchWorker.
                     saveOffline(requestModel)
@@ -655,14 +654,14 @@ class GeoFenceHelper(private val context: Context) {
                             override fun onSuccess(db: AppDatabase) {
                                 db.analyticsDao().insertOffline(
                                     OfflinePunchData(
-                                        data.getLAT(),
-                                        data.getLNG(),
+                                        data.lAT,
+                                        data.lNG,
                                         "Offline",
-                                        data.getPunchType(),
-                                        data.getDeviceName(),
-                                        data.getDeviceMan(),
-                                        data.getDeviceId(),
-                                        data.getPunchDateTime(),
+                                        data.punchType,
+                                        data.deviceName,
+                                        data.deviceMan,
+                                        data.deviceId,
+                                        data.punchDateTime,
                                         0,
                                         MySharedPrefrences.getIntegerKey(it, "user_emp_id"),
                                         null

@@ -62,7 +62,7 @@ class OfflinePunchWorker(val context: Context, val params: WorkerParameters) : W
     }
 
     val apiInterface: ApiInterface by lazy {
-        MyRetrofit.getRetrofit(context)
+        MyRetrofit.getRetrofit(context)!!
     }
 
     val someRepository: UploadRepository by lazy {
@@ -85,7 +85,7 @@ class OfflinePunchWorker(val context: Context, val params: WorkerParameters) : W
             val model = ClockInRequestModel().apply {
                 offlinemode = true
                 deviceId = data.deviceId
-                setUtcFormatNewClockInPunch(data.punchDateTime)
+                utcFormatNewClockInPunch = data.punchDateTime
                 deviceMan = data.deviceMan
                 deviceName = data.deviceName
                 lAT = data.lat

@@ -67,10 +67,10 @@ class MyTeamTripViewModel(val retrofit: ApiInterface?, val application: Applicat
         retrofit?.getTeamTrips(
             startDate = startDate,
             endDate = endDate,
-            pageCount = pageCount,
-            planned = planned,
-            status = status,
-            employees = employees
+            pageNo = pageCount,
+            schedule = planned,
+            isProcessed = status,
+            emp_user_id = employees
         )
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())

@@ -91,7 +91,7 @@ class CalendarActivity : BaseActivity() {
             })
 
             // Selecting this tab also triggers the listener above, which updates the index.
-            viewModel.index_2?.let { binding.tabs.getTabAt(it)?.select() }
+            viewModel.indexValue?.let { binding.tabs.getTabAt(it)?.select() }
             binding.tabs.visibility = View.VISIBLE
         }
 

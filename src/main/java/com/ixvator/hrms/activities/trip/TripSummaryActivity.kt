@@ -126,7 +126,7 @@ class TripSummaryActivity : BaseActivity() {
             MySharedPrefrences.getBooleanKey(this, "is_manager")
         binding.tvHeading.text = getString(R.string.trips)
         // Debug builds only: tapping the heading icon deliberately throws, to trigger a crash.
-        if (BuildConfig.DEBUG) binding.ivHeladingIcon.setOnClickListener(::setToolBarTestCrash)
+        if (BuildConfig.DEBUG) binding.tvHeading.setOnClickListener(::setToolBarTestCrash)
     }
 
     private fun setToolBarTestCrash(view: View) {

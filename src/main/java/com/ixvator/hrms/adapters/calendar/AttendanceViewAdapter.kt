@@ -245,7 +245,7 @@ class AttendanceViewAdapter(private val context: Context, private val attendance
                                 setAutoDismissDuration(2000L)
                         }.build()
                     }
-                    binding.tvStartLocation.setOnClickListener { startBalloon?.show(binding.tvStartLocation) }
+                    binding.tvStartLocation.setOnClickListener { startBalloon?.showAlignTop(binding.tvStartLocation) }
                 } else {
                     binding.tvStartLocation.visibility = View.GONE
                 }
@@ -272,7 +272,7 @@ class AttendanceViewAdapter(private val context: Context, private val attendance
                                 setAutoDismissDuration(2000L)
                         }.build()
                     }
-                    binding.tvEndLocation.setOnClickListener { endBalloon?.show(binding.tvEndLocation) }
+                    binding.tvEndLocation.setOnClickListener { endBalloon?.showAlignTop(binding.tvEndLocation) }
                 } else {
                     binding.tvEndLocation.visibility = View.GONE
                 }

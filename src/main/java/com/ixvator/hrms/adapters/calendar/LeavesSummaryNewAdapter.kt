@@ -16,7 +16,7 @@ import com.ixvator.hrms.databinding.RowLeaveSummaryExpansionLayoutBinding
  */
 class LeavesSummaryNewAdapter(
     private val context: Context,
-    private val data: List<KmEmployeeLeaveSummaryItem>?
+    private val data: List<KmEmployeeLeaveSummaryItem?>?
 ) :
     RecyclerView.Adapter<LeavesSummaryNewAdapter.ViewHolder>() {
 
@@ -126,7 +126,7 @@ class LeavesSummaryNewAdapter(
                 .setOnClickListener {
                     // Flips the item's expanded flag, then asks RecyclerView to rebind this row so
                     // the layout reflects the new state.
-                    kmEmployeeLeaveSummaryItem?.setExpanded(!kmEmployeeLeaveSummaryItem.isExpanded)
+                    kmEmployeeLeaveSummaryItem?.setExpanded(!kmEmployeeLeaveSummaryItem.isExpanded())
                     this@LeavesSummaryNewAdapter.notifyItemChanged(position)
                 }
         }

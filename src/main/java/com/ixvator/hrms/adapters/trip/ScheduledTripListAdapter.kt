@@ -178,7 +178,7 @@ class ScheduledTripListAdapter : RecyclerView.Adapter<BaseViewHolder> {
                     position,
                     1,
                     "request",
-                    datas[position]?.SCHEDULEID
+                    datas[position]?.SCHEDULEID ?: -1
                 )
             }
             binding.ivDelete.setOnClickListener { view ->
@@ -186,7 +186,7 @@ class ScheduledTripListAdapter : RecyclerView.Adapter<BaseViewHolder> {
                     position,
                     2,
                     "request",
-                    datas[position]?.SCHEDULEID
+                    datas[position]?.SCHEDULEID ?: -1
                 )
             }
             binding.root.setOnClickListener { view ->
@@ -194,7 +194,7 @@ class ScheduledTripListAdapter : RecyclerView.Adapter<BaseViewHolder> {
                     position,
                     3,
                     "request",
-                    datas[position]?.SCHEDULEID
+                    datas[position]?.SCHEDULEID ?: -1
                 )
             }
         }

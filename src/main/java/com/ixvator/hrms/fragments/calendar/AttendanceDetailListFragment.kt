@@ -27,7 +27,7 @@ private const val ARG_PARAM1 = "param1"
 class AttendanceDetailListFragment() : BaseFragment() {
     private lateinit var binding: com.ixvator.hrms.databinding.FragmentAttendanceDialogDetailBinding
     private val approvalColorType = HashMap<String?, String>()
-    private var attendanceList: List<AttendanceViewResponse>? = ArrayList()
+    private var attendanceList: MutableList<AttendanceViewResponse>? = ArrayList()
     private lateinit var attendanceViewAdapter: AttendanceViewAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class AttendanceDetailListFragment() : BaseFragment() {
             val restrictedHoliday = attenDatum.restricted_holiday
 
             //set color to text
-            val colorCode = approvalColorType[restrictedHoliday?.getAPPROVALSTATUS()]
+            val colorCode = approvalColorType[restrictedHoliday?.APPROVALSTATUS]
             colorCode?.let {
                 // The background is tinted with the status color passed through
                 // CommonUtils.lighter at 0.85, while the text gets the unmodified color.

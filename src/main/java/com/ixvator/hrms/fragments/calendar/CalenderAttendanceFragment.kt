@@ -160,7 +160,7 @@ class CalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         } catch (e: Exception) {
         }
 
-        binding.cvAttandance.setEventHandler(object : CalendarView.EventHandler {
+        binding.cvAttandance.eventHandler = (object : CalendarView.EventHandler {
             override fun onClick(date: AttendanceViewResponse?) {
                 // Only days that came through handleResults have start set, and setAdapter needs
                 // start to build the dialog title.

@@ -94,7 +94,7 @@ class TripHistoryNewFragment : BaseFragment() {
     private fun downloadFile(type: Int = 0) {
         // The export takes whatever the adapter holds now, so it reflects the section and filter
         // last loaded.
-        val datas = adapter.getDatas()
+        val datas = adapter.datas
         val paint = Paint().apply {
             textSize = 12f
             textAlign = Paint.Align.LEFT
@@ -169,7 +169,7 @@ class TripHistoryNewFragment : BaseFragment() {
                 )
             } else {
                 listOf(
-                    data.getKmEmployeeDetails()?.getEMPLOYEENAME() ?: "",
+                    data.getKmEmployeeDetails()?.EMPLOYEENAME ?: "",
                     data.getDATE() ?: "",
                     CommonUtils.convertDateString(data.getTIMESTART(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm aa") ?: "",
                     CommonUtils.convertDateString(data.getTIMEEND(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm aa") ?: "",
@@ -470,14 +470,14 @@ class TripHistoryNewFragment : BaseFragment() {
         teamTravelHistoryViewModel.getError().observe(this) {
             if (it != null) handleError(it, binding.root)
         }
-        tripHistoryViewModel.getData().observe(this) { history ->
+        tripHistoryViewModel.data.observe(this) { history ->
             teamHistoryList.addAll(history)
             // getData clears the list before every fetch, so new rows always start at index 0.
             // This holds only if each fetch emits once after that clear.
             adapter.notifyItemRangeInserted(0, history.size)
             checkPlaceholder()
         }
-        teamTravelHistoryViewModel.getNewData().observe(this) { history ->
+        teamTravelHistoryViewModel.newData.observe(this) { history ->
             teamHistoryList.addAll(history)
             adapter.notifyItemRangeInserted(0, history.size)
             checkPlaceholder()
@@ -502,7 +502,7 @@ class TripHistoryNewFragment : BaseFragment() {
 
     private fun checkPlaceholder() {
         binding.llPlaceholder.text = getString(R.string.no_history_for_dynamic,
-            if (selectedFilter?.getDate()?.getType() == 1) getString(R.string.last_month) else getString(R.string.last_7_days))
+            if (selectedFilter?.date?.type == 1) getString(R.string.last_month) else getString(R.string.last_7_days))
         if(CommonUtils.isGreaterThan(adapter.itemCount, 0) == true) binding.llPlaceholder.visibility = View.GONE else binding.llPlaceholder.visibility = View.VISIBLE
     }
 
@@ -512,7 +512,7 @@ class TripHistoryNewFragment : BaseFragment() {
     fun getData(section: Int = 0) {
         currentSection = section
         // The adapter index is updated before the reload so rows bind for the new section.
-        adapter.setIndex(currentSection)
+        adapter.index = currentSection
         // The item count is read before the shared list is cleared, so the removal range covers
         // exactly the rows on screen. Swapping these two lines would notify a range of zero.
         adapter.notifyItemRangeRemoved(0, adapter.itemCount)

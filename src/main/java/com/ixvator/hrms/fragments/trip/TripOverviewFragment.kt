@@ -56,7 +56,7 @@ class TripOverviewFragment : BaseFragment() {
     }
 
     private lateinit var plannedTripAdapter: ScheduledTripListAdapter
-    private val plannedTrips: MutableList<ScheduledTripsRowsItem> = mutableListOf()
+    private val plannedTrips: MutableList<ScheduledTripsRowsItem?> = mutableListOf()
 
     companion object {
         @JvmStatic
@@ -76,7 +76,7 @@ class TripOverviewFragment : BaseFragment() {
         binding.rvOverview.adapter = adapter
 
         val rowSelectionListener = object : RowSelectionListener {
-            override fun onRowSelect(pos: Int, type: Int, null1: String?, null2: Int?) {
+            override fun onRowSelected(pos: Int, type: Int, null1: String?, null2: Int) {
                 when (type) {
                     1 -> {
                         (activity as TripSummaryActivity).scheduldeTrip(null2!!)
@@ -157,16 +157,16 @@ class TripOverviewFragment : BaseFragment() {
             }
         }
 
-        viewModel.getData().observe(this) {
+        viewModel.data.observe(this) {
             // All old overview items are removed before the new result is set, and then exactly
             // four items are inserted.
             adapter.notifyItemRangeRemoved(0, adapter.itemCount)
-            adapter.overviewData = it
+            adapter.data = it
             adapter.notifyItemRangeInserted(0, 4)
         }
 
         // Any arriving data ends a pending refresh and replaces the whole list.
-        scheduledTripViewModel.getData().observe(this) { data ->
+        scheduledTripViewModel.data.observe(this) { data ->
             isRefresh=false
             plannedTripAdapter.notifyItemRangeRemoved(0, adapter.itemCount)
             plannedTrips.clear()

@@ -43,7 +43,7 @@ class TripScheduleNewFragment : BaseFragment() {
      * section is sent without an employee id.
      */
     private var currentSection = 0
-    private val scheduledTrips: List<ScheduledTripsRowsItem> = ArrayList()
+    private val scheduledTrips: MutableList<ScheduledTripsRowsItem?> = ArrayList()
     private var isRefresh = false
 
     private val statusesList by lazy {
@@ -199,7 +199,7 @@ class TripScheduleNewFragment : BaseFragment() {
                 binding!!.listShimmerViewContainer.visibility = View.VISIBLE
             }
         }
-        scheduledTripViewModel.getData().observe(this) {
+        scheduledTripViewModel.data.observe(this) {
             isRefresh = false;
             // Items are inserted from index 0. getData clears the adapter before every request, so
             // each response fills an empty list.

@@ -32,8 +32,8 @@ data class LocationLog(
     var latitude: String = "",
     var longitude: String = "",
     var accuracy: String = "",
-    var capturedOn: String = "",
-    var velocity: String = "0.0",
+    var timestamp: String = "",
+    var speed: String = "0.0",
     var batteryLevel: String = "0%",
     var currentInside: Boolean = false,
     var errorMessage: String? = null,
@@ -59,8 +59,8 @@ data class LocationLog(
             "lat" to latitude,
             "lng" to longitude,
             "accuracy" to accuracy,
-            "captured_on" to capturedOn,
-            "velocity" to velocity,
+            "captured_on" to timestamp,
+            "velocity" to speed,
             "batteryLevel" to batteryLevel,
             "currentInside" to currentInside,
             "remarks" to errorMessage
@@ -81,9 +81,9 @@ data class LocationLog(
                 os = deviceOS
             ),
             batteryLevel = batteryLevel,
-            capturedOn = capturedOn,
+            capturedOn = timestamp,
             lat = latitude,
-            velocity = velocity,
+            velocity = speed,
             remarks = errorMessage
         )
     }

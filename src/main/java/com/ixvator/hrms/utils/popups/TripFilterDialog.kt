@@ -285,7 +285,7 @@ class TripFilterDialog(val context: Context) {
         }
         // A new adapter is made on every category switch. Choices survive only through
         // selectedFilter.
-        filterValueAdapter = SubcategoryAdapter(items?: arrayListOf(), singleSelectable, type) { selectedItems, type ->
+        filterValueAdapter = SubcategoryAdapter(items as MutableList<DynamicResponse>? ?: arrayListOf(), singleSelectable, type) { selectedItems, type ->
             CommonUtils.Log(TAG,"selectedItems $selectedItems , type $type")
             // selectedFilter is created lazily on the first pick, and is null again after Clear.
             if(selectedFilter == null)
@@ -298,7 +298,7 @@ class TripFilterDialog(val context: Context) {
             filterValueAdapter?.notifyDataSetChanged()
             CommonUtils.hideKeyBoard(context)
         }
-        filterValueAdapter?.setSelected(selectedFilters)
+        filterValueAdapter?.setSelected(selectedFilters as MutableList<DynamicResponse>?)
         filtersBottomSheetBinding?.rvEntities?.adapter = filterValueAdapter
     }
 
