@@ -12,5 +12,5 @@ interface EngageFeedListener {
         const val TYPE_POST = 1
     }
 
-    fun onItemClick(view: View, feedType: Int, jsonData: Any?, pos: Int)
+    fun onItemClick(view: View?, feedType: Int, jsonData: Any?, pos: Int)
 }

@@ -3,7 +3,7 @@ package com.ixvator.hrms.interfaces
 import android.view.View
 
 interface OnNestedItemClick {
-    fun onClick(view: View, type: types, pos: Int)
+    fun onClick(view: View?, type: types, pos: Int)
 
     companion object {
         // Tells implementers which nested section raised the click.

@@ -34,6 +34,15 @@ data class CommentResponse(
     val eMPLOYEENAME : String? = null,
 
     ) : Parcelable {
+    // The upper-case names the comment and like rows read, and the comment id the comment screen deletes by.
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getCOMMENTBY_") val COMMENTBY: Int? get() = cOMMENTBY
+    @get:JvmName("getUSERIMAGEPROFILE_") val USERIMAGEPROFILE: String? get() = uSERIMAGEPROFILE
+    @get:JvmName("getDEPARTMENTNAME_") val DEPARTMENTNAME: String? get() = dEPARTMENTNAME
+    @get:JvmName("getCREATEDAT_") val CREATEDAT: String? get() = cREATEDAT
+    @get:JvmName("getDESCRIPTION_") val DESCRIPTION: String? get() = dESCRIPTION
+    val commentid: Int? get() = cOMMENTID
+
     // Nullable ints are preceded by a 0/1 presence flag
     constructor(parcel: Parcel) : this(
         parcel.readString(),

@@ -14,5 +14,9 @@ data class CommentsRequest(
 	@field:SerializedName("feed_id")
 	val feedId: Int? = null,
 	@field:SerializedName("comment_text")
-	val comment: String? = null
+	val comment: String? = null,
+	@field:SerializedName("type")
+	val type: Int? = null,
+	@field:SerializedName("comment_id")
+	val commentId: Int? = null
 ) : Parcelable

@@ -11,4 +11,8 @@ import kotlinx.parcelize.Parcelize
 data class EmpAnswerItem(
 		@field:SerializedName("ANSWER")
 		var aNSWER: Int?
-) : Parcelable
+) : Parcelable {
+	@get:JvmName("getANSWER_") @set:JvmName("setANSWER_") var ANSWER: Int?
+		get() = aNSWER
+		set(value) { aNSWER = value }
+}

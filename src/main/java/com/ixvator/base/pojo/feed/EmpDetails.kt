@@ -17,6 +17,13 @@ data class EmpDetails(
     @SerializedName("km_org_department")
     var kmOrgDepartment: KmOrgDepartment? = null
 ) : Parcelable {
+    // The names the feed rows (upper case) and the comment screen (lower case, getEMPLOYEENAME()) read.
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getUSERIMAGEPROFILE_") val USERIMAGEPROFILE: String? get() = uSERIMAGEPROFILE
+    val userimageprofile: String? get() = uSERIMAGEPROFILE
+    val orG_LOGO: String? get() = ORG_LOGO
+    @JvmName("getEMPLOYEENAME__") fun getEMPLOYEENAME(): String? = eMPLOYEENAME
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Each nullable value is preceded
      * by a 0/1 presence flag, so reordering either side shifts every later field.

@@ -21,11 +21,22 @@ data class FeedImagesItem(
     @SerializedName("ORIGINAL_NAME")
     var originalName: String? = null
 ) : Parcelable {
+    // The upper-case name the feed rows read and the lower-case name the comment screen reads.
+    @get:JvmName("getFILENAME_") @set:JvmName("setFILENAME_") var FILENAME: String?
+        get() = fILENAME
+        set(value) { fILENAME = value }
+    var filename: String?
+        get() = fILENAME
+        set(value) { fILENAME = value }
+
     /**
      * Kept outside the constructor, so equals, hashCode, copy and parceling ignore it. It is null
      * after unparceling.
      */
     var fileData: File? = null
+
+    /** A file picked on the device for a new post, known by its file name until it is uploaded. */
+    constructor(name: String?) : this(fILENAME = name)
 
     /**
      * Must mirror writeToParcel field for field: string, flagged ORG_ID, flagged FEED_ID, string,

@@ -21,7 +21,7 @@ data class FeedOptionsItem(
     @SerializedName("QUES_OPTION")
     var qUESOPTION: String? = null,
     @SerializedName("anserlist")
-    private var anserlist: List<EmpAnswerItem>? = mutableListOf()
+    @get:JvmName("anserlist_") @set:JvmName("anserlist_") var anserlist: MutableList<EmpAnswerItem>? = mutableListOf()
 ):Parcelable{
     /**
      * isSelected is declared outside the constructor, so equals, hashCode and copy ignore it, and
@@ -29,8 +29,16 @@ data class FeedOptionsItem(
      */
     var isSelected: Boolean = false
 
+    // The upper-case names the poll option rows read.
+    @get:JvmName("getOPTID_") @set:JvmName("setOPTID_") var OPTID: Int?
+        get() = oPTID
+        set(value) { oPTID = value }
+    @get:JvmName("getQUESOPTION_") @set:JvmName("setQUESOPTION_") var QUESOPTION: String?
+        get() = qUESOPTION
+        set(value) { qUESOPTION = value }
+
     fun setAnserlist(anserlist: List<EmpAnswerItem>?) {
-        this.anserlist = anserlist
+        this.anserlist = anserlist?.toMutableList()
     }
 
     fun getAnserlist(): List<EmpAnswerItem>? {

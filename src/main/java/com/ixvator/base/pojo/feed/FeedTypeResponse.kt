@@ -48,11 +48,11 @@ data class FeedTypeResponse(
     var fEEDDESCRIPTION: String? = null,
 
     @field:SerializedName("poll_list")
-    private var pollList: PollList? = null,
+    @get:JvmName("pollList_") @set:JvmName("pollList_") var pollList: PollList? = null,
 
 
     @field:SerializedName("emp_details")
-    private var empDetails: EmpDetails? = null,
+    @get:JvmName("empDetails_") @set:JvmName("empDetails_") var empDetails: EmpDetails? = null,
 
 
     @field:SerializedName("FEED_STATUS")
@@ -74,9 +74,77 @@ data class FeedTypeResponse(
     var tAGGEDUSERS: String? = null
 
 ) : Parcelable {
+    // The upper-case names the feed rows read and the lower-case names the comment screen reads, both over the same fields.
+    @get:JvmName("getFEEDTYPE_") @set:JvmName("setFEEDTYPE_") var FEEDTYPE: Int?
+        get() = fEEDTYPE
+        set(value) { fEEDTYPE = value }
+    @get:JvmName("getfeedtype_") @set:JvmName("setfeedtype_") var feedtype: Int?
+        get() = fEEDTYPE
+        set(value) { fEEDTYPE = value }
+    @get:JvmName("getCREATEDBY_") @set:JvmName("setCREATEDBY_") var CREATEDBY: Int?
+        get() = cREATEDBY
+        set(value) { cREATEDBY = value }
+    @get:JvmName("getcreatedby_") @set:JvmName("setcreatedby_") var createdby: Int?
+        get() = cREATEDBY
+        set(value) { cREATEDBY = value }
+    @get:JvmName("getFEEDAPPLICABLE_") @set:JvmName("setFEEDAPPLICABLE_") var FEEDAPPLICABLE: Int?
+        get() = fEEDAPPLICABLE
+        set(value) { fEEDAPPLICABLE = value }
+    @get:JvmName("getfeedapplicable_") @set:JvmName("setfeedapplicable_") var feedapplicable: Int?
+        get() = fEEDAPPLICABLE
+        set(value) { fEEDAPPLICABLE = value }
+    @get:JvmName("getCREATEDON_") @set:JvmName("setCREATEDON_") var CREATEDON: String?
+        get() = cREATEDON
+        set(value) { cREATEDON = value }
+    @get:JvmName("getcreatedon_") @set:JvmName("setcreatedon_") var createdon: String?
+        get() = cREATEDON
+        set(value) { cREATEDON = value }
+    @get:JvmName("getFEEDTITLE_") @set:JvmName("setFEEDTITLE_") var FEEDTITLE: String?
+        get() = fEEDTITLE
+        set(value) { fEEDTITLE = value }
+    @get:JvmName("getfeedtitle_") @set:JvmName("setfeedtitle_") var feedtitle: String?
+        get() = fEEDTITLE
+        set(value) { fEEDTITLE = value }
+    @get:JvmName("getFEEDDESCRIPTION_") @set:JvmName("setFEEDDESCRIPTION_") var FEEDDESCRIPTION: String?
+        get() = fEEDDESCRIPTION
+        set(value) { fEEDDESCRIPTION = value }
+    @get:JvmName("getfeeddescription_") @set:JvmName("setfeeddescription_") var feeddescription: String?
+        get() = fEEDDESCRIPTION
+        set(value) { fEEDDESCRIPTION = value }
+    @get:JvmName("getTAGGEDUSERS_") @set:JvmName("setTAGGEDUSERS_") var TAGGEDUSERS: String?
+        get() = tAGGEDUSERS
+        set(value) { tAGGEDUSERS = value }
+    @get:JvmName("gettaggedusers_") @set:JvmName("settaggedusers_") var taggedusers: String?
+        get() = tAGGEDUSERS
+        set(value) { tAGGEDUSERS = value }
+    @get:JvmName("getLIKESCOUNT_") @set:JvmName("setLIKESCOUNT_") var LIKESCOUNT: Int?
+        get() = lIKESCOUNT
+        set(value) { lIKESCOUNT = value }
+    @get:JvmName("getlikescount_") @set:JvmName("setlikescount_") var likescount: Int?
+        get() = lIKESCOUNT
+        set(value) { lIKESCOUNT = value }
+    @get:JvmName("getCOMMENTSCOUNT_") @set:JvmName("setCOMMENTSCOUNT_") var COMMENTSCOUNT: Int?
+        get() = cOMMENTSCOUNT
+        set(value) { cOMMENTSCOUNT = value }
+    @get:JvmName("getcommentscount_") @set:JvmName("setcommentscount_") var commentscount: Int?
+        get() = cOMMENTSCOUNT
+        set(value) { cOMMENTSCOUNT = value }
+    @get:JvmName("getORGID_") @set:JvmName("setORGID_") var ORGID: Int?
+        get() = oRGID
+        set(value) { oRGID = value }
+    @get:JvmName("getorgid_") @set:JvmName("setorgid_") var orgid: Int?
+        get() = oRGID
+        set(value) { oRGID = value }
+    @get:JvmName("getFEEDID_") @set:JvmName("setFEEDID_") var FEEDID: Int?
+        get() = fEEDID
+        set(value) { fEEDID = value }
+    @get:JvmName("getfeedid_") @set:JvmName("setfeedid_") var feedid: Int?
+        get() = fEEDID
+        set(value) { fEEDID = value }
+
     /**
-     * pollList and empDetails stay private and are reached only through these methods. A public
-     * property would generate getPollList/setPollList and clash with these JVM signatures.
+     * pollList and empDetails are reached through these methods and as properties; the properties'
+     * JVM accessors are renamed (pollList_, empDetails_) so they don't clash with these signatures.
      */
     fun setPollList(pollList: PollList?) {
         this.pollList = pollList

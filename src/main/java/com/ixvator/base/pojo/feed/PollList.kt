@@ -20,7 +20,7 @@ data class PollList(
 	var oRGID: Int? = null,
 
 	@SerializedName("empanswer")
-	private var empanswer: List<EmpAnswerItem> = mutableListOf(),
+	@get:JvmName("empanswer_") @set:JvmName("empanswer_") var empanswer: MutableList<EmpAnswerItem> = mutableListOf(),
 
 	@SerializedName("FEED_ID")
 	var fEEDID: Int? = null,
@@ -56,10 +56,34 @@ data class PollList(
 	var tITLE: String? = null
 ) : Parcelable {
 
+	// The upper-case names the feed rows read and the lower-case names the comment screen reads.
+	@get:JvmName("getTITLE_") @set:JvmName("setTITLE_") var TITLE: String?
+		get() = tITLE
+		set(value) { tITLE = value }
+	@get:JvmName("gettitle_") @set:JvmName("settitle_") var title: String?
+		get() = tITLE
+		set(value) { tITLE = value }
+	@get:JvmName("getPOLLENDDATE_") @set:JvmName("setPOLLENDDATE_") var POLLENDDATE: String?
+		get() = pOLLENDDATE
+		set(value) { pOLLENDDATE = value }
+	@get:JvmName("getpollenddate_") @set:JvmName("setpollenddate_") var pollenddate: String?
+		get() = pOLLENDDATE
+		set(value) { pOLLENDDATE = value }
+	@get:JvmName("getQUESTIONTYPE_") @set:JvmName("setQUESTIONTYPE_") var QUESTIONTYPE: Int?
+		get() = qUESTIONTYPE
+		set(value) { qUESTIONTYPE = value }
+	@get:JvmName("getquestiontype_") @set:JvmName("setquestiontype_") var questiontype: Int?
+		get() = qUESTIONTYPE
+		set(value) { qUESTIONTYPE = value }
+
+	@get:JvmName("getPOLLID_") @set:JvmName("setPOLLID_") var POLLID: Int?
+		get() = pOLLID
+		set(value) { pOLLID = value }
+
 	// A null list is ignored so that the answers never become null
 	fun setEmpanswer(empanswer: List<EmpAnswerItem>?) {
 		if (empanswer != null) {
-			this.empanswer = empanswer
+			this.empanswer = empanswer.toMutableList()
 		}
 	}
 

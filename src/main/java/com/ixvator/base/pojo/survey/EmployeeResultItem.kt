@@ -15,6 +15,9 @@ data class EmployeeResultItem(
     @SerializedName("ANSWER")
     val aNSWER: String? = null
 ) : Parcelable {
+    // The upper-case name the result rows read.
+    @get:JvmName("getANSWER_") val ANSWER: String? get() = aNSWER
+
     /**
      * This mirrors writeToParcel: flag, optional attempt id, date, answer. A null aTTEMPTID takes
      * one int slot and a set one takes two, so the strings start at different positions.

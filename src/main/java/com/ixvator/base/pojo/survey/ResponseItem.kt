@@ -18,6 +18,11 @@ data class ResponseItem(
     @SerializedName("PERCENT")
     val pERCENT: String? = null
 ) : Parcelable {
+    // The upper-case names the overall result rows read.
+    @get:JvmName("getQUESID_") val QUESID: Int? get() = qUESID
+    @get:JvmName("getANSWER_") val ANSWER: String? get() = aNSWER
+    @get:JvmName("getPERCENT_") val PERCENT: String? get() = pERCENT
+
     /**
      * Each nullable int has its own flag, tested here as nonzero rather than zero, with the same
      * result. For example, qUESID 5 with tOTALCOUNT null is written as 1, 5, answer, 0, percent.

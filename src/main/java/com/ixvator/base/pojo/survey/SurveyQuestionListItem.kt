@@ -38,6 +38,13 @@ data class SurveyQuestionListItem(
 	@field:SerializedName("SURVEY_VIEW")
 	val surveyView: Int? = null,
 ) : Parcelable {
+    // The upper-case names the survey question rows read.
+    @get:JvmName("getQUESID_") val QUESID: Int? get() = qUESID
+    @get:JvmName("getQUESNAME_") val QUESNAME: String? get() = qUESNAME
+    @get:JvmName("getQUESOPTION_") val QUESOPTION: String? get() = qUESOPTION
+    @get:JvmName("getQUESTYPE_") val QUESTYPE: Int? get() = qUESTYPE
+    @get:JvmName("getQUESREQUIRED_") val QUESREQUIRED: Int? get() = qUESREQUIRED
+
 	/**
 	 * Body properties are outside equals, hashCode and toString, and are skipped when parcelled,
 	 * so answers reset to defaults after a parcel round trip.

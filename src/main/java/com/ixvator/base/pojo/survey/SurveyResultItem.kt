@@ -22,6 +22,20 @@ data class SurveyResultItem(
     @SerializedName("SURVEY_DESCRIPTION") val sURVEYDESCRIPTION: String? = null,
     @SerializedName("TOTAL_QUESTIONS") val tOTALQUESTIONS: Int? = null
 ): Parcelable {
+    // The upper-case names the survey rows read and the lower-case names the survey list screen reads.
+    @get:JvmName("getSURVEYNAME_") val SURVEYNAME: String? get() = sURVEYNAME
+    @get:JvmName("getTOTALQUESTIONS_") val TOTALQUESTIONS: Int? get() = tOTALQUESTIONS
+    @get:JvmName("getHASATTEMPTED_") val HASATTEMPTED: Int? get() = hASATTEMPTED
+    @get:JvmName("getCURRENTSTATUS_") val CURRENTSTATUS: String? get() = cURRENTSTATUS
+    @get:JvmName("getSID_") val SID: Int? get() = sID
+    val hasattempted: Int? get() = hASATTEMPTED
+    val currentstatus: String? get() = cURRENTSTATUS
+    val sid: Int? get() = sID
+    val surveyname: String? get() = sURVEYNAME
+    val surveydescription: String? get() = sURVEYDESCRIPTION
+    val ismendatory: Int? get() = iSMENDATORY
+    val visibility: Int? get() = vISIBILITY
+
     // Nullable ints are stored as a presence flag (0 = null, 1 = present) followed by the value
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -13,6 +13,10 @@ data class SurveyResultPojoItem(
     @SerializedName("answers")
     var aNSWERS: BaseResponse<SurveyTotalResultBaseResponse>? = null
 ) : Parcelable {
+    // The upper-case names the result rows read.
+    @get:JvmName("getQUESTIONS_") val QUESTIONS: List<SurveyQuestionListItem>? get() = qUESTIONS
+    @get:JvmName("getANSWERS_") val ANSWERS: BaseResponse<SurveyTotalResultBaseResponse>? get() = aNSWERS
+
     /**
      * readValue returns Any?, so the cast to the generic BaseResponse type cannot be checked at
      * runtime.

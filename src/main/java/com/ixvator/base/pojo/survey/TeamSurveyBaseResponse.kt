@@ -14,7 +14,9 @@ data class TeamSurveyBaseResponse(
     @JvmField @SerializedName("START_DATE") var STARTDATE: String? = null,
     @JvmField @SerializedName("END_DATE") var ENDDATE: String? = null,
     @SerializedName("total") var total: Int? = null,
-    @SerializedName("attempted") var attempted: Int? = null
+    @SerializedName("attempted") var attempted: Int? = null,
+    @JvmField @SerializedName("STATUS") var STATUS: String? = null,
+    @JvmField @SerializedName("EMPLOYEE_NAME") var EMPLOYEENAME: String? = null
 ) : Parcelable {
     var sID: Int?
         get() = SID
@@ -53,7 +55,9 @@ data class TeamSurveyBaseResponse(
         STARTDATE = parcel.readString(),
         ENDDATE = parcel.readString(),
         total = parcel.readValue(Int::class.java.classLoader) as Int?,
-        attempted = parcel.readValue(Int::class.java.classLoader) as Int?
+        attempted = parcel.readValue(Int::class.java.classLoader) as Int?,
+        STATUS = parcel.readString(),
+        EMPLOYEENAME = parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -64,6 +68,8 @@ data class TeamSurveyBaseResponse(
         parcel.writeString(ENDDATE)
         parcel.writeValue(total)
         parcel.writeValue(attempted)
+        parcel.writeString(STATUS)
+        parcel.writeString(EMPLOYEENAME)
     }
 
     override fun describeContents(): Int = 0

@@ -38,6 +38,10 @@ object StringUtils {
     fun CharSequence.indicesOf(input: String): List<Int> = Regex(Pattern.quote(input)).findAll(this)
         .map { it.range.first }.toList()
 
+    /** The same, with the text as the first argument, as the feed and chat screens call it. */
+    @JvmName("indicesOfText")
+    fun indicesOf(text: CharSequence, input: String): List<Int> = text.indicesOf(input)
+
     fun String.decode(): String {
         val toByteArray: ByteArray = Base64.decode(this, Base64.DEFAULT)
         val data = String(toByteArray, charset("UTF-8"))

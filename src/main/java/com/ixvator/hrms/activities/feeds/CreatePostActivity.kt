@@ -702,7 +702,7 @@ class CreatePostActivity : BaseActivity() {
         childBottomsheet?.setContentView(selectSheetBinding.root)
         childBottomsheet?.setOnShowListener { dialog ->
             val d = dialog as BottomSheetDialog
-            val bottomSheet = d.findViewById(R.id.design_bottom_sheet) as View
+            val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet) as View
             // The 200 px fallback applies only if context is null. The sheet still opens fully
             // expanded.
             BottomSheetBehavior.from(bottomSheet).peekHeight = context?.resources?.getDimension(R.dimen._200sdp)?.toInt() ?: 200
@@ -729,7 +729,7 @@ class CreatePostActivity : BaseActivity() {
                 filters?.entities?.forEach {
                     it.isSelected = false
                 }
-                selectSheetBinding.rvContainer.adapter = EntitySelectorAdapter(context!!, filters?.entities!!, object : OnRecyclerItemActions {
+                selectSheetBinding.rvContainer.adapter = EntitySelectorAdapter(context!!, filters?.entities!!.toMutableList(), object : OnRecyclerItemActions {
                     override fun onChange(itemCount: Int) {
                         checkEmpty(itemCount, selectSheetBinding)
                     }
@@ -760,7 +760,7 @@ class CreatePostActivity : BaseActivity() {
                 filters?.departments?.forEach {
                     it.isSelected = false
                 }
-                selectSheetBinding.rvContainer.adapter = DepartmentSelectorAdapter(context!!, filters?.departments!!, object : OnRecyclerItemActions {
+                selectSheetBinding.rvContainer.adapter = DepartmentSelectorAdapter(context!!, filters?.departments!!.toMutableList(), object : OnRecyclerItemActions {
                     override fun onChange(itemCount: Int) {
                         checkEmpty(itemCount, selectSheetBinding)
                     }
@@ -853,7 +853,7 @@ class CreatePostActivity : BaseActivity() {
             // Not cancelable, so back or an outside tap does not close the sheet. Only the cancel
             // button calls cancel(), which reverts the post type to a plain post below.
             d.setCancelable(false)
-            val bottomSheet = d.findViewById(R.id.design_bottom_sheet) as View
+            val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet) as View
             BottomSheetBehavior.from(bottomSheet).peekHeight = context?.resources?.getDimension(R.dimen._200sdp)?.toInt() ?: 200
             BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
             BottomSheetBehavior.from(bottomSheet).isHideable = false
@@ -865,10 +865,10 @@ class CreatePostActivity : BaseActivity() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         selectSheetBinding.spSelectionOption.adapter = adapter
 
-        var optionList: MutableList<String?> = mutableListOf("")
+        var optionList: MutableList<String> = mutableListOf("")
         if (createPollData != null) {
             selectSheetBinding.spSelectionOption.setSelection(if (createPollData?.questType == 1) 1 else 0)
-            optionList = createPollData?.optionlist ?: mutableListOf("")
+            optionList = createPollData?.optionlist?.toMutableList() ?: mutableListOf("")
             selectSheetBinding.etQuestion.editText?.setText(createPollData?.questionName)
             selectSheetBinding.tiEndDate.editText?.setText(CommonUtils.convertDateString(createPollData?.endDate!!, "yyyy-MM-dd", "dd-MM-yyyy"))
         } else {
@@ -883,7 +883,7 @@ class CreatePostActivity : BaseActivity() {
             // A new option row is refused while the last one is still empty, so the list never
             // collects several blank rows.
             if (pollOptionAdapter.itemCount > 0) {
-                if (pollOptionAdapter.getItems()?.get(pollOptionAdapter.itemCount - 1)?.isEmpty() == true) {
+                if (pollOptionAdapter.items?.get(pollOptionAdapter.itemCount - 1)?.isEmpty() == true) {
                     pollOptionAdapter.showError(true)
                     return@setOnClickListener
                 }
@@ -893,7 +893,7 @@ class CreatePostActivity : BaseActivity() {
             selectSheetBinding.nsvDataView.post { selectSheetBinding.nsvDataView.fullScroll(View.FOCUS_DOWN) }
         }
         selectSheetBinding.btnSubmit.setOnClickListener {
-            val list = pollOptionAdapter.getItems() as MutableList<String>? ?: mutableListOf()
+            val list = pollOptionAdapter.items as MutableList<String>? ?: mutableListOf()
             // Blank options are dropped before saving, and at least one non-blank option must
             // remain.
             list.removeAll { it.trim().isEmpty() }

@@ -271,7 +271,7 @@ class FeedCommentActivity : BaseActivity() {
 
                 CommonUtils.Log(
                     "HASHTAG",
-                    "Name=${user?.getEMPLOYEENAME()}, Department=${user?.getDEPARTMENTNAME()}"
+                    "Name=${user?.EMPLOYEENAME}, Department=${user?.DEPARTMENTNAME}"
                 )
 
                 this@FeedCommentActivity.popupView =
@@ -284,32 +284,32 @@ class FeedCommentActivity : BaseActivity() {
                 popupView?.findViewById<ImageView>(R.id.iv_user).let { imageView ->
                     val drawable = CommonUtils.getDrawableFromText(
                         binding.root.context,
-                        user?.getEMPLOYEENAME(),
-                        user?.getEMPLOYEEID()
+                        user?.EMPLOYEENAME,
+                        user?.EMPLOYEEID
                     )
                     imageView?.let {
                         CommonUtils.load(
                             view = it,
-                            url = user?.userimageprofile,
+                            url = user?.USERIMAGEPROFILE,
                             error = drawable,
                         )
                     }
                 }
 
                 popupView?.findViewById<TextView>(R.id.tvUsername)
-                    ?.apply { text = user?.getEMPLOYEENAME() }
+                    ?.apply { text = user?.EMPLOYEENAME }
 
                 popupView?.findViewById<TextView>(R.id.tvDepartment)
                     ?.apply {
                         text = String.format(
                             Locale.getDefault(),
                             "%s",
-                            "( ${user?.getDEPARTMENTNAME()} )"
+                            "( ${user?.DEPARTMENTNAME} )"
                         )
                     }
 
                 popupView?.findViewById<TextView>(R.id.tvDesignation)
-                    ?.apply { text = user?.getDESIGNATIONNAME() }
+                    ?.apply { text = user?.DESIGNATIONNAME }
 
                 // The popup has a fixed size and is not focusable. It is dismissed by outside
                 // touches and anchored under the description.

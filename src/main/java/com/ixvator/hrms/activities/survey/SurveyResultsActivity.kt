@@ -109,7 +109,7 @@ class SurveyResultsActivity : BaseActivity() {
                 // Questions from the question call replace those in the total result; an empty
                 // list is used when that call has no data. If the total result has no data,
                 // nothing is merged.
-                this.questions = allSurveys.data ?: ArrayList()
+                this.questions = allSurveys.data?.toMutableList() ?: ArrayList()
             }
             surveyAllResults.data?.apply {
                 // Per-employee results come from the employee call and fall back to an empty list.

@@ -50,7 +50,7 @@ import com.ixvator.hrms.interfaces.EngageFeedListener
  * Feed list with post, trending and announcement rows sharing one layout, poll rows, and a
  * trailing loading row for paging.
  */
-class EngageFeedsAdapter(private val context: Context, private val listener: EngageFeedListener) :
+class EngageFeedsAdapter(val context: Context, val listener: EngageFeedListener) :
     RecyclerView.Adapter<BaseViewHolder>() {
     companion object {
         const val VIEW_TYPE_LOADING = 0
@@ -182,8 +182,8 @@ class EngageFeedsAdapter(private val context: Context, private val listener: Eng
      * clickable spans.
      */
     inner class PostViewHolder(val binding: RowPostBinding) : BaseViewHolder(binding.root) {
-        private var popupView: View? = null
-        private var mentionPopup: PopupWindow? = null
+        var popupView: View? = null
+        var mentionPopup: PopupWindow? = null
 
         override fun onBind(position: Int) {
             super.onBind(position)
@@ -373,7 +373,7 @@ class EngageFeedsAdapter(private val context: Context, private val listener: Eng
             if (files.isNotEmpty()) {
                 binding.rvFiles.adapter =
                     FilesAdapter(
-                        context, files, PostFileClickListener(
+                        context, files, PostFilesClickListener(
                             this@EngageFeedsAdapter,
                             this,
                             files
@@ -458,8 +458,8 @@ class EngageFeedsAdapter(private val context: Context, private val listener: Eng
      * option list.
      */
     inner class PollViewHolder(var binding: RowPollBinding) : BaseViewHolder(binding.root) {
-        private var popupView: View? = null
-        private var mentionPopup: PopupWindow? = null
+        var popupView: View? = null
+        var mentionPopup: PopupWindow? = null
 
         /**
          * Set once per holder rather than per bind; the fixed size and a cache of 20 option rows
@@ -657,7 +657,7 @@ class EngageFeedsAdapter(private val context: Context, private val listener: Eng
                     item.pollList?.feedOptions,
                     item.pollList?.empanswer!!,
                     item.pollList?.POLLENDDATE,
-                    PollSurveyClickListener(this, item, this@EngageFeedsAdapter, position),
+                    PollOptionClickListener(this, item, this@EngageFeedsAdapter, position),
                     item.pollList?.QUESTIONTYPE != 3
                 )
                 binding.rvSurvey.visibility = View.VISIBLE

@@ -59,9 +59,9 @@ class FeedChildAdapter(
 
         fun onBind(position: Int) {
             val response = data?.get(position)
-            binding.tvHeading.text = response?.getFEEDTITLE()
+            binding.tvHeading.text = response?.fEEDTITLE
             // The description is rendered as HTML, not plain text.
-            binding.tvSubHeading.text = Html.fromHtml(response?.getFEEDDESCRIPTION())
+            binding.tvSubHeading.text = Html.fromHtml(response?.fEEDDESCRIPTION)
 
             // type 2 shows a plain running number instead of the badge
             if (type == 2) {

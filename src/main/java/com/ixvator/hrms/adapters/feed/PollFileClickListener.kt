@@ -13,7 +13,7 @@ class PollFileClickListener(
      * Forwards the tapped file to the adapter listener with action code 1, using the files list as
      * the view.
      */
-    override fun onClick(view: View, pos: Int, extra: Any?) {
+    override fun onClick(view: View?, pos: Int, extra: Any?) {
         adapter.listener.onItemClick(holder.binding.rvFiles, 1, files[pos], pos)
     }
 }

@@ -26,7 +26,7 @@ class PollImageClickListener(
     private val images: List<FeedImagesItem>,
     private val holder: EngageFeedsAdapter.PollViewHolder
 ): OnItemClick {
-    override fun onClick(view: View, pos: Int, extra: Any?) {
+    override fun onClick(view: View?, pos: Int, extra: Any?) {
         // Only one image dialog is kept: a showing one is dismissed before the adapter's reference
         // is replaced.
         adapter.dialog?.let {

@@ -15,7 +15,7 @@ class PollOptionClickListener(
      * Redraws the options, then sends the feed, poll and chosen option ids with action code 0. The
      * feed item's adapter position goes with them.
      */
-    override fun onClick(view: View, pos: Int, extra: Any?) {
+    override fun onClick(view: View?, pos: Int, extra: Any?) {
         if (holder.binding.rvSurvey.adapter != null) {
             holder.binding.rvSurvey.adapter?.notifyDataSetChanged()
         }

@@ -21,7 +21,7 @@ class PollTaggedClickListener(
     private val adapter: EngageFeedsAdapter,
     private val holder: EngageFeedsAdapter.PollViewHolder
 ) : OnSuggestionClick {
-    override fun onClick(data: String?, view: View) {
+    override fun onClick(data: String?, view: View?) {
         CommonUtils.Log("HASHTAG", data?: "")
         // The first user whose name matches ignoring case is used. With no match every lookup
         // below is null and the popup fields get null values.

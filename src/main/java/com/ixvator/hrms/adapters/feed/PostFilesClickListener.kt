@@ -14,7 +14,7 @@ class PostFilesClickListener(
      * Forwards the tapped file and its position to the adapter's listener, reporting rvFiles as
      * the source view.
      */
-    override fun onClick(view: View, pos: Int, obj: Any?) = adapter.listener.onItemClick(
+    override fun onClick(view: View?, pos: Int, obj: Any?) = adapter.listener.onItemClick(
         holder.binding.rvFiles,
         1,
         files[pos],

@@ -33,7 +33,7 @@ class PostImageClickListener : OnItemClick {
         this.holder = holder
     }
 
-    override fun onClick(view: View, pos: Int, `object`: Any?) {
+    override fun onClick(view: View?, pos: Int, `object`: Any?) {
         // Any dialog still showing is closed before adapter.dialog is replaced. Otherwise it would
         // stay on screen with nothing holding it.
         if (adapter.dialog != null && adapter.dialog!!.isShowing)

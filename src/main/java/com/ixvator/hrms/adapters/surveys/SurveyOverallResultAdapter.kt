@@ -24,7 +24,7 @@ class SurveyOverallResultAdapter(
     val options: List<String>?,
     val questionData: Int,
     val pos: Int,
-    val answerList: HashMap<Int, List<ResponseItem>>?,
+    val answerList: Map<Int, List<ResponseItem>>?,
     val QUESID: Int?,
     val selfResult: List<EmployeeResultItem>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

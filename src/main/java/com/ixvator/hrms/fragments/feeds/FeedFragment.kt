@@ -375,7 +375,7 @@ class FeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             }).addTo(compositeDisposable)
     }
 
-    private fun showLikePopup(list: MutableList<CommentResponse>?) {
+    private fun showLikePopup(list: List<CommentResponse>?) {
         commonBottomsheet?.dismiss()
         // A null or empty list shows a toast instead of the sheet.
         if ((list?.size ?: 0) > 0) {
@@ -514,7 +514,7 @@ class FeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 binding.root.context,
                 images,
                 object : OnItemClick {
-                    override fun onItemClick(view: View?, position: Int, data: Any?) {
+                    override fun onClick(view: View?, position: Int, data: Any?) {
                     }
                 }
             )
@@ -554,7 +554,7 @@ class FeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 binding.root.context,
                 files,
                 object : OnItemClick {
-                    override fun onItemClick(view: View?, position: Int, data: Any?) {
+                    override fun onClick(view: View?, position: Int, data: Any?) {
                         val item = files[position]
                         download(
                             "${Constants.bucketURL}/feed/${item.fILENAME}",
@@ -638,7 +638,7 @@ class FeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             binding.root.context,
             feeds,
             object : OnItemClick {
-                override fun onItemClick(view: View?, position: Int, data: Any?) {
+                override fun onClick(view: View?, position: Int, data: Any?) {
                     // Clicks whose data is not a feed item are ignored.
                     val item = data as? FeedTypeResponse ?: return
                     // Trending items open their comments; other items open in the announcement

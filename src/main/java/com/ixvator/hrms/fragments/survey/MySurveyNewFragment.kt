@@ -89,7 +89,7 @@ class MySurveyNewFragment : BaseFragment() {
 
     private fun getSurveys() {
         val myRetrofit = MyRetrofit.getRetrofit(context)
-        val observable = myRetrofit?.surveys
+        val observable = myRetrofit?.getSurveys()
         showProgress()
         observable!!.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -376,7 +376,7 @@ class MySurveyNewFragment : BaseFragment() {
     }
 
     fun getSurveyData(requestType: Int, statusType: Int, search: String?) {
-        val map = HashMap<String?, Any?>()
+        val map = HashMap<String, Any>()
         map["view"] = "my_survey"
         val limit = 10
         map["limit"] = limit

@@ -50,7 +50,7 @@ class TeamSurvey : BaseFragment() {
 
     private fun setAdapter() {
         adapter = TeamSurveyListAdapter(binding.root.context, teamSurveyList, object : OnItemClick {
-            override fun onClick(view: View, pos: Int, obj: Any?) {
+            override fun onClick(view: View?, pos: Int, obj: Any?) {
             }
         })
         binding.rvTeamSurveyNames.adapter = adapter
