@@ -47,7 +47,9 @@ public final class StubServer {
             new AssetRoutes(),
             new ApplyRoutes(),
             new TripRoutes(),
-            new RequestRoutes()
+            new RequestRoutes(),
+            new AttendanceRoutes(),
+            new TripHubRoutes()
     ));
 
     /** A group of routes (one per part of the app). */

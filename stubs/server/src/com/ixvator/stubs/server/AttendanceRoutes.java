@@ -1,0 +1,230 @@
+package com.ixvator.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+/**
+ * Attendance (issue: attendance): punching in and out from the dashboard's clock-in card, breaks,
+ * punches made offline and sent later, selfies, and the location logs of automatic geofencing.
+ * <p>
+ * A day's attendance is kept in kind "attendance" ({user_id, date, IN_OUT_STATUS "in"/"out",
+ * PUNCH_IN_TIME, PUNCH_OUT_TIME, worked_ms of closed stretches, punches [...], breaks [...]}),
+ * which the calendar of ApplyRoutes reads. A punch must lie within the radius of the employee's
+ * office (kind "locations": lat, lng, radius in metres), or it is refused. An offline punch is
+ * kept at the time the phone recorded it (utcFormatNewClockInPunch, UTC).
+ */
+final class AttendanceRoutes implements StubServer.Area {
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    static final String OUTSIDE = "You are not within the permitted location to punch";
+
+    @Override
+    public void register(Router r, StubServer server) {
+        r.post("/apiv2/auth/hrms/check-clock-in-out-status", c -> Reply.ok(Json.obj("attendance", status(c, today(c)))));
+        r.post("/apiv2/auth/hrms/mobile-clock-in-out", c -> punch(c, false));
+        r.post("/apiv2/auth/hrms/mobile-clock-in-out-offlinemode", c -> punch(c, true));
+        r.post("/apiv2/auth/hrms/startbreak", AttendanceRoutes::startBreak);
+        r.post("/apiv2/auth/hrms/endbreak", AttendanceRoutes::endBreak);
+        r.post("/apiv2/auth/hrms/raw-selfieUpload", AttendanceRoutes::selfies);
+        r.post("/apiv2/auth/hrms/mobile-location/store", AttendanceRoutes::locationLogs);
+    }
+
+    private static LocalDateTime now() {
+        return LocalDateTime.now().withNano(0);
+    }
+
+    /** The caller's attendance of the day (created on first use). */
+    private static JsonObject day(Call c, LocalDate date) {
+        String user = String.valueOf(c.userId()), d = date.toString();
+        return c.store.first("attendance", x -> user.equals(Json.str(x, "user_id")) && d.equals(Json.str(x, "date")));
+    }
+
+    private static JsonObject today(Call c) {
+        return day(c, LocalDate.now());
+    }
+
+    private static JsonObject newDay(Call c, LocalDate date) {
+        return c.store.insert("attendance", "ID", Json.obj("user_id", String.valueOf(c.userId()), "date", date.toString(),
+                "IN_OUT_STATUS", "out", "worked_ms", 0, "punches", new JsonArray(), "breaks", new JsonArray()));
+    }
+
+    /** The office the employee punches at, or null when none is assigned. */
+    private static JsonObject office(Call c) {
+        String id = Json.str(c.user(), "location");
+        return id == null ? null : c.store.byId("locations", id);
+    }
+
+    /** Great-circle distance in metres. */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /** A punch in or out ({LAT, LNG, PLACE, PUNCH_TYPE "punch in"/"punch out", device, punch_date_time}). */
+    private static Reply punch(Call c, boolean offline) {
+        JsonObject b = c.body();
+        boolean in = "punch in".equalsIgnoreCase(Json.str(b, "PUNCH_TYPE"));
+        if (!in && !"punch out".equalsIgnoreCase(Json.str(b, "PUNCH_TYPE"))) return Reply.fail(400, "PUNCH_TYPE must be punch in or punch out");
+        LocalDateTime at = now();
+        if (offline) {
+            String utc = Json.str(b, "utcFormatNewClockInPunch");
+            if (utc == null) utc = Json.str(b, "punch_date_time");
+            try {
+                at = LocalDateTime.parse(utc, TIME).atOffset(ZoneOffset.UTC).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
+            } catch (RuntimeException e) {
+                return Reply.fail(400, "The punch time is missing");
+            }
+        }
+        JsonObject office = office(c);
+        if (office != null && !"Offline".equals(Json.str(b, "PLACE"))) {
+            double lat, lng;
+            try {
+                lat = Double.parseDouble(Json.str(b, "LAT"));
+                lng = Double.parseDouble(Json.str(b, "LNG"));
+            } catch (RuntimeException e) {
+                return Reply.fail(400, "Location is required to punch");
+            }
+            double radius = office.get("radius").getAsDouble();
+            if (metres(lat, lng, office.get("lat").getAsDouble(), office.get("lng").getAsDouble()) > radius) {
+                return Reply.fail(400, OUTSIDE);
+            }
+        }
+        JsonObject a = day(c, at.toLocalDate());
+        if (a == null) a = newDay(c, at.toLocalDate());
+        boolean isIn = "in".equals(Json.str(a, "IN_OUT_STATUS"));
+        if (in && isIn) return Reply.fail(400, "You have already punched in");
+        if (!in && !isIn) return Reply.fail(400, "You have not punched in yet");
+        if (!in && onBreak(a) != null) return Reply.fail(400, "End your break before punching out");
+        String t = at.format(TIME);
+        if (in) {
+            a.addProperty("IN_OUT_STATUS", "in");
+            a.addProperty("stretch_start", t);
+            if (!a.has("PUNCH_IN_TIME") || a.get("PUNCH_IN_TIME").isJsonNull()) a.addProperty("PUNCH_IN_TIME", t);
+        } else {
+            LocalDateTime from = LocalDateTime.parse(Json.str(a, "stretch_start"), TIME);
+            a.addProperty("worked_ms", a.get("worked_ms").getAsLong() + Math.max(0, Duration.between(from, at).toMillis()));
+            a.addProperty("IN_OUT_STATUS", "out");
+            a.addProperty("PUNCH_OUT_TIME", t);
+        }
+        a.getAsJsonArray("punches").add(Json.obj("type", in ? "in" : "out", "time", t, "LAT", Json.str(b, "LAT"),
+                "LNG", Json.str(b, "LNG"), "PLACE", Json.str(b, "PLACE"), "deviceId", Json.str(b, "deviceId"),
+                "offline", offline, "isSelfie", Json.bool(b, "isSelfie")));
+        return Reply.ok(status(c, a), in ? "Punched in successfully" : "Punched out successfully");
+    }
+
+    private static JsonObject onBreak(JsonObject a) {
+        for (JsonElement e : a.getAsJsonArray("breaks")) {
+            JsonObject br = e.getAsJsonObject();
+            if (br.get("end").isJsonNull()) return br;
+        }
+        return null;
+    }
+
+    /** A break while punched in ({DATE, EMP_ID, LAT, LNG, PLACE, BREAK_NAME}). */
+    private static Reply startBreak(Call c) {
+        JsonObject a = today(c);
+        if (a == null || !"in".equals(Json.str(a, "IN_OUT_STATUS"))) return Reply.fail(400, "Punch in before taking a break");
+        if (onBreak(a) != null) return Reply.fail(400, "You are already on a break");
+        JsonObject b = c.body();
+        int id = c.store.nextId("breaks", "BREAK_ID");
+        c.store.insert("breaks", "BREAK_ID", Json.obj("user_id", c.userId()));
+        a.getAsJsonArray("breaks").add(Json.obj("BREAK_ID", id, "name", Json.str(b, "BREAK_NAME"), "start", now().format(TIME), "end", null,
+                "LAT", Json.str(b, "LAT"), "LNG", Json.str(b, "LNG"), "PLACE", Json.str(b, "PLACE")));
+        return Reply.ok(Json.obj("BREAK_ID", id), "Break started");
+    }
+
+    /** Ends the running break named by BREAK_ID. */
+    private static Reply endBreak(Call c) {
+        JsonObject a = today(c);
+        JsonObject br = a == null ? null : onBreak(a);
+        if (br == null || Json.integer(br, "BREAK_ID", -1) != Json.integer(c.body(), "BREAK_ID", -2)) {
+            return Reply.fail(400, "There is no running break to end");
+        }
+        br.addProperty("end", now().format(TIME));
+        return Reply.ok(null, "Break ended");
+    }
+
+    private static long breakMs(JsonObject a, LocalDateTime now) {
+        long ms = 0;
+        for (JsonElement e : a.getAsJsonArray("breaks")) {
+            JsonObject br = e.getAsJsonObject();
+            LocalDateTime end = br.get("end").isJsonNull() ? now : LocalDateTime.parse(Json.str(br, "end"), TIME);
+            ms += Duration.between(LocalDateTime.parse(Json.str(br, "start"), TIME), end).toMillis();
+        }
+        return ms;
+    }
+
+    private static String hms(long ms) {
+        long s = Math.max(0, ms / 1000);
+        return String.format(Locale.ROOT, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+    }
+
+    /** The day's attendance as the clock-in card reads it (ClockinAttendanceResponse). */
+    static JsonObject status(Call c, JsonObject a) {
+        LocalDateTime now = now();
+        LocalDate date = a == null ? now.toLocalDate() : LocalDate.parse(Json.str(a, "date"));
+        JsonObject o = Json.obj("DATE", date.toString(), "DATE_FORMAT", date.format(DateTimeFormatter.ofPattern("EEE, dd MMM yyyy", Locale.ENGLISH)),
+                "CURRENT_TIME", now.format(TIME), "TIMEZONE", ZoneId.systemDefault().getId(), "SOURCE", "Mobile", "ALLOW_BREAK", 1,
+                "SHIFT_JSON", Json.obj("AUTO_PUNCH", "No", "EXCLUDE_BREAKTIME", "No"));
+        if (a == null) {
+            o.addProperty("IN_OUT_STATUS", "out");
+            o.addProperty("ONBREAK", 0);
+            o.addProperty("TOTAL_BREAK_TIME", "00:00:00");
+            return o;
+        }
+        long worked = a.get("worked_ms").getAsLong();
+        if ("in".equals(Json.str(a, "IN_OUT_STATUS"))) {
+            worked += Duration.between(LocalDateTime.parse(Json.str(a, "stretch_start"), TIME), now).toMillis();
+        }
+        JsonObject br = onBreak(a);
+        o.addProperty("ID", Json.integer(a, "ID", 0));
+        o.addProperty("IN_OUT_STATUS", Json.str(a, "IN_OUT_STATUS"));
+        o.addProperty("PUNCH_IN_TIME", Json.str(a, "PUNCH_IN_TIME"));
+        o.addProperty("PUNCH_OUT_TIME", Json.str(a, "PUNCH_OUT_TIME"));
+        o.addProperty("TOTAL_PUNCH_TIME", hms(worked - breakMs(a, now)));
+        o.addProperty("TOTAL_BREAK_TIME", hms(breakMs(a, now)));
+        o.addProperty("ONBREAK", br == null ? 0 : 1);
+        o.add("BREAKID", br == null ? null : br.get("BREAK_ID"));
+        o.addProperty("BREAK_START", br == null ? null
+                : LocalDateTime.parse(Json.str(br, "start"), TIME).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(ISO));
+        return o;
+    }
+
+    /** Selfies of face attendance ({images: [{originalname, id, buffer (base64)}]}), kept per row id. */
+    private static Reply selfies(Call c) {
+        JsonArray images = c.body().getAsJsonArray("images");
+        if (images == null || images.size() == 0) return Reply.fail(400, "No images to upload");
+        for (JsonElement e : images) {
+            JsonObject i = e.getAsJsonObject();
+            String data = Json.str(i, "buffer");
+            if (data == null || data.replaceAll("\\s", "").isEmpty()) return Reply.fail(400, "An image is empty");
+            c.store.insert("selfies", Json.obj("user_id", c.userId(), "row_id", i.get("id"), "originalname", Json.str(i, "originalname"),
+                    "bytes", java.util.Base64.getMimeDecoder().decode(data).length));
+        }
+        return Reply.ok(null, "Images uploaded");
+    }
+
+    /** Location logs of automatic geofencing ({logs: [{lat, lng, accuracy, captured_on, ...}]}). */
+    private static Reply locationLogs(Call c) {
+        JsonArray logs = c.body().getAsJsonArray("logs");
+        if (logs == null) return Reply.fail(400, "logs are required");
+        for (JsonElement e : logs) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            l.addProperty("user_id", c.userId());
+            c.store.insert("location_logs", l);
+        }
+        return Reply.ok(Json.obj("saved", logs.size()), "Logs stored");
+    }
+}
