@@ -22,7 +22,7 @@ class ParticipantPresenter(
     context: Context,
     val participants: List<TribeParticipantItem>
 ) :
-    RecyclerViewPresenter<TribeParticipantItem?>(context) {
+    RecyclerViewPresenter<TribeParticipantItem>(context) {
     var adapter: Adapter? = null
     override fun getPopupDimensions(): AutocompletePresenter.PopupDimensions {
         val dims = AutocompletePresenter.PopupDimensions()

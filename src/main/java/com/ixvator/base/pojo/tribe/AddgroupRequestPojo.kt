@@ -21,5 +21,5 @@ class AddgroupRequestPojo(
     var isIsGroup: Boolean = false,
 
     @SerializedName("participants")
-    var participants: MutableList<Int> = arrayListOf()
+    var participants: List<Int?> = arrayListOf()
 )

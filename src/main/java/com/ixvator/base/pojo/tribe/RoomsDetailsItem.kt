@@ -137,4 +137,9 @@ data class RoomsDetailsItem(
             }
         }
     }
+
+    // Upper-case names the chat screens read.
+    @get:JvmName("getISGROUP_") @set:JvmName("setISGROUP_") var ISGROUP: Int? get() = iSGROUP; set(value) { iSGROUP = value }
+    @get:JvmName("getROOMNAME_") @set:JvmName("setROOMNAME_") var ROOMNAME: String? get() = rOOMNAME; set(value) { rOOMNAME = value }
+    @get:JvmName("getROOMID_") @set:JvmName("setROOMID_") var ROOMID: Int? get() = rOOMID; set(value) { rOOMID = value }
 }

@@ -17,8 +17,26 @@ data class TribeEmployeesItem(
     @JvmField @SerializedName("USER_IMAGE_PROFILE") var USERIMAGEPROFILE: String? = null,
     @SerializedName("EMPLOYEE_LAST_NAME") var EMPLOYEELASTNAME: String? = null,
     @SerializedName("EMPLOYEE_EMAIL") var EMPLOYEEEMAIL: String? = null,
-    @SerializedName("isSelected") var isSelected: Boolean = false
+    @SerializedName("isSelected") var isSelected: Boolean = false,
+    @SerializedName("MOBILE_PHONE") var MOBILEPHONE: String? = null,
+    @SerializedName("LOCATION_NAME") var LOCATIONNAME: String? = null,
+    @SerializedName("REPORTING_TO_NAME") var REPORTINGTONAME: String? = null
 ) : Parcelable {
+    // Read as getters by the directory, PIP, feed and expense screens.
+    @JvmName("getEMPLOYEEIDFn") fun getEMPLOYEEID(): Int? = EMPLOYEEID
+    @JvmName("getEMPLOYEENAMEFn") fun getEMPLOYEENAME(): String? = EMPLOYEENAME
+    @JvmName("getEMPLOYEECODEFn") fun getEMPLOYEECODE(): String? = EMPLOYEECODE
+    @JvmName("getDEPARTMENTNAMEFn") fun getDEPARTMENTNAME(): String? = DEPARTMENTNAME
+    @JvmName("getDESIGNATIONNAMEFn") fun getDESIGNATIONNAME(): String? = DESIGNATIONNAME
+    @JvmName("getUSERIMAGEPROFILEFn") fun getUSERIMAGEPROFILE(): String? = USERIMAGEPROFILE
+    @JvmName("getEMPLOYEEEMAILFn") fun getEMPLOYEEEMAIL(): String? = EMPLOYEEEMAIL
+    @JvmName("getMOBILEPHONEFn") fun getMOBILEPHONE(): String? = MOBILEPHONE
+    @JvmName("getLOCATIONNAMEFn") fun getLOCATIONNAME(): String? = LOCATIONNAME
+    @JvmName("getREPORTINGTONAMEFn") fun getREPORTINGTONAME(): String? = REPORTINGTONAME
+
+    /** Set by the group chat for the members who administer the group (its member list marks them). */
+    var isAdmin: Boolean = false
+
     var eMPLOYEEID: Int?
         get() = EMPLOYEEID
         set(value) {
@@ -67,7 +85,10 @@ data class TribeEmployeesItem(
         USERIMAGEPROFILE = parcel.readString(),
         EMPLOYEELASTNAME = parcel.readString(),
         EMPLOYEEEMAIL = parcel.readString(),
-        isSelected = parcel.readByte() != 0.toByte()
+        isSelected = parcel.readByte() != 0.toByte(),
+        MOBILEPHONE = parcel.readString(),
+        LOCATIONNAME = parcel.readString(),
+        REPORTINGTONAME = parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -80,6 +101,9 @@ data class TribeEmployeesItem(
         parcel.writeString(EMPLOYEELASTNAME)
         parcel.writeString(EMPLOYEEEMAIL)
         parcel.writeByte(if (isSelected) 1 else 0)
+        parcel.writeString(MOBILEPHONE)
+        parcel.writeString(LOCATIONNAME)
+        parcel.writeString(REPORTINGTONAME)
     }
 
     override fun describeContents(): Int = 0

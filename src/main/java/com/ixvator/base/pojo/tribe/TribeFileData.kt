@@ -68,4 +68,7 @@ data class TribeFileData(
             return arrayOfNulls(size)
         }
     }
+
+    // Upper-case names the chat screens read.
+    @get:JvmName("getFILENAME_") val FILENAME: String? get() = fILENAME
 }

@@ -67,13 +67,13 @@ data class TribeGroupMessageDocsItem(
         var tribe_room: RoomsDetailsItem? = null,
 
         @SerializedName("replies")
-        var replies: List<TribeGroupMessageDocsItem?> = ArrayList(),
+        var replies: MutableList<TribeGroupMessageDocsItem?> = ArrayList(),
 
         @SerializedName("FILES")
         var files: List<TribeFileDataResponse> = ArrayList(),
 
         @SerializedName("reactions")
-        var reactions: List<TribeGroupMessageDocsItem?> = ArrayList(),
+        var reactions: MutableList<TribeGroupMessageDocsItem?> = ArrayList(),
 
         @SerializedName("IS_SHARED")
         var isShared: Int? = null,
@@ -247,4 +247,15 @@ data class TribeGroupMessageDocsItem(
     }
 
 
+
+    // Upper-case names the chat screens read.
+    @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getMESSAGE_") @set:JvmName("setMESSAGE_") var MESSAGE: String? get() = mESSAGE; set(value) { mESSAGE = value }
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getCREATEDBY_") val CREATEDBY: Int? get() = cREATEDBY
+    @get:JvmName("getROOMID_") val ROOMID: Int? get() = rOOMID
+    @get:JvmName("getPARENTMESSAGEID_") val PARENTMESSAGEID: Int? get() = pARENTMESSAGEID
+    @get:JvmName("getISPINNED_") @set:JvmName("setISPINNED_") var ISPINNED: Int? get() = iSPINNED; set(value) { iSPINNED = value }
+    @get:JvmName("getISDELETED_") @set:JvmName("setISDELETED_") var ISDELETED: Int? get() = iSDELETED; set(value) { iSDELETED = value }
+    @get:JvmName("getTAGGEDUSERS_") val TAGGEDUSERS: String? get() = tAGGEDUSERS
 }

@@ -270,4 +270,9 @@ data class TribeGroupResultItem(
 			dest.writeInt(cANSHAREMESSAGE)
 		}
 	}
+
+    // Upper-case names the chat screens read.
+    @get:JvmName("getUNREADMESSAGECOUNT_") @set:JvmName("setUNREADMESSAGECOUNT_") var UNREADMESSAGECOUNT: Int? get() = uNREADMESSAGECOUNT; set(value) { uNREADMESSAGECOUNT = value }
+    @get:JvmName("getROOMNAME_") val ROOMNAME: String? get() = rOOMNAME
+    @get:JvmName("getROOMID_") val ROOMID: Int? get() = rOOMID
 }

@@ -55,4 +55,12 @@ class TribeParticipantItem {
 						",tribe_room_participants = '" + tribeRoomParticipants + '\'' +
 						"}"
 	}
+
+    // Upper-case names the chat screens read.
+    @get:JvmName("getEMPLOYEEID_") @set:JvmName("setEMPLOYEEID_") var EMPLOYEEID: Int? get() = eMPLOYEEID; set(value) { eMPLOYEEID = value }
+    @get:JvmName("getEMPLOYEENAME_") @set:JvmName("setEMPLOYEENAME_") var EMPLOYEENAME: String? get() = eMPLOYEENAME; set(value) { eMPLOYEENAME = value }
+    @get:JvmName("getEMPLOYEELASTNAME_") @set:JvmName("setEMPLOYEELASTNAME_") var EMPLOYEELASTNAME: String? get() = eMPLOYEELASTNAME; set(value) { eMPLOYEELASTNAME = value }
+    @get:JvmName("getEMPLOYEEEMAIL_") @set:JvmName("setEMPLOYEEEMAIL_") var EMPLOYEEEMAIL: String? get() = eMPLOYEEEMAIL; set(value) { eMPLOYEEEMAIL = value }
+    @get:JvmName("getEMPLOYEECODE_") @set:JvmName("setEMPLOYEECODE_") var EMPLOYEECODE: String? get() = eMPLOYEECODE; set(value) { eMPLOYEECODE = value }
+    @get:JvmName("getUSERIMAGEPROFILE_") @set:JvmName("setUSERIMAGEPROFILE_") var USERIMAGEPROFILE: String? get() = uSERIMAGEPROFILE; set(value) { uSERIMAGEPROFILE = value }
 }

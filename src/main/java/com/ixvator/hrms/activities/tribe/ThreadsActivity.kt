@@ -96,7 +96,7 @@ class ThreadsActivity : BaseActivity(), SocketListener {
     }
 
     override fun init() {
-        mSocket = (application as ZMApplication).socket
+        mSocket = (application as ZMApplication).getSocket()
         setAdapter()
         getAllThreads()
     }
@@ -131,7 +131,7 @@ class ThreadsActivity : BaseActivity(), SocketListener {
                 hideProgress()
                 // A missing result becomes an empty list, so the sheet still opens and the creator
                 // shows as unknown.
-                showReplyPopup(item, response?.data?.result ?: ArrayList())
+                showReplyPopup(item, (response?.data?.result ?: ArrayList()).toMutableList())
             }) {
                 throwable -> handleError(throwable)
             }?.let { compositeDisposable.add(it) }
@@ -507,8 +507,8 @@ class ThreadsActivity : BaseActivity(), SocketListener {
         // reversed layout then draws position 0 at the bottom. A reply without an ID compares as
         // equal when it is the second argument.
         val sortedChats = item?.replies?.sortedWith { c1, c2 ->
-            if (c2.ID != null)
-                c2.ID!! - (c1.ID ?: 0)
+            if (c2?.ID != null)
+                c2.ID!! - (c1?.ID ?: 0)
             else
                 0
         } ?: ArrayList()
@@ -672,7 +672,7 @@ class ThreadsActivity : BaseActivity(), SocketListener {
      * The divider view is read from the sheet binding field, while the placeholder comes from the
      * argument. Both refer to the sheet currently open.
      */
-    private fun checkReplies(replies: MutableList<TribeGroupMessageDocsItem>, sheetViewBinding: TribeReplyBottomSheetBinding) {
+    private fun checkReplies(replies: List<TribeGroupMessageDocsItem?>, sheetViewBinding: TribeReplyBottomSheetBinding) {
         if (replies.size > 0) {
             toggleView(replySheetBinding?.view!!, false)
             sheetViewBinding.llPlaceholder.visibility = View.GONE
@@ -699,7 +699,7 @@ class ThreadsActivity : BaseActivity(), SocketListener {
      * Replies can arrive off the main thread, which is why every view change below goes through
      * runOnUiThread. The event name is matched ignoring case.
      */
-    override fun onReceived(eventName: String?, args: Any?) {
+    override fun onReceived(eventName: String, args: Any?) {
 
         if (eventName.equals("REPLY_MESSAGE", ignoreCase = true)) {
             try {
@@ -749,7 +749,7 @@ class ThreadsActivity : BaseActivity(), SocketListener {
                 // first thread row with the same ROOMID. When no row matches, the position is -1
                 // and nothing changes.
                 runOnUiThread {
-                    val position = threadAdapter.chats.indexOfFirst { it?.ROOMID == data.ROOMID }
+                    val position = threadAdapter.chats?.indexOfFirst { it?.ROOMID == data.ROOMID } ?: -1
                     if (CommonUtils.isGreaterThanOrEqual(position, 0) == true) {
                         threadAdapter.getItem(position)?.replies?.add(data)
                         threadAdapter.notifyItemChanged(position)

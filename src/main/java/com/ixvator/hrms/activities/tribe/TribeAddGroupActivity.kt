@@ -68,7 +68,7 @@ class TribeAddGroupActivity : BaseActivity() {
     }
 
     override fun init() {
-        mSocket = (application as ZMApplication).socket
+        mSocket = (application as ZMApplication).getSocket()
         getAllMembers(false)
     }
 
@@ -202,7 +202,7 @@ class TribeAddGroupActivity : BaseActivity() {
                 checkMembers(itemCount, sheetViewBinding)
             }
 
-            override fun onLongClick(view: View, position: Int): Boolean {
+            override fun onLongClick(view: View?, position: Int): Boolean {
                 return false
             }
         })

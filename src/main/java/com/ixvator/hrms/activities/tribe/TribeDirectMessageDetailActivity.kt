@@ -243,7 +243,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
      */
     val uploadFilesArray = mutableListOf<TribeFileData>()
 
-    private var pendingFiles: MutableList<TribeFileData>? = null
+    private var pendingFiles: List<TribeFileData>? = null
     private var replySheetBinding: TribeReplyBottomSheetBinding? = null
 
     // Menu bottom sheet
@@ -626,7 +626,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
 
     override fun init() {
         intent = intent
-        mSocket = (application as ZMApplication).socket
+        mSocket = (application as ZMApplication).getSocket()
 
 
         emojiPopup = EmojiPopup.Builder.fromRootView(binding.root).build(binding.etMessage)
@@ -763,13 +763,13 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 )
                 // The edited message arrives under "messageData". Events for any room other than
                 // roomId are dropped.
-                if (message != null && message.getROOMID() == roomId) {
+                if (message != null && message.rOOMID == roomId) {
                     // A null PARENTMESSAGEID marks a top-level message. It is found by ID in the
                     // main list, then removed when ISDELETED is 1 or replaced in place otherwise.
-                    if (message.getPARENTMESSAGEID() == null) {
+                    if (message.pARENTMESSAGEID == null) {
                         var position = -1
                         for (i in adapter?.getChats()?.indices!!) {
-                            if (adapter!!.getChats()[i]?.getID() == message.getID()) {
+                            if (adapter!!.getChats()[i]?.iD == message.iD) {
                                 position = i
                                 break
                             }
@@ -779,7 +779,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                             // by this search.
                             val finalPosition: Int = position
                             runOnUiThread {
-                                if (message.getISDELETED() != null && message.getISDELETED() == 1) {
+                                if (message.iSDELETED != null && message.iSDELETED == 1) {
                                     adapter?.remove(finalPosition)
                                 } else {
                                     adapter?.setItem(message, finalPosition)
@@ -789,11 +789,11 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                     } else {
                         // The open reply sheet only shows replies of selectedMessage, so edits to
                         // other threads skip it.
-                        if (message.getPARENTMESSAGEID() == selectedMessage?.getID()) {
+                        if (message.pARENTMESSAGEID == selectedMessage?.iD) {
                             var index = -1
                             val replyChats = replyAdapter?.getChats() ?: ArrayList()
                             for (i in replyChats.indices) {
-                                if (replyChats[i]?.getID() == message.getID()) {
+                                if (replyChats[i]?.iD == message.iD) {
                                     index = i
                                     break
                                 }
@@ -803,7 +803,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                             if (replyBottomSheet != null && replyBottomSheet!!.isShowing && index >= 0) {
                                 val finalIndex = index
                                 runOnUiThread {
-                                    if (message.getISDELETED() != null && message.getISDELETED() == 1) {
+                                    if (message.iSDELETED != null && message.iSDELETED == 1) {
                                         replyAdapter?.remove(finalIndex)
                                     } else {
                                         replyAdapter?.setItem(message, finalIndex)
@@ -820,11 +820,11 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         // The parent row in the main list keeps its own copy of its replies. That
                         // copy is patched too, then the parent row is redrawn.
                         for (i in adapter?.getChats()?.indices!!) {
-                            if (adapter!!.getChats()[i]?.getID() == message.getPARENTMESSAGEID()) {
-                                val replies = adapter!!.getChats()[i]?.getReplies()
+                            if (adapter!!.getChats()[i]?.iD == message.pARENTMESSAGEID) {
+                                val replies = adapter!!.getChats()[i]?.replies
                                 for (j in replies!!.indices) {
-                                    if (replies[j]?.getID() == message.getID()) {
-                                        if ((message.getISDELETED() == null) || (message.getISDELETED() != 1)) {
+                                    if (replies[j]?.iD == message.iD) {
+                                        if ((message.iSDELETED == null) || (message.iSDELETED != 1)) {
                                             replies[j] = message
                                         } else {
                                             replies.removeAt(j)
@@ -841,10 +841,10 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         }
                     }
 //                pinning and unpinning message
-                    if ((message.getISPINNED() == null) || (message.getISPINNED() != 1)) {
+                    if ((message.iSPINNED == null) || (message.iSPINNED != 1)) {
                         var position = -1
                         for (i in pinnedMessages.indices) {
-                            if (pinnedMessages[i].getID() == message.getID()) {
+                            if (pinnedMessages[i].iD == message.iD) {
                                 position = i
                                 break
                             }
@@ -853,7 +853,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         // The pinned adapter is searched by ID separately from pinnedMessages,
                         // since its positions can differ from the list's.
                         val finalPosition1 = pinnedAdapter?.getChats()
-                            ?.indexOfFirst { chat -> chat?.getID() == message.getID() }
+                            ?.indexOfFirst { chat -> chat?.iD == message.iD }
                         runOnUiThread {
                             if (finalPosition1 != null) {
                                 pinnedAdapter?.remove(finalPosition1)
@@ -912,19 +912,19 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                     data.toString(),
                     TribeGroupMessageDocsItem::class.java
                 )
-                if ((message == null) || (message.getROOMID() != roomId)) return@on
-                if (message.getPARENTMESSAGEID() != null) {
+                if ((message == null) || (message.rOOMID != roomId)) return@on
+                if (message.pARENTMESSAGEID != null) {
                     for (i in adapter?.getChats()?.indices!!) {
-                        if (adapter!!.getChats()[i]?.getID() == message.getPARENTMESSAGEID()) {
-                            val filteredReactions = adapter!!.getChats()[i]?.getReactions()
+                        if (adapter!!.getChats()[i]?.iD == message.pARENTMESSAGEID) {
+                            val filteredReactions = adapter!!.getChats()[i]?.reactions
                                 ?.filter { reaction ->
-                                    reaction?.getMESSAGE() == message.getMESSAGE()
-                                            && reaction?.getCREATEDBY() == message.getCREATEDBY()
+                                    reaction?.mESSAGE == message.mESSAGE
+                                            && reaction?.cREATEDBY == message.cREATEDBY
                                 }
                             // A reaction with the same MESSAGE and CREATEDBY already on the
                             // message counts as present, so a repeated event adds nothing.
                             if (filteredReactions != null && filteredReactions.isEmpty()) {
-                                adapter!!.getChats()[i]?.getReactions()?.add(message)
+                                adapter!!.getChats()[i]?.reactions?.add(message)
                                 val position = i
                                 runOnUiThread {
                                     adapter?.notifyItemChanged(position)
@@ -947,17 +947,17 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 )
                 // Removal payloads are read through getRoom_id and getParent_message_id rather
                 // than getROOMID and getPARENTMESSAGEID.
-                if ((message == null) || (message.getRoom_id() != roomId)) return@on
-                if (message.getParent_message_id() != null) {
+                if ((message == null) || (message.room_id != roomId)) return@on
+                if (message.parent_message_id != null) {
                     for (i in adapter?.getChats()?.indices!!) {
-                        if (adapter!!.getChats()[i]?.getID() == message.getParent_message_id()) {
-                            val filteredReactions = adapter!!.getChats()[i]?.getReactions()
-                                ?.filter { reaction -> reaction?.getID() == message.getID() }
+                        if (adapter!!.getChats()[i]?.iD == message.parent_message_id) {
+                            val filteredReactions = adapter!!.getChats()[i]?.reactions
+                                ?.filter { reaction -> reaction?.iD == message.iD }
                             // Matches by reaction ID. Nothing changes and no redraw happens when
                             // that ID is absent.
                             if (filteredReactions != null && filteredReactions.isNotEmpty()) {
-                                adapter!!.getChats()[i]?.getReactions()
-                                    ?.removeAll { reaction -> reaction?.getID() == message.getID() }
+                                adapter!!.getChats()[i]?.reactions
+                                    ?.removeAll { reaction -> reaction?.iD == message.iD }
                                 val position = i
                                 runOnUiThread {
                                     adapter?.notifyItemChanged(position)
@@ -978,18 +978,18 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                     data.toString(),
                     TribeGroupMessageDocsItem::class.java
                 )
-                if ((message == null) || (message.getRoom_id() != roomId)) return@on
+                if ((message == null) || (message.room_id != roomId)) return@on
                 // A reply reaction needs both ids. Parent_message_id is the reply and
                 // Grand_parent_message_id is the top-level message holding it.
-                if ((message.getGrand_parent_message_id() != null) && (message.getParent_message_id() != null)) {
+                if ((message.grand_parent_message_id != null) && (message.parent_message_id != null)) {
                     if ((replyBottomSheet != null) && replyBottomSheet!!.isShowing) {
                         for (i in replyAdapter?.getChats()?.indices!!) {
-                            if (replyAdapter!!.getChats()[i]?.getID() == message.getParent_message_id()) {
-                                val filteredReactions = replyAdapter!!.getChats()[i]?.getReactions()
-                                    ?.filter { reaction -> reaction?.getID() == message.getID() }
+                            if (replyAdapter!!.getChats()[i]?.iD == message.parent_message_id) {
+                                val filteredReactions = replyAdapter!!.getChats()[i]?.reactions
+                                    ?.filter { reaction -> reaction?.iD == message.iD }
                                 if (filteredReactions != null && filteredReactions.isNotEmpty()) {
-                                    replyAdapter!!.getChats()[i]?.getReactions()
-                                        ?.removeAll { reaction -> reaction?.getID() == message.getID() }
+                                    replyAdapter!!.getChats()[i]?.reactions
+                                        ?.removeAll { reaction -> reaction?.iD == message.iD }
                                     val position = i
                                     runOnUiThread {
                                         replyAdapter?.notifyItemChanged(position)
@@ -1001,16 +1001,16 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                     // Also patches the reply copy cached under the top-level message in the main
                     // list. No row is redrawn here.
                     for (i in adapter?.getChats()?.indices!!) {
-                        if (adapter!!.getChats()[i]?.getID() == message.getGrand_parent_message_id()) {
-                            val filteredReactions = adapter!!.getChats()[i]?.getReplies()
-                                ?.firstOrNull { reply -> reply?.getID() == message.getParent_message_id() }
-                                ?.getReactions()?.filter { reaction -> reaction?.getID() == message.getID() }
+                        if (adapter!!.getChats()[i]?.iD == message.grand_parent_message_id) {
+                            val filteredReactions = adapter!!.getChats()[i]?.replies
+                                ?.firstOrNull { reply -> reply?.iD == message.parent_message_id }
+                                ?.reactions?.filter { reaction -> reaction?.iD == message.iD }
                             val filterReply =
-                                adapter!!.getChats()[i]?.getReplies()
-                                    ?.firstOrNull { reply -> reply?.getID() == message.getParent_message_id() }
+                                adapter!!.getChats()[i]?.replies
+                                    ?.firstOrNull { reply -> reply?.iD == message.parent_message_id }
                             if (filteredReactions != null && filteredReactions.isNotEmpty()) {
-                                filterReply?.getReactions()
-                                    ?.removeAll { reaction -> reaction?.getID() == message.getID() }
+                                filterReply?.reactions
+                                    ?.removeAll { reaction -> reaction?.iD == message.iD }
                             }
                             break
                         }
@@ -1027,22 +1027,22 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                     data.toString(),
                     TribeGroupMessageDocsItem::class.java
                 )
-                if ((message == null) || (message.getROOMID() != roomId)) return@on
+                if ((message == null) || (message.rOOMID != roomId)) return@on
                 // Same two-level lookup as the removal. PARENTMESSAGEID is the reply and
                 // Grand_parent_message_id is its top-level message.
-                if ((message.getPARENTMESSAGEID() != null) && (message.getGrand_parent_message_id() != null)) {
+                if ((message.pARENTMESSAGEID != null) && (message.grand_parent_message_id != null)) {
                     if ((replyBottomSheet != null) && replyBottomSheet!!.isShowing) {
                         for (i in replyAdapter?.getChats()?.indices!!) {
-                            if (replyAdapter!!.getChats()[i]?.getID() == message.getPARENTMESSAGEID()) {
-                                val filteredReactions = replyAdapter!!.getChats()[i]?.getReactions()
+                            if (replyAdapter!!.getChats()[i]?.iD == message.pARENTMESSAGEID) {
+                                val filteredReactions = replyAdapter!!.getChats()[i]?.reactions
                                     ?.filter { reaction ->
-                                        reaction?.getMESSAGE() == message.getMESSAGE()
-                                                && reaction?.getCREATEDBY() == message.getCREATEDBY()
+                                        reaction?.mESSAGE == message.mESSAGE
+                                                && reaction?.cREATEDBY == message.cREATEDBY
                                     }
                                 // Added only when this user's identical reaction is not already on
                                 // the reply.
                                 if (filteredReactions != null && filteredReactions.isEmpty()) {
-                                    replyAdapter!!.getChats()[i]?.getReactions()?.add(message)
+                                    replyAdapter!!.getChats()[i]?.reactions?.add(message)
                                     val position = i
                                     runOnUiThread {
                                         replyAdapter?.notifyItemChanged(position)
@@ -1052,20 +1052,20 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         }
                     }
                     for (i in adapter?.getChats()?.indices!!) {
-                        if (adapter!!.getChats()[i]?.getID() == message.getGrand_parent_message_id()) {
-                            val filteredReactions = adapter!!.getChats()[i]?.getReplies()
-                                ?.firstOrNull { reply -> reply?.getID() == message.getPARENTMESSAGEID() }
-                                ?.getReactions()?.filter { reaction ->
-                                    reaction?.getMESSAGE() == message.getMESSAGE()
-                                            && reaction?.getCREATEDBY() == message.getCREATEDBY()
+                        if (adapter!!.getChats()[i]?.iD == message.grand_parent_message_id) {
+                            val filteredReactions = adapter!!.getChats()[i]?.replies
+                                ?.firstOrNull { reply -> reply?.iD == message.pARENTMESSAGEID }
+                                ?.reactions?.filter { reaction ->
+                                    reaction?.mESSAGE == message.mESSAGE
+                                            && reaction?.cREATEDBY == message.cREATEDBY
                                 }
                             val filterReply =
-                                adapter!!.getChats()[i]?.getReplies()
-                                    ?.firstOrNull { reply -> reply?.getID() == message.getPARENTMESSAGEID() }
+                                adapter!!.getChats()[i]?.replies
+                                    ?.firstOrNull { reply -> reply?.iD == message.pARENTMESSAGEID }
                             // Keeps the cached reply in the main list from getting a duplicate of
                             // the same user's reaction.
                             if (filteredReactions != null && filteredReactions.isEmpty()) {
-                                filterReply?.getReactions()?.add(message)
+                                filterReply?.reactions?.add(message)
                             }
                             break
                         }
@@ -1133,11 +1133,11 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 }
 
                 override fun onLongClick(
-                    view: View,
+                    view: View?,
                     position: Int): Boolean {
                     CommonUtils.Log("SOCKET_LONG_CLICK", "" + position)
                     isEditMode = false
-                    val popup = PopupMenu(this@TribeDirectMessageDetailActivity, view)
+                    val popup = PopupMenu(this@TribeDirectMessageDetailActivity, view!!)
                     popup.menuInflater.inflate(R.menu.menu_message_chat, popup.menu)
                     val docsItem = adapter?.getItem(position)
                     if (docsItem?.cREATEDBY != null && docsItem.iD != null) {
@@ -1158,11 +1158,11 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 getChat()
             }
 
-            override val isLastPage: Boolean
-                get() = this@TribeDirectMessageDetailActivity.isLastPage
+            override fun isLastPage(): Boolean =
+                this@TribeDirectMessageDetailActivity.isLastPage
 
-            override val isLoading: Boolean
-                get() = this@TribeDirectMessageDetailActivity.isLoading
+            override fun isLoading(): Boolean =
+                this@TribeDirectMessageDetailActivity.isLoading
         })
 
         filesAdapter = TribeFilesAdapter(getContext()!!, uploadFilesArray, object : OnItemClick {
@@ -1375,7 +1375,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
             if (isEditMode) {
 
                 selectedItem?.MESSAGE = message
-                selectedItem?.edited = 1
+                selectedItem?.isEdited = 1
 
                 g = Gson()
                 stringData = g!!.toJson(selectedItem)
@@ -1626,7 +1626,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
             pinnedMessageBottomsheetBinding!!.root.context,
             pinnedMessages,
             object : LongClickListener{
-                override fun onLongClick(view: View, pos: Int): Boolean {
+                override fun onLongClick(view: View?, pos: Int): Boolean {
                     val pinnedData = pinnedMessages[pos]
                     val popUp = PopupMenu(context, view)
                     popUp.menuInflater.inflate(R.menu.menu_unpin_message, popUp.menu)
@@ -1658,7 +1658,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                     return true
                 }
 
-                override fun onClick(view: View, pos: Int, any: Any?) {
+                override fun onClick(view: View?, pos: Int, any: Any?) {
                 }
             }, this
         ) .also {
@@ -1688,7 +1688,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
     private fun initKeyBoardListener() {
         val contentView = window.decorView
         contentView.viewTreeObserver.addOnGlobalLayoutListener(
-            KeyBoardLayoutListener(
+            TribeDirectMessageDetailKeyboardListener(
                 contentView,
                 150,
                 this
@@ -1746,8 +1746,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 val groupMessage: TribeGroupMessageDocsItem = gson.fromJson(args?.toString(), TribeGroupMessageDocsItem::class.java)
                 // Only messages for the open room are shown here. Anything not sent by this user
                 // is also reported as read for the room.
-                if (groupMessage.getROOMID() != null && groupMessage.getROOMID() == roomId) {
-                    if (groupMessage.getCREATEDBY() != null && groupMessage.getCREATEDBY() != userId) {
+                if (groupMessage.rOOMID != null && groupMessage.rOOMID == roomId) {
+                    if (groupMessage.cREATEDBY != null && groupMessage.cREATEDBY != userId) {
                         jsonObject = JsonObject()
                         jsonObject?.addProperty("room_id", roomId)
                         mSocket?.emit("MESSAGE_READ", jsonObject)
@@ -1757,8 +1757,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         binding.rvChat.smoothScrollToPosition(0)
                         checkChats(null)
                     }
-                }else if (groupMessage.getSender_id() != MySharedPrefrences.getIntegerKey(getContext()!!, "user_emp_id")) {
-                    groupMessage.setRoom_id(groupMessage.getROOMID())
+                }else if (groupMessage.sender_id != MySharedPrefrences.getIntegerKey(getContext()!!, "user_emp_id")) {
+                    groupMessage.room_id = groupMessage.rOOMID
                     val test = gson.toJson(groupMessage)
                     val jsonObject: JsonObject = JsonParser().parse(test) as JsonObject
                     mSocket?.emit("MESSAGE_PUSH_NOTIFICATION", jsonObject)
@@ -1775,9 +1775,9 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 // A reply from another room, or one with no room, is forwarded as a push
                 // notification. ROOMID and PARENTMESSAGEID are copied into room_id and
                 // parent_message_id first.
-                if (groupMessage.getROOMID() == null || groupMessage.getROOMID() != roomId) {
-                    groupMessage.setRoom_id(groupMessage.getROOMID())
-                    groupMessage.setParent_message_id(groupMessage.getPARENTMESSAGEID())
+                if (groupMessage.rOOMID == null || groupMessage.rOOMID != roomId) {
+                    groupMessage.room_id = groupMessage.rOOMID
+                    groupMessage.parent_message_id = groupMessage.pARENTMESSAGEID
                     val test = gson.toJson(groupMessage)
                     val jsonObject: JsonObject = JsonParser().parse(test) as JsonObject
                     mSocket?.emit("MESSAGE_PUSH_NOTIFICATION", jsonObject)
@@ -1786,7 +1786,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 } else {
                     // The reply is added to the sheet only when it answers the message the sheet
                     // was opened for and the sheet is still showing.
-                    if (groupMessage.getPARENTMESSAGEID() != null && groupMessage.getPARENTMESSAGEID() == selectedMessage?.getID() && replyBottomSheet?.isShowing == true) {
+                    if (groupMessage.pARENTMESSAGEID != null && groupMessage.pARENTMESSAGEID == selectedMessage?.iD && replyBottomSheet?.isShowing == true) {
                         runOnUiThread {
                             replyAdapter?.addItem(groupMessage)
                             // Scrolling is posted so it runs after the new row has been laid out.
@@ -1803,9 +1803,9 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                     // The parent row in the main list also gets the reply. The list is changed on
                     // the UI thread because this callback can run on another thread.
                     adapter?.getChats()?.forEachIndexed { index, tribeGroupMessageDocsItem ->
-                        if (tribeGroupMessageDocsItem?.getID() == groupMessage.getPARENTMESSAGEID()) {
+                        if (tribeGroupMessageDocsItem?.iD == groupMessage.pARENTMESSAGEID) {
                             runOnUiThread {
-                                adapter?.getItem(index)?.getReplies()?.add(groupMessage)
+                                adapter?.getItem(index)?.replies?.add(groupMessage)
                                 adapter?.notifyItemChanged(index)
                             }
                         }
@@ -1839,7 +1839,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
         allParticipants!!
                 .subscribeOn(Schedulers.io())!!.observeOn(
                         AndroidSchedulers.mainThread()
-                ).subscribe({ tribeParticipantsListBaseResponseBaseResponse: BaseResponse<TribeParticipantsListBaseResponse?>? ->
+                ).subscribe({ tribeParticipantsListBaseResponseBaseResponse: BaseResponse<TribeParticipantsListBaseResponse>? ->
                     hideProgress()
                     adapter?.addParticipants(
                             tribeParticipantsListBaseResponseBaseResponse?.data?.result
@@ -1850,7 +1850,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                     // With no participants, no matching user or no such entry, the value is -1 and
                     // the mute item is hidden.
                     isMute = if (participants.isNotEmpty())
-                        participants.firstOrNull { it.getEMPLOYEEID() == userId }?.getTribeRoomParticipants()?.firstOrNull { participants -> participants.isDeleted() == 0 }?.isMute() ?: -1
+                        participants.firstOrNull { it.eMPLOYEEID == userId }?.tribeRoomParticipants?.firstOrNull { participants -> participants?.isDeleted == 0 }?.isMute ?: -1
                     else
                         -1
 
@@ -1932,7 +1932,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
         replyReactionEmojiPopup = EmojiPopup.Builder.fromRootView(replySheetBinding!!.root)
             .setOnEmojiClickListener { _, imageView ->
                 CommonUtils.Log(TAG, binding.etMessage.text.toString())
-                sendReplyEmoji(replySheetBinding!!.etMessage.text?.toString())
+                sendReplyEmoji(replySheetBinding!!.etMessage.text?.toString() ?: "")
 
                 replyReactionEmojiPopup?.dismiss()
                 CommonUtils.hideKeyBoard(context)
@@ -1987,11 +1987,11 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
             onBackPressed()
         }
 
-        val currentUser = getEmployeeById(messageItem?.getCREATEDBY())
-        val currentUserImage = currentUser?.getUSERIMAGEPROFILE()
+        val currentUser = getEmployeeById(messageItem?.cREATEDBY)
+        val currentUserImage = currentUser?.uSERIMAGEPROFILE
         // When the creator is unknown, a drawable built from a single space serves as placeholder
         // and error image.
-        val circularProgressDrawable = if (currentUser != null) CommonUtils.getDrawableFromText(context!!, currentUser.getEMPLOYEENAME(), currentUser.getEMPLOYEEID()) else CommonUtils.getDrawableFromText(context!!, " ")!!
+        val circularProgressDrawable = if (currentUser != null) CommonUtils.getDrawableFromText(context!!, currentUser.eMPLOYEENAME, currentUser.eMPLOYEEID) else CommonUtils.getDrawableFromText(context!!, " ")!!
 
         GlideApp.with(replySheetBinding?.parentMessage?.ivUser!!).asBitmap()
             .placeholder(circularProgressDrawable)
@@ -2013,8 +2013,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
             if (currentUser != null) String.format(
                 Locale.getDefault(),
                 "%s %s",
-                currentUser.getEMPLOYEENAME() ?: "",
-                currentUser.getEMPLOYEELASTNAME() ?: ""
+                currentUser.eMPLOYEENAME ?: "",
+                currentUser.eMPLOYEELASTNAME ?: ""
             ) else context?.getString(R.string.unknown_user)
 
         if (replySheetBinding?.parentMessage?.ivUser?.visibility == View.GONE) {
@@ -2027,16 +2027,16 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
 
         // An empty message hides the text view, but a null message falls to the else branch and
         // shows an empty view.
-        if (messageItem != null && messageItem.getMESSAGE()?.isEmpty() == true) {
+        if (messageItem != null && messageItem.mESSAGE?.isEmpty() == true) {
             replySheetBinding?.parentMessage?.tvMessage?.visibility = View.GONE
         } else {
-            replySheetBinding?.parentMessage?.tvMessage?.text = messageItem?.getMESSAGE()
+            replySheetBinding?.parentMessage?.tvMessage?.text = messageItem?.mESSAGE
             replySheetBinding?.parentMessage?.tvMessage?.visibility = View.VISIBLE
         }
 
-        if (messageItem?.getFiles() != null) {
+        if (messageItem?.files != null) {
             replySheetBinding?.parentMessage?.rvFiles?.adapter =
-                messageItem.getFiles()?.let {
+                messageItem.files?.let {
                     TribeServerFilesAdapter(context!!, it, object : LongClickListener {
                         override fun onClick(view: View?, pos: Int, extra: Any?) {
                         }
@@ -2050,9 +2050,9 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
 
         // Parses a UTC timestamp with milliseconds into 12-hour time, for example 14:05 becomes
         // "02:05 PM"; a missing time shows empty.
-        if(messageItem?.getCREATEDON() != null)  {
+        if(messageItem?.cREATEDON != null)  {
             replySheetBinding?.parentMessage?.tvTime?.text =
-                CommonUtils.convertDateString(messageItem.getCREATEDON(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm aa")
+                CommonUtils.convertDateString(messageItem.cREATEDON, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm aa")
         } else {
             replySheetBinding?.parentMessage?.tvTime?.text = ""
         }
@@ -2065,20 +2065,20 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 return false
             }
         }
-        if (messageItem != null && messageItem.isShared() == 1) {
+        if (messageItem != null && messageItem.isShared == 1) {
             replySheetBinding?.parentMessage?.clShareView?.root?.visibility = View.VISIBLE
 
-            val empRevise = Constants.EMPLOYEES_HASH[messageItem.getSHARED_SENDER_ID()?.toInt()]
+            val empRevise = Constants.EMPLOYEES_HASH[messageItem.SHARED_SENDER_ID?.toInt()]
 
             // Name fallback order: non-empty employee name, then the parent sender name, then the
             // deleted-user label.
             replySheetBinding?.parentMessage?.clShareView?.tvShareTitle?.text =
-                if (empRevise?.getEMPLOYEENAME()?.isEmpty() == false) empRevise.getEMPLOYEENAME() else messageItem.getPARENT_SENDER_NAME() ?: context?.getString(
+                if (empRevise?.eMPLOYEENAME?.isEmpty() == false) empRevise.eMPLOYEENAME else messageItem.PARENT_SENDER_NAME ?: context?.getString(
                     R.string.deleted_user
                 )
 
-            replySheetBinding?.parentMessage?.clShareView?.tvShareMessage?.text = messageItem.getSHARED_MESSAGE()
-            if (messageItem.getSHARED_MESSAGE().isNullOrEmpty()) {
+            replySheetBinding?.parentMessage?.clShareView?.tvShareMessage?.text = messageItem.SHARED_MESSAGE
+            if (messageItem.SHARED_MESSAGE.isNullOrEmpty()) {
                 replySheetBinding?.parentMessage?.clShareView?.tvShareMessage?.visibility = View.GONE
             } else {
                 replySheetBinding?.parentMessage?.clShareView?.tvShareMessage?.visibility = View.VISIBLE
@@ -2086,10 +2086,10 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
 
             // Shared messages must carry a non-null file list; a null list throws here instead of
             // hiding the file row.
-            if (messageItem.getFiles()!!.isNotEmpty()) {
+            if (messageItem.files!!.isNotEmpty()) {
                 replySheetBinding?.parentMessage?.rvFiles?.visibility = View.VISIBLE
                 replySheetBinding?.parentMessage?.rvFiles?.adapter = TribeServerFilesAdapter(
-                    binding.root.context, messageItem.getFiles()!!, sheetListener
+                    binding.root.context, messageItem.files!!, sheetListener
                 )
             } else {
                 replySheetBinding?.parentMessage?.rvFiles?.visibility = View.GONE
@@ -2097,11 +2097,11 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
             }
         } else {
             replySheetBinding?.parentMessage?.clShareView?.root?.visibility = View.GONE
-            val files = messageItem?.getFiles()
+            val files = messageItem?.files
             if (messageItem != null && files != null && files.isNotEmpty()) {
                 replySheetBinding?.parentMessage?.rvFiles?.visibility = View.VISIBLE
                 replySheetBinding?.parentMessage?.rvFiles?.adapter = TribeServerFilesAdapter(
-                    binding.root.context, messageItem.getFiles()!!, sheetListener
+                    binding.root.context, messageItem.files!!, sheetListener
                 )
             } else {
                 replySheetBinding?.parentMessage?.rvFiles?.visibility = View.GONE
@@ -2116,8 +2116,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
         linearLayoutManager.stackFromEnd = true
 
         // Replies sorted by ID, highest first
-        val reversedList: List<TribeGroupMessageDocsItem> =
-            selectedMessage?.getReplies()?.sortedWith(Comparator { chat1, chat2 -> chat2.getID()?.let { it - (chat1.getID() ?: 0) } ?: 0 })
+        val reversedList: List<TribeGroupMessageDocsItem?> =
+            selectedMessage?.replies?.sortedWith(Comparator { chat1, chat2 -> chat2?.iD?.let { it - (chat1?.iD ?: 0) } ?: 0 })
                 ?: mutableListOf<TribeGroupMessageDocsItem>()
 
         val listener = object : LongClickListener {
@@ -2129,10 +2129,10 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
 
                 // A reaction is sent only for a reply with both a creator and an ID and a non-null
                 // clicked view.
-                if (item?.getCREATEDBY() != null && item.getID() != null && view != null) {
+                if (item?.cREATEDBY != null && item.iD != null && view != null) {
                     when (view.id) {
                         R.id.btn_reactions -> {
-                            sendReplyEmoji(extra as String?)
+                            sendReplyEmoji(extra as String)
                         }
                     }
                 }
@@ -2152,8 +2152,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 popupMenu.menuInflater.inflate(R.menu.menu_reply_chat, popupMenu.menu)
                 // Edit and delete stay visible only on the user's own replies, matched against
                 // "user_emp_id"; a reply with no creator gets neither.
-                if (item?.getCREATEDBY() != null) {
-                    if (item.getCREATEDBY() != MySharedPrefrences.getIntegerKey(context!!, "user_emp_id")) {
+                if (item?.cREATEDBY != null) {
+                    if (item.cREATEDBY != MySharedPrefrences.getIntegerKey(context!!, "user_emp_id")) {
                         popupMenu.menu.findItem(R.id.nav_edit).isVisible = false
                         popupMenu.menu.findItem(R.id.nav_delete).isVisible = false
                     }
@@ -2169,21 +2169,21 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                             isEditMode = true
                             selectedItem = item
 
-                            replySheetBinding?.etMessage?.setText(item?.getMESSAGE())
+                            replySheetBinding?.etMessage?.setText(item?.mESSAGE)
                         }
 
                         // Deletion is soft: the reply is marked ISDELETED = 1 locally before the
                         // emit, and the whole message goes out as an EDIT_MESSAGE payload with the
                         // parent ID, room and selectedPos.
                         R.id.nav_delete -> {
-                            item?.setISDELETED(1)
+                            item?.iSDELETED = 1
                             g = Gson()
 
                             stringData = g!!.toJson(item)
                             jsonParser = JsonParser()
                             jsonObject = JsonObject()
                             jsonObject?.add("messageData", jsonParser!!.parse(stringData))
-                            jsonObject?.addProperty("parent_message_id", messageItem?.getPARENTMESSAGEID())
+                            jsonObject?.addProperty("parent_message_id", messageItem?.pARENTMESSAGEID)
                             jsonObject?.addProperty("room_id", roomId)
                             jsonObject?.addProperty("position", selectedPos)
                             mSocket?.emit("EDIT_MESSAGE", jsonObject)
@@ -2223,7 +2223,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
 
         // Requires both the message and its replies list to be non-null; either being null throws
         // after the sheet's views are already built.
-        checkReplies(messageItem!!.getReplies()!!, replySheetBinding!!)
+        checkReplies(messageItem!!.replies!!, replySheetBinding!!)
 
         val list = ArrayList<TribeFileData>()
         // The attachment list starts empty each time the sheet opens; tapping a file removes it.
@@ -2368,7 +2368,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
     private fun sendReply(
         message: String,
         item: TribeGroupMessageDocsItem,
-        files: MutableList<TribeFileData>? = mutableListOf(),
+        files: List<TribeFileData>? = mutableListOf(),
     ) {
         // Collapses the expanded reply sheet before the empty-input check, so it collapses even
         // when nothing is sent.
@@ -2441,7 +2441,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
     }
 
     private fun checkReplies(
-        replies: MutableList<TribeGroupMessageDocsItem>,
+        replies: List<TribeGroupMessageDocsItem?>,
         sheetViewBinding: TribeReplyBottomSheetBinding
     ) {
         if (replies.size > 0) {
@@ -2767,8 +2767,9 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 // after show() is called.
                 shareDialog?.show(supportFragmentManager, TAG, item, participants)
                 shareDialog?.setListener(object : ShareMessageDialog.ShareDialogListener {
+                    override fun onShare(response: ShareRequestPojo) = TribeDirectMessageShareListener(this@TribeDirectMessageDetailActivity).onShare(response)
 
-                    override fun onShareClicked(
+                    fun onShareClicked(
                             success: Boolean,
                             message: String?
                     ) {

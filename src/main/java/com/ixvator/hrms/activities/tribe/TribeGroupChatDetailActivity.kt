@@ -394,7 +394,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                     // The name comes from the current time in milliseconds, so each capture gets
                     // its own .jpg file.
                     val file: File? =
-                        getFileFromBitmap(CommonUtils.currentDateTimeMillis + ".jpg", bitmap)
+                        getFileFromBitmap("${CommonUtils.currentDateTimeMillis}.jpg", bitmap)
                     if (file != null) {
                         val sizeInMb: Long = file.length() / 1024 / 1024
                         // These are the same three checks as the file chooser flow, applied to the
@@ -452,14 +452,14 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                     contentResolver, capturedImageUri
                 )
                 val file: File? =
-                    getFileFromBitmap(CommonUtils.currentDateTimeMillis + ".jpg", mBitmap)
+                    getFileFromBitmap("${CommonUtils.currentDateTimeMillis}.jpg", mBitmap)
 
                 // Cancelling the previous job keeps only one captured-image upload running.
                 // lifecycleScope cancels the new job when the activity is destroyed.
                 fileUploadJob?.cancel()
                 // The upload runs on Dispatchers.IO, off the main thread.
                 fileUploadJob = lifecycleScope.launch(Dispatchers.IO) {
-                    uploadCapturedImage(file, context!!)
+                    file?.let { processCapturedImage(it) }
                 }
             } else {
                 showToast(getString(R.string.some_error_occered_file_opening))
@@ -559,7 +559,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
 
                 try {
                     val file: File? =
-                        getFileFromBitmap(CommonUtils.currentDateTimeMillis + ".jpg", bitmap)
+                        getFileFromBitmap("${CommonUtils.currentDateTimeMillis}.jpg", bitmap)
                     if (file != null) {
                         val sizeInMb: Long = file.length() / 1024 / 1024
                         if (uploadFilesArray.isNotEmpty() && CommonUtils.getMimeType(
@@ -609,13 +609,13 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                     contentResolver, capturedImageUri
                 )
                 val file: File? =
-                    getFileFromBitmap(CommonUtils.currentDateTimeMillis + ".jpg", mBitmap)
+                    getFileFromBitmap("${CommonUtils.currentDateTimeMillis}.jpg", mBitmap)
 
                 // Both capture launchers share fileUploadJob, so starting a reply upload cancels a
                 // pending non-reply upload, and the reverse.
                 fileUploadJob?.cancel()
                 fileUploadJob = lifecycleScope.launch(Dispatchers.IO) {
-                    uploadReplyCapturedImage(file, context!!)
+                    file?.let { processReplyCapturedImage(it) }
                 }
             } else {
                 showToast(getString(R.string.some_error_occered_file_opening))
@@ -1189,7 +1189,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                     selectedPos = pos
                     // Messages without a creator or an id get no reaction or reply. `selectedPos`
                     // is still updated for them here, unlike on long press.
-                    if (item?.getCREATEDBY() == null || item.getID() == null) return
+                    if (item?.cREATEDBY == null || item.iD == null) return
                     if (view?.id == R.id.btn_reactions) {
                         sendEmoji(extra as String)
                     } else {
@@ -1206,7 +1206,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                     val inflater: MenuInflater = popup.menuInflater
                     inflater.inflate(R.menu.menu_message_chat, popup.menu)
                     val item: TribeGroupMessageDocsItem? = adapter?.getItem(position)
-                    if (item?.getCREATEDBY() == null || item.getID() == null) return false
+                    if (item?.cREATEDBY == null || item.iD == null) return false
                     selectedPos = position
                     showMenu(item)
                     return true
@@ -1269,7 +1269,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 hideProgress()
                 // The adapter receives the raw result before the checks below. If the result is
                 // null, `participants` keeps its earlier value.
-                adapter?.addParticipants((baseResponse?.data as TribeParticipantsListBaseResponse?)?.getResult())
+                adapter?.addParticipants((baseResponse?.data as TribeParticipantsListBaseResponse?)?.result)
                 // These lists are rebuilt on every load, so clearing them first keeps a reload
                 // from adding duplicates.
                 member.clear()
@@ -1279,15 +1279,15 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                     val result: TribeParticipantsListBaseResponse? =
                         (baseResponse.getData() as TribeParticipantsListBaseResponse?)
                     if (result != null) {
-                        result.getResult()?.let { participants = it }
+                        result.result?.let { participants = it.toMutableList() }
                     }
                 }
                 // -1 means the current user's mute state is unknown, which hides the menu item
                 isMute =
-                    if (!participants.isNullOrEmpty()) participants?.find { it?.getEMPLOYEEID() == userId }?.getTribeRoomParticipants()
+                    if (!participants.isNullOrEmpty()) participants?.find { it?.eMPLOYEEID == userId }?.tribeRoomParticipants
                         ?.find {
-                            it?.isDeleted() == 0
-                        }?.isMute()
+                            it?.isDeleted == 0
+                        }?.isMute
                             ?: -1 else -1
                 setMute()
                 val admins: MutableList<Int?> = ArrayList()
@@ -1295,13 +1295,13 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 // added once, and is an admin only if that entry has ISADMIN 1. A missing or
                 // inactive user never counts.
                 for (participant in participants!!) {
-                    for (tribeRoomParticipantsItem in participant?.getTribeRoomParticipants()!!) {
-                        if (tribeRoomParticipantsItem?.isDeleted() != 0) continue
-                        val userdata = participant.getUserdata() ?: continue
-                        if (userdata.isActive() != 1) continue
-                        member.add(participant.getEMPLOYEEID())
-                        if (tribeRoomParticipantsItem.getISADMIN() != 1) break
-                        admins.add(participant.getEMPLOYEEID())
+                    for (tribeRoomParticipantsItem in participant?.tribeRoomParticipants!!) {
+                        if (tribeRoomParticipantsItem?.isDeleted != 0) continue
+                        val userdata = participant.userdata ?: continue
+                        if (userdata.isActive != 1) continue
+                        member.add(participant.eMPLOYEEID)
+                        if (tribeRoomParticipantsItem.iSADMIN != 1) break
+                        admins.add(participant.eMPLOYEEID)
                         break
                     }
                 }
@@ -1319,7 +1319,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 }
                 // Every known employee ends up in exactly one list: `members` (flagged when an
                 // admin) or `remainingEmployees`.
-                for (employee in Constants.getEMPLOYEES()) {
+                for (employee in Constants.EMPLOYEES) {
                     if (member.contains(employee.EMPLOYEEID)) {
                         if (admins.contains(employee.EMPLOYEEID)) employee.isAdmin = true
                         members.add(employee)
@@ -1572,8 +1572,8 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 if (isEditMode) {
                     // Edit mode requires selectedItem to be set. The edited item is sent whole,
                     // with its list position, and edit mode ends after one send.
-                    selectedItem!!.setMESSAGE(message)
-                    selectedItem?.setEdited(1)
+                    selectedItem!!.mESSAGE = message
+                    selectedItem?.isEdited = 1
                     g = Gson()
                     stringData = g!!.toJson(selectedItem)
                     jsonParser = JsonParser()
@@ -1798,7 +1798,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                                     val roomParticipants = participant.tribeRoomParticipants!!
 
                                     for (roomParticipant in roomParticipants) {
-                                        if (roomParticipant.isDeleted == 0) {
+                                        if (roomParticipant?.isDeleted == 0) {
                                             participantId = roomParticipant.pARTICIPANTID!!
                                             break
                                         }
@@ -2011,7 +2011,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
             val selectedEmployees: MutableList<Int> = ArrayList()
             for (i in remainingEmployees) {
                 if (i.isSelected) {
-                    selectedEmployees.add(i.EMPLOYEEID)
+                    i.EMPLOYEEID?.let { selectedEmployees.add(it) }
                 }
             }
 
@@ -2115,7 +2115,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         val disposable = MyRetrofit.getRetrofit(context)?.updateMute(muteNotificationPojo)
         showProgress()
         disposable?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe({ baseResponse: BaseResponse<MutePojo?> ->
+            ?.subscribe({ baseResponse: BaseResponse<MutePojo> ->
                 hideProgress()
                 // A response without data stores -1, so the next toggle sends 0.
                 isMute = baseResponse.data?.isMute ?: -1
@@ -2296,7 +2296,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
             )
     }
 
-    override fun onReceived(eventName: String?, args: Any?) {
+    override fun onReceived(eventName: String, args: Any?) {
         if (eventName.equals("TRIBE_NEW_MESSAGE", ignoreCase = true)) {
             try {
                 val gson = Gson()
@@ -2437,7 +2437,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         replyReactionEmojiPopup =
             EmojiPopup.Builder.fromRootView(replySheetBinding?.root!!).setOnEmojiClickListener { _, _ ->
                 CommonUtils.Log(TAG, binding.etMessage.text.toString())
-                sendReplyEmoji(replySheetBinding?.etMessage?.text?.toString())
+                sendReplyEmoji(replySheetBinding?.etMessage?.text?.toString() ?: "")
                 replyReactionEmojiPopup?.dismiss()
                 CommonUtils.hideKeyBoard(context)
                 replySheetBinding?.etMessage?.setText("")
@@ -2548,7 +2548,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         // The file adapter set here is replaced by the shared or non-shared branch further down.
         item?.files?.let { files ->
             replySheetBinding?.parentMessage?.rvFiles?.adapter =
-                TribeServerFilesAdapter(context!!, files, TribeServerFileLongClickListener())
+                TribeServerFilesAdapter(context!!, files, NoOpLongClickListener())
         }
 
         // An empty message hides the text view, so a files-only message shows no blank line.
@@ -2567,7 +2567,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 val taggedUserList: MutableList<TribeTaggedUsersListItem> = ArrayList()
                 try {
                     val gson = Gson()
-                    val listType = EmployeesTaggedTypeHelper().type
+                    val listType = TaggedEmployeesTypeToken().type
                     val list: List<TribeTaggedUsersListItem> = gson.fromJson(
                         item?.TAGGEDUSERS ?: "[]",
                         listType
@@ -2577,7 +2577,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                 }
-                val onSuggestionClick: OnSuggestionClick = TaggedUsersClickListener(taggedUserList, this)
+                val onSuggestionClick: OnSuggestionClick = TaggedClickListener(taggedUserList, this)
                 for (emp in taggedUserList) {
                     // Only the first case-insensitive match of each name is styled. A name that is
                     // not found gives -1 and is skipped by the check below.
@@ -2621,13 +2621,13 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         )
         else replySheetBinding?.parentMessage?.tvTime?.text = ""
 
-        val showReplyPopupListener = ShowReplyPopupListener()
+        val showReplyPopupListener = ReplyPopupListener()
         // A shared message shows the share card. The sender name comes from the employee hash,
         // then PARENT_SENDER_NAME, then the "deleted user" text.
         if (item?.isShared != null && item.isShared?.toInt() == 1) {
             replySheetBinding?.parentMessage?.clShareView?.root?.visibility =
                 View.VISIBLE
-            val item1 = Constants.getEMPLOYEES_HASH()[item.SHARED_SENDER_ID?.toInt()]
+            val item1 = Constants.EMPLOYEES_HASH[item.SHARED_SENDER_ID?.toInt()]
             replySheetBinding?.parentMessage?.clShareView?.tvShareTitle?.text =
                 if (item1?.EMPLOYEENAME.isNullOrEmpty()) item.PARENT_SENDER_NAME ?: context?.getString(
                     R.string.deleted_user
@@ -2673,7 +2673,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         mLayoutManager.reverseLayout = true
         mLayoutManager.stackFromEnd = true
         // Initialize adapter for replies, reusing ChatAdapter
-        val replies = selectedMessage?.replies?.sortedWith { chat1, chat2 -> chat2.ID?.let { it - (chat1.ID ?: 0) } ?: 0 } ?: arrayListOf()
+        val replies = selectedMessage?.replies?.sortedWith { chat1, chat2 -> chat2?.ID?.let { it - (chat1?.ID ?: 0) } ?: 0 } ?: arrayListOf()
         val parentItem = item
         replyAdapter = ChatAdapter(context!!, replies, object : LongClickListener{
             // Only the reactions button acts on a plain tap. Its data is the emoji string to send.
@@ -2781,11 +2781,11 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
             // When offline, the trimmed text and the current files are parked, a progress bar is
             // shown, and a connect is started. The reply is not sent from this click.
             if (mSocket?.connected() == true) {
-                sendReply(strReplyMessage, item, repliesFilesAdapter?.files)
+                sendReply(strReplyMessage, item, repliesFilesAdapter?.getFiles())
             } else {
                 pendingReply = true
                 pendingReplyMessageTxt = strReplyMessage
-                pendingFiles = repliesFilesAdapter?.files
+                pendingFiles = repliesFilesAdapter?.getFiles()
                 replySheetBinding?.pbMessage?.visibility = View.VISIBLE
                 mSocket?.connect()
             }
@@ -3206,7 +3206,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
             val intentGridPojoList = ArrayList<IntentGridPojo>()
             // Delete and Edit are offered only when the message's CREATEDBY equals the stored
             // "user_emp_id"; a null creator gets neither.
-            if (item.getCREATEDBY() != null && item.getCREATEDBY() == MySharedPrefrences.getIntegerKey(
+            if (item.cREATEDBY != null && item.cREATEDBY == MySharedPrefrences.getIntegerKey(
                     context!!,
                     "user_emp_id"
                 )
@@ -3220,7 +3220,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                                 binding.root.context, null,
                                 getString(R.string.delete_post_confirmation),
                                 { dialogInterface, _ ->
-                                    item.setISDELETED(1)
+                                    item.iSDELETED = 1
                                     // Deleting does not drop the item locally: ISDELETED is set to
                                     // 1 and the whole item is sent back through EDIT_MESSAGE with
                                     // room_id and the current selectedPos.
@@ -3260,14 +3260,14 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                             // its text into etMessage to be changed.
                             isEditMode = true
                             selectedItem = item
-                            binding.etMessage.setText(item.getMESSAGE())
+                            binding.etMessage.setText(item.mESSAGE)
                         }, false
                     )
                 )
             }
             intentGridPojoList.add(
                 IntentGridPojo(
-                    if (item.getISPINNED() != null && item.getISPINNED() == 1) getString(R.string.unpin) else getString(
+                    if (item.iSPINNED != null && item.iSPINNED == 1) getString(R.string.unpin) else getString(
                         R.string.pin
                     ),
                     AppCompatResources.getDrawable(
@@ -3277,10 +3277,10 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                     {
                         // Toggle rule: null or any non-zero value becomes 0, and only exactly 0
                         // becomes 1. The label above reads "unpin" only when the value is 1.
-                        if (item.getISPINNED() == null || item.getISPINNED() != 0) {
-                            item.setISPINNED(0)
+                        if (item.iSPINNED == null || item.iSPINNED != 0) {
+                            item.iSPINNED = 0
                         } else {
-                            item.setISPINNED(1)
+                            item.iSPINNED = 1
                         }
                         // The pin change goes out as a full-item EDIT_MESSAGE, built the same way
                         // as a delete.
@@ -3349,7 +3349,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                         context!!,
                         R.drawable.ic_copy_24
                     ), {
-                        item.getMESSAGE()?.let {
+                        item.mESSAGE?.let {
                             context?.let { context1 ->
                                 CommonUtils.copyToClipboard(
                                     context1,
@@ -3363,7 +3363,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
             )
             // Share is offered only for messages whose isShared() is 0, so a shared message cannot
             // be shared again from here.
-            if (item.isShared() == 0) {
+            if (item.isShared == 0) {
                 val share = AppCompatResources.getDrawable(
                     context!!,
                     R.drawable.ic_share_24
@@ -3387,14 +3387,14 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                             // The listener is set each time Share is tapped and replaces the
                             // previous one. A null request from onShare sends nothing.
                             shareDialog?.setListener(object : ShareMessageDialog.ShareDialogListener {
-                                override fun onShare(shareRequestPojo: ShareRequestPojo?) {
+                                override fun onShare(shareRequestPojo: ShareRequestPojo) {
                                     if (shareRequestPojo != null) {
                                         shareMessage(shareRequestPojo)
 
                                     }
                                 }
 
-                                override fun onCancel() {
+                                fun onCancel() {
 
                                 }
 
@@ -3408,14 +3408,14 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             dialogBinding.rvMoreGrid.adapter =
                 IntentGridAdapter(context!!, intentGridPojoList, object : OnItemClick {
-                    override fun onItemClick(view: View?, position: Int) {
+                    override fun onClick(view: View?, position: Int, extra: Any?) {
                         // The chosen action's own listener runs first, then the sheet is
                         // dismissed, whichever row was tapped.
-                        intentGridPojoList[position].listener?.onClick(view)
+                        intentGridPojoList[position].listner?.onClick(view)
                         messageBottomSheet?.dismiss()
                     }
 
-                    override fun onItemLongClick(view: View?, position: Int) {
+                    fun onItemLongClick(view: View?, position: Int) {
 
                     }
                 }, 1)
@@ -3441,22 +3441,22 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         // Files are serialized and parsed back so "files" nests as a JSON array. "to" and
         // "room_id" both carry the target room, and is_shared=1 marks the new message as a share
         // of shared_message_id.
-        stringData = gson!!.toJson(response.getUploadFilesArray())
+        stringData = gson!!.toJson(response.uploadFilesArray)
         jsonObject?.add("files", jsonParser!!.parse(stringData))
         jsonObject?.addProperty(
-            "message", response.getMessage()
+            "message", response.message
         )
-        jsonObject?.addProperty("to", response.getRoomId())
-        jsonObject?.addProperty("room_id", response.getRoomId())
+        jsonObject?.addProperty("to", response.roomId)
+        jsonObject?.addProperty("room_id", response.roomId)
         jsonObject?.addProperty("type", 1)
         jsonObject?.addProperty("sender_id", userId)
         jsonObject?.addProperty("sender_name", myName)
-        jsonObject?.addProperty("room_name", response.getTitle())
+        jsonObject?.addProperty("room_name", response.title)
         jsonObject?.addProperty("is_shared", 1)
-        jsonObject?.addProperty("parent_sender_id", response.getSenderId())
-        jsonObject?.addProperty("parent_sender_name", response.getSenderName())
-        jsonObject?.addProperty("shared_message", response.getSharedMessage())
-        jsonObject?.addProperty("shared_message_id", response.getSharedMessageId())
+        jsonObject?.addProperty("parent_sender_id", response.senderId)
+        jsonObject?.addProperty("parent_sender_name", response.senderName)
+        jsonObject?.addProperty("shared_message", response.sharedMessage)
+        jsonObject?.addProperty("shared_message_id", response.sharedMessageId)
         mSocket?.emit("TRIBE_NEW_MESSAGE", jsonObject)
     }
 
@@ -3469,9 +3469,9 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
             // Null entries are skipped. A match needs the same emoji text and a CREATEDBY equal to
             // the stored "user_emp_id", so another user's identical reaction does not count.
             val currentuserReaction =
-                item.getReactions().filter { it?.getMESSAGE() == emoji && it != null }
+                item.reactions.filter { it?.mESSAGE == emoji && it != null }
                     .filter {
-                        it?.getCREATEDBY() == MySharedPrefrences.getIntegerKey(
+                        it?.cREATEDBY == MySharedPrefrences.getIntegerKey(
                             context!!,
                             "user_emp_id"
                         )
@@ -3483,9 +3483,9 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                     "REMOVE_MESSAGE_REACTION", JsonObject().apply {
                         addProperty("message", emoji)
                         addProperty("room_id", roomId)
-                        addProperty("parent_message_id", item.getID())
+                        addProperty("parent_message_id", item.iD)
                         addProperty(
-                            "ID", currentuserReaction[0]?.getID()
+                            "ID", currentuserReaction[0]?.iD
                         )
                     }
                 )
@@ -3497,7 +3497,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 json.addProperty("to", roomId)
                 json.addProperty("room_id", roomId)
                 json.addProperty("type", 1)
-                json.addProperty("parent_message_id", item.getID())
+                json.addProperty("parent_message_id", item.iD)
                 json.addProperty("sender_id", userId)
                 json.addProperty("sender_name", myName)
                 json.addProperty("room_name", chatTitle)

@@ -63,7 +63,7 @@ class TribeSearchActivity : BaseActivity() {
     }
 
     override fun init() {
-        mSocket = (application as ZMApplication).socket
+        mSocket = (application as ZMApplication).getSocket()
         // Groups are read from the extra keyed by ListType.GROUP. If the extra is missing, the
         // list is empty and the group placeholder shows.
         groups =
@@ -81,7 +81,7 @@ class TribeSearchActivity : BaseActivity() {
                 context!!,
                 members,
                 object : OnRecyclerItemActions {
-                    override fun onClick(view: View, pos: Int, isAttachment: Any?) {
+                    override fun onClick(view: View?, pos: Int, isAttachment: Any?) {
                         // Tapping an employee creates a private room with that one person.
                         postGroupDetail(
                             members[pos].eMPLOYEEID,
@@ -89,7 +89,7 @@ class TribeSearchActivity : BaseActivity() {
                         )
                     }
 
-                    override fun onLongClick(view: View, position: Int): Boolean {
+                    override fun onLongClick(view: View?, position: Int): Boolean {
                         return false
                     }
 
@@ -112,7 +112,7 @@ class TribeSearchActivity : BaseActivity() {
     private fun setGroupAdapter() {
         tribeGroupAdapter = TribeGroupAdapter(context!!, groups,
             object : OnItemClick {
-                override fun onClick(view: View, pos: Int, data: Any?) {
+                override fun onClick(view: View?, pos: Int, data: Any?) {
                     val intent = Intent(this@TribeSearchActivity.context, TribeGroupChatDetailActivity::class.java)
                     intent.putExtra(
                         "title",
@@ -236,7 +236,7 @@ class TribeSearchActivity : BaseActivity() {
             listOf(employeeId)
         )
         val myRetrofit: ApiInterface? = MyRetrofit.getRetrofit(context)
-        val call: Observable<BaseResponse<AddGroupBaseResponse?>>? =
+        val call: Observable<BaseResponse<AddGroupBaseResponse>>? =
             myRetrofit?.addGroup(addgroupRequestPojo)
         showDialogProgress()
         call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())

@@ -45,7 +45,7 @@ class ThreadAdapter(
      * chats holds every message. filteredChats is what getItemCount and onBind read, and it may
      * also hold a loader placeholder or a not-found placeholder that chats never receives.
      */
-    private var chats: MutableList<TribeGroupMessageDocsItem?>?
+    internal var chats: MutableList<TribeGroupMessageDocsItem?>?
     private var filteredChats: MutableList<TribeGroupMessageDocsItem?>?
     private val listner: LongClickListener
     private var charString: String?
@@ -239,7 +239,7 @@ class ThreadAdapter(
                 if (filterList.size == 0) {
                     filterList.add(
                         TribeGroupMessageDocsItem(
-                            MESSAGE = context.getString(R.string.data_not_found)
+                            mESSAGE = context.getString(R.string.data_not_found)
                         )
                     )
                 }
@@ -258,7 +258,7 @@ class ThreadAdapter(
 
             var item = getItem(position)
             if (item == null) {
-                item = TribeGroupMessageDocsItem(MESSAGE = context.getString(R.string.data_not_found))
+                item = TribeGroupMessageDocsItem(mESSAGE = context.getString(R.string.data_not_found))
             }
 
             // Rows without CREATEDBY, such as the not-found row, take the else branch. Visibility
@@ -460,7 +460,7 @@ class ThreadAdapter(
         override fun onBind(position: Int) {
             var item = getItem(position)
             if (item == null) {
-                item = TribeGroupMessageDocsItem(MESSAGE = context.getString(R.string.data_not_found))
+                item = TribeGroupMessageDocsItem(mESSAGE = context.getString(R.string.data_not_found))
             }
             // The date header always shows on the final row. On other rows it shows only when the
             // next row falls on a different date, judged with the server timestamp pattern.

@@ -74,7 +74,7 @@ class ChatAdapter(
     var profileBottomSheet: BottomSheetDialog? = null
     var profileSheetBinding: TribeEmployeeProfileBinding? = null
 
-    private var chats: MutableList<TribeGroupMessageDocsItem?> = chats.toMutableList()
+    internal var chats: MutableList<TribeGroupMessageDocsItem?> = chats.toMutableList()
     private var filteredChats: MutableList<TribeGroupMessageDocsItem?> = chats.toMutableList()
     private val participants: MutableList<TribeParticipantItem> = mutableListOf()
 
@@ -468,6 +468,8 @@ class ChatAdapter(
         var mentionPopup: PopupWindow? = null
         var popupView: View? = null
 
+        override fun clear() {}
+
         override fun onBind(position: Int) {
             super.onBind(position)
             var currentItem: TribeGroupMessageDocsItem? =
@@ -564,9 +566,9 @@ class ChatAdapter(
                 // bind.
                 binding.rvReactions.adapter = ReactionsAdapter(
                     context,
-                    filteredChats[position]?.reactions?.groupBy { it?.MESSAGE },
+                    filteredChats[position]?.reactions?.groupBy { it?.MESSAGE ?: "" },
                     participants,
-                    ReactionSuggestionClick(this@ChatAdapter, position)
+                    OnBindSuggestionClick(this@ChatAdapter, position)
                 )
                 // Old decorations are removed first, because a recycled view would otherwise add
                 // spacing again on each bind.
@@ -828,7 +830,7 @@ class ChatAdapter(
                     (context as BaseActivity).hideProgress()
                 }
             }
-            profileBottomSheet?.behavior?.addBottomSheetCallback(ProfileBottomSheetCallback(this@ChatAdapter))
+            profileBottomSheet?.behavior?.addBottomSheetCallback(ProfileSheetCallback(this@ChatAdapter))
             profileSheetBinding?.toolbar?.setNavigationOnClickListener {
                 profileBottomSheet?.dismiss()
             }

@@ -89,7 +89,7 @@ class ReactionsAdapter(
                     .setAutoDismissDuration(2000L)
                     .build()
 
-                tooltip.show(binding.btnReactions)
+                tooltip.showAlignTop(binding.btnReactions)
 
                 // Returning true consumes the long press, so a normal click does not also fire.
                 return@setOnLongClickListener true

@@ -28,9 +28,9 @@ class TaggedClickListener(
         CommonUtils.Log("HASHTAG", data ?: "")
         // The name match ignores case. If two tagged users share a name, the first in the list is
         // used.
-        var item = taggedUsers.find { it.getEmployeeName().equals(data, true) }
-        val employee = Constants.EMPLOYEES_HASH[item?.getEmployeeId()]
-        CommonUtils.Log("HASHTAG", "Name=${employee?.getEMPLOYEENAME()}, Department=${employee?.getDEPARTMENTNAME()}")
+        var item = taggedUsers.find { it.employeeName.equals(data, true) }
+        val employee = Constants.EMPLOYEES_HASH[item?.employeeId]
+        CommonUtils.Log("HASHTAG", "Name=${employee?.eMPLOYEENAME}, Department=${employee?.dEPARTMENTNAME}")
         val inflater =
             adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The popup view and window are stored on the holder, replacing any earlier ones for this
@@ -40,13 +40,13 @@ class TaggedClickListener(
         val drawable =
             CommonUtils.getDrawableFromText(
                 adapter.context,
-                employee?.getEMPLOYEENAME(),
-                employee?.getEMPLOYEEID()
+                employee?.eMPLOYEENAME,
+                employee?.eMPLOYEEID
             )
-        ivPhoto?.load(employee?.getUSERIMAGEPROFILE(), drawable)
-        holder.popupView?.findViewById<TextView>(R.id.tvUsername)?.text = employee?.getEMPLOYEENAME()
-        holder.popupView?.findViewById<TextView>(R.id.tvDepartment)?.text = String.format(Locale.getDefault(), "%s", "( ${employee?.getDEPARTMENTNAME()} )")
-        holder.popupView?.findViewById<TextView>(R.id.tvDesignation)?.text = employee?.getDESIGNATIONNAME()
+        ivPhoto?.load(employee?.uSERIMAGEPROFILE, drawable)
+        holder.popupView?.findViewById<TextView>(R.id.tvUsername)?.text = employee?.eMPLOYEENAME
+        holder.popupView?.findViewById<TextView>(R.id.tvDepartment)?.text = String.format(Locale.getDefault(), "%s", "( ${employee?.dEPARTMENTNAME} )")
+        holder.popupView?.findViewById<TextView>(R.id.tvDesignation)?.text = employee?.dESIGNATIONNAME
 
         // The window is 250sdp by 100sdp and not focusable. A touch outside it dismisses it.
         holder.mentionPopup = PopupWindow(holder.popupView, adapter.context.resources.getDimensionPixelSize(R.dimen._250sdp), adapter.context.resources.getDimensionPixelSize(R.dimen._100sdp), false)

@@ -35,7 +35,7 @@ class TribeGroupMembersAdapter(
     private var filteredEmployees: MutableList<TribeEmployeesItem>? = employees
     private val ixvatorColors: IntArray = context.resources.getIntArray(R.array.chart_color)
 
-    private var createdBy: Int? = null
+    internal var createdBy: Int? = null
     private var isLoaderVisible = false
 
     companion object {
@@ -186,7 +186,7 @@ class TribeGroupMembersAdapter(
 
             binding.tvAdmin.visibility =
                 if (filteredEmployees?.get(position) != null && filteredEmployees?.get(position)!!
-                        .isAdmin()
+                        .isAdmin
                 ) View.VISIBLE else View.GONE
         }
 

@@ -64,7 +64,7 @@ class TribeServerFilesAdapter(
 
         fun onBind(pos: Int) {
             val item = actions?.get(pos)
-            val fileName = item?.getFILENAME()
+            val fileName = item?.fILENAME
 
             // Rows are recycled, so the wide icon padding is reapplied on every bind; thumbnails
             // and the broken-file icon then narrow it to 5 px.
@@ -79,7 +79,7 @@ class TribeServerFilesAdapter(
             // extension checks. Branches are tried in order and the first match wins, and jpeg,
             // rar, xlsx, docx and pptx match anywhere in the name, so "a.jpeg.pdf" gets a
             // thumbnail.
-            if (item?.getFilePath() == null || item.getFILENAME() == null) {
+            if (item?.filePath == null || item.fILENAME == null) {
                 binding.ivImage.setContentPaddingRelative(5, 5, 5, 5)
                 binding.ivImage.setImageResource(R.drawable.broken_file)
             } else if (fileName?.endsWith("jpg", true) == true
@@ -94,7 +94,7 @@ class TribeServerFilesAdapter(
                 GlideApp.with(binding.root.context)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .load(item.getFilePath())
+                    .load(item.filePath)
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.broken_file)
                     .into(binding.ivImage)
@@ -137,11 +137,11 @@ class TribeServerFilesAdapter(
                 binding.ivImage.setImageResource(R.drawable.ic_other)
             }
 
-            val originalName = item?.getOriginalName()
+            val originalName = item?.originalName
             // Visibility is set both ways because rows are recycled, and a blank original name
             // hides the label.
             if (item != null && originalName != null && originalName.isNotEmpty()) {
-                binding.tvFileName.text = item.getOriginalName()
+                binding.tvFileName.text = item.originalName
                 binding.tvFileName.visibility = View.VISIBLE
             } else {
                 binding.tvFileName.visibility = View.GONE
@@ -151,7 +151,7 @@ class TribeServerFilesAdapter(
             binding.ivClose.setOnClickListener { view -> listener.onClick(view, pos, null) }
             binding.ivImage.setOnClickListener {
                 // Taps are ignored when the path or the name is empty.
-                if (item != null && !item.getFilePath().isNullOrEmpty() && !item.getFILENAME().isNullOrEmpty()) {
+                if (item != null && !item.filePath.isNullOrEmpty() && !item.fILENAME.isNullOrEmpty()) {
                     // Images open in a preview dialog, other files are downloaded
                     if (fileName?.endsWith("jpg", true) == true
                         || fileName?.contains("jpeg", true) == true
@@ -159,9 +159,9 @@ class TribeServerFilesAdapter(
                         || fileName?.endsWith("gif", true) == true
                         || fileName?.endsWith("svg", true) == true
                     ) {
-                        openImage(pos, item.getFilePath()!!, item.getFILENAME()!!)
+                        openImage(pos, item.filePath!!, item.fILENAME!!)
                     } else {
-                        CommonUtils.download(context, item.getFilePath() ?: "", item.getFILENAME() ?: "")
+                        CommonUtils.download(context, item.filePath ?: "", item.fILENAME ?: "")
                     }
                 }
             }
@@ -194,7 +194,7 @@ class TribeServerFilesAdapter(
 
             // This local shadows the fileName parameter, and the bitmap source is re-read from the
             // list at pos.
-            val fileName = actions?.get(pos)?.getFILENAME()
+            val fileName = actions?.get(pos)?.fILENAME
             if (fileName != null) {
                 (context as BaseActivity).showProgress()
 
@@ -202,7 +202,7 @@ class TribeServerFilesAdapter(
                     .asBitmap()
                     .error(R.drawable.placeholder)
                     .placeholder(R.drawable.placeholder)
-                    .load(actions!![pos].getFilePath())
+                    .load(actions!![pos].filePath)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,

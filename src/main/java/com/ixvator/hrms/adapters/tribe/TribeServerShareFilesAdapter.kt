@@ -39,7 +39,7 @@ class TribeServerShareFilesAdapter(
     inner class ViewHolder(val binding: RowTribeShareFileBinding) : RecyclerView.ViewHolder(binding.root) {
         fun onBind(pos: Int) {
             val item = actions?.get(pos)
-            val fileName = item?.getFILENAME()
+            val fileName = item?.fILENAME
 
             // Rows are recycled, so the wide icon padding is reapplied on every bind; thumbnails
             // and the broken-file icon then narrow it to 5 px.
@@ -53,7 +53,7 @@ class TribeServerShareFilesAdapter(
             // A null path or name shows the broken-file icon; empty strings still reach the
             // extension checks. Branches are tried in order and the first match wins, and jpeg,
             // rar, xlsx, docx and pptx match anywhere in the name.
-            if (item?.getFilePath() == null || item.getFILENAME() == null) {
+            if (item?.filePath == null || item.fILENAME == null) {
                 binding.ivImage.setContentPaddingRelative(5, 5, 5, 5)
                 binding.ivImage.setImageResource(R.drawable.broken_file)
             } else if (fileName?.endsWith("jpg", true) == true
@@ -67,7 +67,7 @@ class TribeServerShareFilesAdapter(
                 GlideApp.with(binding.root.context)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .load(item.getFilePath())
+                    .load(item.filePath)
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.broken_file)
                     .into(binding.ivImage)

@@ -76,7 +76,7 @@ class ShareMessageDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.mSocket = (context?.applicationContext as ZMApplication).socket
+        this.mSocket = (context?.applicationContext as ZMApplication).getSocket()
 
         binding.tiShareWith.editText?.setOnClickListener {
             channelDialog = Dialog(binding.root.context)

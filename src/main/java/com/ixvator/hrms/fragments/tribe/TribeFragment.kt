@@ -148,10 +148,10 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
                                 val groupItem = `object` as TribeGroupResultItem?
                                 val intent =
                                     Intent(context, TribeGroupChatDetailActivity::class.java)
-                                intent.putExtra("title", groupItem?.name)
+                                intent.putExtra("title", groupItem?.ROOMNAME)
                                 intent.putExtra("room_id", groupItem?.ROOMID)
                                 intent.putExtra(
-                                    "user_id", groupItem?.meta_data?.jobdataid
+                                    "user_id", groupItem?.cREATEDBY?.eMPLOYEEID
                                 )
                                 intent.putExtra("isOpenedFirst", true)
                                 startActivity(intent)
@@ -203,7 +203,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
      * The socket is owned by the application and shared, so the host application must be a
      * ZMApplication.
      */
-    private val mSocket: MyCustomSocket? by lazy { (activity?.application as ZMApplication).socket }
+    private val mSocket: MyCustomSocket? by lazy { (activity?.application as ZMApplication).getSocket() }
     /**
      * Scoped to this fragment's viewModelStore, so it is not shared with the activity.
      */
@@ -467,7 +467,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
             )
         )
         val announcementItemAdapter =
-            FeedChildAdapter(binding.root.context, data, object : OnItemClick {
+            FeedChildAdapter(binding.root.context, data.filterNotNull(), object : OnItemClick {
                 override fun onClick(view: View?, position: Int, `object`: kotlin.Any?) {
 
                 }
@@ -599,12 +599,12 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
         // the previous ones.
         feedHash.clear()
         feeds?.subscribeOn(Schedulers.computation())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe({ pojo: BaseResponse<MutableList<FeedTypeResponse?>>? ->
+            ?.subscribe({ pojo: BaseResponse<List<FeedTypeResponse>>? ->
                 var item: TrendingBaseResponse<MutableList<FeedTypeResponse?>>
                 pojo?.let {
                     if (it.data?.isNullOrEmpty() == false) {
                         item = TrendingBaseResponse(
-                            it.data, 3
+                            it.data!!.toMutableList<FeedTypeResponse?>(), 3
                         )
                         feedHash.add(item)
                     }
@@ -800,7 +800,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
      * nothing. Any other message bumps the unread count of the matching room and moves that room
      * to the top.
      */
-    override fun onReceived(event: String?, args: kotlin.Any?) {
+    override fun onReceived(event: String, args: kotlin.Any?) {
         if (event.equals(
                 Socket.EVENT_CONNECT_ERROR, true
             )
@@ -893,12 +893,12 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
         }
         val request =
             AllEmployeesRequest(null, "active", true, 1, "0,1")
-        val observable: Observable<BaseResponse<EmployeeListResponse?>?>? =
+        val observable: Observable<BaseResponse<EmployeeListResponse>>? =
             MyRetrofit.getCacheRetrofit(context)?.getEmployeeList(null, request)
         // The progress indicator is shown only when nothing came from the file cache.
         if (EMPLOYEES.isEmpty()) showProgress()
         observable?.subscribeOn(Schedulers.io())!!.observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ t: BaseResponse<EmployeeListResponse?>?  ->
+            .subscribe({ t: BaseResponse<EmployeeListResponse>?  ->
                 var fos: FileOutputStream? = null
                 val directory = File(binding.root.context.filesDir, "employee_data")
                 EMPLOYEES.clear()
@@ -994,7 +994,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
             .subscribeOn(Schedulers.io())
             .subscribe(object : DisposableSingleObserver<FaceRecDatabase>() {
                 override fun onSuccess(db: FaceRecDatabase) {
-                    val faceDataList = db.analyticsDao().entry
+                    val faceDataList = db.analyticsDao().getEntry()
                     val recognitionList = ArrayList<Recognition>()
                     Constants.registered = HashMap()
                     for (data in faceDataList) {
@@ -1005,8 +1005,8 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
                                Recognition(data.id, data.title, data.distance, rectF)
                             recognition.color = data.color
                             recognition.extra = getFloatMatrix(data.extra)
-                            recognition.crop =
-                                if (data.crop != null) DbBitmapUtility.getImage(data.crop) else null
+                            recognition.setCrop(
+                                if (data.crop != null) DbBitmapUtility.getImage(data.crop) else null)
                             recognition.sid = data.sId
                             recognitionList.add(recognition)
                             // Faces are keyed by title, so a later row with the same title
