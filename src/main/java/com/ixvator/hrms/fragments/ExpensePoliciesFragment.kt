@@ -69,7 +69,7 @@ class ExpensePoliciesFragment : BaseFragment(), OnItemClick {
     }
 
     private fun setAdapter() {
-        adapter = ExpensePolicyAdapter(binding.root.context, policies, this)
+        adapter = ExpensePolicyAdapter(binding.root.context, policies?.toMutableList(), this)
 
         // Toggles the empty-state placeholder after every full data change, for as long as the
         // adapter lives.
@@ -87,7 +87,7 @@ class ExpensePoliciesFragment : BaseFragment(), OnItemClick {
     }
 
     override fun onClick(v: View) {
-        super.onClick(v)
+        super<BaseFragment>.onClick(v)
 
         when (v.id) {
 
@@ -104,7 +104,7 @@ class ExpensePoliciesFragment : BaseFragment(), OnItemClick {
     }
 
     private fun fetchPolicies() {
-        val expensePolicies = MyRetrofit.getRetrofit(context)?.expensePolicies
+        val expensePolicies = MyRetrofit.getRetrofit(context)?.getExpensePolicies()
         showProgress()
         expensePolicies
             ?.subscribeOn(Schedulers.io())!!

@@ -219,10 +219,10 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
                     getData()
                 }
 
-                override val isLastPage: Boolean
-                    get() = this@ExpenseRequestFragment.isLastPage
-                override val isLoading: Boolean
-                    get() = this@ExpenseRequestFragment.isLoading
+                override fun isLastPage(): Boolean
+                    = this@ExpenseRequestFragment.isLastPage
+                override fun isLoading(): Boolean
+                    = this@ExpenseRequestFragment.isLoading
             })
         } else {
             binding.rvApprovals.visibility = View.GONE
@@ -473,7 +473,7 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
             binding.root.context,
             mutableListOf(requestsResponsePojo!!),
             object : OnItemClick {
-                override fun onClick(view: View?, pos: Int, extra: Any) {
+                override fun onClick(view: View?, pos: Int, extra: Any?) {
                     // extra == 1 marks a tap on an attached file
                     if (extra is Int && extra == 1) {
                         // Here pos indexes fileData. The URL is built from the bucket, the expense
@@ -652,7 +652,7 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
         )
 
         subExpenseSheetBinding?.rvDynamicData?.adapter =
-            MakerAndCheckerAdapter(binding.root.context, tempList, 1)
+            MakerAndCheckerAdapter(binding.root.context, tempList.filterNotNull(), 1)
 
         subExpenseSheetBinding?.rvApprover?.adapter = ExpenseMultiApproverAdapter(
             binding.root.context,

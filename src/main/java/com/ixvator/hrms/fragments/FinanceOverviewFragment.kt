@@ -119,7 +119,7 @@ class FinanceOverviewFragment : BaseFragment() {
             binding.tvQuickLinks.visibility = View.GONE
             binding.crdQuickLink.visibility = View.GONE
         }
-        viewModel.getMonthNumber()
+        viewModel.monthNumber
             .observe(viewLifecycleOwner, Observer { integer: Int? ->
                 if (this::monthAdapter.isInitialized) {
                     binding.vpSalaryDetail.setCurrentItem(integer!!, true)
@@ -202,15 +202,15 @@ class FinanceOverviewFragment : BaseFragment() {
         if (v.id == binding.incrementMonth.id) {
             // No bounds check here; the observer's arrow visibility is what keeps the index in
             // range.
-            viewModel.setMonthIndex(viewModel.getMonthIndex()?.plus(1)!!)
+            viewModel.setMonthIndex(viewModel.monthIndex?.plus(1)!!)
 
         } else if (v.id == binding.decrementMonth.id) {
-            viewModel.setMonthIndex(viewModel.getMonthIndex()?.minus(1)!!)
+            viewModel.setMonthIndex(viewModel.monthIndex?.minus(1)!!)
 
         } else if (v.id == binding.btnDownload.id) {
-            fileName = salarySlipData?.data?.get(viewModel.getMonthIndex()!!)?.monthYear + ".pdf"
+            fileName = salarySlipData?.data?.get(viewModel.monthIndex!!)?.monthYear + ".pdf"
             salaryUrl =
-                salarySlipData?.baseUrl + salarySlipData?.data?.get(viewModel.getMonthIndex()!!)?.salarySlip
+                salarySlipData?.baseUrl + salarySlipData?.data?.get(viewModel.monthIndex!!)?.salarySlip
             salaryUrl?.let { download(it, fileName!!) }
         } else if (v.id == binding.btnViewAll.id) {
             showBreakUpDetail()
@@ -239,7 +239,7 @@ class FinanceOverviewFragment : BaseFragment() {
 
     private fun getForm16Api() {
         val form16 = MyRetrofit.getServiceApiRetrofit(context)?.getForm16(
-            year?.toString()?.let { StringUtils.encode(it) } ?: ""
+            year?.toString()?.let { with(StringUtils) { it.encode() } } ?: ""
         )
         showProgress()
         val subscription = form16!!
@@ -307,7 +307,7 @@ class FinanceOverviewFragment : BaseFragment() {
                     }
                 }
             // The grouping must be stored before the adapters below read headSegregation.
-            data.headSegregation = headers
+            data.headSegregation = HashMap(headers)
         }
         monthAdapter = FinanceOverviewMonthAdapter(binding.root.context, salarySlipData?.data)
         // Keeps every month page alive. The count is at least 1 here because this runs only for a
@@ -401,7 +401,7 @@ class FinanceOverviewFragment : BaseFragment() {
      * Emits exactly one file and then completes. An IOException while writing is passed on as
      * onError.
      */
-    private fun saveFileFromUrl(response: Response<ResponseBody?>, fileName: String) =
+    private fun saveFileFromUrl(response: Response<ResponseBody>, fileName: String) =
         Observable.create { subscriber: ObservableEmitter<File> ->
             try {
                 val file = File(context?.cacheDir, fileName)
@@ -440,9 +440,9 @@ class FinanceOverviewFragment : BaseFragment() {
         }
         // The heading is read before the emptiness check below, using the current month index.
         salarybreakupBottomSheetBinding.tvHeading.text =
-            salarySlipData?.data?.get(viewModel.getMonthIndex()!!)?.monthYear
+            salarySlipData?.data?.get(viewModel.monthIndex!!)?.monthYear
         if (salarySlipData?.data?.isNotEmpty() == true) {
-            val headers = salarySlipData?.data?.get(viewModel.getMonthIndex()!!)
+            val headers = salarySlipData?.data?.get(viewModel.monthIndex!!)
             // Each total is the formatted amount followed by " CODE" when a currency code is
             // present. Otherwise the amount stands alone.
             salarybreakupBottomSheetBinding.tvTotalGrossCount.text =

@@ -20,15 +20,15 @@ import io.reactivex.schedulers.Schedulers
  * subscription is added to compositeDisposable.
  */
 class PettyCashViewModel(
-    apiInterface: ApiInterface,
-    application: Application
+    apiInterface: ApiInterface?,
+    application: Application?
 ) :
     ViewModelClass(apiInterface) {
 
     val pettyExpenseList = MutableLiveData<List<CountNameResponse>>()
     val pettyCashList = MutableLiveData<List<CountNameResponse>>()
     val pettyCashDetailsData = MutableLiveData<List<PettyCashDataItem?>>()
-    val pettyCashMasterValues = MutableLiveData<HashMap<Any, List<DynamicResponse>?>>()
+    val pettyCashMasterValues = MutableLiveData<HashMap<Any, List<DynamicResponse>>>()
     val postPettyCashData = MutableLiveData<BaseResponse<Any>>()
 
     val pettyExpenseTypeListData = MutableLiveData<PettyExpenseTypeBaseResponse>()

@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName
 import com.ixvator.base.pojo.trip.TripNewExpenseRequest
 
 data class CategoriesRequestItem(
-    @SerializedName("expense_date_range") var expenseDateRange: List<String> = arrayListOf(),
+    @SerializedName("expense_date_range") var expenseDateRange: MutableList<String?> = arrayListOf(),
     @SerializedName("dynamic") var dynamic: HashMap<String, Any?>? = null,
     @SerializedName("category") var category: CategoryOptionsItem? = null,
-    @SerializedName("trip_data") val trip_data: List<TripNewExpenseRequest> = arrayListOf()
+    @SerializedName("trip_data") val trip_data: MutableList<TripNewExpenseRequest> = arrayListOf()
 ) : Parcelable {
     /**
      * Must mirror writeToParcel's order: the date list, the flagged dynamic map, the flagged
      * category, then the trip count and entries.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createStringArrayList() as ArrayList<String>,
+        parcel.createStringArrayList() as ArrayList<String?>,
         if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
             HashMap<String, Any?>(size).apply {
                 repeat(size) {

@@ -68,7 +68,7 @@ data class ExpenseCategoryFieldItem(
     var select: OptionsValueItem? = null
 
     @IgnoredOnParcel
-    var files: List<MultiFileItem> = mutableListOf()
+    var files: MutableList<MultiFileItem> = mutableListOf()
 
     @IgnoredOnParcel
     var fileError: String? = ""

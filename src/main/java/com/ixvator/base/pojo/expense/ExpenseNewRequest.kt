@@ -12,7 +12,7 @@ data class ExpenseNewRequest(
         @SerializedName("project")
         var project: CategoryOptionsItem? = null,
         @SerializedName("categories")
-        var categories: List<CategoriesRequestItem?>? = arrayListOf(),
+        var categories: MutableList<CategoriesRequestItem?>? = arrayListOf(),
         @SerializedName("title")
         var title: String? = null,
         @SerializedName("OLD_EXPENSE_ID")

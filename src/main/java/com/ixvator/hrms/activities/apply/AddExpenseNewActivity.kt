@@ -166,7 +166,7 @@ class AddExpenseNewActivity : BaseActivity() {
     /**
      * Created on first use, so screens that never use OCR never build a reader.
      */
-    private val ocrReader: OCRReader by lazy { OCRReader() }
+    val ocrReader: OCRReader by lazy { OCRReader() }
     private val tripKeyPair: MutableList<KeyPairBoolData> = mutableListOf()
     private var currentItemPos: Int? = null
     private var currentSubItemPos: Int? = null
@@ -179,13 +179,14 @@ class AddExpenseNewActivity : BaseActivity() {
     private var draftData: RequestDetailBaseResponse? = null
     private var rate: Double? = 0.0
     private var formsAdapter: DynamicNewExpenseAdapter? = null
-    private var adapter: SubExpenseNewAdapter? = null
-    private var categories: List<ExpenseCategoryFieldItem>? = mutableListOf()
+    private lateinit var adapter: SubExpenseNewAdapter
+    private var categories: MutableList<ExpenseCategoryFieldItem> = mutableListOf()
     private val items: MutableList<ExpenseCategoryItem>  = mutableListOf()
-    private var projectList: List<ProjectListItem>? = mutableListOf()
+    private var projectList: MutableList<ProjectListItem> = mutableListOf()
     private val viewmodel: ApplyExpenseViewModel by lazy{
         ApplyExpenseViewModel(MyRetrofit.getRetrofit(this),application)
     }
+    private fun getViewmodel() = viewmodel
     private var projectSelectionListner: AdapterView.OnItemClickListener? = null
     private var detailBottomSheet: BottomSheetDialog? = null
     private var sheetViewBinding: ExpenseDetailsNewBottomsheetBinding? = null
@@ -193,7 +194,7 @@ class AddExpenseNewActivity : BaseActivity() {
     private var isTripEnabled = false
     private var filePosition: Int? = -1
     private val tripList: MutableList<MyTeamTripRowsItem> = mutableListOf()
-    private var travelList: List<ListItem>? = mutableListOf()
+    private var travelList: MutableList<ListItem> = mutableListOf()
     private var ocrFileUploadJob: Job? = null
     private var fileChooserLauncher: ActivityResultLauncher<Intent> =
             registerForActivityResult(
@@ -526,7 +527,7 @@ class AddExpenseNewActivity : BaseActivity() {
         viewmodel.expenseRequest.requestId = draftData?.requestDetails?.ID
         if(draftData?.travelDesk!=null){
             binding.switchAssociation.isChecked=true
-            binding.tiTraveldesk.editText?.setText(draftData?.travelDesk?.TITLE)
+            binding.tiTraveldesk.editText?.setText(draftData?.travelDesk?.tITLE)
             travelDeskID=draftData?.travelDesk?.REQID
         }
         draftData?.expenseData?.categories?.forEachIndexed { index, it ->
@@ -575,7 +576,7 @@ class AddExpenseNewActivity : BaseActivity() {
             // first expense_data entry's PROJECTID, so it is set the same way on every category
             // pass.
             if (projectList.isNotEmpty()) {
-                val list=projectList.filter { it.projectId==draftData?.expense_data?.get(0)?.PROJECTID }
+                val list=projectList.filter { it.projectId==draftData?.expense_data?.get(0)?.pROJECTID }
                 if (list.isNotEmpty()) {
                     binding.tiProjectList.editText?.setText(list[0].projectName)
                     viewmodel.expenseRequest.project= CategoryOptionsItem(list[0].projectName,list[0].projectId)
@@ -589,8 +590,8 @@ class AddExpenseNewActivity : BaseActivity() {
     }
 
     private fun setAdapter() {
-        adapter = SubExpenseNewAdapter(binding.root.context, viewmodel.getExpenseRequest().getCategories(), object : OnItemClick {
-            override fun onClick(view: View, pos: Int, o: Any?) {
+        adapter = SubExpenseNewAdapter(binding.root.context, viewmodel.expenseRequest.categories, object : OnItemClick {
+            override fun onClick(view: View?, pos: Int, o: Any?) {
                 showExpenseDetailDialog(pos)
             }
         })
@@ -674,7 +675,7 @@ class AddExpenseNewActivity : BaseActivity() {
     }
 
     fun recursiveFileUpload(mainIndex: Int){
-        val selectedcategories = viewmodel.getExpenseRequest().getCategories()
+        val selectedcategories = viewmodel.expenseRequest.categories
         var expenseIndex = mainIndex
         // Keys are read by position from the map's own iteration order, so mainIndex must be below
         // hasmap_file.size. Each key is "<fieldName>_<categoryID>", e.g. "bill_12" gives field
@@ -700,10 +701,10 @@ class AddExpenseNewActivity : BaseActivity() {
 
         // Uploads the files of this key one after another, then moves on to the next key
         uploadDocument(object : OnSuggestionClick {
-            override fun onClick(text: String?, position: Any?) {
+            override fun onClick(text: String?, position: View?) {
                 // The returned URL is kept as the server name next to the local details, so a
                 // re-upload of this item skips the network.
-                uploadedFiles.add(MultiFileItem(file?.localFileName, file?.file?.absolutePath, file?.originalFileName, text))
+                uploadedFiles.add(MultiFileItem(file?.localFileName, file?.file, text))
                 fileIndex += 1
                 if (fileIndex < files.size) {
                     file = files[fileIndex]
@@ -713,10 +714,9 @@ class AddExpenseNewActivity : BaseActivity() {
                 // The uploaded list replaces the value of the attachment field whose column name
                 // ends in "_<fieldName>" within the matching category; with no match the results
                 // are dropped.
-                selectedcategories?.firstOrNull{ it.cATEGORYID == categoryID }
-                    ?.fIELDVIEWS
-                    ?.firstOrNull { it.vIEW == "attachment" && it.cOLUMNNAME.split("_").last() == fieldName }
-                    ?.value = uploadedFiles
+                selectedcategories?.getOrNull(categoryID)
+                    ?.dynamic
+                    ?.put(fieldName, uploadedFiles.map { it.serverFileName })
                 // postData runs only after the last key's files have all returned.
                 if(hasmap_file.size - 1 == expenseIndex){
                     postData()
@@ -732,11 +732,11 @@ class AddExpenseNewActivity : BaseActivity() {
         if (projectSelectionListner == null) {
             projectSelectionListner =
                 AdapterView.OnItemClickListener { _, _, position, _ ->
-                    viewmodel.getExpenseRequest().setProject(
+                    viewmodel.expenseRequest.project = (
                         if (position >= 0) {
                             CategoryOptionsItem(
-                                projectList[position].getProjectName(),
-                                projectList[position].getProjectId()
+                                projectList[position].projectName,
+                                projectList[position].projectId
                             )
                         } else null
                     )
@@ -744,7 +744,7 @@ class AddExpenseNewActivity : BaseActivity() {
         }
         // A new project list invalidates the earlier choice, so the request's project and the text
         // are cleared.
-        viewmodel.getExpenseRequest().setProject(null)
+        viewmodel.expenseRequest.project = null
         proejctListAdapter =
             ProjectListArrayAdapter(context!!, android.R.layout.simple_list_item_1, 0, projectList)
         binding.spProjectList.setAdapter(proejctListAdapter)
@@ -782,7 +782,7 @@ class AddExpenseNewActivity : BaseActivity() {
 
     override fun setToolBar() {
 
-        var children = SharedMemory.getMenuItems()?.get(0)?.children?.find { it?.action?.contains("expense") == true }?.children
+        var children = SharedMemory.menuItems?.get(0)?.children?.find { it?.action?.contains("expense") == true }?.children
         var btnNode = children?.find { it?.action == "add_ocr" }
         // The OCR button shows only when the first menu's expense node has an "add_ocr" child.
         binding.btnOcr.visibility =  if(btnNode?.run { true } == true) View.VISIBLE else View.GONE
@@ -857,9 +857,9 @@ class AddExpenseNewActivity : BaseActivity() {
 
             // The currency id is stored on the request before currencies are fetched, because the
             // currencies observer uses it to find the base currency.
-            viewmodel.expenseRequest.currency = it?.CurrencyId
-            if (it?.CurrencyId != null) {
-                viewmodel.getCurrencies()
+            viewmodel.expenseRequest.currency = it?.currencyId
+            if (it?.currencyId != null) {
+                viewmodel.getCurrencies_2()
             } else {
                 binding.tiCurrencyList.visibility = View.GONE
                 binding.etBaseCurrency.visibility = View.GONE
@@ -882,10 +882,10 @@ class AddExpenseNewActivity : BaseActivity() {
             // fields get empty text and the selection gets "" with -1.
             val item = currencies.find { list -> list.mainid == viewmodel.expenseRequest.currency }
             val index = currencies.indexOfFirst { list -> list.mainid == viewmodel.expenseRequest.currency }
-            binding.etBaseCurrency.editText?.setText(item?.CURRENCYNAME)
-            binding.etExchangeRate.editText?.setText(item?.EXCHANGERATE?.toString())
+            binding.etBaseCurrency.editText?.setText(item?.cURRENCYNAME)
+            binding.etExchangeRate.editText?.setText(item?.eXCHANGERATE?.toString())
             setCurrencies()
-            com.ixvator.timesheet.utils.Utils.selectItem(binding.tiCurrencyList.editText as AutoCompleteTextView, item?.CURRENCYNAME ?: "", index)
+            com.ixvator.timesheet.utils.Utils.selectItem(binding.tiCurrencyList.editText as AutoCompleteTextView, item?.cURRENCYNAME ?: "", index)
         }
         viewmodel.getExpenseCategory()
 
@@ -1119,7 +1119,7 @@ class AddExpenseNewActivity : BaseActivity() {
                 // The type match ignores case.
                 if (selectedCategoryItem?.type.equals("Auto Calculation", true)) {
                     // Auto-calculated categories need a positive amount
-                    if (sheetViewBinding?.tiAmount?.editText?.text.isNullOrEmpty() || sheetViewBinding?.tiAmount?.editText?.text?.toString()?.toDoubleOrNull()?.let { Utils.isLessThanOrEqual(it, 0.0) } == true) {
+                    if (sheetViewBinding?.tiAmount?.editText?.text.isNullOrEmpty() || sheetViewBinding?.tiAmount?.editText?.text?.toString()?.toDoubleOrNull()?.let { CommonUtils.isLessThanOrEqual(it, 0.0) } == true) {
                         isValid = false
                         // The result is marked invalid straight away; only the error display waits
                         // 500 ms on the main thread.
@@ -1176,7 +1176,7 @@ class AddExpenseNewActivity : BaseActivity() {
 
         // This is the entry's own dynamic map, not a copy, so the "Amount" writes below change the
         // entry directly.
-        val formData: HashMap<String, Any>? = categoryItem?.dynamic
+        val formData: HashMap<String, Any>? = categoryItem?.dynamic as HashMap<String, Any>?
 
         detailBottomSheet?.findViewById<View>(R.id.design_bottom_sheet)
             ?.let { bottomSheet ->
@@ -1647,7 +1647,7 @@ class AddExpenseNewActivity : BaseActivity() {
                                 tripRows?.ENDLOCATION,
                                 tripRows?.DATE
                             )
-                        totalHour += hour
+                        totalHour += hour ?: 0.0
                         totalKm += (tripRows?.DISTANCE ?: 0).toDouble()
                         tripIds?.add(tripId)
                     }
@@ -1657,7 +1657,7 @@ class AddExpenseNewActivity : BaseActivity() {
                     val itemHrTravelled = formsAdapter?.getItemByFeildName("hr_travelled", null)
 
                     if (itemKmTravelled != null) {
-                        itemKmTravelled.setInput(totalKm.toString())
+                        itemKmTravelled.input = totalKm.toString()
                         // Locks the field while any trip is selected, so the total cannot be
                         // edited by hand. If tripIds is null, this becomes null rather than false.
                         itemKmTravelled.disabled = tripIds?.isNotEmpty()
@@ -1674,7 +1674,7 @@ class AddExpenseNewActivity : BaseActivity() {
                     // When both fields exist, this hour-based amount is written after the km-based
                     // one and is the value left in the amount field.
                     if (itemHrTravelled != null) {
-                        itemHrTravelled.setInput(totalHour.toString())
+                        itemHrTravelled.input = totalHour.toString()
                         itemHrTravelled.disabled = tripIds?.isNotEmpty()
 
                         formsAdapter?.notifyAtKey("hr_travelled", null)
@@ -1694,20 +1694,20 @@ class AddExpenseNewActivity : BaseActivity() {
         }
     }
 
-    private fun getTripData(startDate: String, endDate: String) {
+    private fun getTripData(startDate: String?, endDate: String?) {
         tripList.clear()
         tripKeyPair.clear()
         val apiInterface = MyRetrofit.getRetrofit(getContext())
         val disposable = apiInterface?.getTripList(startDate, endDate, null, "1")
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: BaseResponse? ->
+            .subscribe({ response: BaseResponse<TripSummaryResponse>? ->
                 tripList.clear()
                 // setTripView appends to tripKeyPair, so both lists must be empty first. Otherwise
                 // repeated loads would duplicate trips.
                 tripKeyPair.clear()
                 if (response != null) {
-                    val dto: TripSummaryResponse? = response.getData()
+                    val dto: TripSummaryResponse? = response.data
                     dto?.myTravelHistory?.let { tripList.addAll(it) }
                 }
                 setTripView(categoryItem?.trip_data)
@@ -1718,10 +1718,8 @@ class AddExpenseNewActivity : BaseActivity() {
 
         // Added to the activity's composite disposable so the subscription is released along with
         // it.
-        disposable.addTo(getCompositeDisposable())
+        disposable.addTo(compositeDisposable)
     }
-
-    // endregion
 
     // region ********************************** Permission Interface *************************************************
 
@@ -2126,7 +2124,7 @@ class AddExpenseNewActivity : BaseActivity() {
                 // The new item is appended only after this loop, so the current size is its future
                 // index. For example, fieldId 12 on a list of two gives the key "12_2".
                 val pos = getViewmodel().expenseRequest.categories?.size ?: 0
-                val multifile = MultiFileItem(name = file?.name, file = file)
+                val multifile = MultiFileItem(localFileName = file?.name, file = file)
                 val key = id + "_" + pos
                 hasmap_file[key] = mutableListOf(multifile)
             } else if (it.required == 1) {

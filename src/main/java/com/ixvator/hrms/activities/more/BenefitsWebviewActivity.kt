@@ -129,7 +129,7 @@ class BenefitsWebviewActivity : BaseActivity() {
                 CommonUtils.Log(    TAG, "URL: $url")
                 val containsUrl = url.contains("/my_benefits")
                 CommonUtils.Log(    TAG, "URL: $containsUrl")
-                if (Utils.isGreaterThanOrEqual(appId, 0) == true && url.contains("/my_benefits")) {
+                if (CommonUtils.isGreaterThanOrEqual(appId, 0) == true && url.contains("/my_benefits")) {
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
                         binding.wvMaps.loadUrl("javascript:document.getElementById('${appId.toString()}')?.scrollIntoView(true);")

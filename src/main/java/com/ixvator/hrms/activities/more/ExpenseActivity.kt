@@ -1,5 +1,7 @@
 package com.ixvator.hrms.activities.more
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
@@ -7,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixvator.base.utils.BaseActivity
 import com.ixvator.hrms.R
+import com.ixvator.hrms.activities.apply.AddExpenseNewActivity
 import com.ixvator.hrms.databinding.ActivityFinanceBinding
 import com.ixvator.hrms.fragments.ExpenseOverviewFragment
 import com.ixvator.hrms.fragments.ExpensePoliciesFragment
@@ -60,5 +63,12 @@ class ExpenseActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) onBackPressedDispatcher.onBackPressed()
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        /** Opens the expense form (the overview's and the requests' add action). */
+        fun showAddExpense(context: Context) {
+            context.startActivity(Intent(context, AddExpenseNewActivity::class.java))
+        }
     }
 }

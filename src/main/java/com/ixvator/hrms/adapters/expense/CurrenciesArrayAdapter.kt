@@ -23,7 +23,7 @@ class CurrenciesArrayAdapter constructor(
      * Returns CURRENCYNAME, not the item. A null name becomes an empty string.
      */
     override fun getItem(position: Int): String {
-        return objects[position].CURRENCYNAME ?: ""
+        return objects[position].cURRENCYNAME ?: ""
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -334,7 +334,7 @@ class DynamicNewExpenseAdapter(
             notifyItemChanged(position)
         } else {
             if (item != null && item.name == "Amount") {
-                if (!item.input.isNullOrEmpty() && Utils.isLessThanOrEqual(item.input?.toDouble(), 0.0) != true) {
+                if (!item.input.isNullOrEmpty() && CommonUtils.isLessThanOrEqual(item.input?.toDouble(), 0.0) != true) {
                     item.isValid = true
                 } else {
                     item.isValid = false
@@ -521,7 +521,7 @@ class DynamicNewExpenseAdapter(
                 // Amount shows its error whenever the amount is empty or not positive, even if the
                 // row is not required.
                 if (item.name == "Amount") {
-                    if (!item.input.isNullOrEmpty() && Utils.isLessThanOrEqual(item.input?.toDouble(), 0.0) != true) {
+                    if (!item.input.isNullOrEmpty() && CommonUtils.isLessThanOrEqual(item.input?.toDouble(), 0.0) != true) {
                         binding.etRow.error = null
                         binding.setVariable(5, item)
                         binding.listner = listner
@@ -630,7 +630,7 @@ class DynamicNewExpenseAdapter(
         DynamicViewHolder(binding.root) {
         override fun onBind(position: Int) {
             super.onBind(position)
-            val mList = mutableListOf<OptionsValueItem?>()
+            val mList = mutableListOf<OptionsValueItem>()
             val item = items?.get(position)
             // The required hint uses label, but the optional hint falls back to name.
             binding.tiSpinner.hint = if (item?.required == 1) TextUtils.concat(

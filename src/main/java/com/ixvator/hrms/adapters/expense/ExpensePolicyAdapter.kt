@@ -56,7 +56,7 @@ class ExpensePolicyAdapter(private val context: Context, private val datas: Muta
                     datas!!.forEach {
                         // Case-insensitive substring match on CONFIGURATIONNAME using the default
                         // locale. Entries with a null name never match.
-                        it.CONFIGURATIONNAME?.lowercase(Locale.getDefault())?.contains(input.lowercase(Locale.getDefault()))?.let { bool ->
+                        it.cONFIGURATIONNAME?.lowercase(Locale.getDefault())?.contains(input.lowercase(Locale.getDefault()))?.let { bool ->
                             if (bool) {
                                 newList.add(it)
                             }
@@ -81,11 +81,11 @@ class ExpensePolicyAdapter(private val context: Context, private val datas: Muta
     inner class ViewHolder(val binding: RowPolicyLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun onBind(pos: Int) {
-            binding.tvRow.text = CommonUtils.capitalize(filteredDatas?.get(pos)?.CONFIGURATIONNAME)
+            binding.tvRow.text = CommonUtils.capitalize(filteredDatas?.get(pos)?.cONFIGURATIONNAME)
 
             // When the policy value is null or empty, the download icon is greyed and disabled, so
             // it delivers no clicks.
-            if (filteredDatas?.get(pos)?.EXPENSEPOLICY.isNullOrEmpty()) {
+            if (filteredDatas?.get(pos)?.eXPENSEPOLICY.isNullOrEmpty()) {
                 binding.ivDownload.isEnabled = false
                 binding.ivDownload.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_download_disabled))
             } else {

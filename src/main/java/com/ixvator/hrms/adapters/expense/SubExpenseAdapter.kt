@@ -61,9 +61,9 @@ class SubExpenseAdapter(private val context: Context, private val datas: List<Ca
             // State 2 marks saved items and 1 all others. It is set on every bind because holders
             // are recycled.
             if (item?.isSaved == 1) {
-                binding.cbCheck.state = 2
+                binding.cbCheck.setState(2)
             } else {
-                binding.cbCheck.state = 1
+                binding.cbCheck.setState(1)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.ixvator.hrms.databinding.RowFormDataExpenseBinding
 /**
  * datas is the caller's list, and the close button removes entries from it directly.
  */
-class SubExpenseNewAdapter(private val context: Context, private val datas: MutableList<CategoriesRequestItem>?, private val listner: OnItemClick) : RecyclerView.Adapter<SubExpenseNewAdapter.ViewHolder>() {
+class SubExpenseNewAdapter(private val context: Context, private val datas: MutableList<CategoriesRequestItem?>?, private val listner: OnItemClick) : RecyclerView.Adapter<SubExpenseNewAdapter.ViewHolder>() {
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowFormDataExpenseBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)

@@ -36,7 +36,7 @@ class TraveListArrayAdapter(context: Context, private val layoutResource: Int, p
     }
 
     private fun bindData(value: ListItem, view: TextView): TextView {
-        view.text = value.TITLE
+        view.text = value.tITLE
         return view
     }
 

@@ -82,7 +82,7 @@ class PettyExpenseDetailAdapter(
     override fun getItemViewType(position: Int): Int {
         // Every row takes its view type from the first item's REQUESTFOR, so all rows share one
         // layout. The first item must have requestDetails with a non-null REQUESTFOR.
-        return data?.get(0)?.requestDetails?.getREQUESTFOR()!!
+        return data?.get(0)?.requestDetails?.REQUESTFOR!!
     }
 
 
@@ -113,19 +113,19 @@ class PettyExpenseDetailAdapter(
 
             val expdata = dat?.pettyCashExpense
 
-            binding.tvName.text = expdata?.getEMPLOYEENAME()
-            binding.tvDepartment.text = expdata?.getDEPARTMENTNAME()
-            binding.tvEntity.text = expdata?.getORGNAME()
-            binding.tvClaimNumber.text = expdata?.getCLAIMNUMBER()
+            binding.tvName.text = expdata?.EMPLOYEENAME
+            binding.tvDepartment.text = expdata?.DEPARTMENTNAME
+            binding.tvEntity.text = expdata?.ORGNAME
+            binding.tvClaimNumber.text = expdata?.CLAIMNUMBER
             // Either missing date shows as N/A, so a missing end date gives "<from> - N/A".
-            binding.tvDateRange.text = (expdata?.getDATEFROM()
-                ?: "N/A") + " - " + (expdata?.getDATETO() ?: "N/A")
-            binding.tvRequestedAmount.text = expdata?.getTOTALAMOUNTS().toString()
+            binding.tvDateRange.text = (expdata?.DATEFROM
+                ?: "N/A") + " - " + (expdata?.DATETO ?: "N/A")
+            binding.tvRequestedAmount.text = expdata?.TOTALAMOUNTS.toString()
 
 
 
             // the claim sheet can only be downloaded once the request is approved
-            if (dat?.requestDetails?.getREQUESTSTATUS() == 1) {
+            if (dat?.requestDetails?.REQUESTSTATUS == 1) {
                 binding.tvClaimSheetInfo.visibility = View.GONE
                 binding.btnDownload.visibility = View.VISIBLE
             } else {
@@ -136,7 +136,7 @@ class PettyExpenseDetailAdapter(
             binding.btnDownload.setOnClickListener {
                 // The id is read at click time from the item bound to this row, and no request is
                 // made without it.
-                val id = dat?.requestDetails?.getID()
+                val id = dat?.requestDetails?.ID
                 id?.let { it1 -> downloadClaimSheet(it1, binding.root) }
             }
 

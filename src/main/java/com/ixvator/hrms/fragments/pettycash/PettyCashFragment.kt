@@ -131,17 +131,17 @@ class PettyCashFragment : BaseFragment() {
             showRaisePettyCashPopup()
             // The sheet opens even for an empty details list; limit and balance then keep their
             // layout values.
-            if (Utils.isGreaterThan(it.size, 0) == true) {
+            if (CommonUtils.isGreaterThan(it.size, 0) == true) {
                 val data = it[0]
-                raisePettyCashBottomSheetBinding?.tvLimit?.text = data.LIMIT.toString()
-                raisePettyCashBottomSheetBinding?.tvAvailableBalance?.text = data.AVAILABLEBALANCE.toString()
+                raisePettyCashBottomSheetBinding?.tvLimit?.text = data?.lIMIT.toString()
+                raisePettyCashBottomSheetBinding?.tvAvailableBalance?.text = data?.aVAILABLEBALANCE.toString()
             }
         }
 
         viewModel.pettyCashMasterValues.observe(this) {
             // Values under key "12" fill the entity dropdown; picking one stores its id in the
             // request and clears the field's error.
-            val listEntity = it["12"]?.toList()
+            val listEntity = it["12"]?.toMutableList()
             if (listEntity != null) {
                 // set Adapter
                 val adapter = CommonIdNameArrayAdapter(raisePettyCashBottomSheetBinding?.root?.context!!, android.R.layout.simple_dropdown_item_1line, 0, listEntity)
@@ -154,7 +154,7 @@ class PettyCashFragment : BaseFragment() {
             }
 
             // Values under key "11" fill the cost-center dropdown the same way.
-            val listCostCenter = it["11"]?.toList()
+            val listCostCenter = it["11"]?.toMutableList()
             if (listCostCenter != null) {
                 // set Adapter
                 val adapter = CommonIdNameArrayAdapter(raisePettyCashBottomSheetBinding?.root?.context!!, android.R.layout.simple_dropdown_item_1line, 0, listCostCenter)
@@ -326,7 +326,7 @@ class PettyCashFragment : BaseFragment() {
         request.employeeID = selectedItem
         // Called only after the sheet binding exists, because the master-value observer
         // dereferences that binding with !!.
-        viewModel.getPettyCashMasterValues_2()
+        viewModel.getPettyCashMasterValues()
         raisePettyCashBottomSheetBinding!!.btnCancel.setOnClickListener {
             raisePettyCashtBottomSheet!!.dismiss()
         }

@@ -214,7 +214,7 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
         viewModel.pettyCashMasterValues.observe(this) {
             // With no list under this key, the entity dropdown gets no adapter and no entity can
             // be chosen.
-            val list = it["12"]?.toList()
+            val list = it["12"]?.toMutableList()
             if (list != null) {
                 val arrayAdapter = CommonIdNameArrayAdapter(
                     raisePettyExpenseBottomSheetBinding?.root?.context!!,
@@ -257,7 +257,7 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
                     String.format("%s", it.amount?.limitAmount)
                 // The limit text always updates, but the type list is replaced only when
                 // non-empty.
-                if (Utils.isGreaterThan(it.expenseTypeList.size, 0) == true) {
+                if (CommonUtils.isGreaterThan(it.expenseTypeList.size, 0) == true) {
                     expenseAdapter?.setPettyExpenseType(it.expenseTypeList)
                 }
             }
@@ -405,7 +405,7 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
 
         // Requested after the sheet binding exists, because the observers write into
         // raisePettyExpenseBottomSheetBinding.
-        viewModel.getPettyCashMasterValues_2()
+        viewModel.getPettyCashMasterValues()
         val selfEmpId =
             MySharedPrefrences.getIntegerKey(
                 raisePettyExpenseBottomSheetBinding!!.root.context,
@@ -423,7 +423,7 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
 
         expenseAdapter = PettyExpenseAdapter(raisePettyExpenseBottomSheetBinding!!.root.context, expenseList,
             object : OnItemClick {
-                override fun onClick(view: View?, position: Int, `object`: Any) {
+                override fun onClick(view: View?, position: Int, `object`: Any?) {
                     if (view?.id == R.id.btnDelete) {
                         expenseAdapter?.removeItem(position)
                     } else {
@@ -461,7 +461,7 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
             openDatePicker(getSelection())
         }
         raisePettyExpenseBottomSheetBinding!!.btnSubmit.setOnClickListener {
-           request.formData = expenseAdapter!!.pettyExpenseData
+           request.formData = expenseAdapter!!.data
 
             // forEmployee and employeeID are only ever written here. They are never cleared, so
             // expenseDetail keeps them for later submits from this fragment.
@@ -1073,7 +1073,7 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
      */
     override fun valuesChanged() {
         var grandTotal = 0
-        expenseAdapter?.pettyExpenseData?.forEach {
+        expenseAdapter?.data?.forEach {
             grandTotal += it.amount
         }
         raisePettyExpenseBottomSheetBinding!!.tvTotalSum.text = "Total Amount Requested: $grandTotal"
