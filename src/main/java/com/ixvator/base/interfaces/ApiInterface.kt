@@ -318,8 +318,8 @@ interface ApiInterface : TribeApiInterface, ExpenseApiInterface, LeaveApiInterfa
      */
     @POST("/apiv2/trip/travelHistoryOfReportee")
     fun getTeamTrips(
-        @Query(value = "start_date") startDate: String,
-        @Query(value = "end_date") endDate: String,
+        @Query(value = "start_date") startDate: String?,
+        @Query(value = "end_date") endDate: String?,
         @Query("page") pageNo: Int?,
         @Query("schedule") schedule: String? = null,
         @Query("is_processed") isProcessed: String? = null,
@@ -339,7 +339,7 @@ interface ApiInterface : TribeApiInterface, ExpenseApiInterface, LeaveApiInterfa
 
     @GET("/apiv2/trip/trip-summary")
     fun getTripOverviewMetrics(
-        @Query(value = "view") view: String
+        @Query(value = "view") view: String?
     ): Observable<BaseResponse<TripOverviewBaseResponse>>
 
     /**
@@ -347,9 +347,9 @@ interface ApiInterface : TribeApiInterface, ExpenseApiInterface, LeaveApiInterfa
      */
     @GET("/apiv2/trip/schedulelist")
     fun getScheduledList(
-        @Query(value = "EMP_ID") empId: String,
-        @Query(value = "start_date") startDate: String,
-        @Query(value = "end_date") endDate: String,
+        @Query(value = "EMP_ID") empId: String?,
+        @Query(value = "start_date") startDate: String?,
+        @Query(value = "end_date") endDate: String?,
         @Query("view") view: String? = null,
         @Query("status") status: String? = null
     ): Observable<BaseResponse<ScheduledTripResponse>>

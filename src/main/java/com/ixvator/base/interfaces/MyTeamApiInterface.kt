@@ -43,13 +43,13 @@ interface MyTeamApiInterface {
     ): Observable<BaseResponse<MyTeamDashboardBaseResponse>>
 
     /**
-     * search is non-null, so an empty string is still sent as "search=" rather than left out.
+     * A null search is left out; an empty string is still sent as "search=".
      */
     @GET("/apiv2/auth/hrms/directory/member")
     fun getDirectoryMembers(
         @Query("page") page: Int,
         @Query("dirTabFilter") dirTabFilter: Int,
-        @Query("search") search: String,
+        @Query("search") search: String?,
         @Query("view") view: String
     ): Observable<BaseResponse<DirectoryMembersBaseResponse>>
 

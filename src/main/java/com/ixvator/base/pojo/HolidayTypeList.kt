@@ -9,4 +9,5 @@ class HolidayTypeList {
     @SerializedName("HOLIDAY_TYPE_NAME")
     var hOLIDAYTYPENAME: String? = null
         private set
+    @get:JvmName("getHOLIDAYTYPENAMEAlias") val HOLIDAYTYPENAME: String? get() = hOLIDAYTYPENAME
 }

@@ -13,6 +13,9 @@ class HolidaysDataResponse {
     @get:JvmName("getHOLIDAYDATEAlias") @set:JvmName("setHOLIDAYDATEAlias") var HOLIDAYDATE: String?
         get() = hOLIDAYDATE
         set(value) { hOLIDAYDATE = value }
+    @get:JvmName("getNAMEAlias") val NAME: String? get() = nAME
+    @JvmName("getHOLIDAYDATEFn") fun getHOLIDAYDATE(): String? = hOLIDAYDATE
+    @JvmName("getTypeIdFn") fun getTypeId(): Int? = typeId
     @SerializedName("ID")
     var iD: Int? = null
         private set

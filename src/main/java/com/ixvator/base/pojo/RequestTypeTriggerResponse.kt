@@ -21,6 +21,7 @@ class RequestTypeTriggerResponse {
     @JvmName("getTRIGGERNAMEFn") fun getTRIGGERNAME(): String? = tRIGGERNAME
     @get:JvmName("getIDValue") val ID: Int? get() = iD
     val id: Int? get() = iD
+    @JvmName("getIDFn") fun getID(): Int? = iD
 
     constructor()
 

@@ -400,6 +400,9 @@ object CommonUtils {
         })
     }
 
+    @JvmName("openAppSystemSettingsOf")
+    fun openAppSystemSettings(context: Context) = context.openAppSystemSettings()
+
     /**
      * Returns false for an empty list. ignoreCase applies to every element.
      */

@@ -15,6 +15,10 @@ data class HolidayTypeResponse(
 	@field:SerializedName("HOLIDAY_TYPE_NAME")
 	val hOLIDAYTYPENAME: String? = null
 ): Parcelable {
+	@get:JvmName("getHOLIDAYTYPENAMEAlias") val HOLIDAYTYPENAME: String? get() = hOLIDAYTYPENAME
+	@JvmName("getHLDTYPEIDFn") fun getHLDTYPEID(): Int? = hLDTYPEID
+	@JvmName("getHOLIDAYSTATUSFn") fun getHOLIDAYSTATUS(): Int? = hOLIDAYSTATUS
+
 	override fun describeContents(): Int {
 		return 0
 	}

@@ -9,5 +9,5 @@ class LeaveSummaryCustomRespose(
 	@SerializedName("month")
 	var month: String? = null,
 	@SerializedName("leaves")
-	var leaves : List<KmEmployeeLeaveSummaryItem>? = null
+	var leaves : List<KmEmployeeLeaveSummaryItem?>? = null
 )

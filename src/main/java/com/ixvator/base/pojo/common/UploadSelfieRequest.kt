@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 data class UploadSelfieRequest(
     @SerializedName("images")
-    val images: List<UploadSelfieItem> = ArrayList(),
+    val images: MutableList<UploadSelfieItem> = ArrayList(),
 ) : Parcelable {
 
     override fun describeContents() = 0

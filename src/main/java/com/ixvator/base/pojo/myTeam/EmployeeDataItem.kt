@@ -22,6 +22,9 @@ data class EmployeeDataItem(
     @SerializedName("onProbation") var onProbation: Boolean? = null,
     @SerializedName("pipID") var pipID: Int? = null
 ) : Parcelable {
+    /** The member's user id, which the trip filters send as EMP_USER_ID. */
+    @SerializedName("empUserId") var empUserId: Int? = null
+
     var employeeid: Int?
         get() = EMPLOYEEID
         set(value) {

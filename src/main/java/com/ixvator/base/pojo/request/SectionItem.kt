@@ -45,5 +45,11 @@ data class SectionItem (
         override fun newArray(size: Int): Array<SectionItem?> {
             return arrayOfNulls(size)
         }
+
+        /**
+         * A detail row: a header (shown alone, as the row's title) or a label with its value.
+         */
+        fun SectionItem(header: String? = null, title: String? = null, desc: String? = null): SectionItem =
+            if (header != null) SectionItem(name = null, title = header) else SectionItem(name = title, newValue = desc)
     }
 }

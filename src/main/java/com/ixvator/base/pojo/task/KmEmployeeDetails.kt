@@ -37,6 +37,9 @@ data class KmEmployeeDetails(
 		return 0
 	}
 
+	@get:JvmName("getUSERIMAGEPROFILE_") val USERIMAGEPROFILE: String? get() = uSERIMAGEPROFILE
+	@get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+
 	companion object CREATOR : Parcelable.Creator<KmEmployeeDetails> {
 		override fun createFromParcel(parcel: Parcel): KmEmployeeDetails {
 			return KmEmployeeDetails(parcel)

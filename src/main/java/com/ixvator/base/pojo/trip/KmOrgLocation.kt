@@ -13,6 +13,8 @@ data class KmOrgLocation(
 		return 0
 	}
 
+	@get:JvmName("getLOCATIONNAME_") val LOCATIONNAME: String? get() = lOCATIONNAME
+
 	override fun writeToParcel(dest: Parcel, flags: Int) {
 		dest.writeString(lOCATIONNAME)
 	}

@@ -99,6 +99,13 @@ data class ScheduledTripsRowsItem(
         return 0
     }
 
+    @get:JvmName("getSCHEDULEDATE_") val SCHEDULEDATE: String? get() = sCHEDULEDATE
+    @get:JvmName("getSCHEDULEID_") val SCHEDULEID: Int get() = sCHEDULEID
+    @get:JvmName("getISSTARTED_") val ISSTARTED: Int? get() = iSSTARTED
+    @get:JvmName("getISCOMPLETED_") val ISCOMPLETED: Int? get() = iSCOMPLETED
+    @get:JvmName("getLOCATIONNAME_") val LOCATIONNAME: String? get() = lOCATIONNAME
+    @JvmName("getStartTimeFn") fun getStartTime(): String? = startTime
+
     companion object CREATOR : Parcelable.Creator<ScheduledTripsRowsItem> {
         override fun createFromParcel(parcel: Parcel): ScheduledTripsRowsItem {
             // Arguments are positional and Kotlin evaluates them left to right, so each read must

@@ -36,6 +36,11 @@ data class TripOverviewResult(
         return 0
     }
 
+    @get:JvmName("getTOTALHOURTRAVELLED_") val TOTALHOURTRAVELLED: String? get() = tOTALHOURTRAVELLED
+    @get:JvmName("getTOTALTRIPSCOMPLETED_") val TOTALTRIPSCOMPLETED: Int? get() = tOTALTRIPSCOMPLETED
+    @get:JvmName("getTOTALPLANNEDTRIPS_") val TOTALPLANNEDTRIPS: Int? get() = tOTALPLANNEDTRIPS
+    @get:JvmName("getTOTALDISTANCEINKM_") val TOTALDISTANCEINKM: String? get() = tOTALDISTANCEINKM
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<TripOverviewResult> = object : Parcelable.Creator<TripOverviewResult> {
