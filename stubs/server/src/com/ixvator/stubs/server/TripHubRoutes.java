@@ -18,7 +18,7 @@ import java.util.function.Predicate;
  * team trips), read from the trips and points TripRoutes keeps, and the scheduled trips (kind
  * "trip_schedules": SCHEDULE_ID, user_id, EMPLOYEE_ID, SCHEDULE_DATE, START_TIME, LOCATION_NAME,
  * REMARKS, CREATED_BY, IS_STARTED, IS_COMPLETED). A trip that names its schedule marks it started,
- * and completed once it has ended.
+ * and completed once it has ended. The More menu gets its "Trips" item when the seed has none.
  */
 final class TripHubRoutes implements StubServer.Area {
 
@@ -26,6 +26,11 @@ final class TripHubRoutes implements StubServer.Area {
 
     @Override
     public void register(Router r, StubServer server) {
+        // The More menu opens the trip hub (MenusFragment's action "trip").
+        Store store = server.store();
+        if (store.first("menus", m -> "trip".equals(Json.str(m, "action"))) == null) {
+            store.insert("menus", Json.obj("org_id", 1, "parent_id", 20, "name", "Trips", "action", "trip", "icon_class", "ic_trip", "sort", 10));
+        }
         r.get("/apiv2/trip/trip-summary", TripHubRoutes::overview);
         r.post("/apiv2/trip/travelHistory", c -> Reply.ok(Json.obj("my_travel_history", rows(c, mine(c)))));
         r.post("/apiv2/trip/travelHistoryOfReportee", TripHubRoutes::teamHistory);
