@@ -10,6 +10,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -20,7 +21,8 @@ import java.util.Locale;
  * PUNCH_IN_TIME, PUNCH_OUT_TIME, worked_ms of closed stretches, punches [...], breaks [...]}),
  * which the calendar of ApplyRoutes reads. A punch must lie within the radius of the employee's
  * office (kind "locations": lat, lng, radius in metres), or it is refused. An offline punch is
- * kept at the time the phone recorded it (utcFormatNewClockInPunch, UTC).
+ * kept at the time the phone recorded it (utcFormatNewClockInPunch, UTC). The calendar's holiday
+ * kinds are answered here too.
  */
 final class AttendanceRoutes implements StubServer.Area {
 
@@ -37,6 +39,10 @@ final class AttendanceRoutes implements StubServer.Area {
         r.post("/apiv2/auth/hrms/endbreak", AttendanceRoutes::endBreak);
         r.post("/apiv2/auth/hrms/raw-selfieUpload", AttendanceRoutes::selfies);
         r.post("/apiv2/auth/hrms/mobile-location/store", AttendanceRoutes::locationLogs);
+        // The holiday kinds of the calendar's filter; TYPE_ID of a holiday is 1, or 2 when restricted.
+        r.post("/apiv2/auth//hrms/holiday-type", c -> Reply.ok(Json.arr(List.of(
+                Json.obj("HLDTYPEID", 1, "HOLIDAY_TYPE_NAME", "Holiday", "HOLIDAY_STATUS", 1),
+                Json.obj("HLDTYPEID", 2, "HOLIDAY_TYPE_NAME", "Restricted Holiday", "HOLIDAY_STATUS", 1)))));
     }
 
     private static LocalDateTime now() {

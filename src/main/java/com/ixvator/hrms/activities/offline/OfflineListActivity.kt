@@ -59,17 +59,16 @@ class OfflineListActivity : BaseActivity() {
                     position = pos
                     val data = offlineDatas[pos]
                     // The upload request is rebuilt from the stored punch and flagged as offline
-                    // mode. The stored punch time goes through setUtcFormatNewClockInPunch rather
-                    // than being assigned directly.
+                    // mode. The stored punch time is sent as utcFormatNewClockInPunch.
                     val requestModel = ClockInRequestModel().apply {
-                        isOfflinemode = true
+                        offlinemode = true
                         deviceId = data.deviceId
-                        setUtcFormatNewClockInPunch(data.punchDateTime)
+                        utcFormatNewClockInPunch = data.punchDateTime
                         deviceMan = data.deviceMan
                         deviceName = data.deviceName
-                        lat = data.lat
-                        lng = data.lng
-                        place = data.place
+                        lAT = data.lat
+                        lNG = data.lng
+                        pLACE = data.place
                         punchType = data.punchType
                     }
                     syncData(requestModel)

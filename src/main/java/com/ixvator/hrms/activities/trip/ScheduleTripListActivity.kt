@@ -35,7 +35,7 @@ class ScheduleTripListActivity : BaseActivity(), RowSelectionListener {
 
     private lateinit var binding: ActivityScheduleTripListBinding
     private lateinit var tripAdapter: ScheduledTripListAdapter
-    private val trips: MutableList<ScheduledTripsRowsItem> = mutableListOf()
+    private val trips: MutableList<ScheduledTripsRowsItem?> = mutableListOf()
     private var selectedEmpId: String = ""
     private var selectedDate: String? = null
     private var datePicker: MaterialDatePicker<Long>? = null

@@ -229,7 +229,7 @@ class MyScheduledTripFragment : BaseFragment(), RowSelectionListener {
      */
     private fun deleteTrip(scheduledId: Int, pos: Int) {
 
-        val request = DeleteScheduledTripRequest(scheduledId = scheduledId)
+        val request = DeleteScheduledTripRequest(scheduledId)
         val call = MyRetrofit.getRetrofit(context)?.deleteTrip(request)
         showProgress()
         call?.subscribeOn(Schedulers.io())!!

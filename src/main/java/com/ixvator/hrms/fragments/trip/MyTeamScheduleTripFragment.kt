@@ -36,7 +36,7 @@ class MyTeamScheduleTripFragment : BaseFragment(), RowSelectionListener {
 
     private lateinit var binding: FragmentMyTeamScheduleTripBinding
     private lateinit var tripAdapter: ScheduledTripListAdapter
-    private val trips: MutableList<ScheduledTripsRowsItem> = ArrayList()
+    private val trips: MutableList<ScheduledTripsRowsItem?> = ArrayList()
 
     private val employees: MutableList<KeyPairBoolData> = ArrayList()
     private val empList: MutableList<TribeEmployeesItem> = ArrayList()

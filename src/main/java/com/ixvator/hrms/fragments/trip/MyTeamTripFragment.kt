@@ -104,11 +104,11 @@ class MyTeamTripFragment : BaseFragment() {
 
         with(binding) {
             val tripHistoryFilters = resources.getStringArray(R.array.trip_history_filters)
-            spDateFilter.adapter = ArrayAdapter(
+            spDateFilter.setAdapter(ArrayAdapter(
                 root.context,
                 android.R.layout.simple_list_item_1,
                 tripHistoryFilters
-            )
+            ))
             val tvFilter = tiDateFilter.editText as AutoCompleteTextView
             // Passing false sets the first filter without running the AutoCompleteTextView filter,
             // so the dropdown does not pop open on setup.
