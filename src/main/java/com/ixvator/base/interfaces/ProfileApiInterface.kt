@@ -92,7 +92,7 @@ interface ProfileApiInterface {
      * list sends none.
      */
     @GET("/apiv2/auth/user/details")
-    fun getEmployeeDetails(@Query("emp_ids") emp_ids: List<Int>): Observable<BaseResponse<List<EmployeeDetailBaseResponse>>>
+    fun getEmployeeDetails(@Query("emp_ids") emp_ids: List<Int?>): Observable<BaseResponse<List<EmployeeDetailBaseResponse>>>
 
     @GET("/apiv2/auth/employee_timeline")
     fun getTimeline(

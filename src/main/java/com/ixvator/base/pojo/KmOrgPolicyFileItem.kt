@@ -15,6 +15,9 @@ data class KmOrgPolicyFileItem(
     @SerializedName("ORIGNAL_FILE_NAME")
     val oRIGNALFILENAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getPLID_") val PLID: Int? get() = pLID
+    @get:JvmName("getPOLICIESFILE_") val POLICIESFILE: String? get() = pOLICIESFILE
+    @get:JvmName("getORIGNALFILENAME_") val ORIGNALFILENAME: String? get() = oRIGNALFILENAME
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeInt cannot carry null, so each nullable Int gets a 0/1 presence flag. The value

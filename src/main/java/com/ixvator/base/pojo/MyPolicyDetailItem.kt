@@ -42,6 +42,8 @@ data class MyPolicyDetailItem(
 	 * parcel: a recreated item always starts collapsed.
 	 */
 	var isExpanded: Boolean=false
+	@get:JvmName("getPOLICIESNAME_") val POLICIESNAME: String? get() = pOLICIESNAME
+	@get:JvmName("getPOLICYDOWNLOAD_") val POLICYDOWNLOAD: Int? get() = pOLICYDOWNLOAD
 	override fun describeContents(): Int {
 		return 0
 	}

@@ -106,8 +106,8 @@ class EditProfileActivity : BaseActivity() {
                 if (extension.isNullOrEmpty()) extension = "jpg"
                 viewModel.uploadPhoto(
                     UploadS3FileRequest(
-                        fileContent = base64Image,
-                        fileExtension = extension
+                        userImg = base64Image,
+                        ext = extension
                     )
                 )
             } catch (e: IOException) {
@@ -243,7 +243,7 @@ class EditProfileActivity : BaseActivity() {
         viewModel.profileSections.observe(this) { sections ->
             adapter = ProfileSectionsAdapter(
                 context = this,
-                sections = sections,
+                data = sections,
                 listener = object : OnNestedRecylerItemClick {
                     override fun onClick(view: View?, parentPos: Int, childPos: Int, object1: Any?) {
                         when (view?.id) {

@@ -13,12 +13,12 @@ import com.bumptech.glide.request.RequestOptions
 import com.ixvator.hrms.Constants
 import com.ixvator.hrms.R
 import com.ixvator.hrms.databinding.ActivityProfileBinding
-import com.ixvator.hrms.pojo.ProfileBaseResponse
-import com.ixvator.hrms.pojo.profile.DynamicResponse
-import com.ixvator.hrms.utils.BaseActivity
-import com.ixvator.hrms.utils.CommonUtils
-import com.ixvator.hrms.utils.MyRetrofit
-import com.ixvator.hrms.utils.MySharedPrefrences
+import com.ixvator.base.pojo.profile.ProfileBaseResponse
+import com.ixvator.base.pojo.profile.DynamicResponse
+import com.ixvator.base.utils.BaseActivity
+import com.ixvator.base.utils.CommonUtils
+import com.ixvator.base.utils.retrofit.MyRetrofit
+import com.ixvator.base.utils.MySharedPrefrences
 import com.ixvator.hrms.viewmodels.ProfileViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -81,7 +81,7 @@ class ProfileActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
     }
 
     override fun setListeners() {
@@ -129,7 +129,7 @@ class ProfileActivity : BaseActivity() {
      * names in dynamicData. The progress shown here is hidden only when the profile succeeds.
      */
     private fun getDynamicForm() {
-        val profileObservable = MyRetrofit.getRetrofit(getContext())?.getDynamicParameter()
+        val profileObservable = MyRetrofit.getRetrofit(getContext())?.getMasterValues()
         showProgress()
         profileObservable
                 ?.subscribeOn(Schedulers.io())!!
@@ -144,7 +144,7 @@ class ProfileActivity : BaseActivity() {
 
     private fun getProfile() {
         val profileObservable = MyRetrofit.getRetrofit(getContext())
-                ?.getProfile(MySharedPrefrences.getIntegerKey(getContext()!!, "user_emp_id"))
+                ?.getUserValues(MySharedPrefrences.getIntegerKey(getContext()!!, "user_emp_id"))
         profileObservable
                 ?.subscribeOn(Schedulers.io())!!
                 .observeOn(AndroidSchedulers.mainThread())

@@ -366,7 +366,7 @@ object CommonUtils {
         bottomSheetBinding.rvMoreGrid.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         bottomSheetBinding.rvMoreGrid.adapter = IntentGridAdapter(context,
                 listApplyMenu, object : OnItemClick {
-            override fun onClick(position: Int, data: Any?) {
+            override fun onClick(view: View?, position: Int, data: Any?) {
                 // position indexes the shared listApplyMenu, which matches the adapter only until
                 // the next call rebuilds it.
                 context.startActivity(listApplyMenu[position].intent)

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class PoliciesViewModel(val apiInterface: ApiInterface?, val application: Application) : ViewModelClass(apiInterface) {
 
     val policiesData= MutableLiveData<PoliciesBaseResponse>()
-    val policyDetailsData= MutableLiveData<BaseResponse<List<MyPolicyDetailItem>?>>()
+    val policyDetailsData= MutableLiveData<BaseResponse<List<MyPolicyDetailItem>>>()
     fun getPolicies(){
         val getPolicies =  apiInterface?.getPolicies()
         showProgress()

@@ -114,7 +114,7 @@ class ScheduleOnetoOneViewModel(apiInterface: ApiInterface, application: Applica
         // The header must carry the boundary of this same MultipartBody, or the server cannot
         // split the parts.
         var contentType: String =
-                "multipart/form-data; charset=utf-8; boundary=" + request.boundary()
+                "multipart/form-data; charset=utf-8; boundary=" + request.boundary
         val obs = getApiManager()?.postPipFeedback(contentType, request)
         showProgress()
         obs?.subscribeOn(Schedulers.io())!!

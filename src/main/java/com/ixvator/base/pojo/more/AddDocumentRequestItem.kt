@@ -40,7 +40,22 @@ data class AddDocumentRequestItem(
      * Declared outside the primary constructor, so it is never parceled, is empty after
      * unparceling, and is left out of equals, hashCode, toString and copy.
      */
-    var error: HashMap<String, String> = hashMapOf()
+    var error: HashMap<String, String?> = hashMapOf()
+
+    @get:JvmName("getDOCUMENTNAME_") val DOCUMENTNAME: String? get() = dOCUMENTNAME
+    @get:JvmName("getfid_") val fid: Int? get() = fID
+    @get:JvmName("getUPLOADDOCUMENT_") @set:JvmName("setUPLOADDOCUMENT_") var UPLOADDOCUMENT: UploadFile?
+        get() = uPLOADDOCUMENT
+        set(value) { uPLOADDOCUMENT = value }
+    @get:JvmName("getuploaddocument_") @set:JvmName("setuploaddocument_") var uploaddocument: UploadFile?
+        get() = uPLOADDOCUMENT
+        set(value) { uPLOADDOCUMENT = value }
+    @get:JvmName("getenddate_") @set:JvmName("setenddate_") var enddate: String?
+        get() = eNDDATE
+        set(value) { eNDDATE = value }
+    @get:JvmName("getreminderdate_") @set:JvmName("setreminderdate_") var reminderdate: String?
+        get() = rEMINDERDATE
+        set(value) { rEMINDERDATE = value }
 
     /**
      * Fields must be written in the exact order the Parcel constructor reads them: name, marked

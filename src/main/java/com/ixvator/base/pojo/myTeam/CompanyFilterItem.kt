@@ -12,6 +12,10 @@ data class CompanyFilterItem (
     @SerializedName("is_asigned") val isAssigned: Int? = null
 
 ):Parcelable {
+    @JvmName("getNameFn") fun getName(): String? = name
+    @JvmName("getIDFn") fun getID(): Int? = iD
+    @JvmName("getRadioFn") fun getRadio(): Int? = radio
+    @JvmName("setRadioFn") fun setRadio(value: Int?) { radio = value }
 
     /**
      * Declared outside the constructor, so it is never parceled and is left out of equals,

@@ -15,6 +15,7 @@ data class EmpDetails(
     @SerializedName("EMPLOYEE_CODE")
     val eMPLOYEECODE: String? = null
 ) : Parcelable {
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
     /**
      * Fields are read in exactly the order writeToParcel writes them. Reordering either side
      * shifts every later field.

@@ -18,8 +18,8 @@ data class EmployeeDataItem(
     @SerializedName("location") var location: String? = null,
     @SerializedName("profileSrc") var profileSrc: String? = null,
     @SerializedName("reportsTo") var reportsTo: String? = null,
-    @SerializedName("onNoticePeriod") var onNoticePeriod: Boolean? = null,
-    @SerializedName("onProbation") var onProbation: Boolean? = null,
+    @SerializedName("onNoticePeriod") var onNoticePeriod: Int? = null,
+    @SerializedName("onProbation") var onProbation: Int? = null,
     @SerializedName("pipID") var pipID: Int? = null
 ) : Parcelable {
     /** The member's user id, which the trip filters send as EMP_USER_ID. */
@@ -42,8 +42,8 @@ data class EmployeeDataItem(
         location = parcel.readString(),
         profileSrc = parcel.readString(),
         reportsTo = parcel.readString(),
-        onNoticePeriod = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-        onProbation = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        onNoticePeriod = parcel.readValue(Int::class.java.classLoader) as Int?,
+        onProbation = parcel.readValue(Int::class.java.classLoader) as Int?,
         pipID = parcel.readValue(Int::class.java.classLoader) as Int?
     )
 

@@ -24,6 +24,10 @@ data class KmOrgPipFeedbackItem(
 	@field:SerializedName("TITTLE")
 	val tITTLE: String? = null
 ) : Parcelable {
+	@get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+	@get:JvmName("getMESSAGE_") val MESSAGE: String? get() = mESSAGE
+	@get:JvmName("getTITTLE_") val TITTLE: String? get() = tITTLE
+	@get:JvmName("getPIPHistory_") val PIPHistory: List<PIPHistoryItem> get() = pIPHistory
 	/**
 	 * Reads in the same order writeToParcel writes: history count and items, file count and items,
 	 * then message, creation time and title. Changing one side without the other misaligns every

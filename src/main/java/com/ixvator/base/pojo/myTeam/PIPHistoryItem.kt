@@ -14,4 +14,6 @@ data class PIPHistoryItem(
     val cREATEDON: String? = null,
     @SerializedName("HISTORY")
     val hISTORY: History? = null
-) : Parcelable
+) : Parcelable {
+    @get:JvmName("getHISTORY_") val HISTORY: History? get() = hISTORY
+}

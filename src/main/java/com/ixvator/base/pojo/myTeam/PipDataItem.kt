@@ -54,6 +54,13 @@ data class PipDataItem(
 	@field:SerializedName("NOTIFY_EMP_IDS")
 	val nOTIFYEMPIDs: String? = null
 ) : Parcelable {
+	@get:JvmName("getOTHERREMARKS_") val OTHERREMARKS: String? get() = oTHERREMARKS
+	@get:JvmName("getNOTIFYEMPIDs_") val NOTIFYEMPIDs: String? get() = nOTIFYEMPIDs
+	@get:JvmName("getREASON_") val REASON: Int? get() = rEASON
+	@get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+	@get:JvmName("getSTARTDATE_") val STARTDATE: String? get() = sTARTDATE
+	@get:JvmName("getENDDATE_") val ENDDATE: String? get() = eNDDATE
+	@get:JvmName("getIMPROVEMENTPLAN_") val IMPROVEMENTPLAN: String? get() = iMPROVEMENTPLAN
 
 	// Nullable values are preceded by a 0/1 presence flag, lists by their size
 	override fun writeToParcel(dest: Parcel, flags: Int) {

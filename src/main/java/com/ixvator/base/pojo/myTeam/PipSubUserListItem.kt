@@ -23,6 +23,7 @@ data class PipSubUserListItem(
     @SerializedName("FIRST_NAME")
     val fIRSTNAME: String? = null,
 ) : Parcelable {
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
     /**
      * Reads fields in writeToParcel order. empDetails is read only when its presence flag is
      * non-zero.

@@ -33,4 +33,6 @@ data class ReportlistItem(
     val fORVERTWO: Int? = null,
     @SerializedName("PARENT_ID")
     val pARENTID: Int? = null
-) : Parcelable
+) : Parcelable {
+    @get:JvmName("getREPORTNAME_") val REPORTNAME: String? get() = rEPORTNAME
+}

@@ -16,6 +16,7 @@ data class ReviewOnItem(
     @SerializedName("REVIEW_TIME") var reviewTime: String? = null,
     @SerializedName("ID") var iD: Int? = null
 ):Parcelable{
+    @get:JvmName("getID_") val ID: Int? get() = iD
     // Not written to the parcel; resets to true when unparceled.
     @IgnoredOnParcel
     var isValid:Boolean =true

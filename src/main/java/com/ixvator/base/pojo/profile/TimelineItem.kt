@@ -37,4 +37,9 @@ data class TimelineItem(
 
     @SerializedName("OLD_VALUE")
     val oLDVALUE: String? = null
-)
+) {
+    @get:JvmName("getTITLE_") val TITLE: String? get() = tITLE
+    @get:JvmName("getTIMELINEDATE_") val TIMELINEDATE: String? get() = tIMELINEDATE
+    @get:JvmName("getMAINTEXT_") val MAINTEXT: String? get() = mAINTEXT
+    @get:JvmName("getCREATEDBY_") val CREATEDBY: String? get() = cREATEDBY
+}

@@ -35,6 +35,7 @@ data class TribeFileDataResponse(
 	@SerializedName("MESSAGE_ID")
 	val messageId: Int? = null
 ) : Parcelable {
+	@get:JvmName("getFILENAME_") val FILENAME: String? get() = fILENAME
 	override fun describeContents() = 0
 
 	/**

@@ -22,6 +22,8 @@ object DataVisiblity {
         this.visibility = getVisblity(context, key)
     }
 
+    @JvmName("dataVisiblityOf") fun dataVisiblity(view: View, key: String) = view.dataVisiblity(key)
+
     /**
      * Removing these keys puts every field back to the visible default, since a missing key reads
      * as true.

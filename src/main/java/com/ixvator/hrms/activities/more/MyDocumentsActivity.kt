@@ -386,7 +386,7 @@ class MyDocumentsActivity : BaseActivity() {
             documentAdapter =
                 MyDocumentAdapter(
                     context!!,
-                    docs,
+                    docs as MutableList<MyDocsDetailItem>?,
                     object : OnRecyclerItemActions {
                         override fun onChange(itemCount: Int) {
                             sheetViewBinding?.let {
@@ -410,7 +410,7 @@ class MyDocumentsActivity : BaseActivity() {
                             extra: Any?,
                         ) {
                             if (view?.id == R.id.ivClose) {
-                                showMenu(documentAdapter?.items, pos, docTitle)
+                                showMenu(documentAdapter?.getItems(), pos, docTitle)
                             } else if (view?.id == R.id.iv_download) {
                                 val item = docs?.get(pos)
                                 val path =
@@ -984,7 +984,7 @@ class MyDocumentsActivity : BaseActivity() {
                     var bitmap: Bitmap? = null
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(contentResolver, tempUri)
-                        val tmp = CommonUtils.getCurrentDateTimeMillis() + ".jpg"
+                        val tmp = "${CommonUtils.getCurrentDateTimeMillis()}.jpg"
                         file = getFileFromBitmap(tmp, bitmap)
                         checkFileData(tmp)
                     } catch (e: IOException) {
@@ -1029,7 +1029,7 @@ class MyDocumentsActivity : BaseActivity() {
                 var bitmap: Bitmap? = null
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(contentResolver, result.uri)
-                    val fileName = CommonUtils.getCurrentDateTimeMillis() + ".jpg"
+                    val fileName = "${CommonUtils.getCurrentDateTimeMillis()}.jpg"
                     file = getFileFromBitmap(fileName, bitmap)
                     // Cropped images are compressed before the size check, just like images picked
                     // from files.
@@ -1126,7 +1126,7 @@ class MyDocumentsActivity : BaseActivity() {
                 CommonUtils.setupFullHeight(parentLayout)
             }
             val defaultList: MutableList<AddDocumentRequestItem> =
-                mutableListOf(AddDocumentRequestItem(CATID = catId))
+                mutableListOf(AddDocumentRequestItem(cATID = catId))
             binding.tvHeading.text = title
             addDocumentadapter =
                 AddDocumentAdapter(
@@ -1170,7 +1170,7 @@ class MyDocumentsActivity : BaseActivity() {
                 )
             binding.rvContainer.adapter = addDocumentadapter
             binding.btnSubmit.setOnClickListener {
-                val list = addDocumentadapter?.items
+                val list = addDocumentadapter?.getItems()
                 Log.v("MyDocuments", Gson().toJson(list))
                 var isValid = true
                 list?.let {

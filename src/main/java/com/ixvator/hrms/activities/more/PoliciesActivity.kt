@@ -50,6 +50,7 @@ import com.ixvator.hrms.databinding.PolicyDetailListBinding
 import com.ixvator.hrms.interfaces.OnRecyclerItemActions
 import com.ixvator.hrms.viewmodels.PoliciesViewModel
 import com.ixvator.trip.utils.Utils
+import com.ixvator.trip.utils.Utils.isGreaterThan
 
 class PoliciesActivity : BaseActivity() {
 
@@ -142,7 +143,7 @@ class PoliciesActivity : BaseActivity() {
     private fun checkDataCount(t: Throwable?) {
         // The placeholder is hidden while the adapter has rows. Otherwise its text says whether
         // the list is just empty (t is null) or a request failed.
-        if (Utils.isGreaterThan(adapter?.itemCount, 0) == true) {
+        if ((adapter?.itemCount isGreaterThan 0) == true) {
             binding.llPlaceholder.visibility = View.GONE
         } else {
             if (t == null) {
@@ -322,7 +323,7 @@ class PoliciesActivity : BaseActivity() {
             }
 
             val adapterPolicyD =
-                MyPolicyDetailAdapter(getContext()!!, policies, listener)
+                MyPolicyDetailAdapter(getContext()!!, policies?.toMutableList(), listener)
 
             sheetViewBinding.rvMembers.adapter = adapterPolicyD
             sheetViewBinding.rvMembers.addItemDecoration(

@@ -130,14 +130,14 @@ class InitiatePiPActivity : BaseActivity() {
 
     private fun setRedirectPipData() {
         viewModel.getExtendedPipData(extendedPipId)
-        viewModel.extendPipDataList.observe(this) {
+        viewModel.getExtendPipDataList().observe(this) {
             // The observed list must hold at least one item, because it[0] throws on an empty
             // list; only the first PIP record is shown.
             val pipData = it[0]
             // Reason codes are 1-based positions in pip_reasons, and 5 is the option that needs
             // free-text remarks, so it maps to index 4. Any other code n maps to index n - 1; for
             // example, reason 3 selects pipReasons[2].
-            if (pipData.REASON != null && pipData.REASON.equals(5)) {
+            if (pipData.REASON != null && pipData.REASON!!.equals(5)) {
                 binding.etOtherReasons.visibility = View.VISIBLE
                 binding.etOtherReasons.editText?.setText(pipData.OTHERREMARKS)
                 (binding.tiReasonToInitiatePiP.editText as AutoCompleteTextView).setText(
@@ -202,7 +202,7 @@ class InitiatePiPActivity : BaseActivity() {
 
         // The alert is created with the finish variant, so the screen ends after a successful
         // submit.
-        viewModel.postPipData.observe(this) {
+        viewModel.getPostPipData().observe(this) {
             CommonUtils.showAlertWithFinish(
                 binding.root.context,
                 context?.getString(R.string.request_status),
@@ -286,9 +286,9 @@ class InitiatePiPActivity : BaseActivity() {
             binding.btnSubmit.id -> {
                 // Chips, remarks and review rows are copied from the views here, because
                 // checkValidation and postPipRequest read these fields rather than the views.
-                notifyEmpIDs = binding.tiNotifyHRs.allSelectedIds
+                notifyEmpIDs = binding.tiNotifyHRs.getAllSelectedIds()
                 pipRequest.otherRemarks = binding.etOtherReasons.editText?.text.toString()
-                reviewOnDates = adapter!!.data
+                reviewOnDates = adapter!!.getData()
                 if (checkValidation()) {
                     postPipRequest()
                 }
@@ -345,7 +345,7 @@ class InitiatePiPActivity : BaseActivity() {
             isValid = false
         }
 
-        val data = adapter?.data
+        val data = adapter?.getData()
         // The review rows are walked only when the first row has both a date and a time. Otherwise
         // the generic review toast is shown before returning.
         if (!data.isNullOrEmpty() && !data[0].reviewDate.isNullOrEmpty() && !data[0].reviewTime.isNullOrEmpty()) {
@@ -377,7 +377,7 @@ class InitiatePiPActivity : BaseActivity() {
     }
 
     private fun postPipRequest() {
-        val data = adapter!!.data
+        val data = adapter!!.getData()
         CommonUtils.Log("SUCCESS_ACHIEVED", "success")
 
 
@@ -388,7 +388,7 @@ class InitiatePiPActivity : BaseActivity() {
                 binding.etPerformanceImprovementPlan.editText?.text.toString(),
                 binding.tiNotifyHRs.getAllSelectedIds(),
                 pipRequest.reason,
-                adapter?.data!!,
+                adapter?.getData()!!,
                 pipRequest.startDate,
                 if (extendedPipId == -1) 1 else null,
                 pipRequest.otherRemarks,
@@ -407,7 +407,7 @@ class InitiatePiPActivity : BaseActivity() {
                 binding.etPerformanceImprovementPlan.editText?.text.toString(),
                 binding.tiNotifyHRs.getAllSelectedIds(),
                 pipRequest.reason,
-                adapter?.data!!,
+                adapter?.getData()!!,
                 pipRequest.startDate,
                 if (extendedPipId == -1) 1 else null,
                 pipRequest.otherRemarks,
@@ -422,7 +422,7 @@ class InitiatePiPActivity : BaseActivity() {
                 binding.etPerformanceImprovementPlan.editText?.text.toString(),
                 binding.tiNotifyHRs.getAllSelectedIds(),
                 pipRequest.reason,
-                adapter?.data!!,
+                adapter?.getData()!!,
                 pipRequest.startDate,
                 if (extendedPipId == -1) 1 else null,
                 pipRequest.otherRemarks,
@@ -556,7 +556,7 @@ class InitiatePiPActivity : BaseActivity() {
             }
         })
 
-        viewModel.subUsersList.observe(this) {
+        viewModel.getSubUsersList().observe(this) {
             // In extend mode, HRs already on the PIP are preselected as chips. This only works if
             // hrIds was filled by the extended-PIP observer before this list arrives; otherwise
             // nothing matches and no chips are added.

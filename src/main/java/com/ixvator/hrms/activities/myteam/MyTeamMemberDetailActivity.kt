@@ -126,7 +126,7 @@ class MyTeamMemberDetailActivity : BaseActivity() {
         val tabs: TabLayout = binding.tabs
         val viewPager: ViewPager2 = binding.viewPager
 
-        val menus = SharedMemory.getMenuItems()
+        val menus = SharedMemory.menuItems
         val itrHear = menus?.find { it.action.equals("more") }
         val children = itrHear?.children
         // With no "more" children, no tab is added, so the pager shows zero pages. Overview and
@@ -421,7 +421,7 @@ class MyTeamMemberDetailActivity : BaseActivity() {
                     )
                         binding.toolbar.inflateMenu(R.menu.menu_resignation_rm)
                     else {
-                        val activeTrigger = SharedMemory.getActiveTrigger().filter {
+                        val activeTrigger = SharedMemory.activeTrigger.filter {
                             it.wORKFLOWTRIGGERID == 8
                         }
                         if (activeTrigger.isNotEmpty() && (employeeID != null && employeeID == MySharedPrefrences.getIntegerKey(
@@ -532,7 +532,7 @@ class MyTeamMemberDetailActivity : BaseActivity() {
 
                     // A null editability flag is treated as not editable, which keeps the
                     // change-photo button hidden.
-                    isProfilePicEditable = response.data.isProfilePicEditable() ?: false
+                    isProfilePicEditable = response.data.isProfilePicEditable ?: false
 
                     binding.tvFullTime.text =
                         StringUtils.emptyValue(response.data.jobType, binding.root.context)
@@ -591,7 +591,7 @@ class MyTeamMemberDetailActivity : BaseActivity() {
                     )
                         binding.toolbar.inflateMenu(R.menu.menu_resignation_rm)
                     else {
-                        val activeTrigger = SharedMemory.getActiveTrigger().filter {
+                        val activeTrigger = SharedMemory.activeTrigger.filter {
                             it.wORKFLOWTRIGGERID == 8
                         }
                         if (activeTrigger.isNotEmpty() && (employeeID != null && employeeID == MySharedPrefrences.getIntegerKey(
@@ -1162,7 +1162,7 @@ class MyTeamMemberDetailActivity : BaseActivity() {
      * not recomputed if the menu changes later.
      */
     private val isAssestAssigned: Boolean by lazy {
-        SharedMemory.getMenuItems()?.find { it.action.equals("more") }?.children?.find { it.action.equals("assets") } != null
+        SharedMemory.menuItems?.find { it.action.equals("more") }?.children?.find { it.action.equals("assets") } != null
     }
 
 
@@ -1174,8 +1174,8 @@ class MyTeamMemberDetailActivity : BaseActivity() {
          * member endpoint. This runs on the io thread chosen at subscription.
          */
         override fun onSuccess(db: FaceRecDatabase) {
-            db.faceDao().deleteFace()
-            db.clockDao().deleteClocks()
+            db.analyticsDao().deleteAll()
+            com.ixvator.base.Constants.registered.clear()
         }
 
         override fun onError(e: Throwable) {}
@@ -1189,8 +1189,8 @@ class MyTeamMemberDetailActivity : BaseActivity() {
          * own-profile endpoint.
          */
         override fun onSuccess(db: FaceRecDatabase) {
-            db.faceDao().deleteFace()
-            db.clockDao().deleteClocks()
+            db.analyticsDao().deleteAll()
+            com.ixvator.base.Constants.registered.clear()
         }
 
         override fun onError(e: Throwable) {}

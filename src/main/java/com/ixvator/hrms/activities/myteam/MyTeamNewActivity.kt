@@ -289,7 +289,7 @@ class MyTeamNewActivity : BaseActivity() {
     fun fetchTeamCount() {
         showProgress()
         // The `!!` throws if no Retrofit instance or teamCount is available.
-        val disposable = MyRetrofit.getRetrofit(context)?.teamCount
+        val disposable = MyRetrofit.getRetrofit(context)?.getTeamCount()
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->

@@ -124,7 +124,7 @@ class MyTeamNewCalendarActivity : BaseActivity(), PopupMenu.OnMenuItemClickListe
         approvalColorType["Approved"] = "#53BA88"
         approvalColorType["Rejected"] = "#ED3833"
 
-        binding.cvAttandance.setEventHandler(object : CalendarView.EventHandler {
+        binding.cvAttandance.eventHandler = (object : CalendarView.EventHandler {
             override fun onNextMonth(date: Date?) {
 
                 // The day-detail list belongs to the month that was shown before, so it is cleared
@@ -178,8 +178,8 @@ class MyTeamNewCalendarActivity : BaseActivity(), PopupMenu.OnMenuItemClickListe
                     CommonUtils.isSameDate(selectedDate, CommonUtils.getCurrentDateTime("yyyy-MM-dd"), "yyyy-MM-dd")
 
                 // Each active workflow trigger shows its menu entry
-                for (trigger in SharedMemory.getActiveTrigger()) {
-                    when (trigger.WORKFLOWTRIGGERID) {
+                for (trigger in SharedMemory.activeTrigger) {
+                    when (trigger.wORKFLOWTRIGGERID) {
 
                         1 -> {
                             popup?.menu?.getItem(1)?.isVisible = true
@@ -480,7 +480,7 @@ class MyTeamNewCalendarActivity : BaseActivity(), PopupMenu.OnMenuItemClickListe
                         (SerialUtils.cloneObject(data) as AttendanceViewResponse).apply {
                             this.type = type
                             this.lateArrivalTimeInMin =
-                                binding.cvAttandance.getLateArrivalTime()
+                                binding.cvAttandance.lateArrivalTime
                         }
                     } else null
                 else null
@@ -587,8 +587,8 @@ class MyTeamNewCalendarActivity : BaseActivity(), PopupMenu.OnMenuItemClickListe
                     popup = PopupMenu(context, view)
                     popup?.menuInflater?.inflate(R.menu.menu_actions, popup?.menu)
 
-                    for (trigger in SharedMemory.getActiveTrigger()) {
-                        when (trigger.WORKFLOWTRIGGERID) {
+                    for (trigger in SharedMemory.activeTrigger) {
+                        when (trigger.wORKFLOWTRIGGERID) {
 
                             1 -> {
                                 popup?.menu?.getItem(1)?.isVisible = true
@@ -619,9 +619,9 @@ class MyTeamNewCalendarActivity : BaseActivity(), PopupMenu.OnMenuItemClickListe
         )
 
         // The late-arrival threshold comes from the calendar, which received it in handleResults.
-        attendanceViewAdapter.setLateArrivalTime(binding.cvAttandance.getLateArrivalTime())
+        attendanceViewAdapter.setLateArrivalTime(binding.cvAttandance.lateArrivalTime)
 
-        attendanceViewAdapter.setLocationVisible(true)
+        attendanceViewAdapter.isLocationVisible = true
 
         binding.rvDates.adapter = attendanceViewAdapter
         binding.rvDates.addItemDecoration(
@@ -728,7 +728,7 @@ class MyTeamNewCalendarActivity : BaseActivity(), PopupMenu.OnMenuItemClickListe
 
             val lateArrivalTime = datas.lateArrivalTimeInMin
 
-            binding.cvAttandance.setLateArrivalTime(lateArrivalTime)
+            binding.cvAttandance.lateArrivalTime = lateArrivalTime
 
             // Only the first employee's calendar_data is read. Its keys are "yyyy-MM-dd" strings
             // that become both start and the parsed date of each day.

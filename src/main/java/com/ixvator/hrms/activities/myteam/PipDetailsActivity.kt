@@ -262,7 +262,7 @@ class PipDetailsActivity : BaseActivity() {
             binding.root.context,
             uploadFilesArray,
             object : OnItemClick {
-                override fun onClick(view: View, pos: Int, extra: Any?) {
+                override fun onClick(view: View?, pos: Int, extra: Any?) {
                     uploadFilesArray.removeAt(pos)
                     filesAdapter?.notifyItemRemoved(pos)
                     // Rebinds the remaining rows so each one reports its new position on the next
@@ -312,7 +312,7 @@ class PipDetailsActivity : BaseActivity() {
             if (isLoading) showProgress() else hideProgress()
         }
 
-        viewModel.pipFeedbackData.observe(this) {
+        viewModel.getPipFeedbackData().observe(this) {
             CommonUtils.showAlertWithoutFinish(
                 binding.root.context,
                 context?.getString(R.string.request_status),
@@ -325,7 +325,7 @@ class PipDetailsActivity : BaseActivity() {
             binding.btnSubmit.visibility = View.VISIBLE
         }
 
-        viewModel.pipActionData.observe(this) {
+        viewModel.getPipActionData().observe(this) {
             // A PIP action ends the screen with RESULT_OK once the alert is handled.
             CommonUtils.showAlertWithFinish(
                 binding.root.context,

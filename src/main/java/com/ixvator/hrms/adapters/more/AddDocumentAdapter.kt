@@ -221,7 +221,7 @@ class AddDocumentAdapter(
      * update for the new last row.
      */
     fun addItem() {
-        data?.add(AddDocumentRequestItem(catId = catId))
+        data?.add(AddDocumentRequestItem(cATID = catId))
         notifyItemInserted(data?.size ?: 0)
         notifyItemRangeChanged(0, itemCount - 1)
     }

@@ -23,6 +23,7 @@ import com.ixvator.hrms.databinding.RowExpansionLayoutBinding
 import com.ixvator.hrms.databinding.RowNonCollapsePolicyBinding
 import com.ixvator.hrms.interfaces.OnRecyclerItemActions
 import com.ixvator.trip.utils.Utils
+import com.ixvator.trip.utils.Utils.isGreaterThan
 import java.util.Locale
 
 /**
@@ -102,7 +103,7 @@ class MyPolicyDetailAdapter(private val context: Context, private val datas: Mut
     override fun getItemViewType(position: Int): Int {
         // More than one attached file means the expandable layout; a policy with exactly one file
         // uses the flat row.
-        return when (Utils.isGreaterThan(filteredDatas?.get(position)?.kmOrgPolicyFile?.size, 1)) {
+        return when (filteredDatas?.get(position)?.kmOrgPolicyFile?.size isGreaterThan 1) {
             true -> {
                 VIEW_TYPE_MULTIPLE
             }
@@ -132,7 +133,7 @@ class MyPolicyDetailAdapter(private val context: Context, private val datas: Mut
             // A fresh child adapter is built on every bind. Files are downloadable only when
             // POLICYDOWNLOAD == 0.
             binding.rvPolicies.adapter = MyPolicyMultiFileAdapter(context, data?.kmOrgPolicyFile, filteredDatas?.get(position)?.POLICYDOWNLOAD == 0, object : OnItemClick {
-                override fun onClick(view: View, pos: Int, data: Any?) {
+                override fun onClick(view: View?, pos: Int, data: Any?) {
                     // Reports the parent policy position plus the tapped file's index as the
                     // extra.
                     listener.onClick(view, position, pos)

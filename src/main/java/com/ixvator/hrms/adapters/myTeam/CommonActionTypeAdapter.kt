@@ -15,7 +15,7 @@ import com.ixvator.base.pojo.RequestTypeTriggerResponse
  */
 class CommonActionTypeAdapter(
     private val context: Context,
-    private val datas: List<RequestTypeTriggerResponse>?,
+    private val datas: List<RequestTypeTriggerResponse?>?,
     private val listner: OnItemClick,
     private val currentSelection: Int?
 ) : RecyclerView.Adapter<CommonActionTypeAdapter.ViewHolder>() {

@@ -207,8 +207,8 @@ class DirectoryMembersAdapter(
 
             val drawableFromText = CommonUtils.getDrawableFromText(
                 context = context,
-                eNameCode = model.employeeName,
-                eid = model.EMPLOYEEID,
+                name = model.employeeName,
+                id = model.EMPLOYEEID,
             )
             CommonUtils.load(
                 image = binding.ivMemberImage,

@@ -89,19 +89,19 @@ class LeaderboardChildAdapter(
                 }
                 2 -> {
                     val data = data as ArrayList<HighestAveragWorkingHoursItem>
-                    binding.tvEmployeeName.text = StringUtils.emptyValue(data[position].name, context)
-                    binding.tvDesignation.text = StringUtils.emptyValue(data[position].designation, context)
+                    binding.tvEmployeeName.text = StringUtils.emptyValue(data[position].getName(), context)
+                    binding.tvDesignation.text = StringUtils.emptyValue(data[position].getDesignation(), context)
                     // Hours are shown as received, with no formatting.
-                    binding.tvCount.text = data[position].count
+                    binding.tvCount.text = data[position].getCount()
                     binding.tvType.text = context.getString(R.string.hours)
                     val errorDrawable = CommonUtils.getDrawableFromText(
                         binding.root.context,
-                        StringUtils.emptyValue(data[position].name, context),
-                        data[position].employeeId
+                        StringUtils.emptyValue(data[position].getName(), context),
+                        data[position].getEmployeeId()
                     )
 
                     CommonUtils.load(
-                        binding.ivUser, data[position].profileSrc, errorDrawable, errorDrawable
+                        binding.ivUser, data[position].getProfileSrc(), errorDrawable, errorDrawable
                     )
                 }
             }

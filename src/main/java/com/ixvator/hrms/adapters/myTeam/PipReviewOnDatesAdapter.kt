@@ -36,7 +36,7 @@ class PipReviewOnDatesAdapter(
      * Returns a new list holding the same item objects. Later adds or removes in the adapter do
      * not change it, but edits made to an item show through.
      */
-    fun getData(): List<ReviewOnItem> {
+    fun getData(): MutableList<ReviewOnItem> {
         val list = arrayListOf<ReviewOnItem>()
         for (i in data) {
             list.add((i))

@@ -39,9 +39,9 @@ class PipTimelineAdapter(
             } else {
                 // first() throws NoSuchElementException on an empty PIPHistory, so items without a
                 // message need at least one history entry.
-                if (response.PIPHistory.first().HISTORY?.endDate != null) {
+                if (response.PIPHistory.first().HISTORY?.getEndDate() != null) {
                     binding.tvTimelineMessage.text =
-                        startDate + " ➔ " + response.PIPHistory.first().HISTORY?.endDate?.newValue
+                        startDate + " ➔ " + response.PIPHistory.first().HISTORY?.getEndDate()?.newValue
                     binding.tvTimelineMessage.visibility = View.VISIBLE
                 } else {
                     binding.tvTimelineMessage.visibility = View.GONE

@@ -103,7 +103,7 @@ class ProfileSectionsAdapter(
 
             // A new editor is built on every bind of an editing row. Field clicks are forwarded
             // with both the section position and the field position.
-            adapter = DynamicFormFieldAdapter(context, item.formFeilds, object : OnItemClick {
+            adapter = DynamicFormFieldAdapter(context, item.formFeilds?.toMutableList(), object : OnItemClick {
                 override fun onClick(view: View?, pos: Int, obj: Any?) {
                     listener.onClick(view, position, pos, obj)
                 }

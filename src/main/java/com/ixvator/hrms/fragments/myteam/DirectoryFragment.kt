@@ -158,7 +158,7 @@ class DirectoryFragment : BaseFragment() {
         var selectedIds = selectedFilterID
         companyFilterAdapter = CompanyFilterAdapter(filtersBottomSheetBinding.root.context, filtersList,
             object : OnItemClick {
-                override fun onClick(v: View, pos: Int, extra: Any?) {
+                override fun onClick(v: View?, pos: Int, extra: Any?) {
                     // Keeps the id of the picked filter
                     selectedIds = ArrayList()
                     (extra as? Int)?.let { selectedIds.add(it) }
@@ -324,7 +324,7 @@ class DirectoryFragment : BaseFragment() {
      * 0, followed by the group that type selects; type 4 reads businessUnit for the branch tab.
      */
     private fun getEntitiesFilters(type: Int, name: String) {
-        val req: HashMap<String, Any> = HashMap()
+        val req: HashMap<String, Int> = HashMap()
         req[name.lowercase()] = 1
 
         MyRetrofit.getRetrofit(context)?.getCompanyFilters(req)?.subscribeOn(Schedulers.io())!!
@@ -358,9 +358,9 @@ class DirectoryFragment : BaseFragment() {
                     feedbackSettings = it.data
 
                     // The feedback actions stay turned off whatever the server returns
-                    feedbackSettings?.setENABLEFEEDBACK(0)
-                    feedbackSettings?.setENABLEONETOONE(0)
-                    feedbackSettings?.setENABLEAPPRECIATION(0)
+                    feedbackSettings?.eNABLEFEEDBACK = 0
+                    feedbackSettings?.eNABLEONETOONE = 0
+                    feedbackSettings?.eNABLEAPPRECIATION = 0
                 }
             }, {
                 handleError(it)
@@ -608,7 +608,7 @@ class DirectoryFragment : BaseFragment() {
     fun setAdapter() {
         membersAdapter = DirectoryMembersAdapter(binding.root.context, membersList,
             object : OnItemClick {
-                override fun onClick(v: View, pos: Int, extra: Any?) {
+                override fun onClick(v: View?, pos: Int, extra: Any?) {
                     if (chipName?.contains(PEERS) == false && extra != null) {
                         val intent =
                             Intent(context, MyTeamMemberDetailActivity::class.java)
@@ -626,7 +626,7 @@ class DirectoryFragment : BaseFragment() {
             }, chipPosition)
         companyAdapter = CompanyMembersAdapter(binding.root.context, ArrayList(),
             object : OnItemClick {
-                override fun onClick(v: View, pos: Int, extra: Any?) {
+                override fun onClick(v: View?, pos: Int, extra: Any?) {
                 }
             })
         binding.rvMembers.adapter = membersAdapter
@@ -674,11 +674,11 @@ class DirectoryFragment : BaseFragment() {
         ticketEditBinding = CommonBottomsheetWithoutBackBinding.inflate(layoutInflater)
         val requestOnBehalf: MutableList<RequestTypeTriggerResponse?> = ArrayList()
 
-        if (feedbackSettings?.getENABLEONETOONE() == 1) requestOnBehalf.add(
+        if (feedbackSettings?.eNABLEONETOONE == 1) requestOnBehalf.add(
             RequestTypeTriggerResponse(0, getString(R.string.schedule_one_to_one)))
-        if (feedbackSettings?.getENABLEAPPRECIATION() == 1) requestOnBehalf.add(
+        if (feedbackSettings?.eNABLEAPPRECIATION == 1) requestOnBehalf.add(
             RequestTypeTriggerResponse(1, getString(R.string.appreciate_employee)))
-        if (feedbackSettings?.getENABLEFEEDBACK() == 1) requestOnBehalf.add(
+        if (feedbackSettings?.eNABLEFEEDBACK == 1) requestOnBehalf.add(
             RequestTypeTriggerResponse(2, getString(R.string.employee_feedback)))
         // The PIP action appears only on chips 1, 2 and 4. An existing pipID switches it from
         // initiating a PIP to acting on one.
@@ -694,7 +694,7 @@ class DirectoryFragment : BaseFragment() {
         ticketEditBinding.rvContainer.adapter =
             CommonActionTypeAdapter(binding.root.context, requestOnBehalf,
                 object : OnItemClick {
-                    override fun onClick(v: View, pos: Int, extra: Any?) {
+                    override fun onClick(v: View?, pos: Int, extra: Any?) {
                         when (extra) {
                             0 -> {
                                 val scheduleOneToOneIntent = Intent(ticketEditBinding.root.context,
@@ -755,7 +755,7 @@ class DirectoryFragment : BaseFragment() {
     fun setOverviewAdapter() {
         overViewAdapter = DirectoryOverviewAdapter(binding.root.context, directoryData,
             object : OnItemClick {
-                override fun onClick(v: View, pos: Int, extra: Any?) {
+                override fun onClick(v: View?, pos: Int, extra: Any?) {
                     showDetailPopup(pos, extra)
                 }
             })
@@ -837,7 +837,7 @@ class DirectoryFragment : BaseFragment() {
         binding.rvSelectType.visibility = View.GONE
         binding.llOverViewPlaceholder.visibility = View.GONE
 
-        MyRetrofit.getRetrofit(context)?.getDirectoryTabs(type = chipPosition)
+        MyRetrofit.getRetrofit(context)?.getDirectoryTabs(dirTabFilter = chipPosition)
             ?.subscribeOn(Schedulers.io())!!.observeOn(AndroidSchedulers.mainThread()).subscribe({
                 binding.overviewShimmerViewContainer.visibility = View.GONE
                 binding.llOverViewPlaceholder.visibility = View.GONE
@@ -880,7 +880,7 @@ class DirectoryFragment : BaseFragment() {
                 if (membersAdapter.isSearch)
                     membersAdapter.pageCount
                 else
-                    currentPage, chipPosition, search, devicetype = "mobile")
+                    currentPage, chipPosition, search, view = "mobile")
 
         when {
             membersAdapter.isSearch -> {
@@ -907,7 +907,7 @@ class DirectoryFragment : BaseFragment() {
 
         isLoading = true
         if (membersAdapter.isSearch)
-            membersAdapter.setPageCount(membersAdapter.pageCount + 1)
+            membersAdapter.pageCount = membersAdapter.pageCount + 1
         else
             currentPage++
         responseFlowable?.subscribeOn(Schedulers.io())!!.observeOn(AndroidSchedulers.mainThread())
@@ -938,7 +938,7 @@ class DirectoryFragment : BaseFragment() {
                 isLoading = false
                 if (membersAdapter.isSearch) {
                     if (membersAdapter.pageCount != PaginationListener.PAGE_START) membersAdapter.removeLoading()
-                    membersAdapter.setPageCount(membersAdapter.pageCount - 1)
+                    membersAdapter.pageCount = membersAdapter.pageCount - 1
                 } else {
                     if (currentPage != PaginationListener.PAGE_START) membersAdapter.removeLoading()
                     currentPage--

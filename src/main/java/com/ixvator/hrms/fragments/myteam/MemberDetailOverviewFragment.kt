@@ -143,7 +143,7 @@ class MemberDetailOverviewFragment : BaseFragment() {
         // This is checked before cal is moved to the requested month, so it compares against now.
         val isCurrentMonth =
             cal[Calendar.MONTH] == month - 1 && cal[Calendar.YEAR] == year
-        cal[year, month - 1, 1]
+        cal.set(year, month - 1, 1)
         cal[Calendar.DAY_OF_MONTH] = cal.getActualMinimum(Calendar.DAY_OF_MONTH)
         val firstDate = cal.time
         if (isCurrentMonth) {

@@ -118,7 +118,7 @@ class MemberDetailTrendsFragment : BaseFragment() {
         var cal = Calendar.getInstance()
         val isCurrentMonth =
             cal[Calendar.MONTH] == month - 1 && cal[Calendar.YEAR] == year
-        cal[year, month - 1, 1]
+        cal.set(year, month - 1, 1)
         cal[Calendar.DAY_OF_MONTH] = cal.getActualMinimum(Calendar.DAY_OF_MONTH)
         val firstDate = cal.time
         if (isCurrentMonth) {

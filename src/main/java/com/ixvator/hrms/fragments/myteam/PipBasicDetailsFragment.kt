@@ -77,7 +77,7 @@ class PipBasicDetailsFragment : BaseFragment() {
         if (pipID != -1) {
             viewModel.getPipDetails(pipID)
         }
-        viewModel.pipDetailData.observe(this) {
+        viewModel.getPipDetailData().observe(this) {
             // Only the first item of the response is shown, so data must be non-null and
             // non-empty.
             pipDetails = it.data!![0]

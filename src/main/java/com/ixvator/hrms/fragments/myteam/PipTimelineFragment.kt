@@ -76,7 +76,7 @@ class PipTimelineFragment : BaseFragment() {
         if (pipID != -1) {
             viewModel.getPipDetails(pipID)
         }
-        viewModel.pipDetailData.observe(this) {
+        viewModel.getPipDetailData().observe(this) {
             // Only the first item is used, so data must be non-null and non-empty.
             pipData = it.data!![0]
             // Entries are appended to the list passed to the adapter rather than replacing earlier
