@@ -245,14 +245,14 @@ interface ApiInterface : TribeApiInterface, ExpenseApiInterface, LeaveApiInterfa
      * The list is serialized as a JSON array, so one call can update several documents.
      */
     @POST("/apiv2/auth/docs/updateDocuments")
-    fun editDocument(@Body request: List<AddDocumentRequestItem>): Observable<BaseResponse<Any>>
+    fun editDocument(@Body request: List<AddDocumentRequestItem>?): Observable<BaseResponse<Any>>
 
     /**
      * The list is sent as a JSON array, so an empty list still makes the request with an empty
      * array.
      */
     @POST("/apiv2/auth/docs/createDocuments")
-    fun uploadDocument(@Body request: List<AddDocumentRequestItem>): Observable<BaseResponse<Any>>
+    fun uploadDocument(@Body request: List<AddDocumentRequestItem>?): Observable<BaseResponse<Any>>
 
     @POST("/apiv2/auth/docs/deleteDocuments")
     fun deleteDocument(@Body request: MyDocsDetailItem): Observable<BaseResponse<Any>>
