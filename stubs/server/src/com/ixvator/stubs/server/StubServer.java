@@ -46,6 +46,7 @@ public final class StubServer {
             new TimesheetRoutes(),
             new AssetRoutes(),
             new ApplyRoutes(),
+            new ExpenseRoutes(),
             new TripRoutes(),
             new RequestRoutes(),
             new AttendanceRoutes(),
