@@ -423,12 +423,22 @@ final class ExpenseRoutes implements StubServer.Area {
     /** SalarySlipBaseResponse: the caller's payslips of a year, month by month. */
     private static Reply payslips(Call c, StubServer server) {
         String year = c.param("year");
-        List<JsonObject> rows = new ArrayList<>(c.store.where("payslips", p -> year.equals(Json.str(p, "year"))
+        List<JsonObject> rows = new ArrayList<>(c.store.where("payslips", p -> year.equals(yearOf(p))
                 && Json.str(c.user(), "user_emp_id").equals(Json.str(p, "user_emp_id"))));
         rows.sort((x, y) -> Json.integer(x, "month", 0) - Json.integer(y, "month", 0));
         JsonArray data = new JsonArray();
-        rows.forEach(p -> data.add(Json.without(p, "user_emp_id", "year", "month")));
+        for (JsonObject p : rows) {
+            JsonObject row = Json.without(p, "user_emp_id", "year_offset", "month");
+            String month = java.time.Month.of(Json.integer(p, "month", 1)).getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH);
+            row.addProperty("month_year", month + " " + year);
+            data.add(row);
+        }
         return Reply.ok(Json.obj("base_url", server.url() + "/files/payslips/", "data", data));
+    }
+
+    /** The year of a seeded record: year_offset years before the current one. */
+    private static String yearOf(JsonObject o) {
+        return String.valueOf(java.time.LocalDate.now().getYear() - Json.integer(o, "year_offset", 0));
     }
 
     /** A payslip's document, by its file name. */
@@ -436,14 +446,14 @@ final class ExpenseRoutes implements StubServer.Area {
         JsonObject p = c.store.first("payslips", x -> c.param("name").equals(Json.str(x, "salary_slip")));
         if (p == null) return Reply.fail(404, "File not found");
         JsonObject emp = c.store.byId("employees", "user_emp_id", Json.str(p, "user_emp_id"));
-        return Reply.bytes(200, document("Payslip " + Json.str(p, "month_year"), Json.str(emp, "emp_name")
+        return Reply.bytes(200, document("Payslip " + Json.str(p, "month") + "/" + yearOf(p), Json.str(emp, "emp_name")
                 + " net salary " + Json.str(p, "net_salary") + " " + Json.str(p, "currency_code")), "application/pdf");
     }
 
     /** FormBaseResponse: the caller's Form 16 or Form 12 of a year, as Base64 with its file name. */
     private static Reply taxForm(Call c, String form) {
         String year = c.param("year");
-        JsonObject f = c.store.first("tax_forms", x -> form.equals(Json.str(x, "form")) && year.equals(Json.str(x, "year"))
+        JsonObject f = c.store.first("tax_forms", x -> form.equals(Json.str(x, "form")) && year.equals(yearOf(x))
                 && Json.str(c.user(), "user_emp_id").equals(Json.str(x, "user_emp_id")));
         if (f == null) return Reply.fail(404, "Form " + form + " is not available for " + year);
         byte[] doc = document("Form " + form + " " + year, Json.str(c.user(), "emp_name"));
