@@ -49,8 +49,10 @@ public final class StubServer {
             new ExpenseRoutes(),
             new TripRoutes(),
             new RequestRoutes(),
+            new FeedRoutes(),
             new AttendanceRoutes(),
-            new TripHubRoutes()
+            new TripHubRoutes(),
+            new TribeRoutes()
     ));
 
     /** A group of routes (one per part of the app). */

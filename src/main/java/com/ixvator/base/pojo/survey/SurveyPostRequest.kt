@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class SurveyPostRequest(
     @SerializedName("QUES_ID")
-    val qUESID: List<String> = ArrayList(),
+    val qUESID: MutableList<String> = ArrayList(),
     @SerializedName("surveyId")
     val surveyId: Int? = null,
     @SerializedName("EMPLOYEE_ID")
@@ -18,6 +18,16 @@ data class SurveyPostRequest(
     @SerializedName("ATTEMPT_PREFRENCE_TO")
     val aTTEMPTPREFRENCETO: Int? = null
 ): Parcelable {
+
+    /** A survey's answers by the one who answers it, as the survey pages start them. */
+    constructor(SID: Int?, EMPID: Int?, TYPE: Int?, date: Int?) :
+        this(surveyId = SID, eMPLOYEEID = EMPID, surveytype = TYPE, aTTEMPTPREFRENCETO = date)
+
+    // The upper-case names the survey pages fill.
+    @get:JvmName("getQUESID_") val QUESID: MutableList<String> get() = qUESID
+    @get:JvmName("getANSWEROPT_") @set:JvmName("setANSWEROPT_") var ANSWEROPT: HashMap<String, Any>
+        get() = aNSWEROPT
+        set(value) { aNSWEROPT = value }
 
     /**
      * Reads the fields in exactly the order writeToParcel writes them; reordering either side

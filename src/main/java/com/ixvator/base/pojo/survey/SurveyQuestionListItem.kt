@@ -44,6 +44,16 @@ data class SurveyQuestionListItem(
     @get:JvmName("getQUESOPTION_") val QUESOPTION: String? get() = qUESOPTION
     @get:JvmName("getQUESTYPE_") val QUESTYPE: Int? get() = qUESTYPE
     @get:JvmName("getQUESREQUIRED_") val QUESREQUIRED: Int? get() = qUESREQUIRED
+    // The same, and the answers, as the one-question pages call them (Java style).
+    @JvmName("getQUESNAME__") fun getQUESNAME(): String? = qUESNAME
+    @JvmName("getQUESOPTION__") fun getQUESOPTION(): String? = qUESOPTION
+    @JvmName("getQUESTYPE__") fun getQUESTYPE(): Int? = qUESTYPE
+    @JvmName("getQUESREQUIRED__") fun getQUESREQUIRED(): Int? = qUESREQUIRED
+    @JvmName("getRadio_") fun getRadio(): String? = radio
+    @JvmName("getCheckbox_") fun getCheckbox(): Boolean? = checkbox
+    @JvmName("getSelect_") fun getSelect(): String? = select
+    @JvmName("getDate_") fun getDate(): String? = date
+    @JvmName("getMultiSelect_") fun getMultiSelect(): MutableList<String> = multiSelect
 
 	/**
 	 * Body properties are outside equals, hashCode and toString, and are skipped when parcelled,

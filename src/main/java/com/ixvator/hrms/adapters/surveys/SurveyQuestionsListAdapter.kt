@@ -516,7 +516,7 @@ class SurveyQuestionsListAdapter(
                 // Here position is the chosen option's index inside the NPS grid, not the adapter
                 // row. -1 means the choice was cleared. The row listener receives that index with
                 // null data.
-                override fun onClick(view: View, position: Int, data: Any?) {
+                override fun onClick(view: View?, position: Int, data: Any?) {
                     item?.checkedPosition = position
                     item?.isValid = position != -1
                     listner.onClick(view, position, null)
@@ -550,7 +550,7 @@ class SurveyQuestionsListAdapter(
             list?.let { list ->
                 val spinnerAdapter =
                     SurveyMultiSelectCheckboxAdapter(context, list, object : OnItemClick {
-                        override fun onClick(view: View, position: Int, data: Any?) {
+                        override fun onClick(view: View?, position: Int, data: Any?) {
                             val content = list[position]
                             val id = content.split("_")[0]
                             // Adds the id if it is absent and removes it if it is present. If the
@@ -593,7 +593,7 @@ class SurveyQuestionsListAdapter(
             // Emoji choices are laid out 5 per row. A checkedPosition of -1 means none is chosen.
             binding.rvRatings.layoutManager = GridLayoutManager(context, 5)
             binding.rvRatings.adapter = SurveyEmojisAdapter(binding.root.context, object : OnItemClick {
-                override fun onClick(view: View, position: Int, data: Any?) {
+                override fun onClick(view: View?, position: Int, data: Any?) {
                     item?.checkedPosition = position
                     item?.isValid = position != -1
                 }
@@ -688,7 +688,7 @@ class SurveyQuestionsListAdapter(
             // the 5-column grid above, 10 choices lay out as two rows of 5.
             val pos = if (item?.QUESTYPE == 19) 5 else 10
             adapter = SurveyRateAdapter(binding.root.context, pos, object : OnItemClick {
-                override fun onClick(view: View, position: Int, data: Any?) {
+                override fun onClick(view: View?, position: Int, data: Any?) {
                     // Here position is the option index reported by the rating adapter, not the
                     // row. -1 means the choice was cleared, which makes the item invalid whether
                     // or not it is required.
