@@ -19,7 +19,8 @@ import java.util.Locale;
  * <p>
  * A day's attendance is kept in kind "attendance" ({user_id, date, IN_OUT_STATUS "in"/"out",
  * PUNCH_IN_TIME, PUNCH_OUT_TIME, worked_ms of closed stretches, punches [...], breaks [...]}),
- * which the calendar of ApplyRoutes reads. A punch must lie within the radius of the employee's
+ * which the calendar of ApplyRoutes reads; each punch has its raw_data_id, which the selfie taken
+ * with it is uploaded against. A punch must lie within the radius of the employee's
  * office (kind "locations": lat, lng, radius in metres), or it is refused. An offline punch is
  * kept at the time the phone recorded it (utcFormatNewClockInPunch, UTC). The calendar's holiday
  * kinds are answered here too.
@@ -124,9 +125,11 @@ final class AttendanceRoutes implements StubServer.Area {
             a.addProperty("IN_OUT_STATUS", "out");
             a.addProperty("PUNCH_OUT_TIME", t);
         }
-        a.getAsJsonArray("punches").add(Json.obj("type", in ? "in" : "out", "time", t, "LAT", Json.str(b, "LAT"),
+        int rawId = Json.integer(c.store.insert("raw_punches", Json.obj("user_id", c.userId(), "time", t)), "id", 0);
+        a.addProperty("raw_data_id", rawId);
+        a.getAsJsonArray("punches").add(Json.obj("id", rawId, "type", in ? "in" : "out", "time", t, "LAT", Json.str(b, "LAT"),
                 "LNG", Json.str(b, "LNG"), "PLACE", Json.str(b, "PLACE"), "deviceId", Json.str(b, "deviceId"),
-                "offline", offline, "isSelfie", Json.bool(b, "isSelfie")));
+                "offline", offline, "isSelfie", Json.bool(b, "isSelfie"), "faceData", Json.str(b, "faceData")));
         return Reply.ok(status(c, a), in ? "Punched in successfully" : "Punched out successfully");
     }
 
@@ -196,6 +199,7 @@ final class AttendanceRoutes implements StubServer.Area {
         }
         JsonObject br = onBreak(a);
         o.addProperty("ID", Json.integer(a, "ID", 0));
+        o.addProperty("raw_data_id", Json.integer(a, "raw_data_id", 0));
         o.addProperty("IN_OUT_STATUS", Json.str(a, "IN_OUT_STATUS"));
         o.addProperty("PUNCH_IN_TIME", Json.str(a, "PUNCH_IN_TIME"));
         o.addProperty("PUNCH_OUT_TIME", Json.str(a, "PUNCH_OUT_TIME"));

@@ -1,0 +1,30 @@
+// Stand-in for ML Kit face detection (com.google.mlkit:face-detection, which needs the ML Kit
+// runtime of Play services). Plain stand-in: see FaceDetector.
+// How the detector is asked to work; the stand-in keeps the settings and needs none of them.
+package com.google.mlkit.vision.face;
+
+public class FaceDetectorOptions {
+    public static final int PERFORMANCE_MODE_FAST = 1;
+    public static final int PERFORMANCE_MODE_ACCURATE = 2;
+
+    private final int performanceMode;
+
+    private FaceDetectorOptions(int performanceMode) {
+        this.performanceMode = performanceMode;
+    }
+
+    public int getPerformanceMode() { return performanceMode; }
+
+    public static class Builder {
+        private int performanceMode = PERFORMANCE_MODE_FAST;
+
+        public Builder setPerformanceMode(int mode) {
+            performanceMode = mode;
+            return this;
+        }
+
+        public FaceDetectorOptions build() {
+            return new FaceDetectorOptions(performanceMode);
+        }
+    }
+}
