@@ -33,6 +33,12 @@ final class AttendanceRoutes implements StubServer.Area {
 
     @Override
     public void register(Router r, StubServer server) {
+        // Selfie (face) attendance is on for the organisation: the Apply menu offers it, and the
+        // clock-in card shows its camera button.
+        Store store = server.store();
+        if (store.first("menus", m -> "selfie".equals(Json.str(m, "action"))) == null) {
+            store.insert("menus", Json.obj("org_id", 1, "parent_id", 1, "name", "Selfie Attendance", "action", "selfie", "icon_class", "ic_selfie", "sort", 8));
+        }
         r.post("/apiv2/auth/hrms/check-clock-in-out-status", c -> Reply.ok(Json.obj("attendance", status(c, today(c)))));
         r.post("/apiv2/auth/hrms/mobile-clock-in-out", c -> punch(c, false));
         r.post("/apiv2/auth/hrms/mobile-clock-in-out-offlinemode", c -> punch(c, true));
