@@ -52,7 +52,8 @@ public final class StubServer {
             new FeedRoutes(),
             new AttendanceRoutes(),
             new TripHubRoutes(),
-            new TribeRoutes()
+            new TribeRoutes(),
+            new ProfileRoutes()
     ));
 
     /** A group of routes (one per part of the app). */

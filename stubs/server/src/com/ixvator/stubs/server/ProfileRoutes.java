@@ -1,0 +1,526 @@
+package com.ixvator.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+/**
+ * Profile, documents, policies and my team (issue 12): the employee's profile (record, dynamic
+ * form, edits, photo, timeline), my documents (categories come from ApplyRoutes' document
+ * categories; files are kept and served back), company policies by category, the manager's team
+ * (counts, directory, member profile, reports, filters) and performance improvement plans.
+ * Seed: profile-seed.json.
+ */
+final class ProfileRoutes implements StubServer.Area {
+    /** The profile form of the mobile app (EditProfileViewModel asks form 12). */
+    static final int PROFILE_FORM = 12;
+
+    @Override
+    public void register(Router r, StubServer server) {
+        try {
+            server.store().addSeed(server.seedFile("profile-seed.json"));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        // profile
+        r.post("/api/forms_api/employee_details", ProfileRoutes::employeeDetails);
+        r.post("/apiv2/auth/hrms/forms/getFormFields/{form_id}/{org_id}", ProfileRoutes::profileForm);
+        r.put("/apiv2/auth/hrms/employee/form-files", ProfileRoutes::saveProfile);
+        r.post("/api/v2/upload_user_profile", ProfileRoutes::profilePhoto);
+        r.get("/apiv2/auth/employee_timeline", c -> {
+            int emp = c.queryInt("employee_id", Json.integer(c.user(), "user_emp_id", -1));
+            JsonArray out = new JsonArray();
+            c.store.where("timeline", t -> Json.integer(t, "employee_id", -1) == emp).forEach(out::add);
+            return Reply.ok(out);
+        });
+        // documents
+        r.post("/apiv2/auth/docs/getDocumentLists", ProfileRoutes::documents);
+        r.post("/apiv2/auth/docs/createDocuments", c -> saveDocuments(c, false));
+        r.post("/apiv2/auth/docs/updateDocuments", c -> saveDocuments(c, true));
+        r.post("/apiv2/auth/docs/deleteDocuments", ProfileRoutes::deleteDocument);
+        r.open("GET", "/documents/{employee_id}/{file}", ProfileRoutes::documentFile);
+        // policies
+        r.get("/apiv2/auth/policy/myplolicy", ProfileRoutes::policyCategories);
+        r.get("/apiv2/auth/policy/allfiles_employee", c -> {
+            int pcid = c.queryInt("PCID", -1);
+            JsonArray out = new JsonArray();
+            c.store.where("policies", p -> Json.integer(p, "PCID", -1) == pcid && Json.integer(p, "org_id", -1) == c.orgId())
+                    .forEach(out::add);
+            return Reply.ok(out);
+        });
+        // my team
+        r.get("/apiv2/auth/hrms/directory/teamcount", ProfileRoutes::teamCount);
+        r.get("/apiv2/auth/hrms/directory/member", ProfileRoutes::directory);
+        r.get("/apiv2/auth/hrms/directory/profile", ProfileRoutes::memberProfile);
+        r.get("/apiv2/auth/feedback/feedbackSettings", c -> Reply.ok(
+                c.store.first("feedback_settings", s -> Json.integer(s, "org_id", -1) == c.orgId())));
+        r.post("/apiv2/auth/hrms/reports/getAllReportList", c -> {
+            JsonArray out = new JsonArray();
+            c.store.where("team_reports", x -> Json.integer(x, "ORG_ID", -1) == c.orgId()
+                    && Json.integer(x, "PARENT_ID", 0) == Json.integer(c.body(), "parent_id", 0)).forEach(out::add);
+            return Reply.ok(Json.obj("reportlist", out));
+        });
+        r.post("/apiv2/auth/hrms/reports/org_get_filters", ProfileRoutes::companyFilters);
+        // performance improvement plans
+        r.get("/apiv2/auth/getSubuserlistForOnboarding", ProfileRoutes::notifiableUsers);
+        r.post("/apiv2/auth/hrms/pipemployee", ProfileRoutes::initiatePip);
+        r.get("/apiv2/auth/hrms/pip-detail", ProfileRoutes::pipDetail);
+        r.get("/apiv2/auth/hrms/get-emp-details", ProfileRoutes::pipDetail);
+        r.post("/apiv2/auth/hrms/EditPipEmployee", ProfileRoutes::pipAction);
+        r.post("/apiv2/auth/hrms/pip-feedback", ProfileRoutes::pipFeedback);
+    }
+
+    // ---------------------------------------------------------------- profile
+
+    /** The employee record (seed) merged with the values the employee saved through the profile form. */
+    static JsonObject profileValues(Store store, JsonObject emp) {
+        JsonObject v = store.first("profile_values", p -> Json.integer(p, "employee_id", -1) == Json.integer(emp, "user_emp_id", -2));
+        if (v == null) v = store.insert("profile_values", Json.obj("employee_id", Json.integer(emp, "user_emp_id", -1)));
+        return v;
+    }
+
+    private static JsonObject employee(Store store, int empId) {
+        return store.first("employees", e -> Json.integer(e, "user_emp_id", -1) == empId);
+    }
+
+    /** ALL_DATA: the record the profile screens read (names, code, status, department, designation, ...). */
+    private static JsonObject allData(Store store, JsonObject emp) {
+        JsonObject v = profileValues(store, emp);
+        JsonObject d = Json.obj(
+                "EMPLOYEE_ID", Json.integer(emp, "user_emp_id", -1),
+                "FIRST_NAME", Json.str(emp, "first_name"),
+                "LAST_NAME", Json.str(emp, "last_name"),
+                "EMPLOYEE_CODE", Json.str(emp, "emp_id"),
+                "EMPLOYEE_STATUS", Json.integer(emp, "user_status", 0) == 1 ? "1" : "2",
+                "DEPARTMENT_NAME", Json.str(emp, "department"),
+                "DESIGNATION_ID", Json.str(emp, "designation"),
+                "JOINING_DATE", Json.str(emp, "joining_date"),
+                "OFFICE_EMAIL", Json.str(emp, "email"),
+                "MOBILE_PHONE", Json.str(emp, "mobile_no"),
+                "PROFILE_PIC", Json.str(emp, "user_img"),
+                "REPORTING_TO", Json.str(emp, "reporting_emp_id"));
+        for (Map.Entry<String, JsonElement> e : v.entrySet()) {
+            if (!e.getKey().equals("employee_id")) d.add(e.getKey(), e.getValue());
+        }
+        return d;
+    }
+
+    /** {PERSONAL, EMERGENCY, ALL_DATA, EDUCATION, EXPEREINCE} of emp_id (the caller when absent). */
+    private static Reply employeeDetails(Call c) {
+        int empId = c.queryInt("emp_id", Json.integer(c.user(), "user_emp_id", -1));
+        JsonObject emp = employee(c.store, empId);
+        if (emp == null) return Reply.fail(404, "Employee not found");
+        JsonObject all = allData(c.store, emp);
+        JsonArray personal = new JsonArray();
+        personal.add(all.deepCopy());
+        return Reply.ok(Json.obj("PERSONAL", personal, "EMERGENCY", new JsonArray(), "ALL_DATA", all,
+                "EDUCATION", new JsonArray(), "EXPEREINCE", new JsonArray()));
+    }
+
+    /** The profile form: sections "CATEGORY__SUBCATEGORY" mapping each field slug to its field. */
+    private static Reply profileForm(Call c) {
+        if (c.intParam("form_id") != PROFILE_FORM) return Reply.ok(new JsonObject());
+        JsonObject out = new JsonObject();
+        for (JsonObject f : c.store.all("profile_form_fields")) {
+            String section = Json.str(f, "section");
+            if (!out.has(section)) out.add(section, new JsonObject());
+            out.getAsJsonObject(section).add(Json.str(f, "FIELD_SLUG"), Json.without(f, "section"));
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * {SUBCATEGORY: {SLUG: value, ...}, employee_id, SECTION_SLUG: [..]}: the values of the saved
+     * section are kept for that employee; the mandatory fields of the form must not be empty.
+     * Names also update the employee record the rest of the app shows.
+     */
+    private static Reply saveProfile(Call c) {
+        JsonObject b = c.body();
+        int empId = Json.integer(b, "employee_id", Json.integer(c.user(), "user_emp_id", -1));
+        JsonObject emp = employee(c.store, empId);
+        if (emp == null) return Reply.fail(404, "Employee not found");
+        if (empId != Json.integer(c.user(), "user_emp_id", -2) && !isManagerOf(c.user(), emp)) {
+            return Reply.fail(403, "You can't edit this profile");
+        }
+        JsonObject values = profileValues(c.store, emp);
+        List<String> changed = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> section : b.entrySet()) {
+            if (!section.getValue().isJsonObject()) continue;
+            for (Map.Entry<String, JsonElement> field : section.getValue().getAsJsonObject().entrySet()) {
+                String slug = field.getKey();
+                String value = field.getValue().isJsonNull() ? null : field.getValue().getAsString();
+                JsonObject def = c.store.first("profile_form_fields", f -> slug.equals(Json.str(f, "FIELD_SLUG")));
+                if (def != null && Json.integer(def, "IS_MANDATORY", 0) == 1 && (value == null || value.trim().isEmpty())) {
+                    return Reply.fail(400, Json.str(def, "FIELD_NAME") + " is required");
+                }
+                values.addProperty(slug, value);
+                if (slug.equals("FIRST_NAME")) emp.addProperty("first_name", value);
+                if (slug.equals("LAST_NAME")) emp.addProperty("last_name", value);
+                if (slug.equals("MOBILE_PHONE")) emp.addProperty("mobile_no", value);
+                changed.add(def != null ? Json.str(def, "FIELD_NAME") : slug);
+            }
+        }
+        if (changed.isEmpty()) return Reply.fail(400, "Nothing to update");
+        emp.addProperty("emp_name", (Json.str(emp, "first_name") + " " + Json.str(emp, "last_name")).trim());
+        c.store.insert("timeline", "TIMELINE_ID", Json.obj("employee_id", empId, "TIMELINE_TYPE", 2,
+                "TITLE", "Profile updated", "MAIN_TEXT", "Updated " + String.join(", ", changed),
+                "CREATED_BY", Json.str(c.user(), "emp_name"), "TIMELINE_DATE", isoNow()));
+        return Reply.ok(null, "Profile updated successfully");
+    }
+
+    /** {user_img: base64 picture, ext}: kept as the caller's photo, which user_img then names. */
+    private static Reply profilePhoto(Call c) {
+        JsonObject b = c.body();
+        String data = Json.str(b, "user_img");
+        if (data == null || data.isEmpty()) return Reply.fail(400, "Please choose a photo");
+        String ext = Json.str(b, "ext") == null ? "jpg" : Json.str(b, "ext");
+        int empId = Json.integer(c.user(), "user_emp_id", -1);
+        String file = "profile-" + empId + "-" + System.currentTimeMillis() + "." + ext;
+        c.store.insert("employee_files", Json.obj("employee_id", empId, "file", file, "data", data.replaceAll("\\s", "")));
+        c.user().addProperty("user_img", file);
+        return Reply.ok(Json.obj("user_img", file), "Profile picture updated");
+    }
+
+    // ---------------------------------------------------------------- documents
+
+    private static Reply documents(Call c) {
+        int cat = Json.integer(c.body(), "CAT_ID", -1);
+        int empId = Json.integer(c.user(), "user_emp_id", -1);
+        JsonObject category = c.store.byId("document_categories", "CID", cat);
+        JsonArray docs = new JsonArray();
+        for (JsonObject d : c.store.where("employee_documents", d -> Json.integer(d, "CAT_ID", -1) == cat
+                && Json.integer(d, "EMPLOYEE_ID", -1) == empId)) {
+            JsonObject out = Json.without(d, "data");
+            out.addProperty("CATEGORY_NAME", category == null ? null : Json.str(category, "CATEGORY_NAME"));
+            docs.add(out);
+        }
+        return Reply.ok(Json.obj("result", Json.obj("total", docs.size(), "pages", 1, "docs", docs, "current_page", 1)));
+    }
+
+    /** [{DOCUMENT_NAME, CAT_ID, FID (edits), UPLOAD_DOCUMENT {originalname, buffer "data:<mime>;base64,..."}, END_DATE, REASON, REMINDER_DATE}]. */
+    private static Reply saveDocuments(Call c, boolean edit) {
+        JsonArray items = c.bodyArray();
+        if (items.size() == 0) return Reply.fail(400, "Please add a document");
+        int empId = Json.integer(c.user(), "user_emp_id", -1);
+        for (JsonElement el : items) {
+            JsonObject item = el.getAsJsonObject();
+            String name = Json.str(item, "DOCUMENT_NAME");
+            if (name == null || name.trim().isEmpty()) return Reply.fail(400, "Please enter the document name");
+            JsonObject upload = item.has("UPLOAD_DOCUMENT") && item.get("UPLOAD_DOCUMENT").isJsonObject()
+                    ? item.getAsJsonObject("UPLOAD_DOCUMENT") : null;
+            if (!edit && (upload == null || Json.str(upload, "buffer") == null)) return Reply.fail(400, "Please choose a file");
+            if (c.store.byId("document_categories", "CID", Json.integer(item, "CAT_ID", -1)) == null) {
+                return Reply.fail(400, "Unknown document category");
+            }
+        }
+        for (JsonElement el : items) {
+            JsonObject item = el.getAsJsonObject();
+            int fid = Json.integer(item, "FID", -1);
+            JsonObject doc = edit ? c.store.first("employee_documents", d -> Json.integer(d, "FID", -2) == fid
+                    && Json.integer(d, "EMPLOYEE_ID", -1) == empId) : null;
+            if (edit && doc == null) return Reply.fail(404, "Document not found");
+            if (doc == null) doc = c.store.insert("employee_documents", "FID", Json.obj("EMPLOYEE_ID", empId,
+                    "CID", Json.integer(item, "CAT_ID", -1), "CREATED_ON", isoNow()));
+            doc.addProperty("CAT_ID", Json.integer(item, "CAT_ID", -1));
+            doc.addProperty("DOCUMENT_NAME", Json.str(item, "DOCUMENT_NAME"));
+            doc.addProperty("kmOrgFileDocument.FILE_NAME", Json.str(item, "DOCUMENT_NAME"));
+            doc.addProperty("DESCRIPTION", Json.str(item, "REASON"));
+            doc.addProperty("VALID_UNTILL", Json.str(item, "END_DATE"));
+            doc.addProperty("REMINDER_DATE", Json.str(item, "REMINDER_DATE"));
+            JsonObject upload = item.has("UPLOAD_DOCUMENT") && item.get("UPLOAD_DOCUMENT").isJsonObject()
+                    ? item.getAsJsonObject("UPLOAD_DOCUMENT") : null;
+            if (upload != null && Json.str(upload, "buffer") != null) {
+                String original = Json.str(upload, "originalname");
+                String file = Json.integer(doc, "FID", 0) + "-" + (original == null ? "document" : original);
+                String buffer = Json.str(upload, "buffer");
+                doc.addProperty("ORIGINAL_NAME", original);
+                doc.addProperty("UPLOAD_DOCUMENT", file);
+                doc.addProperty("kmOrgFileDocument.FILE_DOCUMENT", file);
+                doc.addProperty("data", buffer.substring(buffer.indexOf(',') + 1).replaceAll("\\s", ""));
+            }
+        }
+        return Reply.ok(null, edit ? "Document updated successfully" : "Document uploaded successfully");
+    }
+
+    private static Reply deleteDocument(Call c) {
+        int fid = Json.integer(c.body(), "FID", -1);
+        int empId = Json.integer(c.user(), "user_emp_id", -1);
+        int n = c.store.remove("employee_documents", d -> Json.integer(d, "FID", -2) == fid && Json.integer(d, "EMPLOYEE_ID", -1) == empId);
+        return n == 0 ? Reply.fail(404, "Document not found") : Reply.ok(null, "Document deleted successfully");
+    }
+
+    /** The kept file of a document (bucket path documents/<employee>/<file>). */
+    private static Reply documentFile(Call c) {
+        String file = c.param("file");
+        JsonObject doc = c.store.first("employee_documents", d -> String.valueOf(Json.integer(d, "EMPLOYEE_ID", -1)).equals(c.param("employee_id"))
+                && file.equals(Json.str(d, "UPLOAD_DOCUMENT")));
+        if (doc == null || Json.str(doc, "data") == null) return Reply.fail(404, "File not found");
+        return Reply.bytes(200, Base64.getMimeDecoder().decode(Json.str(doc, "data")), "application/octet-stream");
+    }
+
+    // ---------------------------------------------------------------- policies
+
+    /** The categories holding policies of the caller's organisation, with the count of policies each. */
+    private static Reply policyCategories(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject cat : c.store.where("policy_categories", p -> Json.integer(p, "org_id", -1) == c.orgId())) {
+            int pcid = Json.integer(cat, "PCID", -1);
+            int n = c.store.where("policies", p -> Json.integer(p, "PCID", -2) == pcid && Json.integer(p, "org_id", -1) == c.orgId()).size();
+            if (n > 0) out.add(Json.obj("PCID", pcid, "CATEGORY_NAME", Json.str(cat, "CATEGORY_NAME"), "tptalcount", n));
+        }
+        return Reply.ok(Json.obj("result", out));
+    }
+
+    // ---------------------------------------------------------------- my team
+
+    static boolean isManagerOf(JsonObject manager, JsonObject emp) {
+        return Json.str(manager, "user_emp_id") != null && Json.str(manager, "user_emp_id").equals(Json.str(emp, "reporting_emp_id"));
+    }
+
+    private static List<JsonObject> directReports(Call c) {
+        return c.store.where("employees", e -> isManagerOf(c.user(), e));
+    }
+
+    private static List<JsonObject> indirectReports(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : directReports(c)) out.addAll(c.store.where("employees", e -> isManagerOf(d, e)));
+        return out;
+    }
+
+    private static Reply teamCount(Call c) {
+        String manager = Json.str(c.user(), "reporting_emp_id");
+        int peers = manager == null ? 0 : c.store.where("employees", e -> manager.equals(Json.str(e, "reporting_emp_id"))
+                && Json.integer(e, "user_emp_id", -1) != Json.integer(c.user(), "user_emp_id", -2)).size();
+        JsonObject counts = Json.obj(
+                "DIRECT_REPORTING", String.valueOf(directReports(c).size()),
+                "INDIRECT_REPORTING", String.valueOf(indirectReports(c).size()),
+                "PEERS", String.valueOf(peers),
+                "ORGANISATION", String.valueOf(c.store.where("employees", e -> Json.integer(e, "org_id", -1) == c.orgId()).size()));
+        JsonArray out = new JsonArray();
+        out.add(counts);
+        return Reply.ok(out);
+    }
+
+    private static String name(Store store, String kind, String id) {
+        JsonObject o = store.byId(kind, id);
+        return o == null ? null : Json.str(o, "name");
+    }
+
+    /** A member as the directory shows one (EmployeeDataItem), with the open PIP's id if any. */
+    private static JsonObject member(Store store, JsonObject e) {
+        JsonObject rm = e.has("reporting_emp_id") && !e.get("reporting_emp_id").isJsonNull()
+                ? employee(store, Json.integer(e, "reporting_emp_id", -1)) : null;
+        int empId = Json.integer(e, "user_emp_id", -1);
+        JsonObject pip = store.first("pips", p -> Json.integer(p, "EMPLOYEE_ID", -1) == empId && Json.integer(p, "STATUS", 0) == 1);
+        JsonObject v = profileValues(store, e);
+        return Json.obj("EMPLOYEE_ID", empId, "empUserId", Json.integer(e, "user_id", -1),
+                "employeeName", Json.str(e, "emp_name"), "employeeCode", Json.str(e, "emp_id"),
+                "designation", name(store, "designations", Json.str(e, "designation")),
+                "department", name(store, "departments", Json.str(e, "department")),
+                "emailId", Json.str(e, "email"), "phoneNumber", Json.str(e, "mobile_no"),
+                "location", name(store, "locations", Json.str(e, "location")),
+                "profileSrc", Json.str(e, "user_img"), "reportsTo", rm == null ? null : Json.str(rm, "emp_name"),
+                "joiningDate", Json.str(e, "joining_date"), "dob", Json.str(e, "date_of_birth"),
+                "bloodGroup", Json.str(v, "BLOOD_GROUP"), "address", Json.str(v, "ADDRESS"),
+                "jobType", "Full Time", "onNoticePeriod", 0, "onProbation", 0,
+                "pipID", pip == null ? null : Json.integer(pip, "ID", -1));
+    }
+
+    /** Members of a chip (1 direct, 2 indirect, 3 peers, 5 organisation), searched by name or code, 10 a page. */
+    private static Reply directory(Call c) {
+        int tab = c.queryInt("dirTabFilter", 1);
+        int page = Math.max(1, c.queryInt("page", 1));
+        String search = c.query("search") == null ? "" : c.query("search").trim().toLowerCase();
+        List<JsonObject> people;
+        if (tab == 1) people = directReports(c);
+        else if (tab == 2) people = indirectReports(c);
+        else if (tab == 3) {
+            String manager = Json.str(c.user(), "reporting_emp_id");
+            people = manager == null ? new ArrayList<>() : c.store.where("employees", e -> manager.equals(Json.str(e, "reporting_emp_id"))
+                    && Json.integer(e, "user_emp_id", -1) != Json.integer(c.user(), "user_emp_id", -2));
+        } else people = c.store.where("employees", e -> Json.integer(e, "org_id", -1) == c.orgId());
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject e : people) {
+            if (search.isEmpty() || String.valueOf(Json.str(e, "emp_name")).toLowerCase().contains(search)
+                    || String.valueOf(Json.str(e, "emp_id")).toLowerCase().contains(search)) found.add(e);
+        }
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) out.add(member(c.store, found.get(i)));
+        return Reply.ok(Json.obj("count", found.size(), "hasMoreData", page * 10 < found.size(), "employee_data", out));
+    }
+
+    /** A member's profile: the caller's own, a reportee's (direct or indirect) or anyone's for an admin. */
+    private static Reply memberProfile(Call c) {
+        JsonObject e = employee(c.store, c.queryInt("employee_id", -1));
+        if (e == null) return Reply.fail(404, "Employee not found");
+        boolean own = Json.integer(e, "user_emp_id", -1) == Json.integer(c.user(), "user_emp_id", -2);
+        boolean reportee = isManagerOf(c.user(), e) || indirectReports(c).stream().anyMatch(x -> x == e);
+        if (!own && !reportee && !DashboardRoutes.hasRole(c.user(), 8)) return Reply.fail(403, "You can't see this profile");
+        return Reply.ok(member(c.store, e));
+    }
+
+    private static Reply companyFilters(Call c) {
+        JsonObject b = c.body();
+        JsonArray deps = new JsonArray(), locs = new JsonArray();
+        c.store.where("departments", d -> Json.integer(d, "org_id", -1) == c.orgId())
+                .forEach(d -> deps.add(Json.obj("id", Json.integer(d, "id", -1), "name", Json.str(d, "name"), "is_asigned", 1)));
+        c.store.where("locations", d -> Json.integer(d, "org_id", -1) == c.orgId())
+                .forEach(d -> locs.add(Json.obj("id", Json.integer(d, "id", -1), "name", Json.str(d, "name"), "is_asigned", 1)));
+        JsonObject out = new JsonObject();
+        if (b.size() == 0 || b.has("departments")) out.add("departments", deps);
+        if (b.size() == 0 || b.has("locations")) out.add("locations", locs);
+        return Reply.ok(out);
+    }
+
+    // ---------------------------------------------------------------- PIP
+
+    private static JsonObject empDetails(JsonObject e) {
+        return Json.obj("EMPLOYEE_ID", Json.integer(e, "user_emp_id", -1), "EMP_USER_ID", Json.integer(e, "user_id", -1),
+                "EMPLOYEE_CODE", Json.str(e, "emp_id"), "EMPLOYEE_NAME", Json.str(e, "emp_name"));
+    }
+
+    /** The people a PIP can notify: the organisation's active employees other than the caller. */
+    private static Reply notifiableUsers(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject e : c.store.where("employees", e -> Json.integer(e, "org_id", -1) == c.orgId()
+                && Json.integer(e, "user_status", 0) == 1 && Json.integer(e, "user_id", -1) != c.userId())) {
+            out.add(Json.obj("emp_details", empDetails(e), "USER_ID", Json.integer(e, "user_id", -1),
+                    "USER_PROFILE_IMAGE", Json.str(e, "user_img"), "EMPLOYEE_NAME", Json.str(e, "emp_name"),
+                    "FIRST_NAME", Json.str(e, "first_name"), "LAST_NAME", Json.str(e, "last_name")));
+        }
+        return Reply.ok(out);
+    }
+
+    private static JsonObject feedback(Call c, String title, String message) {
+        return Json.obj("TITTLE", title, "MESSAGE", message, "CREATED_ON", isoNow(), "CREATED_BY", Json.str(c.user(), "emp_name"),
+                "PIPHistory", new JsonArray(), "feedBackFile", new JsonArray());
+    }
+
+    /** {EMPLOYEE_ID, START_DATE, END_DATE, IMPROVEMENT_PLAN, REASON, OTHER_REMARKS, NOTIFY_EMP_IDS, REVIEW_ON}: a manager starts a PIP for a reportee. */
+    private static Reply initiatePip(Call c) {
+        JsonObject b = c.body();
+        JsonObject e = employee(c.store, Json.integer(b, "EMPLOYEE_ID", -1));
+        if (e == null) return Reply.fail(404, "Employee not found");
+        if (!isManagerOf(c.user(), e) && !indirectReports(c).contains(e)) return Reply.fail(403, "Only the employee's manager can initiate a PIP");
+        String start = Json.str(b, "START_DATE"), end = Json.str(b, "END_DATE");
+        if (start == null || end == null || end.compareTo(start) <= 0) return Reply.fail(400, "The end date must be after the start date");
+        if (Json.str(b, "IMPROVEMENT_PLAN") == null || Json.str(b, "IMPROVEMENT_PLAN").trim().isEmpty()) return Reply.fail(400, "Please enter the improvement plan");
+        int empId = Json.integer(e, "user_emp_id", -1);
+        if (c.store.first("pips", p -> Json.integer(p, "EMPLOYEE_ID", -1) == empId && Json.integer(p, "STATUS", 0) == 1) != null) {
+            return Reply.fail(400, "A PIP is already in progress for this employee");
+        }
+        StringBuilder notify = new StringBuilder();
+        if (b.has("NOTIFY_EMP_IDS") && b.get("NOTIFY_EMP_IDS").isJsonArray()) {
+            for (JsonElement id : b.getAsJsonArray("NOTIFY_EMP_IDS")) notify.append(notify.length() == 0 ? "" : ",").append(id.getAsString());
+        }
+        JsonArray intervals = new JsonArray();
+        if (b.has("REVIEW_ON") && b.get("REVIEW_ON").isJsonArray()) {
+            int i = 1;
+            for (JsonElement r : b.getAsJsonArray("REVIEW_ON")) {
+                JsonObject ro = r.getAsJsonObject().deepCopy();
+                ro.addProperty("ID", i++);
+                intervals.add(ro);
+            }
+        }
+        JsonArray history = new JsonArray();
+        history.add(feedback(c, "PIP initiated", Json.str(b, "IMPROVEMENT_PLAN")));
+        JsonObject pip = c.store.insert("pips", "ID", Json.obj("EMPLOYEE_ID", empId, "START_DATE", start, "END_DATE", end,
+                "IMPROVEMENT_PLAN", Json.str(b, "IMPROVEMENT_PLAN"), "REASON", Json.integer(b, "REASON", 0),
+                "OTHER_REMARKS", Json.str(b, "OTHER_REMARKS"), "NOTIFY_EMP_IDS", notify.toString(), "STATUS", 1, "IS_EXTEND", 0,
+                "CREATED_ON", isoNow(), "initiated_by", Json.integer(c.user(), "user_emp_id", -1),
+                "km_org_pip_intervals", intervals, "km_org_pip_feedback", history));
+        return Reply.ok(Json.obj("ID", Json.integer(pip, "ID", -1)), "PIP initiated successfully");
+    }
+
+    private static Reply pipDetail(Call c) {
+        JsonObject pip = c.store.byId("pips", "ID", c.queryInt("ID", -1));
+        if (pip == null) return Reply.fail(404, "PIP not found");
+        JsonObject e = employee(c.store, Json.integer(pip, "EMPLOYEE_ID", -1));
+        JsonObject by = employee(c.store, Json.integer(pip, "initiated_by", -1));
+        JsonObject out = pip.deepCopy();
+        out.add("pip_employee_details", Json.obj("EMPLOYEE_ID", Json.integer(e, "user_emp_id", -1), "EMPLOYEE_NAME", Json.str(e, "emp_name"),
+                "EMPLOYEE_CODE", Json.str(e, "emp_id"), "DESIGNATION_NAME", name(c.store, "designations", Json.str(e, "designation")),
+                "USER_IMAGE_PROFILE", Json.str(e, "user_img"), "EMPLOYEE_STATUS", String.valueOf(Json.integer(e, "user_status", 0))));
+        out.add("pip_initiate_by", by == null ? null : Json.obj("EMPLOYEE_NAME", Json.str(by, "emp_name"), "EMPLOYEE_CODE", Json.str(by, "emp_id")));
+        JsonArray data = new JsonArray();
+        data.add(out);
+        return Reply.ok(Json.obj("data", data));
+    }
+
+    /**
+     * {ID, EMPLOYEE_ID, action}: "1" closes the PIP as completed, "0" as not completed; an
+     * extension (action "2") carries the new END_DATE (and review dates).
+     */
+    private static Reply pipAction(Call c) {
+        JsonObject b = c.body();
+        JsonObject pip = c.store.byId("pips", "ID", Json.integer(b, "ID", -1));
+        if (pip == null) return Reply.fail(404, "PIP not found");
+        if (Json.integer(pip, "STATUS", 0) != 1) return Reply.fail(400, "This PIP is already closed");
+        String action = Json.str(b, "action");
+        JsonArray history = pip.getAsJsonArray("km_org_pip_feedback");
+        if ("2".equals(action)) {
+            String end = Json.str(b, "END_DATE");
+            if (end == null || end.compareTo(Json.str(pip, "END_DATE")) <= 0) return Reply.fail(400, "The new end date must be after the current one");
+            JsonObject h = feedback(c, "PIP extended", null);
+            JsonArray changes = new JsonArray();
+            changes.add(Json.obj("CREATED_ON", isoNow(), "HISTORY", Json.obj("END_DATE", Json.obj("OLD_VALUE", Json.str(pip, "END_DATE"), "NEW_VALUE", end))));
+            h.add("PIPHistory", changes);
+            history.add(h);
+            pip.addProperty("END_DATE", end);
+            pip.addProperty("IS_EXTEND", 1);
+            if (b.has("REVIEW_ON") && b.get("REVIEW_ON").isJsonArray()) pip.add("km_org_pip_intervals", b.get("REVIEW_ON").deepCopy());
+            return Reply.ok(null, "PIP extended successfully");
+        }
+        boolean completed = "1".equals(action);
+        pip.addProperty("STATUS", completed ? 2 : 3);
+        pip.addProperty("CONCLUSION", completed ? "Completed" : "Not completed");
+        history.add(feedback(c, completed ? "PIP completed" : "PIP closed as not completed", null));
+        return Reply.ok(null, "PIP updated successfully");
+    }
+
+    /** Multipart {ID, FEEDBACK, files}: a review note added to the PIP's timeline. */
+    private static Reply pipFeedback(Call c) {
+        Map<String, String> parts = textParts(c);
+        JsonObject pip = c.store.byId("pips", "ID", parts.getOrDefault("ID", parts.getOrDefault("PIP_ID", "-1")));
+        if (pip == null) return Reply.fail(404, "PIP not found");
+        String text = parts.getOrDefault("FEEDBACK", parts.getOrDefault("feedback", parts.get("MESSAGE")));
+        if (text == null || text.trim().isEmpty()) return Reply.fail(400, "Please enter the feedback");
+        pip.getAsJsonArray("km_org_pip_feedback").add(feedback(c, "Feedback", text));
+        return Reply.ok(null, "Feedback added successfully");
+    }
+
+    /** The text fields of a multipart/form-data body. */
+    private static Map<String, String> textParts(Call c) {
+        Map<String, String> out = new java.util.LinkedHashMap<>();
+        String type = c.header("Content-Type");
+        if (type == null || !type.contains("boundary=")) return out;
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).trim();
+        String body = new String(c.bytes(), StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"").matcher(head);
+            if (!m.find() || head.contains("filename=")) continue;
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            out.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    static String isoNow() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
+    }
+}
