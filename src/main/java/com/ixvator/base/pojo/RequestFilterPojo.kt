@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * Gson writes this under the keys shown. tRIGGERID and requestType have no defaults, so every
- * caller must supply them, while isMobile is sent as 1 unless a caller overrides it.
+ * Gson writes this under the keys shown. isMobile is sent as 1 unless a caller overrides it.
  */
 @Parcelize
 data class RequestFilterPojo(
@@ -15,10 +14,10 @@ data class RequestFilterPojo(
 	var isFilter: Boolean= true,
 
 	@field:SerializedName("TRIGGER_ID")
-	var tRIGGERID: Int?,
+	var tRIGGERID: Int? = null,
 
 	@field:SerializedName("request_type")
-	var requestType: String,
+	var requestType: String = "",
 
 	@field:SerializedName("page")
 	var page: Int = 0,
@@ -42,7 +41,16 @@ data class RequestFilterPojo(
 	var force: Boolean? = null,
 
 	@field:SerializedName("ONLY_DELETE")
-	var onlyDelete: Boolean? = null
+	var onlyDelete: Boolean? = null,
+
+	// The leave history's filter: approved requests the employee made ("my_request") in a date range.
+	@field:SerializedName("amBff") var amBff: Boolean? = null,
+	@field:SerializedName("appliedto") var appliedto: Int? = null,
+	@field:SerializedName("pagename") var pagename: String? = null,
+	@field:SerializedName("size") var size: Int? = null,
+	@field:SerializedName("startdate") var startdate: String? = null,
+	@field:SerializedName("enddate") var enddate: String? = null,
+	@field:SerializedName("isDate") var isDate: Boolean? = null
 ) : Parcelable {
     @get:JvmName("getREQUESTSTATUS_") @set:JvmName("setREQUESTSTATUS_") var REQUESTSTATUS: Int?
         get() = rEQUESTSTATUS

@@ -21,7 +21,7 @@ class CalenderLeaveHistoryAdapter(private val context: Context, private val data
         viewHolder.binding.tvLeaveTypeName.setText(data?.get(pos)?.kmOrgLeaveType?.leaveTypeName)
         viewHolder.binding.tvDate.setText(data?.get(pos)?.applyDate)
         // The formatted request count is followed by " Days", using the device's default locale.
-        viewHolder.binding.tvCount.setText(String.format(Locale.getDefault(), "%s Days", Constants.formatter.format(data?.get(pos)?.getREQUESTCOUNT())))
+        viewHolder.binding.tvCount.setText(String.format(Locale.getDefault(), "%s Days", Constants.formatter.format(data?.get(pos)?.rEQUESTCOUNT)))
     }
 
 

@@ -62,7 +62,7 @@ class LeaveHistoryAdapter(
         return data?.size ?: 0
     }
 
-    fun addItems(postItems: MutableList<RequestsResponsePojo>?) {
+    fun addItems(postItems: List<RequestsResponsePojo>?) {
         data?.addAll(postItems!!)
         notifyDataSetChanged()
     }
@@ -158,12 +158,12 @@ class LeaveHistoryAdapter(
                 //Leave Type Icon
                 clLeaveType.background?.colorFilter = BlendModeColorFilterCompat
                     .createBlendModeColorFilterCompat(
-                        if (data?.get(position)?.kmOrgLeaveType?.SANDWISH_APPLICABLE == 1) ContextCompat.getColor(context, R.color.overlay_blue_30) else ContextCompat.getColor(context, R.color.grey_300),
+                        if (data?.get(position)?.kmOrgLeaveType?.sANDWISH_APPLICABLE == 1) ContextCompat.getColor(context, R.color.overlay_blue_30) else ContextCompat.getColor(context, R.color.grey_300),
                         BlendModeCompat.SRC_IN
                     )
 
                 //Penalty Label
-                tvPenalty.text = if (data?.get(position)?.kmOrgLeaveType?.SANDWISH_APPLICABLE == 1) context.getString(R.string.sandwich) else null
+                tvPenalty.text = if (data?.get(position)?.kmOrgLeaveType?.sANDWISH_APPLICABLE == 1) context.getString(R.string.sandwich) else null
             }
         }
     }

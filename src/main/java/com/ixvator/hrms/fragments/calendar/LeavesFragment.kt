@@ -164,8 +164,8 @@ class LeavesFragment : BaseFragment() {
             var leaveBalance = 0.0
             listLeaves.forEach {
                 it?.let {
-                    if (it.getISVISIBLE() == 1) {
-                        leaveBalance += it.getNETREMAININGBALANCE()
+                    if (it.iSVISIBLE == 1) {
+                        leaveBalance += it.nETREMAININGBALANCE
                     }
                 }
             }
@@ -259,13 +259,13 @@ class LeavesFragment : BaseFragment() {
                         val response =
                             gson.fromJson(gson.toJson(it), LeaveResponse::class.java)
 
-                        if (it1.getLEAVEID() == response.getLEAVEID()) {
-                            it1.setAssigned(true)
-                            it1.setNETREMAININGBALANCE(response.getNETREMAININGBALANCE())
-                            it1.setTOTALREMAINING(response.getTOTALREMAINING())
+                        if (it1.lEAVEID == response.lEAVEID) {
+                            it1.isAssigned = true
+                            it1.nETREMAININGBALANCE = response.nETREMAININGBALANCE
+                            it1.tOTALREMAINING = response.tOTALREMAINING
                         }
                     }
-                    if (it1.getISLEAVEVISIBLE() != 1) {
+                    if (it1.iSLEAVEVISIBLE != 1) {
                         iterator.remove()
                     }
                 }
