@@ -130,24 +130,13 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 
 /**
- * Chat screen for one direct-message room; as a SocketListener it receives socket events and keeps
- * its own paging, draft and sheet state.
+ * Chat screen for one direct-message room. As a SocketListener it receives the socket's events and
+ * keeps the main list, the reply sheet and the pinned sheet in step with edits, reactions and
+ * presence; it composes, edits and shares messages over the socket (with the expand toggle of the
+ * message box and mention suggestions), builds the per-message menu sheet, and registers the
+ * activity-result launchers for permissions, file picking and camera capture, for new messages and
+ * for replies. It keeps its own paging, draft and sheet state.
  */
-// Registers the activity-result launchers for runtime permissions, file picking and
-// camera capture, both for new messages and for replies.
-/**
- * Direct-message screen for a single room. Socket events keep the main list, the reply sheet and
- * the pinned sheet in step with edits, reactions and presence.
- */
-/*
- * Direct message screen: composing, editing and sharing messages over the
- * socket, the expand toggle of the message box and mention suggestions.
- */
-/**
- * Screen for a direct message thread, also registered as the socket listener for its events.
- */
-// This file holds part of TribeDirectMessageDetailActivity: the code that builds and shows the
-// per-message menu sheet.
 class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
 
     private lateinit var binding: ActivityTribeDirectMessageDetailBinding

@@ -150,16 +150,10 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 
 /**
- * Chat screen for a single room. While it is resumed it applies socket events (edits, deletes,
- * pins, member changes, reactions) to the message list, the reply sheet and the pinned sheet.
- */
-/**
- * Group chat screen. Socket events arrive through onReceived, and UI changes from there are posted
- * with runOnUiThread.
- */
-/**
- * Group chat detail screen. It also listens for socket events, and it opens a bottom sheet for the
- * replies to a single message.
+ * Group chat screen for a single room. Socket events arrive through onReceived (UI changes from
+ * there are posted with runOnUiThread) and are applied while it is resumed (edits, deletes, pins,
+ * member changes, reactions) to the message list, the reply sheet and the pinned sheet; it opens a
+ * bottom sheet for the replies to a single message.
  */
 class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener {
 
