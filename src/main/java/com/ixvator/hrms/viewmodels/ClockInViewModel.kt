@@ -53,7 +53,7 @@ class ClockInViewModel(val apiInterface: ApiInterface?, val application: Applica
 
     fun getAddressOpenSource(location: Location, handler: Handler?) {
         apiInterface?.getAddressOpenSource(
-            "https://nominatim.openstreetmap.org/reverse",
+            System.getProperty("ixvator.geocoder_url", "https://nominatim.openstreetmap.org/reverse"),
             location.latitude,
             location.longitude
         )

@@ -45,6 +45,8 @@ final class AttendanceRoutes implements StubServer.Area {
         r.post("/apiv2/auth/hrms/startbreak", AttendanceRoutes::startBreak);
         r.post("/apiv2/auth/hrms/endbreak", AttendanceRoutes::endBreak);
         r.post("/apiv2/auth/hrms/raw-selfieUpload", AttendanceRoutes::selfies);
+        // The open address lookup the clock-in card asks (the app's setting ixvator.geocoder_url).
+        r.open("GET", "/reverse", AttendanceRoutes::address);
         r.post("/apiv2/auth/hrms/mobile-location/store", AttendanceRoutes::locationLogs);
         // The holiday kinds of the calendar's filter; TYPE_ID of a holiday is 1, or 2 when restricted.
         r.post("/apiv2/auth//hrms/holiday-type", c -> Reply.ok(Json.arr(List.of(
@@ -216,6 +218,26 @@ final class AttendanceRoutes implements StubServer.Area {
         o.addProperty("BREAK_START", br == null ? null
                 : LocalDateTime.parse(Json.str(br, "start"), TIME).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(ISO));
         return o;
+    }
+
+    /**
+     * The address of a point (Nominatim's reverse lookup, ?lat=&lon=): the name of the office whose
+     * radius holds it, else the coordinates; {"error"} without them.
+     */
+    private static Reply address(Call c) {
+        double lat, lon;
+        try {
+            lat = Double.parseDouble(c.query("lat"));
+            lon = Double.parseDouble(c.query("lon"));
+        } catch (RuntimeException e) {
+            return Reply.raw(Json.obj("error", "Unable to geocode"));
+        }
+        for (JsonObject l : c.store.all("locations")) {
+            if (metres(lat, lon, l.get("lat").getAsDouble(), l.get("lng").getAsDouble()) <= l.get("radius").getAsDouble()) {
+                return Reply.raw(Json.obj("display_name", Json.str(l, "name"), "lat", String.valueOf(lat), "lon", String.valueOf(lon)));
+            }
+        }
+        return Reply.raw(Json.obj("display_name", String.format(Locale.ROOT, "%.5f, %.5f", lat, lon), "lat", String.valueOf(lat), "lon", String.valueOf(lon)));
     }
 
     /** Selfies of face attendance ({images: [{originalname, id, buffer (base64)}]}), kept per row id. */
