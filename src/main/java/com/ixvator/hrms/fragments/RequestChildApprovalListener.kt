@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 class RequestChildApprovalListener(private val request: ExpenseApprovalRequest,private val requestStatus: Int,
                                    private val totalAmount: Ref.IntRef,private val fragment: RequestFragment.RequestChildFragment,private val pos:Int)
     : OnRejectClick {
-    override fun onClick(view: View?, remarks: String) {
+    override fun onClick(view: View, remarks: String) {
         request.details?.REASON =remarks
         request.details?.request_status = requestStatus
         // Both status fields always receive the same value.

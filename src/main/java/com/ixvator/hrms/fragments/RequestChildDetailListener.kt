@@ -15,7 +15,7 @@ class RequestChildDetailListener(private val request: UpdatePendingRequest,
      * Attaches the remarks, then passes the request and its row position to the fragment for
      * updating.
      */
-    override fun onClick(view: View?, remarks: String) {
+    override fun onClick(view: View, remarks: String) {
         request.setRemarks(remarks)
         CommonUtils.Log(BaseFragment.TAG, "$request")
         fragment.updateRequest(request, pos)

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 
 class EmployeeDetailViewModel(apiInterface: ApiInterface?, application: Application?) :
     ViewModelClass(apiInterface) {
-    val employeeData: MutableLiveData<List<EmployeeDetailBaseResponse?>?> = MutableLiveData()
+    val employeeData: MutableLiveData<List<EmployeeDetailBaseResponse>> = MutableLiveData()
 
     /**
      * The ids, including nulls, are passed to the request unchanged.
@@ -23,7 +23,7 @@ class EmployeeDetailViewModel(apiInterface: ApiInterface?, application: Applicat
             .subscribe({ response ->
                 hideProgress()
                 // The response data may be null and is posted as it is.
-                employeeData.postValue(response.data)
+                employeeData.postValue(response.data?.filterNotNull())
             }, { e ->
                 handleError(e)
             }).addTo(compositeDisposable)

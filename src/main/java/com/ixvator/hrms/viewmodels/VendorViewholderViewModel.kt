@@ -62,7 +62,7 @@ class VendorViewholderViewModel(
 
     private fun downloadClaimSheet() {
         val observable: Observable<BaseResponse<String>>? =
-            apiManager?.getClaimSheet(CommonIdName(iD = requestDetail.value?.iD))
+            apiManager?.getClaimSheet(CommonIdName(id = requestDetail.value?.iD))
         showDialogProgress()
         // Requires apiManager to be non-null; the !! throws otherwise.
         observable!!.subscribeOn(Schedulers.io())

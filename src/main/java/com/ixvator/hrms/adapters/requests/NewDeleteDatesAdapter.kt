@@ -77,7 +77,7 @@ class NewDeleteDatesAdapter(
                         // Rows with a null id never match. Tapping one fires no callback, yet its
                         // checkbox still toggles.
                         if (data[i].id != null && data[i].id == data[position].id) {
-                            listener.onClick(it, i, null)
+                            listener.onClick(it, i, !binding.cbUser.isChecked)
                             break
                         }
                     }

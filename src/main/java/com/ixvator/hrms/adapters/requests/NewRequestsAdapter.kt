@@ -18,6 +18,7 @@ import com.ixvator.hrms.R
 import com.ixvator.hrms.databinding.RowRequestParentBinding
 import com.ixvator.hrms.fragments.request.RequestNewFragment
 import com.ixvator.hrms.interfaces.RequestSelection
+import com.ixvator.hrms.fragments.request.RequestsDataResponse
 
 class NewRequestsAdapter(
     private val context: Context,
@@ -46,6 +47,22 @@ class NewRequestsAdapter(
         private const val VIEW_TYPE_NORMAL = 1
         private const val VIEW_TYPE_LOADING = 0
     }
+
+    /** A page adapter that is filled later through [list]; selection changes go to [listener]. */
+    constructor(fragment: RequestNewFragment.RequestChildFragment) :
+            this(fragment.requireContext(), hashMapOf(), fragment, fragment.index ?: 0)
+
+    var listener: RequestSelection? = null
+
+    /** One row per request type, as the grouped page lists them. */
+    var list: MutableList<RequestsDataResponse.MainResponse?>? = null
+
+    fun getItem(index: Int): RequestsDataResponse.MainResponse? = list?.getOrNull(index)
+
+    var selectedIds: List<Int>? = null
+
+    /** How many requests are selected over all types. */
+    val selectedCount: Int get() = selectedIdsHash.values.sumOf { it.size }
 
     init {
         this.index = index

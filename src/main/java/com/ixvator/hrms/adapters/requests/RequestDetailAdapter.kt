@@ -151,8 +151,8 @@ import com.ixvator.hrms.adapters.traveldesk.TraveldeskDetailAdapter
  */
 class RequestDetailAdapter(
     private val context: Context,
-    private val data: List<RequestDetailBaseResponse>?,
-    val index: Int,
+    private var data: List<RequestDetailBaseResponse>?,
+    var index: Int,
     private var lifecycleOwner: LifecycleOwner,
     private var listener: OnItemClick
 ) :
@@ -905,19 +905,19 @@ class RequestDetailAdapter(
                                     // 2.7 shows "2". The link case cannot clash with this because
                                     // link is set only for String values.
                                     value is Double -> SectionItem(
-                                        title = it1.header[key1],
-                                        value = value.toInt().toString()
+                                        name = it1.header[key1],
+                                        newValue = value.toInt().toString()
                                     )
 
                                     link != null -> SectionItem(
-                                        title = it1.header[key1],
-                                        value = context.getString(R.string.download),
+                                        name = it1.header[key1],
+                                        newValue = context.getString(R.string.download),
                                         link = link
                                     )
 
                                     else -> SectionItem(
-                                        title = it1.header[key1],
-                                        value = value?.toString() ?: "-"
+                                        name = it1.header[key1],
+                                        newValue = value?.toString() ?: "-"
                                     )
                                 }
                             )
@@ -987,7 +987,7 @@ class RequestDetailAdapter(
     }
 
     // Binds a document request row and sets up its preview, approval and document handling.
-    inner class DocumentRequestViewHolder(private val binding: RowDocumentRequestBinding) : RecyclerView.ViewHolder(binding.root), ViewModelStoreOwner {
+    inner class DocumentRequestViewHolder(val binding: RowDocumentRequestBinding) : RecyclerView.ViewHolder(binding.root), ViewModelStoreOwner {
 
         fun onBind(pos: Int) {
             // When data is null, response is null.
@@ -1198,7 +1198,7 @@ class RequestDetailAdapter(
             )
             (binding.tiDocumentFolder.editText as AutoCompleteTextView).setAdapter(adapter)
             (binding.tiDocumentFolder.editText as AutoCompleteTextView).onItemClickListener =
-                DocumentFolderClickListener(this@RequestDetailAdapter, list, this)
+                DocumentItemClickListener(this@RequestDetailAdapter, list, this)
         }
     }
 
@@ -1392,7 +1392,7 @@ class RequestDetailAdapter(
          * Turns one dynamic form entry into a SectionItem and appends it to sectionItems. Any
          * exception on the way is printed and nothing is appended for that key.
          */
-        private fun processJsonObject(dynamicKey: String, oldData: JSONObject?, sectionSlug: String, sectionItems: MutableList<SectionItem?>, keyValue: String) {
+        private fun processJsonObject(dynamicKey: String, oldData: JSONObject?, sectionSlug: String, sectionItems: MutableList<SectionItem>, keyValue: String) {
             var value = ""
             var fieldName: String
 
@@ -2009,7 +2009,7 @@ class RequestDetailAdapter(
             viewModel.getData(response.requestDetails?.ID)
             binding.lifecycleOwner?.let { owner ->
                 viewModel.data.observe(owner) { result: DynamicFormDataBaseResponse? ->
-                    onBindAssetLoaded(response, this@RequestDetailAdapter, this, result)
+                    if (result != null) bindAssetDetails(response, this@RequestDetailAdapter, this, result)
                 }
                 viewModel.isLoading.observe(owner) { isLoading: Boolean ->
                     binding.itemProgress.getRoot().visibility = if (isLoading) View.VISIBLE else View.GONE
@@ -2332,7 +2332,7 @@ class RequestDetailAdapter(
             }
             // The listener is set even when the icon is hidden. It captures pos and model as they
             // were at bind time.
-            binding.ivDelete.setOnClickListener { v -> onDeleteClick(this@RequestDetailAdapter, pos, model, v) }
+            binding.ivDelete.setOnClickListener { v -> onBindClick(pos, model, v) }
             // A deleted flag takes priority over the status. Statuses other than 0, 1 and 2, or
             // iSDELETED other than 0 or 1, leave tvStatus as it already was.
             if (model?.requestDetails?.iSDELETED == 0) {
@@ -3488,7 +3488,7 @@ class RequestDetailAdapter(
                         // current user, and its status is 0 (pending). The loop does not stop at
                         // the first match.
                         val approvalPendingOn = matrix.approvalPendingOn ?: continue
-                        if (approvalPendingOn.EMPLOYEEID != getEmpUserId()) continue
+                        if (approvalPendingOn.EMPLOYEEID != empUserId) continue
                         if (matrix.APPROVALSTATUS != 0) continue
                         pendingOnMe = true
                     }
@@ -3496,14 +3496,14 @@ class RequestDetailAdapter(
             } else {
                 // With no single approval matrix, the request is treated as not pending on the
                 // current user.
-                pendingOnMe = item?.requestDetails?.singleApprovalMatrix?.let { it.APPROVALBY == getEmpUserId() } ?: false
+                pendingOnMe = item?.requestDetails?.singleApprovalMatrix?.let { it.APPROVALBY == empUserId } ?: false
             }
 
             // Observers are attached only when the binding has a lifecycle owner; without one, the
             // view model's results never reach this row's views.
             binding.lifecycleOwner?.let { owner ->
                 viewModel.data.observe(owner) { candidateResponse ->
-                    bindCandidateData(this@RequestDetailAdapter, this,viewModel, item, candidateResponse)
+                    onBindCtcApproval(this@RequestDetailAdapter, this,viewModel, item, candidateResponse)
                 }
 
                 // Summary rows always appear, in a fixed order. A missing amount shows the n/a
@@ -3774,7 +3774,7 @@ class RequestDetailAdapter(
                 binding.tvZipCode.text = zipCode ?:context.getString(R.string.n_a)
                 // The click handler receives the fetched data, not the row's response.
                 binding.tvUploadedDocuments.setOnClickListener { v ->
-                    onUploadedDocumentsClick(this@RequestDetailAdapter, it, v)
+                    attachmentClick(this@RequestDetailAdapter, it, v)
                 }
 
                 reasonID = it.rEASONFORSEPARATION
@@ -3841,7 +3841,7 @@ class RequestDetailAdapter(
                         // Confirmation is passed to the holder's view model, so it uses the same
                         // scope as the fetch.
                         binder.btnReject.setOnClickListener { v ->
-                            onRejectConfirmClick(binder, model, this, this@RequestDetailAdapter, v)
+                            withdrawClick(binder, model, this, this@RequestDetailAdapter, v)
                         }
                         rejectBottomSheet!!.show()
                     }
@@ -3941,7 +3941,7 @@ class RequestDetailAdapter(
             val defaultDate = if (binding.tiLastWorkingDate.editText?.text.toString().isNotEmpty())
                 CommonUtils.getUTCDateTimeMillisFromString(
                     binding.tiLastWorkingDate.editText?.text.toString(),
-                    pattern = "yyyy-MM-dd"
+                    format = "yyyy-MM-dd"
                 ) else MaterialDatePicker.todayInUtcMilliseconds()
 
             val startDate = response?.requestDetails?.cREATEDON
@@ -4155,7 +4155,7 @@ class RequestDetailAdapter(
 
     inner class TransferViewHolder(val binding: RowTransferRequestBinding) :
         RecyclerView.ViewHolder(binding.getRoot()), ViewModelStoreOwner {
-        private var viewModelStore: ViewModelStore? = null
+        private var store: ViewModelStore? = null
         fun onBind(pos: Int) {
 
             val req = data?.get(pos)
@@ -4392,7 +4392,7 @@ class RequestDetailAdapter(
             // The context must be a BaseActivity (or null), or this cast throws. The store comes
             // from this holder, so rebinding the same holder gets the same EmployeeDetailViewModel
             // back rather than a new one.
-            ViewModelProvider(getViewModelStore(), ViewModelFactory(
+            ViewModelProvider(viewModelStore, ViewModelFactory(
                 MyRetrofit.getRetrofit(context), (context as BaseActivity?)?.application
             )).get(EmployeeDetailViewModel::class.java).apply {
                 // old_employe_id must have been read as an integer above. If it is missing, it
@@ -4447,10 +4447,9 @@ class RequestDetailAdapter(
         /**
          * The store is created lazily on first use and then kept for the life of this holder.
          */
-        override fun getViewModelStore(): ViewModelStore {
-            return viewModelStore
-                ?: ViewModelStore().also { viewModelStore = it }
-        }
+        override val viewModelStore: ViewModelStore
+            get() = store
+                ?: ViewModelStore().also { store = it }
 
 
         /**
@@ -4744,7 +4743,7 @@ class RequestDetailAdapter(
     inner class ApproverGenericViewHolder(val binding: RowApproverGenericBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun onBind(pos: Int) {
-            val response = if (data != null) data.get(pos) else null
+            val response = data?.get(pos)
             binding.tvRequestType.setText(
                 response?.requestDetails?.kmWorkflowTriggerType?.TRIGGERNAME
             )
@@ -4897,7 +4896,7 @@ class RequestDetailAdapter(
                         // Tapping does nothing when documents is null or empty.
                         binding.tvUploadedDocuments.setOnClickListener { _ ->
                             it.dOCUMENTS?.takeIf { str -> str.isNotEmpty() }?.let { documents ->
-                                layoutExpandableImages(context, documents)
+                                openAttachment(it)
                             }
                         }
 

@@ -12,7 +12,7 @@ import com.ixvator.hrms.R
  */
 class DetailPopupClickListener(private val requestsResponsePojo: RequestDetailBaseResponse,
                                private val fragment: RequestNewFragment.RequestChildFragment): OnItemClick {
-    override fun onClick(view: View, pos: Int, extra: Any?) {
+    override fun onClick(view: View?, pos: Int, extra: Any?) {
         // Trigger type 3 lets the user pick attendance entries, so extra must carry that list.
         if (requestsResponsePojo.requestDetails?.kmWorkflowTriggerType?.id == 3) {
             fragment.openDeleteRequestBottomsheet(extra as MutableList<AttendanceDetailsItem>, requestsResponsePojo.requestDetails?.id, requestsResponsePojo.requestDetails?.kmWorkflowTriggerType?.id)

@@ -21,6 +21,6 @@ class PettyExpenseClickListener(
     )
 
     override fun onClick(view: View?, pos: Int, extra: Any?) {
-        delegate.onClick(view!!, pos, extra)
+        delegate.onClick(view, pos, extra)
     }
 }

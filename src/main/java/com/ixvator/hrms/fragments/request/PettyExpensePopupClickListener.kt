@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class PettyExpensePopupClickListener(private val requestsResponsePojo: RequestDetailBaseResponse,
                                      private val fragment: RequestNewFragment.RequestChildFragment,
                                       private val pendingOnMe: Ref.ObjectRef<Boolean>): OnItemClick {
-    override fun onClick(view: View, pos: Int, extra: Any?) {
+    override fun onClick(view: View?, pos: Int, extra: Any?) {
         // extra == 1 means an attachment tap, with pos indexing fileData.
         if (extra is Int && extra == 1) {
             // Nothing downloads when the entry or its name is null.

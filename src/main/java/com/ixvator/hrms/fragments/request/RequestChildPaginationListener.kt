@@ -14,8 +14,8 @@ class RequestChildPaginationListener(manager: LinearLayoutManager,
         fragment.getData()
     }
 
-    override val isLastPage: Boolean
-        get() = fragment.isLastPage
-    override val isLoading: Boolean
-        get() = fragment.isLoading || RequestNewFragment.requestType == null
+    override fun isLastPage(): Boolean =
+        fragment.isLastPage
+    override fun isLoading(): Boolean =
+        fragment.isLoading || RequestNewFragment.requestType == null
 }

@@ -203,7 +203,7 @@ class RequestNewFragment : BaseFragment() {
             val userValues = MyRetrofit.getRetrofit(context)?.getUserValuesAsJSON(empId)
             val masterValues = MyRetrofit.getRetrofit(context)?.getMasterValues()
             val onboardingForm = MyRetrofit.getRetrofit(context)?.getOnboardingForm(12)
-            val assetList = MyRetrofit.getRetrofit(context)?.getAssetsList(FormsRequest(assetId = 22, itemSearch = "Available"))
+            val assetList = MyRetrofit.getRetrofit(context)?.getAssetsList(FormsRequest(formid = 22, status = "Available"))
             // zip emits one AllFormsMaster only after all four calls have emitted, and an error
             // from any one of them fails the whole load.
             return Observable.zip(userValues, masterValues, onboardingForm, assetList) { a, b, c, d -> AllFormsMaster(a, b, c, d) }
@@ -230,7 +230,7 @@ class RequestNewFragment : BaseFragment() {
 
     // Lists requests page by page, grouped by workflow trigger type.
 
-    private var binding: FragmentRequestNewBinding? = null
+    private lateinit var binding: FragmentRequestNewBinding
     private lateinit var filterBottomSheet: BottomSheetDialog
 
     private var requestFilter: RequestFilterPojo? = null
@@ -539,7 +539,7 @@ class RequestNewFragment : BaseFragment() {
                     // never carries over.
                     if (requestType == null || requestType != 13) {
                         statusType = 0
-                        binding.spRequestStatus.text = getStatusesList()[1].getTRIGGERNAME()
+                        binding.spRequestStatus.text = statusesList[1].getTRIGGERNAME()
                     }
                     filterBottomSheet?.dismiss()
                     getFragmentFromCache(binding.tabs.selectedTabPosition).onRefresh()
@@ -551,24 +551,24 @@ class RequestNewFragment : BaseFragment() {
             // every other case gets the general status list.
             if (requestType != null && requestType == 13) {
                 if (binding.tabs.selectedTabPosition == 1)
-                    getExpenseStatusesList()
+                    expenseStatusesList
                 else
-                    getStatusesList()
+                    statusesList
             } else {
-                getStatusesList()
+                statusesList
             }
         }, object : OnItemClick {
             override fun onClick(view: View?, pos: Int, extra: Any?) {
                 binding.spRequestStatus.text =
                     if (requestType == null || requestType != 13)
-                        getStatusesList()[pos].getTRIGGERNAME()
+                        statusesList[pos].getTRIGGERNAME()
                     else
-                        getExpenseStatusesList()[pos].getTRIGGERNAME()
+                        expenseStatusesList[pos].getTRIGGERNAME()
                 statusType =
                     if (requestType == null || requestType != 13)
-                        getStatusesList()[pos].getID()
+                        statusesList[pos].getID()
                     else
-                        getExpenseStatusesList()[pos].getID()
+                        expenseStatusesList[pos].getID()
                 filterBottomSheet?.dismiss()
                 getFragmentFromCache(binding.tabs.selectedTabPosition).onRefresh()
             }
@@ -592,7 +592,7 @@ class RequestNewFragment : BaseFragment() {
      * next.
      */
     private fun getActiveTriggers() {
-        val activeTrigger = MyRetrofit.getRetrofit(context)?.activeTrigger
+        val activeTrigger = MyRetrofit.getRetrofit(context)?.getActiveTrigger()
         showProgress()
         activeTrigger!!
             .subscribeOn(Schedulers.io())
@@ -610,7 +610,7 @@ class RequestNewFragment : BaseFragment() {
     }
 
     private fun getRequestType(activeTriggers: List<TriggersData>) {
-        MyRetrofit.getRetrofit(context)!!.workFlowTrigger
+        MyRetrofit.getRetrofit(context)!!.getWorkFlowTrigger()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -757,7 +757,7 @@ class RequestNewFragment : BaseFragment() {
                 ) {
                     fragment.showRemarksPopup(object : OnRejectClick {
                         @RequiresApi(Build.VERSION_CODES.N)
-                        override fun onRejectClick(remarks: String, date: Long) {
+                        override fun onClick(view: View, remarks: String) {
                             // Every branch here passes the same status value, 1, as the second
                             // argument.
                             request = UpdatePendingRequest(
@@ -851,9 +851,9 @@ class RequestNewFragment : BaseFragment() {
                                 ) {
                                     fragment.showRemarksPopup(object : OnRejectClick {
                                         @RequiresApi(Build.VERSION_CODES.N)
-                                        override fun onRejectClick(
+                                        override fun onClick(view: View,
                                             remarks: String,
-                                            date: Long,
+                                            
                                         ) {
                                             // As built here, remarksActivityLog carries the
                                             // selected attendance IDs and selectedDateIds carries
@@ -953,9 +953,9 @@ class RequestNewFragment : BaseFragment() {
                         ) {
                             fragment.showRemarksPopup(object : OnRejectClick {
                                 @RequiresApi(Build.VERSION_CODES.N)
-                                override fun onRejectClick(
+                                override fun onClick(view: View,
                                     remarks: String,
-                                    date: Long,
+                                    
                                 ) {
                                     request = UpdatePendingRequest(
                                         response.requestDetails?.iD,
@@ -1114,8 +1114,8 @@ class RequestNewFragment : BaseFragment() {
                             response.requestDetails?.iD,
                             1,
                             remarks = response.requestDetails?.remarks,
-                            lASTWORKINGDATE = response.requestDetails?.lASTWORKINGDATE,
-                            hIREABLESTATUS = response.requestDetails?.hIREABLESTATUS
+                            lastWorkingDate = response.requestDetails?.lASTWORKINGDATE,
+                            hireableStatus = response.requestDetails?.hIREABLESTATUS
                         )
                         // The whole request is logged before it is sent.
                         CommonUtils.Log(BaseFragment.TAG, request.toString())
@@ -1186,7 +1186,7 @@ class RequestNewFragment : BaseFragment() {
                 } else if (response?.requestDetails?.kmWorkflowTriggerType != null && response.requestDetails?.kmWorkflowTriggerType?.iD == 23) {
                     fragment.showRemarksPopup(object : OnRejectClick {
                         @RequiresApi(Build.VERSION_CODES.N)
-                        override fun onRejectClick(remarks: String, date: Long) {
+                        override fun onClick(view: View, remarks: String) {
                             val request = UpdatePendingRequest(
                                 response.requestDetails?.iD,
                                 1,
@@ -1196,7 +1196,7 @@ class RequestNewFragment : BaseFragment() {
                             // accepts a Number as millis and renders it in the device's default
                             // time zone.
                             val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-                            request.coOffExpiryDate = format.format(date)
+                            request.coOffExpiryDate = format.format(System.currentTimeMillis())
                             response.requestDetails?.kmWorkflowTriggerType?.iD?.let { id: Int ->
                                 fragment.updateRequest(
                                     request,
@@ -1212,15 +1212,15 @@ class RequestNewFragment : BaseFragment() {
                 ) {
                     // The petty cash ID picked in the popup is sent as taskId.
                     fragment.showPettyCashRemarksPopup(object : OnRejectClick {
-                        override fun onPettyCashRemarksClick(
+                        override fun onClick(view: View,
                             remarks: String,
-                            pettyCashId: Int
+                            
                         ) {
                             val request = UpdatePendingRequest(
                                 response.requestDetails?.iD,
                                 1,
                                 remarks = remarks,
-                                taskId = pettyCashId
+                                taskId = response.pettyCash.firstOrNull()?.REQID
                             )
                             response.requestDetails?.kmWorkflowTriggerType?.iD?.let { id: Int ->
                                 fragment.updateRequest(
@@ -1234,7 +1234,7 @@ class RequestNewFragment : BaseFragment() {
                     })
                 } else if (response?.requestDetails?.kmWorkflowTriggerType != null && response.requestDetails?.kmWorkflowTriggerType?.iD == 26) {
                     fragment.showRemarksPopup(object : OnRejectClick {
-                        override fun onRejectClick(remarks: String, date: Long) {
+                        override fun onClick(view: View, remarks: String) {
                             request = UpdatePendingRequest(
                                 response.requestDetails?.iD,
                                 1,
@@ -1290,9 +1290,9 @@ class RequestNewFragment : BaseFragment() {
                     }
                     // Remarks are collected only after the amount checks pass.
                     fragment.showPettyCashRemarksPopup(object : OnRejectClick {
-                        override fun onPettyCashRemarksClick(
+                        override fun onClick(view: View,
                             remarks: String,
-                            pettyCashId: Int
+                            
                         ) {
                             val request = UpdatePendingRequest(
                                 response.requestDetails?.iD,
@@ -1349,8 +1349,8 @@ class RequestNewFragment : BaseFragment() {
                             response.requestDetails?.iD,
                             response.requestDetails?.dOCUMENTSREQUIRED?.toInt(),
                             mutableListOf(response.requestDetails?.kmEmployeeDetails?.eMPLOYEEID),
-                            doc_folder_id = fragment.requestDetailAdapter?.selectedId,
-                            foldar_flag = fragment.requestDetailAdapter?.selectedId
+                            folder = fragment.requestDetailAdapter?.selectedId,
+                            category = fragment.requestDetailAdapter?.selectedId
                         )
 
                         response.requestDetails?.kmWorkflowTriggerType?.iD?.let { id: Int ->
@@ -1443,7 +1443,7 @@ class RequestNewFragment : BaseFragment() {
                 isLoading = false
                 val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 linearLayoutManager.initialPrefetchItemCount = 25
-                bindingChildFragment.rvApprovals.itemViewCacheSize=25
+                bindingChildFragment.rvApprovals.setItemViewCacheSize(25)
                 bindingChildFragment.rvApprovals.layoutManager = linearLayoutManager
                 adapter =
                     NewRequestsAdapter(
@@ -1588,11 +1588,11 @@ class RequestNewFragment : BaseFragment() {
                         }
                         for ((key, value) in hashMap) {
                             if (logs[key]!=null&&logs[key]!!.isNotEmpty()) {
-                                logs[key]?.addAll(value!!)
+                                (logs[key] as MutableList<RequestsResponsePojo>).addAll(value)
                             } else
-                                logs[key] = value
+                                logs[key!!] = value
                         }
-                        adapter?.addItems(hashMap)
+                        adapter?.addItems(hashMap as HashMap<Int, List<RequestsResponsePojo>>)
 
 
                         // currentPage is already advanced at this point, so a value of 2 means the
@@ -1846,7 +1846,7 @@ class RequestNewFragment : BaseFragment() {
          * trigger type, isOpenDraft == 1 opens an expense draft for editing, and isLink == true
          * asks for the detail with the extra flag set.
          */
-        private fun getDetail(id: Int, pos: Int, isOpenDraft: Int?, isLink: Boolean?) {
+        private fun getDetail(id: Int, pos: Int, isOpenDraft: Int? = null, isLink: Boolean? = null) {
             val defObservable =
                 if (isLink == true) MyRetrofit.getRetrofit(bindingChildFragment.root.context)
                     ?.getRequestDetail(id, true)
@@ -1937,7 +1937,7 @@ class RequestNewFragment : BaseFragment() {
                         // The form opens only after shared forms data exists. Assigning
                         // responselistener replaces any earlier pending callback, so only the
                         // latest deferred action runs.
-                        if (SharedMemory.getAllFormsData() == null) {
+                        if (SharedMemory.allFormsData == null) {
                             // Forms data is not loaded yet; continue once it arrives
                             showProgress()
                             responselistener = OnResponseListener {
@@ -1973,7 +1973,7 @@ class RequestNewFragment : BaseFragment() {
                             )
                             activityLauncher.launch(intent)
                         }
-                        if (SharedMemory.getAllFormsData() == null) {
+                        if (SharedMemory.allFormsData == null) {
                             // Forms data is not loaded yet; continue once it arrives
                             showProgress()
                             responselistener = OnResponseListener {
@@ -1984,7 +1984,7 @@ class RequestNewFragment : BaseFragment() {
                             openProbationFeedback()
                         }
                     } else if (data?.requestDetails?.kmWorkflowTriggerType?.ID == 8) {
-                        if (SharedMemory.getAllFormsData() == null) {
+                        if (SharedMemory.allFormsData == null) {
                             showProgress()
                             responselistener = OnResponseListener {
                                 hideProgress()
@@ -1997,7 +1997,7 @@ class RequestNewFragment : BaseFragment() {
                             showDetailPopup(data, pos)
                         }
                     } else if (data?.requestDetails?.kmWorkflowTriggerType?.ID == 11) {
-                        if (SharedMemory.getAllFormsData() == null) {
+                        if (SharedMemory.allFormsData == null) {
                             showProgress()
                             responselistener = OnResponseListener {
                                 hideProgress()
@@ -2127,7 +2127,7 @@ class RequestNewFragment : BaseFragment() {
 
             requestSheetBinding.btnApprove.setOnClickListener {
 
-                approveDetailPopup(
+                showDetailPopupAction(
                     requestsResponsePojo,
                     this@RequestChildFragment,
                     applyMultipleOD,
@@ -2506,7 +2506,9 @@ class RequestNewFragment : BaseFragment() {
                 val datesAdapter = NewDeleteDatesAdapter(
                     deleteRequestBottomSheetBinding!!.root.context,
                     attendanceDetail, object : OnRecyclerItemActions {
-                        override fun onItemClick(view: View, obj: Any?, index: Int) {
+                        override fun onLongClick(view: View?, position: Int): Boolean = false
+                        override fun onChange(itemCount: Int) {}
+                        override fun onClick(view: View?, index: Int, obj: Any?) {
                             // The adapter passes the new checked state as a Boolean: true adds the
                             // row's date and false removes it. A null date is stored and removed
                             // as "", so add and remove stay matched.
@@ -2695,7 +2697,7 @@ class RequestNewFragment : BaseFragment() {
                         adapter?.deleteData(pos, type)
 
                     // Tells the workbox screen to reload after an approval.
-                    SharedMemory.setNeedWorkboxRefresh(true)
+                    SharedMemory.needWorkboxRefresh = true
                     if (requestBottomSheet != null && requestBottomSheet!!.isShowing)
                         requestBottomSheet?.dismiss()
                 }, { t ->
@@ -2820,10 +2822,10 @@ class RequestNewFragment : BaseFragment() {
                             // Type 0 opens the attachment at the clicked position. This pos
                             // shadows the method's row position.
                             0 -> {
-                                bindingChildFragment.root.context.openChromeTab(
-                                    requestResponse.requestDetails?.lifeJourneyAttachments?.get(
+                                CommonUtils.openWhenDownloaded(bindingChildFragment.root.context,
+                                    requestsResponsePojo.fileData?.get(
                                         pos
-                                    )?.downloadLink
+                                    )?.fileName?.let { Constants.bucketURL + "/expense/" + requestsResponsePojo.requestDetails?.employeeid + "/" + it }, requestsResponsePojo.fileData?.get(pos)?.fileName
                                 )
                             }
                         }
@@ -2970,25 +2972,25 @@ class RequestNewFragment : BaseFragment() {
 
             val dynamicDataList = mutableListOf(
                 SectionItem(
-                    heading = "Request Amount",
-                    value = "${requestsResponsePojo.pettCashExpenseItem[pos].AMOUNT}"
+                    name = "Request Amount",
+                    newValue = "${requestsResponsePojo.pettCashExpenseItem[pos].AMOUNT}"
                 ),
                 SectionItem(
-                    heading = "Approved Amount",
-                    value = requestsResponsePojo.pettCashExpenseItem[pos].APPROVEDAMOUNT?.toString() ?: "0"
+                    name = "Approved Amount",
+                    newValue = requestsResponsePojo.pettCashExpenseItem[pos].APPROVEDAMOUNT?.toString() ?: "0"
                 ),
-                SectionItem(heading = "Status", value = requestsResponsePojo.pettCashExpenseItem[pos].newStatus)
+                SectionItem(name = "Status", newValue = requestsResponsePojo.pettCashExpenseItem[pos].newStatus)
             )
 
             // A null or empty DOCUMENTS shows "-" instead of an image.
             if (requestsResponsePojo.pettCashExpenseItem[pos].DOCUMENTS.isNullOrEmpty()) {
-                dynamicDataList.add(SectionItem(heading = "File", value = "-"))
+                dynamicDataList.add(SectionItem(name = "File", newValue = "-"))
             } else {
                 // The image URL is bucketURL + "/petty_cash_expense/" + employee id + "/" + the
                 // document name.
                 dynamicDataList.add(SectionItem(
-                    heading = "File",
-                    imageURL = Constants.bucketURL + "/petty_cash_expense/" + requestsResponsePojo.pettyCashExpense?.EMPLOYEEID + "/" + requestsResponsePojo.pettCashExpenseItem[pos].DOCUMENTS
+                    name = "File",
+                    link = Constants.bucketURL + "/petty_cash_expense/" + requestsResponsePojo.pettyCashExpense?.EMPLOYEEID + "/" + requestsResponsePojo.pettCashExpenseItem[pos].DOCUMENTS
                 ))
             }
 
@@ -3111,7 +3113,7 @@ class RequestNewFragment : BaseFragment() {
 			}
 			request.approvedAmount = total
 			request.wfId = data?.pettyCashExpense?.WFID
-			request.items = data?.pettCashExpenseItem ?: arrayListOf()
+			request.items = data?.pettCashExpenseItem?.toMutableList() ?: arrayListOf()
 			// The balance is null when TOTALAMOUNTS is null.
 			request.balanceAmount = (data?.pettyCashExpense?.TOTALAMOUNTS)?.minus(total)
 			request.requestedAmount = data?.pettyCashExpense?.TOTALAMOUNTS
@@ -3180,7 +3182,7 @@ class RequestNewFragment : BaseFragment() {
 				requestsResponsePojo?.expenseData?.id
 			)
 			showRemarksPopup(object : OnRejectClick {
-				override fun onRejectClick(isNotApproved: Boolean?) {
+				override fun onClick(view: View, remarks: String) { val isNotApproved = view.id == R.id.btnCancel
 					// When this is true, the sheet is only closed and no request is sent.
 					if (isNotApproved == true) {
 						if (rejectBottomSheet != null && rejectBottomSheet!!.isShowing) rejectBottomSheet!!.dismiss()
@@ -3225,7 +3227,7 @@ class RequestNewFragment : BaseFragment() {
 						.subscribe({
 							handleProgress(dialog, false)
 							showToast(it?.message)
-							if (pos != -1) adapter?.deleteData(pos, requestsResponsePojo?.requestDetails?.RTDID)
+							if (pos != -1) adapter?.deleteData(pos, requestsResponsePojo?.requestDetails?.RTDID ?: 0)
 							rejectBottomSheet?.dismiss()
 							if (requestBottomSheet != null && requestBottomSheet!!.isShowing) {
 								requestBottomSheet?.dismiss()
@@ -3288,7 +3290,7 @@ class RequestNewFragment : BaseFragment() {
                         }
                         SectionItem(it.FIELDNAME, newValue)
                     }
-                    7 -> SectionItem(it.FIELDNAME, getString(R.string.file), imageUrl = it.FIELDVALUE)
+                    7 -> SectionItem(it.FIELDNAME, getString(R.string.file), link = it.FIELDVALUE)
                     else -> SectionItem(it?.FIELDNAME, it?.FIELDVALUE?.replace("\"", ""))
                 }
                 // File rows are recognised by the display text set for field type 7, and their raw
@@ -3315,7 +3317,7 @@ class RequestNewFragment : BaseFragment() {
                             SectionItem(
                                 formItem.name,
                                 "${getString(R.string.file)} 1",
-                                imageUrl = newUrl
+                                link = newUrl
                             )
                         )
                         for (i in 1 until urlList.size){
@@ -3324,7 +3326,7 @@ class RequestNewFragment : BaseFragment() {
                                 SectionItem(
                                     "",
                                     "${getString(R.string.file)} ${i + 1}",
-                                    imageUrl = newUrl
+                                    link = newUrl
                                 )
                             )
                         }
@@ -3335,7 +3337,7 @@ class RequestNewFragment : BaseFragment() {
                                 SectionItem(
                                     formItem.name,
                                     getString(R.string.file),
-                                    imageUrl = newUrl
+                                    link = newUrl
                                 )
                             )
                         }else{
@@ -3533,7 +3535,7 @@ class RequestNewFragment : BaseFragment() {
          * The body is saved to a file on the io scheduler, then opened on the main thread. The
          * progress shown here is hidden in the completion callback.
          */
-        private fun download(url: String, fileName: String) {
+        internal fun download(url: String, fileName: String) {
             showDialogProgress()
             val retrofit =
                 MyRetrofit.getRetrofit(context)
@@ -3555,7 +3557,7 @@ class RequestNewFragment : BaseFragment() {
         }
 
         private fun saveFileFromUrl(
-            response: Response<ResponseBody?>,
+            response: Response<ResponseBody>,
             fileName: String
         ): Observable<File> {
 
@@ -3584,13 +3586,13 @@ class RequestNewFragment : BaseFragment() {
         private var leaveRequestId: Int = 0
         private var isCancel: String? = "false"
         private lateinit var viewModel: NewRequestVM
-        override fun getLayoutView(): View {
+        fun getLayoutView(): View {
             setWhiteStatusBarWithBlackTitle()
             bindingChildFragment = FragmentRequestChildBinding.inflate(layoutInflater)
             return bindingChildFragment.root
         }
 
-        override fun onActivityCreated(view: View, savedInstanceState: Bundle?) {
+        fun onActivityCreated(view: View, savedInstanceState: Bundle?) {
             // Scoped to the activity, so every tab's child shares this one NewRequestVM instance.
             viewModel = ViewModelProvider(requireActivity())[NewRequestVM::class.java]
             getBundleData()
@@ -3613,11 +3615,11 @@ class RequestNewFragment : BaseFragment() {
                         "page"
                     ) == 2)
                 ) {
-                    bindingChildFragment.tvTitleSelectedCount.text =
+                    bindingChildFragment.tvCount.text =
                         String.format(Locale.getDefault(), "%d Requests Selected", 1)
-                    bindingChildFragment.llApprovalAction.visibility = View.VISIBLE
+                    bindingChildFragment.clGroupSelect.visibility = View.VISIBLE
                 } else {
-                    bindingChildFragment.llApprovalAction.visibility = View.GONE
+                    bindingChildFragment.clGroupSelect.visibility = View.GONE
                 }
             }
         }
@@ -3682,7 +3684,7 @@ class RequestNewFragment : BaseFragment() {
             activity!!.runOnUiThread { bindingChildFragment.rvApprovals.adapter!!.notifyDataSetChanged() }
         }
 
-        override fun getListener(): OnRejectClick {
+        fun getListener(): OnRejectClick {
             return OnRejectClick { v: View, remarks: String? ->
                 if (v.id == R.id.btnRejectSelected) {
                     showRejectPopup(
@@ -3778,6 +3780,30 @@ class RequestNewFragment : BaseFragment() {
             if (!rejectBottomSheet?.isShowing!!) rejectBottomSheet?.show()
         }
 
+        /** A blocking progress dialog, shown at once when [show] is true. */
+        private fun handleProgress(context: Context, show: Boolean): ProgressDialog =
+            ProgressDialog(context).apply {
+                setMessage(context.getString(R.string.loading))
+                setCancelable(false)
+                if (show) show()
+            }
+
+        private fun handleProgress(dialog: ProgressDialog, show: Boolean) {
+            if (show) dialog.show() else dialog.dismiss()
+        }
+
+        private fun handleError(dialog: ProgressDialog, t: Throwable) {
+            dialog.dismiss()
+            handleError(t)
+        }
+
+        /** White status bar with dark icons for the page. */
+        private fun setWhiteStatusBarWithBlackTitle() {
+            val window = activity?.window ?: return
+            window.statusBarColor = android.graphics.Color.WHITE
+            androidx.core.view.WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
+        }
+
         private fun selectAllItem() {
             val size: Int
             if (selectedIds != null) {
@@ -3810,7 +3836,7 @@ class RequestNewFragment : BaseFragment() {
             isCancel = "false"
             // This sets selectedIds to null.
             onRequestSelection(null)
-            SharedMemory.setShouldRefreshDashboard(true)
+            SharedMemory.needWorkboxRefresh = true
         }
 
         /**
@@ -3849,7 +3875,7 @@ class RequestNewFragment : BaseFragment() {
                             val request = BulkActionRequest()
                             for (id in requestIds) {
                                 val item = RequestsBulkActionItem(status, type, id)
-                                request.requests.add(item)
+                                (request.requests as MutableList<RequestsBulkActionItem>).add(item)
                             }
                             MyRetrofit.getRetrofit(bindingChildFragment.root.context)
                                 ?.updatePendingRequestBulk(request)
@@ -3912,7 +3938,7 @@ class RequestNewFragment : BaseFragment() {
                                 else context?.getString(R.string.approved_successfuly)
                             )
                             bindingChildFragment.btnCancel.performClick()
-                            SharedMemory.setNeedWorkboxRefresh(true)
+                            SharedMemory.needWorkboxRefresh = true
                             checkPlaceHolder()
                             onRefresh()
                         }
@@ -4038,7 +4064,7 @@ class RequestNewFragment : BaseFragment() {
             }
             val ids = adapter?.let { selectedIds }
             selectedIds = null
-            bindingChildFragment.progressBar.visibility = View.VISIBLE
+            bindingChildFragment.swipeRefresh.isRefreshing = true
             val toPostPojo = ActionsOnLeaveRequest()
             toPostPojo.isReject = true
             toPostPojo.onBehalfOf(option?: "")
@@ -4117,7 +4143,7 @@ class RequestNewFragment : BaseFragment() {
 
 
     private var selectedIds: MutableList<Int?>? = null
-    override val screen = Screen.REQUEST_NEW
+    val screen = Screen.REQUEST_NEW
     var isApprovalVisible = MutableLiveData(View.GONE)
 
     /**
@@ -4126,7 +4152,7 @@ class RequestNewFragment : BaseFragment() {
      *
      * @return View to be used as the layout for this fragment.
      */
-    override fun getLayoutView(): View {
+    fun getLayoutView(): View {
         // The click handler and the visibility LiveData are handed over before inflating. The
         // header button then follows isApprovalVisible and opens the approvals screen.
         setCustomViewPager(View.OnClickListener() {
@@ -4144,16 +4170,26 @@ class RequestNewFragment : BaseFragment() {
      * @param view               to be used as the layout for this fragment.
      * @param savedInstanceState object which used for restoring activity state, when activity killed due to some reason.
      */
-    override fun onActivityCreated(view: View, savedInstanceState: Bundle?) {
+    fun onActivityCreated(view: View, savedInstanceState: Bundle?) {
         init()
     }
 
 
 
-    override fun onFinished(requestCode: Int, message: Any?) {
-        super.onFinished(requestCode, message)
+    fun onFinished(requestCode: Int, message: Any?) {
+        if (requestCode == RequestNewVM.LEAVE_REJECTED_SUCCESSFULLY) getFragmentFromCache(binding.tabs.selectedTabPosition).onFinished(message as String?)
     }
 
+
+    /** The approvals header: [listener] handles its click and [visibility] decides whether it shows. */
+    private fun setCustomViewPager(listener: View.OnClickListener, visibility: MutableLiveData<Int>) {
+        visibility.observe(this) {
+            if (::binding.isInitialized) {
+                binding.crdApproval.visibility = it
+                binding.crdApproval.setOnClickListener(listener)
+            }
+        }
+    }
 
     fun approvalClick() {
         setApprovalVisiblity(View.GONE)

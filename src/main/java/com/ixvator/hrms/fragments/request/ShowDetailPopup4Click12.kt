@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 class ShowDetailPopup4Click12(private val fragment: RequestChildFragment, private val requestsResponsePojo: RequestDetailBaseResponse?, private val request: Ref.ObjectRef<UpdatePendingRequest>, private val requestStatus: Int, private val pos: Int) :
     OnRejectClick {
-    override fun onClick(view: View?, remarks: String) {
+    override fun onClick(view: View, remarks: String) {
         // The adapter's selected overtime hours win. The stored overTime is used only when the
         // adapter or its selection is null.
         val str: String? = fragment.requestDetailAdapter?.selectedOvertimeHours ?: requestsResponsePojo?.requestDetails?.overTime

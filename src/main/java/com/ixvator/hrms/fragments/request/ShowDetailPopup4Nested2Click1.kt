@@ -16,7 +16,7 @@ class ShowDetailPopup4Nested2Click1(
     private val fragment: RequestChildFragment,
     private val pos: Int
 ) : OnRejectClick {
-    override fun onClick(view: View?, remarks: String) {
+    override fun onClick(view: View, remarks: String) {
         // The builders are read into strings at click time, so later appends are not sent. The ref
         // keeps the request even if no update follows.
         request.element = UpdatePendingRequest(

@@ -16,7 +16,7 @@ class ShowDetailPopup4Nested4Click(
     private val fragment: RequestChildFragment,
     private val pos: Int
 ) : OnRejectClick {
-    override fun onClick(view: View?, remarks: String) {
+    override fun onClick(view: View, remarks: String) {
         // Selected and rejected values are taken from the builders as they are now. The shared ref
         // holds the result whether or not it gets sent.
         request.element = UpdatePendingRequest(

@@ -10,7 +10,7 @@ class ShowDetailPopup5Click1(
     private val requestsResponsePojo: RequestDetailBaseResponse,
     private val pos: Int
 ) : OnRejectClick {
-    override fun onClick(view: View?, remarks: String) {
+    override fun onClick(view: View, remarks: String) {
         // Remarks and list position are passed along, and the numeric arguments go to
         // postPettyCashApproval as they are.
         fragment.postPettyCashApproval(2, requestsResponsePojo, remarks, pos, 24)

@@ -22,7 +22,7 @@ class ShowDetailPopup5Click3(
      * The trigger type id chooses the payload. Ids that match no branch, including a null id, end
      * in the last branch, which reuses the passed-in request.
      */
-    override fun onClick(view: View?, remarks: String) {
+    override fun onClick(view: View, remarks: String) {
         if ((requestsResponsePojo?.requestDetails?.kmWorkflowTriggerType)?.id == 8) {
             // A new request is built here, carrying hireablestatus and lastworkingdate. The
             // passed-in request is left as it is.
@@ -35,7 +35,7 @@ class ShowDetailPopup5Click3(
             val profilerequest = requestsResponsePojo?.profilerequest
             // Multi-section profile requests start from an empty payload instead of the stored details
             val detailsDataObj: JsonObject =
-                if (profilerequest?.isMultiSection() == 1) {
+                if (profilerequest?.isMultiSection == 1) {
                     JsonObject()
                 } else {
                     // A null detailsdata parses as an empty object. Malformed text, or JSON that
