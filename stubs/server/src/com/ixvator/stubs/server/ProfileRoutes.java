@@ -61,6 +61,8 @@ final class ProfileRoutes implements StubServer.Area {
         r.get("/apiv2/auth/hrms/directory/teamcount", ProfileRoutes::teamCount);
         r.get("/apiv2/auth/hrms/directory/member", ProfileRoutes::directory);
         r.get("/apiv2/auth/hrms/directory/profile", ProfileRoutes::memberProfile);
+        r.get("/apiv2/auth/hrms/directory/profile/overview", ProfileRoutes::memberOverview);
+        r.post("/apiv2/auth/dashboard-employee-attendance-data", ProfileRoutes::attendanceSummary);
         r.get("/apiv2/auth/feedback/feedbackSettings", c -> Reply.ok(
                 c.store.first("feedback_settings", s -> Json.integer(s, "org_id", -1) == c.orgId())));
         r.post("/apiv2/auth/hrms/reports/getAllReportList", c -> {
@@ -366,6 +368,86 @@ final class ProfileRoutes implements StubServer.Area {
         boolean reportee = isManagerOf(c.user(), e) || indirectReports(c).stream().anyMatch(x -> x == e);
         if (!own && !reportee && !DashboardRoutes.hasRole(c.user(), 8)) return Reply.fail(403, "You can't see this profile");
         return Reply.ok(member(c.store, e));
+    }
+
+    /** An employee the caller may look at: self, a reportee (direct or indirect) or anyone for an admin; null otherwise. */
+    private static JsonObject visible(Call c, int empId) {
+        JsonObject e = employee(c.store, empId);
+        if (e == null) return null;
+        boolean own = Json.integer(e, "user_emp_id", -1) == Json.integer(c.user(), "user_emp_id", -2);
+        return own || isManagerOf(c.user(), e) || indirectReports(c).contains(e) || DashboardRoutes.hasRole(c.user(), 8) ? e : null;
+    }
+
+    /** Days of [from, to] that count: working days (no weekend, no holiday of the organisation) up to today. */
+    private static List<java.time.LocalDate> workingDays(Call c, JsonObject emp, java.time.LocalDate from, java.time.LocalDate to) {
+        List<java.time.LocalDate> out = new ArrayList<>();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (java.time.LocalDate d = from; !d.isAfter(to) && !d.isAfter(today); d = d.plusDays(1)) {
+            String day = d.toString();
+            boolean weekend = d.getDayOfWeek() == java.time.DayOfWeek.SATURDAY || d.getDayOfWeek() == java.time.DayOfWeek.SUNDAY;
+            boolean holiday = c.store.first("holidays", h -> Json.integer(h, "org_id", -1) == Json.integer(emp, "org_id", -2)
+                    && day.equals(Json.str(h, "date")) && !Json.bool(h, "restricted")) != null;
+            if (!weekend && !holiday) out.add(d);
+        }
+        return out;
+    }
+
+    private static boolean attended(Call c, JsonObject emp, String day) {
+        String user = Json.str(emp, "user_id");
+        return c.store.first("attendance", a -> user.equals(Json.str(a, "user_id")) && day.equals(Json.str(a, "date"))) != null;
+    }
+
+    private static boolean onLeave(Call c, JsonObject emp, String day) {
+        String user = Json.str(emp, "user_id");
+        return c.store.first("leave_requests", q -> user.equals(Json.str(q, "user_id")) && Json.integer(q, "status", 0) <= 1
+                && Json.str(q, "from_date").compareTo(day) <= 0 && Json.str(q, "to_date").compareTo(day) >= 0) != null;
+    }
+
+    /** {EMP_ID, START_DATE, END_DATE}: days present (a clock-in) and absent (a past working day without one or a leave). */
+    private static Reply attendanceSummary(Call c) {
+        JsonObject b = c.body();
+        JsonObject emp = visible(c, Json.integer(b, "EMP_ID", Json.integer(c.user(), "user_emp_id", -1)));
+        if (emp == null) return Reply.fail(403, "You can't see this employee's attendance");
+        java.time.LocalDate from, to;
+        try {
+            from = java.time.LocalDate.parse(Json.str(b, "START_DATE").substring(0, 10));
+            to = java.time.LocalDate.parse(Json.str(b, "END_DATE").substring(0, 10));
+        } catch (RuntimeException e) {
+            return Reply.fail(400, "START_DATE and END_DATE are required");
+        }
+        int present = 0, absent = 0, leaves = 0;
+        for (java.time.LocalDate d : workingDays(c, emp, from, to)) {
+            String day = d.toString();
+            if (attended(c, emp, day)) present++;
+            else if (onLeave(c, emp, day)) leaves++;
+            else if (d.isBefore(java.time.LocalDate.now())) absent++;
+        }
+        return Reply.ok(Json.obj("present", present, "absent", absent, "leaves", leaves, "miss_punch", 0, "penalty", 0));
+    }
+
+    /** yearmonth "yyyy-MM": the member's month (working days, days at work, leave taken) and leave balance. */
+    private static Reply memberOverview(Call c) {
+        JsonObject emp = visible(c, c.queryInt("employee_id", -1));
+        if (emp == null) return Reply.fail(403, "You can't see this employee");
+        java.time.YearMonth month;
+        try {
+            month = java.time.YearMonth.parse(c.query("yearmonth").substring(0, 7));
+        } catch (RuntimeException e) {
+            return Reply.fail(400, "yearmonth is required");
+        }
+        List<java.time.LocalDate> days = workingDays(c, emp, month.atDay(1), month.atEndOfMonth());
+        int active = 0, leaves = 0;
+        for (java.time.LocalDate d : days) {
+            if (attended(c, emp, d.toString())) active++;
+            else if (onLeave(c, emp, d.toString())) leaves++;
+        }
+        double balance = 0;
+        for (JsonObject lb : c.store.where("leave_balances", l -> Json.str(emp, "user_id").equals(Json.str(l, "user_id"))
+                && Json.integer(l, "year", 0) == month.getYear())) {
+            balance += Json.integer(lb, "opening", 0) - Json.integer(lb, "taken", 0);
+        }
+        return Reply.ok(Json.obj("totalWorkingDays", days.size(), "activeWorkingDays", active, "leavesTaken", leaves,
+                "leaveBalance", String.valueOf((int) balance), "onTime", active, "lateArrival", 0));
     }
 
     private static Reply companyFilters(Call c) {
