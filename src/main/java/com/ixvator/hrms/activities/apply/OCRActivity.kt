@@ -347,8 +347,8 @@ class OCRActivity : BaseActivity() {
         val image  = InputImage.fromBitmap(bitmap, 0)
         recognizer.process(image)
             .addOnSuccessListener { visionText ->
-                CommonUtils.Log(getTAG(),visionText.text)
-                CommonUtils.Log(getTAG(),"\n\n\n\n")
+                CommonUtils.Log(TAG,visionText.text)
+                CommonUtils.Log(TAG,"\n\n\n\n")
                 parseReceiptText(visionText.text)
                 val groupedTexts  = mutableMapOf<Int, MutableList<String>>()
                 for (block in visionText.textBlocks) {
@@ -385,7 +385,7 @@ class OCRActivity : BaseActivity() {
                     groupedTexts.forEach { _, columns ->
                         resultTextBuilder.append(columns.joinToString("  ")) // Use spaces to separate columns
                         resultTextBuilder.append("\n")
-                        CommonUtils.Log(getTAG(),"$columns")
+                        CommonUtils.Log(TAG,"$columns")
                     }
                     parseReceiptText(resultTextBuilder.toString())
                 }
