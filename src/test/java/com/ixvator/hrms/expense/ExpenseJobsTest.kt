@@ -1,0 +1,150 @@
+package com.ixvator.hrms.expense
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.textfield.TextInputLayout
+import com.ixvator.hrms.R
+import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.apply.ApplyRunner
+import com.ixvator.hrms.start.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+
+/**
+ * Expense, petty cash and finance: each job from the screen the dashboard opens, through the real
+ * screens to the stand-in server and back.
+ */
+@RunWith(ApplyRunner::class)
+@Config(sdk = [35])
+class ExpenseJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            Start.server
+        }
+    }
+
+    /** The expense form with its sheet open on the "Meals" category (Amount, Description, Bill). */
+    private fun mealsSheet(): android.app.Activity {
+        Apply.needs(Expense.FORM)
+        val form = Apply.open(Expense.FORM, Expense.ARJUN, Expense.ARJUN_PASSWORD)
+        check(Start.waitUntil { Start.server.log().any { it.startsWith("GET /api/expense/employee/employee-categories 200") } })
+        Apply.click(form, "btn_add_expense")
+        Expense.pick(Expense.inSheet<TextInputLayout>("ti_expense_category").editText as AutoCompleteTextView, 0)
+        return form
+    }
+
+    private fun rows() = Expense.inSheet<RecyclerView>("rv_dynamic_form")
+
+    @Test
+    fun raisedExpenseIsKeptWithItsAmount() {
+        val form = mealsSheet()
+        Apply.view<TextInputLayout>(form, "et_expense_title").editText!!.setText("Client visit")
+        check(Start.waitUntil { rows().findViewHolderForAdapterPosition(0) != null })
+        rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(Apply.id("etInput")).setText("450")
+        Expense.inSheet<TextInputLayout>("ti_date").editText!!.performClick()
+        Expense.pickTodayAsRange(form)
+        Start.waitUntil(1100) { false }
+        Expense.inSheet<View>("btn_save").performClick()
+        check(Start.waitUntil { Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount == 1 }) { Start.texts(form).toString() }
+
+        Apply.click(form, "btn_submit")
+        assertTrue(Apply.dialogText(form).toString(), Apply.dialogText(form).contains("Expense request raised successfully"))
+        val kept = Apply.requests("expense", Expense.ARJUN_USER).last { it.get("title").asString == "Client visit" }
+        assertEquals(450.0, kept.get("total_amount").asDouble, 0.001)
+        assertEquals(LocalDate.now().toString(), kept.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("expense_date_range")[0].asString)
+    }
+
+    @Test
+    fun expenseWithoutAmountIsNotAdded() {
+        val form = mealsSheet()
+        Expense.inSheet<TextInputLayout>("ti_date").editText!!.performClick()
+        Expense.pickTodayAsRange(form)
+        Start.waitUntil(1100) { false }
+        Expense.inSheet<View>("btn_save").performClick()
+        Start.waitUntil(500) { false }
+        assertTrue(Expense.sheet().isShowing)
+        assertEquals(0, Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount)
+    }
+
+    @Test
+    fun expenseWithoutCategoryIsNotAdded() {
+        Apply.needs(Expense.FORM)
+        val form = Apply.open(Expense.FORM, Expense.ARJUN, Expense.ARJUN_PASSWORD)
+        check(Start.waitUntil { Start.server.log().any { it.startsWith("GET /api/expense/employee/employee-categories 200") } })
+        Apply.click(form, "btn_add_expense")
+        Start.waitUntil(1100) { false }
+        Expense.inSheet<View>("btn_save").performClick()
+        Start.waitUntil(300) { false }
+        assertEquals("Please select a category", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount)
+    }
+
+    @Test
+    fun expenseHubDownloadsAPolicy() {
+        val hub = Expense.fromMore("Expense")
+        assertEquals("ExpenseActivity", hub.javaClass.simpleName)
+        Apply.view<ViewPager2>(hub, "view_pager").currentItem = 2
+        Apply.awaitText(hub, "Travel and meals policy")
+        Apply.tapInRow(Apply.view(hub, "rvHolidays"), 0, "iv_download")
+        check(Start.waitUntil { Start.server.log().any { it.contains("/expenseRulePolicies/travel-and-meals.pdf 200") } }) { Apply.trace().toString() }
+        val saved = java.io.File(hub.cacheDir, "travel-and-meals.pdf")
+        check(Start.waitUntil { saved.length() > 0 })
+        assertTrue(saved.readText().startsWith("%PDF"))
+    }
+
+    @Test
+    fun pettyCashRequestIsKeptAndTakenFromTheBalance() {
+        val screen = Expense.fromMore("Petty Cash")
+        assertEquals("PettyCashActivity", screen.javaClass.simpleName)
+        Apply.click(screen, "btn_request")
+        check(Start.waitUntil { Expense.inSheet<android.widget.TextView>("tvLimit").text.toString() == "5000" }) { Apply.trace().toString() }
+        Expense.pick(Expense.inSheet("sp_entity"), 0)
+        Expense.pick(Expense.inSheet("sp_cost_center"), 1)
+        Expense.inSheet<TextInputLayout>("et_request_amount").editText!!.setText("1200")
+        Expense.inSheet<TextInputLayout>("et_reason").editText!!.setText("Office supplies")
+        Start.waitUntil(1100) { false }
+        Expense.inSheet<View>("btn_submit").performClick()
+        Apply.awaitText(screen, "Petty cash request raised successfully")
+
+        val kept = Apply.requests("petty_cash", Expense.ARJUN_USER).last()
+        assertEquals(1200, kept.get("amount").asInt)
+        assertEquals(22, kept.get("cost_center").asInt)
+        val waiting = Apply.store.first("requests") { it.get("request_type").asString == "petty_cash" && it.get("request_id") == kept.get("id") }!!
+        assertEquals("101", waiting.get("approver_user_id").asString)
+    }
+
+    @Test
+    fun financeShowsThePayslipsAndDownloadsForm16() {
+        val finance = Expense.fromMore("Finance")
+        assertEquals("FinanceActivity", finance.javaClass.simpleName)
+        Apply.awaitText(finance, "90,000")
+        Start.tap(finance, finance.getString(R.string.download_form_16))
+        Apply.awaitText(finance, finance.getString(R.string.file_downloaded))
+        assertTrue(Apply.trace().toString(), Start.server.log().any { it.startsWith("GET /payroll/whitelist_api/form_sixteen/${LocalDate.now().year} 200") })
+    }
+
+    @Test
+    fun benefitsOpenTheServersBenefitsPage() {
+        val benefits = Expense.fromMore("Benefits")
+        assertEquals("BenefitsWebviewActivity", benefits.javaClass.simpleName)
+        val web = Apply.view<WebView>(benefits, "wv_maps")
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.startsWith(Start.server.url() + "/web/benefits/my_benefits/login"))
+        assertFalse(url, url.endsWith("token="))
+    }
+}

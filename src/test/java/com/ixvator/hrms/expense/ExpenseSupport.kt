@@ -1,0 +1,70 @@
+package com.ixvator.hrms.expense
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.ixvator.hrms.R
+import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.start.Start
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
+
+/** The expense, petty cash and finance screens as a signed-in employee reaches them. */
+object Expense {
+    const val FORM = "com.ixvator.hrms.activities.apply.AddExpenseNewActivity"
+    const val ARJUN = "arjun.mehta@acme.example"
+    const val ARJUN_PASSWORD = "Arjun@2024"
+    const val ARJUN_USER = 102
+
+    /** Opens the dashboard's More menu and the screen its tile [tile] starts. */
+    fun fromMore(tile: String): Activity {
+        Apply.needs(*com.ixvator.hrms.start.StartRunner.START_CLASSES.toTypedArray())
+        Start.prepareDevice(Start.sessionFor(ARJUN, ARJUN_PASSWORD))
+        val dashboard = Start.next(Start.launch())
+        assertEquals("DashboardActivity", dashboard.javaClass.simpleName)
+        Start.waitUntil { Start.server.log().any { it.startsWith("GET /user/myMenu/") && it.endsWith(" 200") } }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        dashboard.findViewById<View>(R.id.navigation_more).performClick()
+        check(Start.waitUntil { Start.texts(dashboard).contains(tile) }) { "More shows no $tile: ${Start.texts(dashboard)}" }
+        Start.tap(dashboard, tile)
+        return Start.next(dashboard)
+    }
+
+    /** The dialog on top (a bottom sheet), waiting for it. */
+    fun sheet(): android.app.Dialog {
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }) { "no sheet opened; server: ${Apply.trace()}" }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    fun <T : View> inSheet(name: String): T =
+        sheet().findViewById(Apply.id(name)) ?: error("the sheet has no view $name")
+
+    /** Picks the entry at [position] of a dropdown, as a tap on it does. */
+    fun pick(dropdown: AutoCompleteTextView, position: Int) {
+        check(Start.waitUntil { dropdown.adapter != null && dropdown.adapter.count > position }) { "the dropdown offers nothing; server: ${Apply.trace()}" }
+        dropdown.setText(dropdown.adapter.getItem(position).toString(), false)
+        dropdown.onItemClickListener?.onItemClick(null, dropdown, position, position.toLong())
+        Start.waitUntil(300) { false }
+    }
+
+    /** In the date range picker on top, taps today as first and last day and confirms. */
+    fun pickTodayAsRange(activity: Activity) {
+        val fm = (activity as FragmentActivity).supportFragmentManager
+        check(Start.waitUntil { fm.fragments.any { it is MaterialDatePicker<*> && it.view != null } }) { "no date picker" }
+        val picker = fm.fragments.last { it is MaterialDatePicker<*> } as MaterialDatePicker<*>
+        val today = MaterialDatePicker.todayInUtcMilliseconds()
+        val grid = grids(picker.requireView()).first { g -> (0 until g.adapter.count).any { g.adapter.getItem(it) == today } }
+        val day = (0 until grid.adapter.count).first { grid.adapter.getItem(it) == today }
+        repeat(2) { grid.performItemClick(null, day, day.toLong()) }
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        Start.waitUntil(300) { false }
+    }
+
+    private fun grids(v: View): List<AdapterView<*>> =
+        if (v.javaClass.simpleName == "MaterialCalendarGridView") listOf(v as AdapterView<*>)
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { grids(v.getChildAt(it)) } else emptyList()
+}
