@@ -195,6 +195,7 @@ object CommonUtils {
      * (server time) and written in that zone; without it both sides use the default zone.
      * A null date gives ""; text that does not match fromFormat comes back unchanged.
      */
+    @JvmOverloads
     fun convertDateString(date: String?, fromFormat: String?, toFormat: String?, timeZone: String? = null): String {
         if (date == null) return ""
         if (fromFormat == null || toFormat == null) return date
@@ -464,6 +465,10 @@ object CommonUtils {
         if (dayId != 0) dialog.datePicker.findViewById<View>(dayId)?.visibility = View.GONE
         return dialog
     }
+
+    /** The month picker with a neutral button (labelled clearText) that runs clearListener, as the task list clears its month filter. */
+    fun createDatePickerDialogWithoutDateField(context: Context, listener: DatePickerDialog.OnDateSetListener?, clearListener: android.content.DialogInterface.OnClickListener?, clearText: String): DatePickerDialog =
+        createDatePickerDialogWithoutDateField(context, listener).apply { setButton(android.content.DialogInterface.BUTTON_NEUTRAL, clearText, clearListener) }
 
     // ---------------------------------------------------------------- dialogs and messages
 

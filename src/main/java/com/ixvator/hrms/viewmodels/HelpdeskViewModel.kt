@@ -39,7 +39,7 @@ class HelpdeskViewModel(val apiInterface: ApiInterface?, val application: Applic
     val faqData: MutableLiveData<FaqListBaseResponse> = MutableLiveData()
 
     fun getCategoryList() {
-        val holiday = apiInterface?.categoryList
+        val holiday = apiInterface?.getCategoryList()
         showProgress()
         holiday?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ class HelpdeskViewModel(val apiInterface: ApiInterface?, val application: Applic
     }
 
     fun getDepartmentList() {
-        val payroll = apiInterface?.departmentList
+        val payroll = apiInterface?.getDepartmentList()
         showProgress()
         payroll?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

@@ -20,4 +20,7 @@ data class Category(
     val cATEGORYNAME: String? = null,
     @field:SerializedName("TAT_UNIT")
     val tATUNIT: String? = null
-) :Parcelable
+) :Parcelable {
+    @get:JvmName("getCATEGORYNAME_") val CATEGORYNAME: String? get() = cATEGORYNAME
+    @get:JvmName("getTAT_") val TAT: String? get() = tAT
+}

@@ -18,4 +18,8 @@ data class CategoryListItem(
     val cATEGORYNAME: String? = null,
     @field:SerializedName("HAS_ANONYMITY")
     val hASANONYMITY: Int? = null
-) :Parcelable
+) :Parcelable {
+    @get:JvmName("getCATEGORYNAME_") val CATEGORYNAME: String? get() = cATEGORYNAME
+    @get:JvmName("getHASANONYMITY_") val HASANONYMITY: Int? get() = hASANONYMITY
+    @get:JvmName("getCATEGORYID_") val CATEGORYID: Int? get() = cATEGORYID
+}

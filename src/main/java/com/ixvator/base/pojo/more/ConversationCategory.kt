@@ -10,6 +10,7 @@ data class ConversationCategory(
 	@SerializedName("CATEGORY_NAME")
 	val cATEGORYNAME: String? = null
 ): Parcelable {
+    @get:JvmName("getCATEGORYNAME_") val CATEGORYNAME: String? get() = cATEGORYNAME
     override fun describeContents(): Int {
         return 0
     }

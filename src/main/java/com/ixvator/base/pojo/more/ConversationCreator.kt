@@ -16,6 +16,7 @@ data class ConversationCreator(
 	@SerializedName("EMPLOYEE_NAME")
 	val eMPLOYEENAME: String? = null
 ): Parcelable {
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
     override fun describeContents(): Int {
         return 0
     }

@@ -46,6 +46,14 @@ data class ConversationResult(
     @field:SerializedName("Responses")
     private val responses: List<ResponsesItem> = mutableListOf()
 ) : Parcelable {
+    @get:JvmName("getSUBJECT_") val SUBJECT: String? get() = sUBJECT
+    @get:JvmName("getTICKETID_") val TICKETID: String? get() = tICKETID
+    @get:JvmName("getPRIORITY_") val PRIORITY: String? get() = pRIORITY
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getDESCRIPTION_") val DESCRIPTION: String? get() = dESCRIPTION
+    @get:JvmName("getATTACHEDFILE_") val ATTACHEDFILE: String? get() = aTTACHEDFILE
+    @get:JvmName("getTICKETSTATUS_") val TICKETSTATUS: Int? get() = tICKETSTATUS
+    @get:JvmName("getATTACHEDFILEURL_") val ATTACHEDFILEURL: String? get() = aTTACHEDFILEURL
     fun getCategory(): ConversationCategory?{
         return category
     }

@@ -19,6 +19,8 @@ data class ConversationUserBy(
     @field:SerializedName("USER_PROFILE_IMAGE")
     private val uSERPROFILEIMAGE: String? = null
 ) : Parcelable {
+    @get:JvmName("getUSERID_") val USERID: Int? get() = uSERID
+    @get:JvmName("getUSERPROFILEIMAGE_") val USERPROFILEIMAGE: String? get() = uSERPROFILEIMAGE
     fun getFirstName(): String? {
         return firstName
     }

@@ -16,6 +16,8 @@ data class DepartmentListItem(
     @SerializedName("CATEGORY_NAME")
     val cATEGORYNAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getCATEGORYNAME_") val CATEGORYNAME: String? get() = cATEGORYNAME
+    @get:JvmName("getCATEGORYID_") val CATEGORYID: Int? get() = cATEGORYID
     override fun describeContents(): Int {
         return 0
     }

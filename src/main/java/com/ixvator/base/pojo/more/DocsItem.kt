@@ -48,6 +48,11 @@ data class DocsItem(
     @field:SerializedName("Responses")
     val responses: List<RemarksResponse> = ArrayList()
 ) : Parcelable {
+    @get:JvmName("getSUBJECT_") val SUBJECT: String? get() = sUBJECT
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getTICKETSTATUS_") val TICKETSTATUS: Int? get() = tICKETSTATUS
+    @get:JvmName("getASSIGNEE_") val ASSIGNEE: RespondedBy? get() = aSSIGNEE
+    @get:JvmName("getPRTICKETID_") val PRTICKETID: Int? get() = pRTICKETID
     /**
      * Fields must be read in exactly the order writeToParcel writes them, or every later read
      * shifts. A 0 flag means null, and nothing follows it.

@@ -14,6 +14,8 @@ data class FaqDataDocsItem(
 	@SerializedName("FAQ_QUERY")
 	private val fAQQUERY: String? = null
 ) : Parcelable {
+    @get:JvmName("getFAQQUERY_") val FAQQUERY: String? get() = fAQQUERY
+    @get:JvmName("getFAQRES_") val FAQRES: String? get() = fAQRES
 	// UI state only; not part of equals/hashCode and not written to the parcel
 	var isExpanded: Boolean = false
 	fun getCATID(): Int? {

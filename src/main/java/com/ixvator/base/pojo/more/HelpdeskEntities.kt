@@ -38,4 +38,6 @@ data class HelpdeskEntities(
 
     @field:SerializedName("TicketOwnerCreator")
     val tICKETOWNERCREATOR: TicketOwner? = null
-) : Parcelable
+) : Parcelable {
+    @get:JvmName("getTICKETOWNERCREATOR_") val TICKETOWNERCREATOR: TicketOwner? get() = tICKETOWNERCREATOR
+}

@@ -18,6 +18,9 @@ class HelpdeskStatusTypeRequest {
     @SerializedName("ID")
     var iD: Any? = null
 
+    @get:JvmName("getTRIGGERNAME_") val TRIGGERNAME: String? get() = tRIGGERNAME
+    @get:JvmName("getID_") val ID: Any? get() = iD
+
 
     constructor(name: String?) {
         tRIGGERNAME = name

@@ -20,6 +20,7 @@ data class RespondedBy(
         @field:SerializedName("EMPLOYEE_NAME")
         val eMPLOYEENAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
     /**
      * Reads must follow the order writeToParcel uses (last, middle, name), or the values land in
      * the wrong fields.

@@ -22,6 +22,9 @@ data class ResponsesItem(
         @field:SerializedName("RespondedBy")
         val respondedBy: ConversationRespondedBy? = null
 ) : Parcelable {
+    @get:JvmName("getRESPONSEDATE_") val RESPONSEDATE: String? get() = rESPONSEDATE
+    @get:JvmName("getREMARKS_") val REMARKS: String? get() = rEMARKS
+    @get:JvmName("getFILES_") val FILES: String? get() = fILES
     /**
      * Read order must match writeToParcel: userBy flag, the three strings, then respondedBy flag.
      */

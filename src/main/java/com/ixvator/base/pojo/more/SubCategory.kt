@@ -12,6 +12,7 @@ data class SubCategory(
     @SerializedName("Entities")
     val eNTITIES: HelpdeskEntities? = null
 ) : Parcelable {
+    @get:JvmName("getENTITIES_") val ENTITIES: HelpdeskEntities? get() = eNTITIES
     override fun describeContents(): Int = 0
 
     /**

@@ -13,6 +13,8 @@ data class SubCategoryListItem(
 	@field:SerializedName("SUB_CATEGORY_NAME")
 	val sUBCATEGORYNAME: String? = null
 ): Parcelable {
+    @get:JvmName("getSUBCATEGORYNAME_") val SUBCATEGORYNAME: String? get() = sUBCATEGORYNAME
+    @get:JvmName("getID_") val ID: Int? get() = iD
 	/**
 	 * Reads fields in the order writeToParcel writes them. The first int is a presence flag, so a
 	 * 0 gives a null ID and no second int is read.

@@ -19,6 +19,8 @@ data class SubCategoryOwnerBaseResponse(
 	@field:SerializedName("EMPLOYEE_NAME")
 	val eMPLOYEENAME: String? = null
 ): Parcelable {
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
 	/**
 	 * Must mirror writeToParcel exactly: flag, optional ID, then last, middle and first name. A 0
 	 * flag means no ID int follows.

@@ -19,6 +19,7 @@ data class TicketOwner(
 	@field:SerializedName("EMPLOYEE_NAME")
 	val eMPLOYEENAME: String? = null
 ): Parcelable {
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
 	/**
 	 * Reads in the order writeToParcel writes: presence flag, ID only when the flag is nonzero,
 	 * then last, middle and first name.

@@ -16,6 +16,8 @@ data class TicketOwnerNewTicket(
     @SerializedName("EMPLOYEE_NAME")
     val eMPLOYEENAME: String? = null,
 ) : Parcelable {
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
     constructor(parcel: Parcel) : this(
         // presence flag, then the value
         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -28,6 +28,9 @@ data class TaskCategoryResultItem(
     @SerializedName("CATID")
     val cATID: Int? = null
 ) : Parcelable {
+    @get:JvmName("getCATID_") val CATID: Int? get() = cATID
+    @get:JvmName("getCATEGORYNAME_") val CATEGORYNAME: String? get() = cATEGORYNAME
+    @get:JvmName("getTASKCOLOR_") val TASKCOLOR: String? get() = tASKCOLOR
     override fun describeContents() = 0
 
     // Nullable numbers are written as a presence flag (0/1) followed by the value when present

@@ -10,6 +10,9 @@ data class TaskDetailAssingEmployeeDetails(
     @SerializedName("EMPLOYEE_NAME") val eMPLOYEENAME: String? = null,
     @SerializedName("EMPLOYEE_CODE") val eMPLOYEECODE: String? = null
 ) : Parcelable {
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getEMPLOYEECODE_") val EMPLOYEECODE: String? get() = eMPLOYEECODE
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
     /**
      * Read order must mirror writeToParcel: image, id flag and id, name, code. A null id consumes
      * only the flag int, so the name is read right after it.

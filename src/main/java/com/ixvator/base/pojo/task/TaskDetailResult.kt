@@ -43,6 +43,13 @@ data class TaskDetailResult(@SerializedName("CATEGORY_ID")
                        @SerializedName("COMPLETD_DATE")
                        val cOMPLETDDATE: String?=null):
     Parcelable {
+    @get:JvmName("getCATEGORYID_") val CATEGORYID: Int? get() = cATEGORYID
+    @get:JvmName("getTASKNAME_") val TASKNAME: String? get() = tASKNAME
+    @get:JvmName("getTASKID_") val TASKID: Int? get() = tASKID
+    @get:JvmName("getSTARTTIME_") val STARTTIME: String? get() = sTARTTIME
+    @get:JvmName("getENDTIME_") val ENDTIME: String? get() = eNDTIME
+    @get:JvmName("getASSIGNDATE_") val ASSIGNDATE: String? get() = aSSIGNDATE
+    @get:JvmName("getENDDATE_") val ENDDATE: String? get() = eNDDATE
     // This returns 0 because no field holds a file descriptor.
     override fun describeContents(): Int {
         return 0

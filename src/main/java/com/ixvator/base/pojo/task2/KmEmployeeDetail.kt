@@ -13,6 +13,8 @@ data class KmEmployeeDetail(
     @SerializedName("EMPLOYEE_CODE")
     val eMPLOYEECODE: String? = null
 ) : Parcelable {
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
     /**
      * The ID is read as a flag and then a value, so a null ID and an ID of 0 stay distinct. Name
      * and code follow in the writer's order.

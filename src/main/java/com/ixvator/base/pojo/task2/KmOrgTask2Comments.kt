@@ -31,6 +31,8 @@ data class KmOrgTask2Comments(
 	@field:SerializedName("COMMENT")
 	val cOMMENT: String? = null
 ) : Parcelable,Comparable<KmOrgTask2Comments> {
+    @get:JvmName("getCREATEDON_") val CREATEDON: String? get() = cREATEDON
+    @get:JvmName("getCOMMENT_") val COMMENT: String? get() = cOMMENT
 	// Orders comments by their creation timestamp
 	override fun compareTo(other: KmOrgTask2Comments): Int {
 		// A new formatter per call, since SimpleDateFormat is not thread-safe. The quoted 'Z' is

@@ -24,6 +24,8 @@ data class KmOrgTaskFilesItem(
 	@field:SerializedName("TASK_ID")
 	val tASKID: Int? = null
 ) : Parcelable {
+    @get:JvmName("getFILEPATH_") val FILEPATH: String? get() = fILEPATH
+    @get:JvmName("getFILENAME_") val FILENAME: String? get() = fILENAME
 
 	/**
 	 * Field order and the 1/0 flags before FILE_ID and TASK_ID must match createFromParcel

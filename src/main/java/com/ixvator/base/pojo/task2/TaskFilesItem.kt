@@ -18,6 +18,9 @@ data class TaskFilesItem(
 	@SerializedName("FILE_NAME")
 	val fILENAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getFILENAME_") val FILENAME: String? get() = fILENAME
+    @get:JvmName("getFILEORIGINALNAME_") val FILEORIGINALNAME: String? get() = fILEORIGINALNAME
+    @get:JvmName("getFILEPATH_") val FILEPATH: String? get() = fILEPATH
 	override fun describeContents() = 0
 
 	/**

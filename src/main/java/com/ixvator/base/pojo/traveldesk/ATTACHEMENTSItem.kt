@@ -16,6 +16,8 @@ data class ATTACHEMENTSItem(
 	@field:SerializedName("NAME")
 	val nAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getNAME_") val NAME: String? get() = nAME
+    @get:JvmName("getUPLOADPATH_") val UPLOADPATH: String? get() = uPLOADPATH
     @get:JvmName("getID_") val ID: Int? get() = iD
     @get:JvmName("getid_") val id: Int? get() = iD
     @get:JvmName("getname_") val name: String? get() = nAME

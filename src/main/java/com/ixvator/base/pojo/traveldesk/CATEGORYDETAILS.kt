@@ -19,6 +19,7 @@ data class CATEGORYDETAILS(
     @SerializedName("CATEGORY_NAME")
     val cATEGORYNAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getcategoryname_") val categoryname: String? get() = cATEGORYNAME
     @get:JvmName("getCATEGORYNAME_") val CATEGORYNAME: String? get() = cATEGORYNAME
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -31,6 +31,8 @@ data class CURRENCY(
     @SerializedName("NAME")
     val nAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getCOUNTRYNAME_") val COUNTRYNAME: String? get() = cOUNTRYNAME
+    @get:JvmName("getCURRENCY_") val CURRENCY: String? get() = cURRENCY
     @get:JvmName("getname_") val name: String? get() = nAME
     override fun describeContents() = 0
     /**

@@ -129,6 +129,7 @@ data class DocsItem(
 	@field:SerializedName("new_approval_matrix")
 	val newApprovalMatrix: List<NewApprovalMatrixItem> = ArrayList()
 ) : Parcelable {
+    @get:JvmName("getTITLE_") val TITLE: String? get() = tITLE
     @get:JvmName("getISDELETED_") val ISDELETED: Int? get() = iSDELETED
     @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
     @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID

@@ -34,6 +34,8 @@ data class ExpenseRequest(
     @SerializedName("CLAIM_NUMBER")
     val cLAIMNUMBER: String? = null
 ) : Parcelable {
+    @get:JvmName("getTITLE_") val TITLE: String? get() = tITLE
+    @get:JvmName("getSTATUS_") val STATUS: Int? get() = sTATUS
     @get:JvmName("getstatus_") val status: Int? get() = sTATUS
     @get:JvmName("getREQID_") val REQID: String? get() = rEQID
     @get:JvmName("getAMOUNT_") val AMOUNT: Int? get() = aMOUNT

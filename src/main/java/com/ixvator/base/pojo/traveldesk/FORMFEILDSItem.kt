@@ -25,6 +25,9 @@ data class FORMFEILDSItem(
 	@field:SerializedName("FIELD_SLUG")
 	val fIELDSLUG: String? = null
 ) : Parcelable {
+    @get:JvmName("getfieldvalue_") val fieldvalue: String? get() = fIELDVALUE
+    @get:JvmName("getfieldname_") val fieldname: String? get() = fIELDNAME
+    @get:JvmName("getdefaultorder_") val defaultorder: Int? get() = dEFAULTORDER
     @get:JvmName("getFIELDVALUE_") val FIELDVALUE: String? get() = fIELDVALUE
     @get:JvmName("getID_") val ID: Int? get() = iD
     @get:JvmName("getid_") val id: Int? get() = iD

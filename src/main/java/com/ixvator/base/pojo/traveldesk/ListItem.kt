@@ -13,6 +13,7 @@ data class ListItem(
     @field:SerializedName("ID") val iD: Int? = null,
     @field:SerializedName("TRAVEL_REQ_ID") val tRAVELREQID: Int? = null
 ) : Parcelable {
+    @get:JvmName("getExpenseRequest_") val ExpenseRequest: ExpenseRequest? get() = expenseRequest
     @get:JvmName("getEMPLOYEEID_") val EMPLOYEEID: Int? get() = eMPLOYEEID
     @get:JvmName("getemployeeid_") val employeeid: Int? get() = eMPLOYEEID
     @get:JvmName("getID_") val ID: Int? get() = iD

@@ -13,13 +13,13 @@ data class RaiseTraveldeskCategoriesItem(
 	var currencyID: Int? = null,
 
 	@field:SerializedName("FORM_FEILDS")
-	val formFields: List<CategoryFieldItem> = ArrayList()
+	val formFields: MutableList<CategoryFieldItem> = ArrayList()
 ) : Parcelable {
 
 	var categoryName: String ? = null
 
 	@field:SerializedName("dynamic")
-	var dynamic: HashMap<String, Any> ? = null
+	var dynamic: HashMap<String?, Any?> ? = null
 
 	override fun describeContents(): Int {
 		return 0

@@ -34,7 +34,7 @@ data class RaiseTraveldeskRequest(
 	var visaType: Int? = null,
 
 	@field:SerializedName("categories")
-	var categories: List<RaiseTraveldeskCategoriesItem> = arrayListOf(),
+	var categories: MutableList<RaiseTraveldeskCategoriesItem> = arrayListOf(),
 
 	) : Parcelable {
 	/**

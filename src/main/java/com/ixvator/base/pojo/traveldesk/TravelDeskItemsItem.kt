@@ -36,7 +36,7 @@ data class TravelDeskItemsItem(
 	val bOOKEDON: String? = null,
 
 	@field:SerializedName("FORM_FEILDS")
-	val fORMFEILDS: List<FORMFEILDSItem> = ArrayList(),
+	val fORMFEILDS: MutableList<FORMFEILDSItem> = ArrayList(),
 
 	@field:SerializedName("REMARKS")
 	val rEMARKS: String? = null,
@@ -71,6 +71,12 @@ data class TravelDeskItemsItem(
 	@field:SerializedName("ATTACHEMENTS")
 	val aTTACHEMENTS: List<ATTACHEMENTSItem> = ArrayList()
 ): Parcelable {
+    @get:JvmName("getcategorydetails_") val categorydetails: CATEGORYDETAILS? get() = cATEGORYDETAILS
+    @get:JvmName("getreservationdate_") val reservationdate: String? get() = rESERVATIONDATE
+    @get:JvmName("getbookingid_") val bookingid: String? get() = bOOKINGID
+    @get:JvmName("getbookingby_") val bookingby: BOOKINGBY? get() = bOOKINGBY
+    @get:JvmName("getformfeilds_") val formfeilds: MutableList<FORMFEILDSItem> get() = fORMFEILDS
+    @get:JvmName("getattachements_") val attachements: List<ATTACHEMENTSItem> get() = aTTACHEMENTS
     @get:JvmName("getREQID_") val REQID: Int? get() = rEQID
     @get:JvmName("getREMARKS_") val REMARKS: String? get() = rEMARKS
     @get:JvmName("getremarks_") val remarks: String? get() = rEMARKS

@@ -81,6 +81,14 @@ data class TraveldeskDetailResponse(
     val dATETO: String? = null
 
 ) : Parcelable {
+    @get:JvmName("getTITLE_") val TITLE: String? get() = tITLE
+    @get:JvmName("getSTATUS_") val STATUS: Int? get() = sTATUS
+    @get:JvmName("getWORKDETAILSNOTES_") val WORKDETAILSNOTES: String? get() = wORKDETAILSNOTES
+    @get:JvmName("getDESCRIPTION_") val DESCRIPTION: String? get() = dESCRIPTION
+    @get:JvmName("getTRAVELTYPE_") val TRAVELTYPE: Int? get() = tRAVELTYPE
+    @get:JvmName("getWORKDETAILSFILES_") val WORKDETAILSFILES: List<WORKDETAILSFILESItem> get() = wORKDETAILSFILES
+    @get:JvmName("getVISATYPE_") val VISATYPE: Int? get() = vISATYPE
+    @get:JvmName("getTOTALAPPROVEDEXPENSEAMOUNT_") val TOTALAPPROVEDEXPENSEAMOUNT: Int? get() = tOTALAPPROVEDEXPENSEAMOUNT
     @get:JvmName("getWFID_") val WFID: Int? get() = wFID
     @get:JvmName("getCREATEDBY_") val CREATEDBY: Int? get() = cREATEDBY
     @get:JvmName("getREQID_") val REQID: Int? get() = rEQID

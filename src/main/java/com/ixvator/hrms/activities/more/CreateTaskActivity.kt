@@ -269,7 +269,7 @@ class CreateTaskActivity : BaseActivity() {
     }
 
     private fun getTaskCategoryList() {
-        val taskCategoryObservable = MyRetrofit.getRetrofit(context)?.taskCategoryList
+        val taskCategoryObservable = MyRetrofit.getRetrofit(context)?.getTaskCategoryList()
         showProgress()
         taskCategoryObservable?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
@@ -455,16 +455,16 @@ class CreateTaskActivity : BaseActivity() {
         val assgnDate = CommonUtils.convertDateString(postRequest.ASSIGN_DATE, "dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
         val postEditCategoryRequest = EditTaskRequest(
-            TASKID = postRequest.TASK_ID,
-            TASKNAME = binding.etTaskName.editText?.text.toString(),
-            CATEGORYID = postRequest.CATEGORY_ID,
-            TASK_COLOR = postRequest.TASK_COLOR,
-            EMPLOYEE_ID = postRequest.EMPLOYEE_ID!!,
-            ASSIGN_DATE = assgnDate,
-            END_DATE = postRequest.END_DATE,
-            END_TIME = postRequest.END_TIME,
-            START_TIME = postRequest.START_TIME,
-            REMARKS = postRequest.REMARKS
+            tASKID = postRequest.TASK_ID,
+            tASKNAME = binding.etTaskName.editText?.text.toString(),
+            cATEGORYID = postRequest.CATEGORY_ID,
+            tASKCOLOR = postRequest.TASK_COLOR,
+            eMPLOYEEID = postRequest.EMPLOYEE_ID!!,
+            aSSIGNDATE = assgnDate,
+            eNDDATE = postRequest.END_DATE,
+            eNDTIME = postRequest.END_TIME,
+            sTARTTIME = postRequest.START_TIME,
+            remarks = postRequest.REMARKS
         )
         CommonUtils.Log("TASKEDITDATA", postEditCategoryRequest.toString() ?: "Null")
         showProgress()
@@ -473,7 +473,7 @@ class CreateTaskActivity : BaseActivity() {
         editTaskObservable
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: BaseResponse<Any?> ->
+            .subscribe({ response: BaseResponse<Any> ->
                 hideProgress()
                 CommonUtils.showAlertWithFinish(
                     binding.root.context,
@@ -510,7 +510,7 @@ class CreateTaskActivity : BaseActivity() {
         createTaskObservable
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: BaseResponse<Any?> ->
+            .subscribe({ response: BaseResponse<Any> ->
                 hideProgress()
 
                 // The create path passes RESULT_OK; the edit path does not.
@@ -549,7 +549,7 @@ class CreateTaskActivity : BaseActivity() {
         addTaskCategoryBottomSheetBinding.rvColors.layoutManager = gridLayoutManager
         addTaskCategoryBottomSheetBinding.rvColors.addItemDecoration(SpacesItemDecoration(10, 0, 10, 40, SpacesItemDecoration.Companion.OrientationType.TOP))
         addTaskCategoryBottomSheetBinding.rvColors.adapter = TaskCategoryColorsAdapter(binding.root.context, object : OnItemClick {
-            override fun onItemClick(`object`: Any?) {
+            override fun onClick(view: View?, pos: Int, `object`: Any?) {
                 colorCode = `object` as String?
             }
         })

@@ -389,7 +389,7 @@ class HelpDeskTicketDetailsActivity : BaseActivity() {
 
     fun handleResponse(response: ConversationResult) {
         binding.tvTicketTitle.text = response.SUBJECT
-        binding.tvCreatedBy.text = response.creator?.EMPLOYEENAME
+        binding.tvCreatedBy.text = response.getCreator()?.EMPLOYEENAME
         binding.tvTicketID.text = response.TICKETID
         binding.tvPriority.text = response.PRIORITY
         // The org time zone is used when stored and non-empty, otherwise the default conversion.
@@ -408,7 +408,7 @@ class HelpDeskTicketDetailsActivity : BaseActivity() {
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     "dd-MM-yyyy\nhh:mm aa"
                 )
-        binding.tvCategory.text = response.category?.CATEGORYNAME
+        binding.tvCategory.text = response.getCategory()?.CATEGORYNAME
         binding.tvDescription.text = response.DESCRIPTION
         binding.tvAttachment.text = response.ATTACHEDFILE
         binding.tvAttachment.setOnClickListener {
@@ -416,7 +416,7 @@ class HelpDeskTicketDetailsActivity : BaseActivity() {
         }
 
         // An empty response list shows the placeholder titled with the stored employee name.
-        response.responses.let {
+        response.getResponses().let {
             if (it.size > 0) {
                 binding.llPlaceholder.visibility = View.GONE
             } else {

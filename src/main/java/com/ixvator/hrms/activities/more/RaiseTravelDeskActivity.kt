@@ -338,12 +338,12 @@ class RaiseTravelDeskActivity : BaseActivity() {
             if (checkSubValidation()) {
                 (context as Activity).currentFocus?.clearFocus()
 
-                val dynamic = hashMapOf<String, Any?>()
+                val dynamic = hashMapOf<String?, Any?>()
 
                 // Each form field is written twice. formFields gets a name, label and value entry,
                 // and dynamic keeps the raw value so the form can be refilled through setItemData
                 // when the plan is reopened.
-                formsAdapter?.getItems()?.forEachIndexed { i, item ->
+                formsAdapter?.items?.forEachIndexed { i, item ->
                     item.let {
 
                         // Name falls back to the field id. The label is the name upper-cased with
@@ -872,7 +872,7 @@ class RaiseTravelDeskActivity : BaseActivity() {
                     val data = result.data
                     val thumbnail = data?.extras?.get("data") as Bitmap
                     try {
-                        val fileName = CommonUtils.getCurrentDateTimeMillis() + ".jpg"
+                        val fileName = "${CommonUtils.getCurrentDateTimeMillis()}.jpg"
                         checkFileData(fileName, getFileFromBitmap(fileName, thumbnail))
                     } catch (exception: IOException) {
                         handleError(exception)
@@ -892,7 +892,7 @@ class RaiseTravelDeskActivity : BaseActivity() {
                         val imageBitmap = MediaStore.Images.Media.getBitmap(
                             contentResolver, capturedImageUri
                         )
-                        val fileName = CommonUtils.getCurrentDateTimeMillis() + ".jpg"
+                        val fileName = "${CommonUtils.getCurrentDateTimeMillis()}.jpg"
                         var fileRef = getFileFromBitmap(fileName, imageBitmap)
 
                         //Uploading with the API

@@ -53,7 +53,7 @@ class TravelDeskActivity : BaseActivity() {
      */
     var requestType = 6
     private var totalPages = 2
-    private var travelDeskList: List<DocsItem> = ArrayList()
+    private var travelDeskList: MutableList<DocsItem> = ArrayList()
     private var searchQuery: String? = null
     private var queryTextChangedJob: Job? = null
     /**

@@ -473,7 +473,7 @@ class TraveldeskDetailsActivity : BaseActivity() {
                 binding.tvWorkDetailFiles.setOnClickListener { openFilesPopup(files) }
             }
 
-            val currency = it.travelDesk?.CURRENCY
+            val currency = it.travelDesk?.cURRENCY
             binding.tvCountryName.text = buildSpannedString {
                 append(currency?.COUNTRYNAME + ", ")
                 append(currency?.CURRENCY + ", ")

@@ -68,7 +68,7 @@ class ConversationAdapter(val context: Context, private val data: List<Responses
                 binding.flDate.visibility = View.GONE;
             }
 
-            binding.tvTitle.text = item.userBy?.firstName
+            binding.tvTitle.text = item.userBy?.getFirstName()
             binding.tvMessage.text = item.REMARKS
 
             if (item.RESPONSEDATE!=null) {
@@ -81,7 +81,7 @@ class ConversationAdapter(val context: Context, private val data: List<Responses
 
             // The same generated drawable, built from first name and USERID, serves as both
             // placeholder and error image.
-            val placeHolder = CommonUtils.getDrawableFromText(context,item.userBy?.firstName,item.userBy?.USERID)
+            val placeHolder = CommonUtils.getDrawableFromText(context,item.userBy?.getFirstName(),item.userBy?.USERID)
 
             val url = Constants.bucketURL + "/employee/documents/" + item.userBy?.USERPROFILEIMAGE
 

@@ -40,6 +40,13 @@ class TicketsAdapter(
      */
     var pageCount = 1
     var isLastPage = false
+    // The ticket lists read and set the paging and search state through these calls
+    @JvmName("isSearchFn") fun isSearch() = isSearch
+    @JvmName("setSearchFn") fun setSearch(search: Boolean) { isSearch = search }
+    @JvmName("isLastPageFn") fun isLastPage() = isLastPage
+    @JvmName("setLastPageFn") fun setLastPage(last: Boolean) { isLastPage = last }
+    @JvmName("getPageCountFn") fun getPageCount() = pageCount
+    @JvmName("setPageCountFn") fun setPageCount(count: Int) { pageCount = count }
     private val listener: OnItemClick
     val timeZone: String?
     private var isMyTickets = false

@@ -57,7 +57,7 @@ class TasksAdapter(private val context: Context, private val datas: MutableList<
      * Appends after the existing rows, then redraws the whole list rather than only the inserted
      * range.
      */
-    fun addData(dataSet: MutableList<TaskList2RowsItem>) {
+    fun addData(dataSet: List<TaskList2RowsItem>) {
         val size = datas.size
         datas.addAll(dataSet)
         val sizeNew = dataSet.size

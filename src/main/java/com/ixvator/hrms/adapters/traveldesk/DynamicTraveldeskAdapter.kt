@@ -739,7 +739,7 @@ class DynamicTraveldeskAdapter (private val context: Context,
             } else {
                 binding.etRow.error = null
             }
-            binding.setVariable(BR.input, item)
+            binding.setVariable(BR.data, item)
             binding.executePendingBindings()
         }
 
@@ -771,7 +771,7 @@ class DynamicTraveldeskAdapter (private val context: Context,
             }else{
                 binding.etRow.error = null
             }
-            binding.setVariable(BR.input, item)
+            binding.setVariable(BR.data, item)
             binding.executePendingBindings()
         }
 

@@ -76,10 +76,10 @@ class TraveldeskDetailAdapter(
             // becomes an attachment: "a/b/ticket.pdf" gets label "ticket.pdf" and URL bucketURL +
             // "/files/attachments/a/b/ticket.pdf".
             item.formfeilds.forEachIndexed { index, it ->
-                if (Utils.isGreaterThan(index, 1) == true) {
+                if (CommonUtils.isGreaterThan(index, 1) == true) {
                     if (checkForFile(it as FORMFEILDSItem))
                         tempList.add(
-                            SectionItem(it.fieldname, it.fieldvalue?.split("/")?.last(), attchUrl = Constants.bucketURL + "/files/attachments/" + it.fieldvalue))
+                            SectionItem(it.fieldname, it.fieldvalue?.split("/")?.last(), link = Constants.bucketURL + "/files/attachments/" + it.fieldvalue))
                     else
                         tempList.add(SectionItem(it.fieldname, it.fieldvalue))
                 }

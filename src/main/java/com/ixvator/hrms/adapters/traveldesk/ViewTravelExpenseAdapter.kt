@@ -92,7 +92,7 @@ class ViewTravelExpenseAdapter(
      * With isSearch true the new items are shown but not added to data, so an empty filter query
      * later drops them.
      */
-    fun addData(dataSet: MutableList<ListItem>, isSearch: Boolean = false) {
+    fun addData(dataSet: List<ListItem>, isSearch: Boolean = false) {
         val startPosition = filteredDatas.size
         if (!isSearch) data.addAll(dataSet)
         filteredDatas.addAll(dataSet)

@@ -70,7 +70,7 @@ class AssignedToMeFragment : BaseFragment() {
      * The spinner position indexes this list directly. The order of the adds below is therefore
      * the display order, and each id is sent as requestStatus exactly as paired here.
      */
-    internal val statusesList: java.util.List<HelpdeskStatusTypeRequest> = java.util.ArrayList()
+    internal val statusesList: MutableList<HelpdeskStatusTypeRequest> = ArrayList()
     internal var categoryStatus: Int? = 0
     internal var requestStatus: Any? = 0
     private var currentPage = 1
@@ -383,13 +383,13 @@ class AssignedToMeFragment : BaseFragment() {
             if (it) showProgress()
             else hideProgress()
         })
-        viewModel.getCategoryData().observe(this, Observer {
+        viewModel.categoryData.observe(this, Observer {
             if (it != null) {
                 categorydata.addAll(it)
                 categoryArrayAdapter?.notifyDataSetChanged()
             }
         })
-        viewModel.getAssignedToMeTicketsData().observe(this, Observer {
+        viewModel.assignedToMeTicketsData.observe(this, Observer {
 
             isLoading = false
             if (ticketsAdapter.isSearch) {
@@ -419,7 +419,7 @@ class AssignedToMeFragment : BaseFragment() {
     }
 
     private fun checkDataCount(t: Throwable?) {
-        if (Utils.isGreaterThan(ticketsAdapter.itemCount, 0) == true) {
+        if (CommonUtils.isGreaterThan(ticketsAdapter.itemCount, 0) == true) {
             binding.llPlaceholder.visibility = View.GONE
         } else {
             if (t == null) {

@@ -276,20 +276,20 @@ class FaqFragment : BaseFragment() {
                     faqAdapter.removeLoading()
                 }
                 faqAdapter.isLastPage =
-                    CommonUtils.isLessThanOrEqual(it.result?.pages, faqAdapter.pageCount) == true
+                    CommonUtils.isLessThanOrEqual(it.getResult()?.getPages(), faqAdapter.pageCount) == true
             } else {
                 if (currentPage != PaginationListener.PAGE_START) {
                     faqAdapter.removeLoading()
                 }
                 // A page count of 0 means the filter matched nothing, so paging stops at once.
                 this.isLastPage =
-                    if (it.result?.pages == 0) true else CommonUtils.isLessThanOrEqual(
-                        it.result?.pages,
+                    if (it.getResult()?.getPages() == 0) true else CommonUtils.isLessThanOrEqual(
+                        it.getResult()?.getPages(),
                         currentPage
                     ) == true
             }
             CommonUtils.Log(TAG, it.toString())
-            it?.result?.docs?.let { it1 ->
+            it?.getResult()?.getDocs()?.let { it1 ->
                 if (faqAdapter.isSearch) {
                     faqAdapter.addData(it1 as MutableList<FaqDataDocsItem>, true)
                     checkPlaceHolder()
@@ -458,7 +458,7 @@ class FaqFragment : BaseFragment() {
                 getFaq(searchQuery, departmentStatus)
             }
 
-            override fun getTotalPageCount(): Int {
+            fun getTotalPageCount(): Int {
                 return totalPages
             }
 

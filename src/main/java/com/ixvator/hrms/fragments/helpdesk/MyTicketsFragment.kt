@@ -219,7 +219,7 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
         // The clicked position is looked up in data, the same list given to the adapter, so
         // positions must match that list.
         myTicketsAdapter = TicketsAdapter(binding.root.context, data, object : OnItemClick {
-            override fun onClick(view: View, pos: Int, extra: Any?) {
+            override fun onClick(view: View?, pos: Int, extra: Any?) {
                 val item = data[pos]
                 val intent = Intent(binding.root.context, HelpDeskTicketDetailsActivity::class.java)
                 intent.putExtra("id", item.PRTICKETID as Serializable)
@@ -233,15 +233,15 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
         val dividerRecyclerView = ContextCompat.getDrawable(binding.root.context, R.drawable.recycler_divider)
         binding.rvMyTickets.addItemDecoration(DividerItemDecorator(dividerRecyclerView))
         binding.rvMyTickets.addOnScrollListener(object : PaginationListener(linearLayoutManager) {
-            override val isLastPage: Boolean
-                get() = if (myTicketsAdapter.isSearch()) {
+            override fun isLastPage(): Boolean =
+                if (myTicketsAdapter.isSearch()) {
                     this@MyTicketsFragment.myTicketsAdapter.isLastPage()
                 } else {
                     this@MyTicketsFragment.isLastPage
                 }
 
-            override val isLoading: Boolean
-                get() = this@MyTicketsFragment.isLoading
+            override fun isLoading(): Boolean =
+                this@MyTicketsFragment.isLoading
 
             override fun loadMoreItems() {
                 // Set before the request so repeated scroll events do not issue duplicate page
@@ -285,7 +285,7 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
 
     private fun checkDataCount(t: Throwable?) {
         // A null comparison result is treated as an empty list.
-        if (Utils.isGreaterThan(myTicketsAdapter.itemCount, 0) == true) {
+        if (CommonUtils.isGreaterThan(myTicketsAdapter.itemCount, 0) == true) {
             binding.llPlaceholder.visibility = View.GONE
         } else {
             if (t == null) {
@@ -428,7 +428,7 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
         viewModel.getMyTicketsList(request)
     }
 
-    override fun onClick(view: View, position: Int, data: Any?) {
+    override fun onClick(view: View?, position: Int, data: Any?) {
     }
 
     private fun getStatusList() {
@@ -476,7 +476,7 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
     }
 
     private fun getCategoryList() {
-        MyRetrofit.getRetrofit(context)?.categoryList
+        MyRetrofit.getRetrofit(context)?.getCategoryList()
             ?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

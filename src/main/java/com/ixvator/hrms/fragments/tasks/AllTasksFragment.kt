@@ -111,7 +111,7 @@ class AllTasksFragment : BaseFragment() {
     }
 
     internal fun getTasksList(requestType: Int?, date: String?) {
-        val hashMap = HashMap<String, Any?>()
+        val hashMap = HashMap<String, Any>()
         hashMap["per_page"] = 10
         hashMap["show_task"] = "scheduled_task"
         hashMap["assign_status"] = "all"

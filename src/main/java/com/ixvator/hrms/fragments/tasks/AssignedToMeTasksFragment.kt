@@ -90,7 +90,7 @@ class AssignedToMeTasksFragment : BaseFragment() {
 
     fun getTasksList(requestType: Int?, date: String?) {
 
-        val jsonObject = HashMap<String, Any?>()
+        val jsonObject = HashMap<String, Any>()
 
         jsonObject["per_page"] = 10
         jsonObject["show_task"] = "scheduled_task"
