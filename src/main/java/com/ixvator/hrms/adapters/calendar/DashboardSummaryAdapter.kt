@@ -93,7 +93,7 @@ class DashboardSummaryAdapter(context: Context, data: List<BaseResponse<Any>>?, 
                 // ISLEAVEVISIBLE == 1 are listed, and only visible balances add to the total. For
                 // example, visible 2.5 plus hidden 3 gives a total of 2.5.
                 val countNameResponse = CountNameResponse(model.LEAVETYPENAME, if(model.ISVISIBLE == 1) model.NETREMAININGBALANCE else null)
-                if(model.ISLEAVEVISIBLE == 1) {
+                if(model.iSLEAVEVISIBLE == 1) {
                     if (model.ISVISIBLE == 1)
                         count += model.NETREMAININGBALANCE
                     list.add(countNameResponse)
