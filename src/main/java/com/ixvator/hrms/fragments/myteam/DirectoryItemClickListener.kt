@@ -5,6 +5,6 @@ import android.view.View
 import com.ixvator.base.interfaces.OnItemClick
 
 private class DirectoryItemClickListener : OnItemClick {
-    override fun onClick(view: View, pos: Int, event: Any?) {
+    override fun onClick(view: View?, pos: Int, event: Any?) {
     }
 }

@@ -1,0 +1,250 @@
+package com.ixvator.hrms.profile
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.apply.ApplyRunner
+import com.ixvator.hrms.start.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * Profile, documents, policies and my team: each job from the dashboard (its More menu, or the
+ * explicit intent the app's own screens start) through the real screens to the stand-in server.
+ */
+@RunWith(ApplyRunner::class)
+@Config(sdk = [35])
+class ProfileJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            Start.server
+        }
+
+        const val ARJUN = "arjun.mehta@acme.example"
+        const val ARJUN_PASSWORD = "Arjun@2024"
+        const val MEERA = "meera.nair@acme.example"
+        const val MEERA_PASSWORD = "Meera@2024"
+        const val PROFILE = "com.ixvator.hrms.activities.ProfileActivity"
+        const val EDIT_PROFILE = "com.ixvator.hrms.activities.EditProfileActivity"
+        const val DOCUMENTS = "com.ixvator.hrms.activities.more.MyDocumentsActivity"
+        const val POLICIES = "com.ixvator.hrms.activities.more.PoliciesActivity"
+        const val TEAM = "com.ixvator.hrms.activities.myteam.MyTeamNewActivity"
+        const val MEMBER = "com.ixvator.hrms.activities.myteam.MyTeamMemberDetailActivity"
+        const val PIP = "com.ixvator.hrms.activities.myteam.PipDetailsActivity"
+        const val CALENDAR = "com.ixvator.hrms.activities.myteam.MyTeamNewCalendarActivity"
+    }
+
+    private val store get() = Start.server.store()
+
+    /** The dashboard of a signed-in user with its More menu open. */
+    private fun moreMenu(login: String, password: String): Activity {
+        Start.prepareDevice(Start.sessionFor(login, password))
+        android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
+        val dashboard = Start.next(Start.launch())
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        dashboard.findViewById<View>(Apply.id("navigation_more")).performClick()
+        return dashboard
+    }
+
+    private fun sheetTexts(): List<String> {
+        val out = ArrayList<String>()
+        fun collect(v: View) {
+            if (!v.isShown) return
+            if (v is android.widget.TextView) v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { out.add(it) }
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { collect(it) }
+        return out
+    }
+
+    @Test
+    fun policiesOfACategoryOpenFromTheMoreMenu() {
+        Apply.needs(POLICIES)
+        val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
+        check(Start.waitUntil { Start.texts(dashboard).contains("Policies") })
+        Start.tap(dashboard, "Policies")
+        val policies = Start.next(dashboard)
+        Apply.awaitText(policies, "Workplace")
+        Start.tap(policies, "Workplace")
+        check(Start.waitUntil { sheetTexts().contains("Code of Conduct") }) { "sheet shows ${sheetTexts()}; ${Apply.trace()}" }
+        assertTrue(Start.server.log().any { it.startsWith("GET /apiv2/auth/policy/allfiles_employee") })
+    }
+
+    @Test
+    fun uploadedDocumentIsListedInItsCategory() {
+        Apply.needs(DOCUMENTS)
+        val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
+        check(Start.waitUntil { Start.texts(dashboard).contains("Documents") })
+        Start.tap(dashboard, "Documents")
+        val documents = Start.next(dashboard)
+        Apply.awaitText(documents, "Address proof letter")
+        Start.tap(documents, "Address proof letter")
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val toolbar = ShadowDialog.getLatestDialog()!!.findViewById<Toolbar>(Apply.id("toolbar"))
+        toolbar.menu.performIdentifierAction(Apply.id("nav_add"), 0)
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Apply.id("btn_add_proof")) != null })
+        val sheet = ShadowDialog.getLatestDialog()!!
+        sheet.findViewById<TextInputLayout>(Apply.id("ti_document_name")).editText!!.setText("Rent agreement")
+        // The file the user picks: a PDF offered by a document provider.
+        shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
+        sheet.findViewById<View>(Apply.id("btn_add_proof")).performClick()
+        val chooser = shadowOf(documents).nextStartedActivityForResult
+        checkNotNull(chooser) { "no file chooser opened" }
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        shadowOf(documents).receiveResult(chooser.intent, Activity.RESULT_OK,
+            android.content.Intent().setData(Uri.parse("content://${PickedFiles.AUTHORITY}/rent.pdf")))
+        Start.waitUntil(500) { false }
+        sheet.findViewById<View>(Apply.id("btn_submit")).performClick()
+
+        check(Start.waitUntil { store.all("employee_documents").any { it.get("DOCUMENT_NAME").asString == "Rent agreement" } }) { Apply.trace().toString() }
+        val doc = store.all("employee_documents").single { it.get("DOCUMENT_NAME").asString == "Rent agreement" }
+        assertEquals(5002, doc.get("EMPLOYEE_ID").asInt)
+        assertEquals("rent.pdf", doc.get("ORIGINAL_NAME").asString)
+        // The category's list, asked again, shows it.
+        check(Start.waitUntil { sheetTexts().contains("Rent agreement") || Start.texts(documents).contains("Rent agreement") }) { "listed: ${sheetTexts()}" }
+    }
+
+    @Test
+    fun profileShowsTheEmployeeRecord() {
+        Apply.needs(PROFILE)
+        val profile = Apply.open(PROFILE, ARJUN, ARJUN_PASSWORD)
+        Apply.awaitText(profile, "Arjun Mehta")
+        assertTrue(Start.texts(profile).toString(), Start.texts(profile).contains("ACM002"))
+        assertTrue(Start.texts(profile).contains("arjun.mehta@acme.example"))
+    }
+
+    @Test
+    fun editedProfileFieldIsSavedAndReadBack() {
+        Apply.needs(EDIT_PROFILE)
+        val edit = Apply.open(EDIT_PROFILE, ARJUN, ARJUN_PASSWORD)
+        Apply.awaitText(edit, "arjun.m@mail.example")
+        val sections = Apply.view<RecyclerView>(edit, "rv_sections")
+        val row = (0 until sections.childCount).map { sections.getChildAt(it) }
+            .first { findText(it, "Personal Email") }
+        row.findViewById<View>(Apply.id("ib_edit")).performClick()
+        Start.waitUntil(500) { false }
+        val fields = sections.findViewHolderForAdapterPosition(sections.getChildAdapterPosition(row))!!.itemView
+            .findViewById<RecyclerView>(Apply.id("rv_feilds"))
+        check(Start.waitUntil { fields.findViewHolderForAdapterPosition(0) != null })
+        val email = (0 until fields.childCount).map { fields.getChildAt(it) }.first { findText(it, "Personal Email") }
+        editText(email).setText("arjun.home@mail.example")
+        sections.findViewHolderForAdapterPosition(sections.getChildAdapterPosition(row))!!.itemView
+            .findViewById<View>(Apply.id("btn_save_section")).performClick()
+
+        check(Start.waitUntil { store.first("profile_values") { it.get("employee_id").asInt == 5002 }!!.get("PERSONAL_EMAIL").asString == "arjun.home@mail.example" }) { Apply.trace().toString() }
+        val again = Apply.open(EDIT_PROFILE, ARJUN, ARJUN_PASSWORD)
+        Apply.awaitText(again, "arjun.home@mail.example")
+    }
+
+    private fun findText(v: View, text: String): Boolean = when (v) {
+        is android.widget.TextView -> v.text?.toString()?.trim() == text || (v as? EditText)?.hint?.toString() == text
+        is TextInputLayout -> v.hint?.toString() == text || (0 until v.childCount).any { findText(v.getChildAt(it), text) }
+        is android.view.ViewGroup -> (0 until v.childCount).any { findText(v.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun editText(v: View): EditText = when (v) {
+        is EditText -> v
+        is android.view.ViewGroup -> (0 until v.childCount).mapNotNull { runCatching { editText(v.getChildAt(it)) }.getOrNull() }.first()
+        else -> error("no text field")
+    }
+
+    @Test
+    fun teamHubListsTheManagersReportees() {
+        Apply.needs(TEAM)
+        val dashboard = moreMenu(MEERA, MEERA_PASSWORD)
+        check(Start.waitUntil { Start.texts(dashboard).contains("My Team") })
+        Start.tap(dashboard, "My Team")
+        val team = Start.next(dashboard)
+        Apply.awaitText(team, "Arjun Mehta")
+        assertTrue(Start.texts(team).toString(), Start.texts(team).any { it.startsWith("Direct Reporting") && it.endsWith("(3)") })
+    }
+
+    @Test
+    fun memberDetailShowsTheReporteesProfile() {
+        Apply.needs(MEMBER)
+        val member = Apply.open(MEMBER, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5002); putExtra("is_manager", true); putExtra("type", 1) }
+        Apply.awaitText(member, "Arjun Mehta")
+        assertTrue(Start.texts(member).toString(), Start.texts(member).any { it.contains("Software Engineer") })
+        assertTrue(Start.server.log().any { it.startsWith("GET /apiv2/auth/hrms/directory/profile") && it.endsWith("200") })
+    }
+
+    @Test
+    fun attendanceCalendarCountsTheDaysAtWork() {
+        Apply.needs(CALENDAR)
+        val day = java.time.LocalDate.now().withDayOfMonth(1).let { first ->
+            generateSequence(first) { it.plusDays(1) }.first { it.dayOfWeek.value < 6 && store.all("holidays").none { h -> h.get("date").asString == it.toString() } }
+        }
+        store.insert("attendance", com.google.gson.JsonObject().apply { addProperty("user_id", 102); addProperty("date", day.toString()) })
+        val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
+        check(Start.waitUntil { Start.texts(dashboard).contains("Calendar") })
+        Start.tap(dashboard, "Calendar")
+        val calendar = Start.next(dashboard)
+        Apply.awaitText(calendar, "1 days present")
+        assertTrue(Start.server.log().any { it.startsWith("POST /apiv2/auth/dashboard-employee-attendance-data 200") })
+    }
+
+    @Test
+    fun pipStartedByTheManagerShowsItsPlan() {
+        Apply.needs(PIP)
+        // Meera starts the plan for Arjun (the form's request as the server takes it).
+        val token = Start.sessionFor(MEERA, MEERA_PASSWORD)
+        val c = java.net.URL(Start.server.url() + "/apiv2/auth/hrms/pipemployee").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json"); c.setRequestProperty("token", token)
+        c.outputStream.use { it.write("""{"EMPLOYEE_ID":5002,"START_DATE":"2030-01-01","END_DATE":"2030-02-01","IMPROVEMENT_PLAN":"Close two reviews a week","REASON":2,"NOTIFY_EMP_IDS":[5003],"REVIEW_ON":[{"REVIEW_DATE":"2030-01-15","REVIEW_TIME":"10:00:00"}]}""".toByteArray()) }
+        assertEquals(200, c.responseCode)
+        val pip = store.first("pips") { it.get("EMPLOYEE_ID").asInt == 5002 }!!
+
+        val details = Apply.open(PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5002); putExtra("pip_id", pip.get("ID").asInt) }
+        Apply.awaitText(details, "Close two reviews a week")
+        assertTrue(Start.texts(details).toString(), Start.texts(details).contains("2030-01-01"))
+        // The manager ends it, keeping the employee.
+        shadowOf(details).clickMenuItem(Apply.id("action_end_pip_and_retain"))
+        check(Start.waitUntil { pip.get("STATUS").asInt == 2 }) { Apply.trace().toString() }
+        assertEquals("PIP completed", pip.getAsJsonArray("km_org_pip_feedback").last().asJsonObject.get("TITTLE").asString)
+    }
+
+    /** The document provider the file chooser returns from: one small PDF named by the path. */
+    class PickedFiles : ContentProvider() {
+        companion object {
+            const val AUTHORITY = "com.ixvator.test.pickedfiles"
+        }
+
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, 9)) }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val f = File.createTempFile("picked", ".pdf").apply { writeText("%PDF-1.4\n") }
+            return ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
