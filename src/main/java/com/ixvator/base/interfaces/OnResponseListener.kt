@@ -1,9 +1,9 @@
 package com.ixvator.base.interfaces
 
-interface OnResponseListener {
+fun interface OnResponseListener {
     fun onSuccess()
     /**
      * throwable is nullable, so failures may arrive without a cause.
      */
-    fun onError(throwable: Throwable?)
+    fun onError(throwable: Throwable?) {}
 }

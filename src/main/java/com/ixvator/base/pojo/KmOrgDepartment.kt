@@ -11,6 +11,7 @@ data class KmOrgDepartment(
     val dEPARTMENTNAME: String? = null
 
 ) : Parcelable {
+    @get:JvmName("getDEPARTMENTNAME_") val DEPARTMENTNAME: String? get() = dEPARTMENTNAME
 
     /**
      * Written as one nullable string, which writeString accepts. createFromParcel reads exactly

@@ -10,6 +10,7 @@ data class KmOrgDesignation(
     @SerializedName("DESIGNATION_NAME")
     val dESIGNATIONNAME: String? = null
 ) : Parcelable {
+    @get:JvmName("getDESIGNATIONNAME_") val DESIGNATIONNAME: String? get() = dESIGNATIONNAME
 
     /**
      * Written as one nullable string, which writeString accepts. createFromParcel reads exactly

@@ -28,6 +28,22 @@ data class UpdatePendingRequest(
     var category : Int? = null,
     @SerializedName("approved_hours")
     var approved_hours : String? ="",
+    @SerializedName("remarks_activity_log")
+    var remarksActivityLog: String? = null,
+    @SerializedName("selected_date_ids")
+    var selectedDateIds: String? = null,
+    @SerializedName("task_id")
+    var taskId: Int? = null,
+    @SerializedName("is_advance_request")
+    var isAdvanceRequest: Int? = null,
+    @SerializedName("requested_amount")
+    var requestedAmount: String? = null,
+    @SerializedName("leave_from_date")
+    var leave_From_Date: String? = null,
+    @SerializedName("leave_to_date")
+    var leave_To_Date: String? = null,
+    @SerializedName("co_off_expiry_date")
+    var coOffExpiryDate: String? = null,
 ) : Parcelable {
     companion object {
         @JvmField
@@ -45,7 +61,15 @@ data class UpdatePendingRequest(
                     hireableStatus = if (parcel.readInt() == 0) null else parcel.readInt(),
                     lastWorkingDate = parcel.readString(),
                     category = if (parcel.readInt() == 0) null else parcel.readInt(),
-                    approved_hours = parcel.readString()
+                    approved_hours = parcel.readString(),
+                    remarksActivityLog = parcel.readString(),
+                    selectedDateIds = parcel.readString(),
+                    taskId = parcel.readValue(Int::class.java.classLoader) as Int?,
+                    isAdvanceRequest = parcel.readValue(Int::class.java.classLoader) as Int?,
+                    requestedAmount = parcel.readString(),
+                    leave_From_Date = parcel.readString(),
+                    leave_To_Date = parcel.readString(),
+                    coOffExpiryDate = parcel.readString()
                 )
             }
 
@@ -93,6 +117,14 @@ data class UpdatePendingRequest(
             parcel.writeInt(category)
         }
         parcel.writeString(approved_hours)
+        parcel.writeString(remarksActivityLog)
+        parcel.writeString(selectedDateIds)
+        parcel.writeValue(taskId)
+        parcel.writeValue(isAdvanceRequest)
+        parcel.writeString(requestedAmount)
+        parcel.writeString(leave_From_Date)
+        parcel.writeString(leave_To_Date)
+        parcel.writeString(coOffExpiryDate)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.ixvator.hrms.interfaces
 
 import android.view.View
 
-interface OnRejectClick {
+fun interface OnRejectClick {
     /**
      * remarks is declared non-null, so implementers need no null check.
      */

@@ -10,4 +10,12 @@ public interface RequestSelection {
      * parameters.
      */
     void onRowSelected(int position, int value, String text, int type, Integer requestXId);
+
+    /** The ids now selected; showConfirmationMessage is false once nothing is selected. */
+    default void onCounterChange(java.util.List<Integer> listId, boolean showConfirmationMessage) {
+    }
+
+    /** The ids picked for a bulk action, or null when the selection is dropped. */
+    default void onRequestSelection(java.util.List<Integer> listId) {
+    }
 }

@@ -38,6 +38,44 @@ data class ApplyResignationForReporteeRequest(
     @SerializedName("SOURCE")
     val source: String = "android"
 ) : Parcelable {
+    // Also written under their upper-case names.
+    @get:JvmName("getFNFINITIATIONDATE_") @set:JvmName("setFNFINITIATIONDATE_") var FNFINITIATIONDATE: String?
+        get() = fNFINITIATIONDATE
+        set(value) { fNFINITIATIONDATE = value }
+    @get:JvmName("getFNFSTATUS_") @set:JvmName("setFNFSTATUS_") var FNFSTATUS: Int?
+        get() = fNFSTATUS
+        set(value) { fNFSTATUS = value }
+    @get:JvmName("getEMPLOYEEID_") @set:JvmName("setEMPLOYEEID_") var EMPLOYEEID: Int?
+        get() = eMPLOYEEID
+        set(value) { eMPLOYEEID = value }
+    @get:JvmName("getEXTRARECOVERYDAYS_") @set:JvmName("setEXTRARECOVERYDAYS_") var EXTRARECOVERYDAYS: String?
+        get() = eXTRARECOVERYDAYS
+        set(value) { eXTRARECOVERYDAYS = value }
+    @get:JvmName("getLASTWORKINGDATE_") @set:JvmName("setLASTWORKINGDATE_") var LASTWORKINGDATE: String?
+        get() = lASTWORKINGDATE
+        set(value) { lASTWORKINGDATE = value }
+    @get:JvmName("getRMSET_") @set:JvmName("setRMSET_") var RMSET: Boolean?
+        get() = rMSET
+        set(value) { rMSET = value }
+    @get:JvmName("getSEPARATIONDATE_") @set:JvmName("setSEPARATIONDATE_") var SEPARATIONDATE: String?
+        get() = sEPARATIONDATE
+        set(value) { sEPARATIONDATE = value }
+    @get:JvmName("getRMDATA_") @set:JvmName("setRMDATA_") var RMDATA: Int?
+        get() = rMDATA
+        set(value) { rMDATA = value }
+    @get:JvmName("getNOTICEPERIOD_") @set:JvmName("setNOTICEPERIOD_") var NOTICEPERIOD: String?
+        get() = nOTICEPERIOD
+        set(value) { nOTICEPERIOD = value }
+    @get:JvmName("getNOTICEPERIODAPPROVED_") @set:JvmName("setNOTICEPERIODAPPROVED_") var NOTICEPERIODAPPROVED: String?
+        get() = nOTICEPERIODAPPROVED
+        set(value) { nOTICEPERIODAPPROVED = value }
+    @get:JvmName("getREASONFORSEPARATION_") @set:JvmName("setREASONFORSEPARATION_") var REASONFORSEPARATION: Int?
+        get() = rEASONFORSEPARATION
+        set(value) { rEASONFORSEPARATION = value }
+    @get:JvmName("getFEEDBACK_") @set:JvmName("setFEEDBACK_") var FEEDBACK: String?
+        get() = fEEDBACK
+        set(value) { fEEDBACK = value }
+
 
     // Nullable values are written as a presence flag (0/1) followed by the value.
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -11,6 +11,8 @@ data class TriggersData(
     @SerializedName("TRIGGER_NAME")
     val tRIGGERNAME: String? = null) : Parcelable {
 
+    @JvmName("getWORKFLOWTRIGGERIDFn") fun getWORKFLOWTRIGGERID(): Int? = wORKFLOWTRIGGERID
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A leading 1 marks a present id, a lone 0 marks null
         wORKFLOWTRIGGERID?.let {

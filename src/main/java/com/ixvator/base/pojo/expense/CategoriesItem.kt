@@ -19,6 +19,13 @@ data class CategoriesItem(
     var isSaved: Int = 0
     var savedData: SavedData? = null
 
+    /** The approver's mark on this item (1 approved, 2 rejected); the same state as [isSaved]. */
+    @get:JvmName("getSaved_") @set:JvmName("setSaved_") var saved: Int
+        get() = isSaved
+        set(value) {
+            isSaved = value
+        }
+
     /**
      * Reads fields in exactly the order writeToParcel writes them, so moving or adding a field on
      * one side only shifts every later read. Each nullable list or number is preceded by an int

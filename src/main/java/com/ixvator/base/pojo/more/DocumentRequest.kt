@@ -21,7 +21,7 @@ data class DocumentRequest(
 	 * the request type, the page, the document-request flag and a search text; the folder list
 	 * takes the request type and the flag.
 	 */
-	constructor(requestType: String?, page: Int?, fromDocRequest: Int?, search: String?) : this(requestType, fromDocRequest)
+	constructor(requestType: String? = null, page: Int?, fromDocRequest: Int? = null, search: String? = null) : this(requestType, fromDocRequest)
 
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),

@@ -20,10 +20,10 @@ public class PettyCashExpenseItem implements Parcelable {
     public Integer EXTYPEID;
 
     @SerializedName("amount")
-    public Double AMOUNT;
+    public Integer AMOUNT;
 
     @SerializedName("APPROVED_AMOUNT")
-    public Double APPROVEDAMOUNT;
+    public Integer APPROVEDAMOUNT;
 
     @SerializedName("REMARKS")
     public String REMARKS;
@@ -42,7 +42,26 @@ public class PettyCashExpenseItem implements Parcelable {
 
     private Double amount;
 
-    private com.ixvator.base.pojo.expense.SavedData savedData;
+    private SavedPettyExpenseData savedData;
+
+    @SerializedName("ADMIN_APPROVED_AMOUNT")
+    public Integer ADMINAPPROVEDAMOUNT;
+
+    @SerializedName("remark")
+    public String remark;
+
+    /** Whether the approver's amount differs from the claimed one. */
+    @SerializedName("value_change")
+    public Boolean valueChange;
+
+    /** Set on screen once the approver has marked this item. */
+    public transient boolean changed;
+
+    @SerializedName("newStatus")
+    public String newStatus;
+
+    @SerializedName("DOCUMENTS")
+    public String DOCUMENTS;
 
     public PettyCashExpenseItem() {
     }
@@ -71,19 +90,19 @@ public class PettyCashExpenseItem implements Parcelable {
         this.EXTYPEID = value;
     }
 
-    public Double getAMOUNT() {
+    public Integer getAMOUNT() {
         return AMOUNT;
     }
 
-    public void setAMOUNT(Double value) {
+    public void setAMOUNT(Integer value) {
         this.AMOUNT = value;
     }
 
-    public Double getAPPROVEDAMOUNT() {
+    public Integer getAPPROVEDAMOUNT() {
         return APPROVEDAMOUNT;
     }
 
-    public void setAPPROVEDAMOUNT(Double value) {
+    public void setAPPROVEDAMOUNT(Integer value) {
         this.APPROVEDAMOUNT = value;
     }
 
@@ -143,11 +162,11 @@ public class PettyCashExpenseItem implements Parcelable {
         this.amount = value;
     }
 
-    public com.ixvator.base.pojo.expense.SavedData getSavedData() {
+    public SavedPettyExpenseData getSavedData() {
         return savedData;
     }
 
-    public void setSavedData(com.ixvator.base.pojo.expense.SavedData value) {
+    public void setSavedData(SavedPettyExpenseData value) {
         this.savedData = value;
     }
 
@@ -155,8 +174,8 @@ public class PettyCashExpenseItem implements Parcelable {
         ID = (Integer) in.readValue(getClass().getClassLoader());
         EXTYPENAME = in.readString();
         EXTYPEID = (Integer) in.readValue(getClass().getClassLoader());
-        AMOUNT = (Double) in.readValue(getClass().getClassLoader());
-        APPROVEDAMOUNT = (Double) in.readValue(getClass().getClassLoader());
+        AMOUNT = (Integer) in.readValue(getClass().getClassLoader());
+        APPROVEDAMOUNT = (Integer) in.readValue(getClass().getClassLoader());
         REMARKS = in.readString();
         FILENAME = in.readString();
         isSaved = (Integer) in.readValue(getClass().getClassLoader());
@@ -164,7 +183,12 @@ public class PettyCashExpenseItem implements Parcelable {
         itemId = (Integer) in.readValue(getClass().getClassLoader());
         catId = (Integer) in.readValue(getClass().getClassLoader());
         amount = (Double) in.readValue(getClass().getClassLoader());
-        savedData = in.readParcelable(com.ixvator.base.pojo.expense.SavedData.class.getClassLoader());
+        savedData = in.readParcelable(SavedPettyExpenseData.class.getClassLoader());
+        ADMINAPPROVEDAMOUNT = (Integer) in.readValue(getClass().getClassLoader());
+        remark = in.readString();
+        valueChange = (Boolean) in.readValue(getClass().getClassLoader());
+        newStatus = in.readString();
+        DOCUMENTS = in.readString();
     }
 
     @Override
@@ -182,6 +206,11 @@ public class PettyCashExpenseItem implements Parcelable {
         dest.writeValue(catId);
         dest.writeValue(amount);
         dest.writeParcelable(savedData, flags);
+        dest.writeValue(ADMINAPPROVEDAMOUNT);
+        dest.writeString(remark);
+        dest.writeValue(valueChange);
+        dest.writeString(newStatus);
+        dest.writeString(DOCUMENTS);
     }
 
     @Override

@@ -24,6 +24,20 @@ data class AttendanceDetailsItem(
 
     fun isExpanded(): Boolean = isExpanded == true
 
+    @SerializedName("IS_DELETED") var isDeleted: Int? = null
+    @SerializedName("APPROVAL_STATUS") var APPROVALSTATUS: String? = null
+    @SerializedName("OLD_PUNCH_IN_TIME") var oldPUNCHINTIME: String? = null
+    @SerializedName("OLD_PUNCH_OUT_TIME") var oldPUNCHOUTTIME: String? = null
+
+    /** Whether the row is ticked for approval or deletion; kept by the screen, not sent. */
+    @Transient
+    var selected: Boolean = false
+
+    // Also read under these names.
+    @get:JvmName("getID_") val iD: Int? get() = ID
+    val id: Int? get() = ID
+    val date: String? get() = DATE
+
     fun setExpanded(expanded: Boolean) {
         isExpanded = expanded
     }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * asset and exit forms). The upper-case fields are the definition as sent by the server; the others
  * hold what the user entered or picked and the row state of the form screens.
  */
-public class FormFieldItem implements Parcelable {
+public class FormFieldItem implements Parcelable, Comparable<FormFieldItem> {
     @SerializedName("ID")
     public Integer ID;
 
@@ -95,6 +95,14 @@ public class FormFieldItem implements Parcelable {
     private String sectionName;
 
     private java.util.List<com.ixvator.base.pojo.profile.DynamicResponse> localMaster = new java.util.ArrayList<>();
+
+    /** Fields sort by FIELDORDER; a field without an order comes after those with one. */
+    @Override
+    public int compareTo(FormFieldItem other) {
+        int mine = FIELDORDER == null ? Integer.MAX_VALUE : FIELDORDER;
+        int theirs = other.FIELDORDER == null ? Integer.MAX_VALUE : other.FIELDORDER;
+        return Integer.compare(mine, theirs);
+    }
 
     public FormFieldItem() {
     }

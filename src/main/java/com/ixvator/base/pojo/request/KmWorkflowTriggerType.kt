@@ -22,6 +22,7 @@ data class KmWorkflowTriggerType(
     @get:JvmName("getTRIGGERNAME_") val TRIGGERNAME: String? get() = tRIGGERNAME
     @get:JvmName("gettriggername_") val triggername: String? get() = tRIGGERNAME
     @get:JvmName("getID_") val ID: Int? get() = iD
+    @get:JvmName("getid_") val id: Int? get() = iD
 	/**
 	 * Kotlin evaluates arguments left to right, so the three strings are read before the id flag,
 	 * matching writeToParcel. Keep both sequences in the same order.

@@ -14,7 +14,7 @@ data class PendingResignationResponse(
     @SerializedName("empdata") var empdata: Empdata? = null,
     @SerializedName("LAST_WORKING_DATE") var lASTWORKINGDATE: String? = null,
     @SerializedName("EMPLOYEE_LAST_WORKING_DATE") var eMPLOYEELASTWORKINGDATE: String? = null,
-    @SerializedName("NOTICE_PERIOD") var nOTICEPERIOD: Any? = null,
+    @SerializedName("NOTICE_PERIOD") var nOTICEPERIOD: Int? = null,
     @SerializedName("REASON_FOR_SEPARATION") var rEASONFORSEPARATION: String? = null,
     @SerializedName("REASON_FOR_EARLY_RELIEVING") var rEASONFOREARLYRELIEVING: String? = null,
     @SerializedName("EMPLOYEE_COMMENTS") var eMPLOYEECOMMENTS: String? = null,
@@ -23,6 +23,8 @@ data class PendingResignationResponse(
     @SerializedName("APPROVAL_BY") var APPROVALBY: Any? = null,
     @SerializedName("vendor_data") var vendorData: MutableList<VendorRequestItem>? = null
 ) : Parcelable {
+    @SerializedName("EMPLOYEE_REMARKS") var eMPLOYEEREMARKS: String? = null
+    @SerializedName("REQUEST_ID") var rEQUESTID: Int? = null
     @get:JvmName("getLASTWORKINGDATE_") @set:JvmName("setLASTWORKINGDATE_") var LASTWORKINGDATE: String?
         get() = lASTWORKINGDATE
         set(value) { lASTWORKINGDATE = value }
@@ -40,7 +42,7 @@ data class PendingResignationResponse(
         empdata = parcel.readParcelable(Empdata::class.java.classLoader),
         lASTWORKINGDATE = parcel.readString(),
         eMPLOYEELASTWORKINGDATE = parcel.readString(),
-        nOTICEPERIOD = parcel.readValue(PendingResignationResponse::class.java.classLoader),
+        nOTICEPERIOD = parcel.readValue(PendingResignationResponse::class.java.classLoader) as Int?,
         rEASONFORSEPARATION = parcel.readString(),
         rEASONFOREARLYRELIEVING = parcel.readString(),
         eMPLOYEECOMMENTS = parcel.readString(),

@@ -136,6 +136,11 @@ data class RequestDetails(
     @get:JvmName("getcreatedon_") val createdon: String? get() = cREATEDON
     @get:JvmName("getUPDATEON_") val UPDATEON: String? get() = uPDATEON
     @get:JvmName("getID_") val ID: Int? get() = iD
+    /** First and last day a leave request covers, as "dd-MMM-yyyy HH:mm". */
+    @SerializedName("FROM_DATE") var fROMDATE: String? = null
+    @SerializedName("TO_DATE") var tODATE: String? = null
+    /** The workflow trigger (request type) id of this request. */
+    @get:JvmName("getRTDID_") val RTDID: Int? get() = kmWorkflowTriggerType?.iD
     @get:JvmName("getid_") val id: Int? get() = iD
     @get:JvmName("getCONNECTEDID_") @set:JvmName("setCONNECTEDID_") var CONNECTEDID: Int?
         get() = cONNECTEDID

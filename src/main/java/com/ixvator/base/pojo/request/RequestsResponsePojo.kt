@@ -121,6 +121,9 @@ data class RequestsResponsePojo(
     // Local state, not written to the parcel
     var pendingOnMe: Boolean = false
     var selected: Boolean = false
+    @get:JvmName("isSelected_") @set:JvmName("setIsSelected_") var isSelected: Boolean
+        get() = selected
+        set(value) { selected = value }
 
     // Reads must follow writeToParcel field for field. One missed or extra read shifts every later
     // value, so the two methods have to change together. Because pendingOnMe and selected are not

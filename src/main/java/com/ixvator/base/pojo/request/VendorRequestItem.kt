@@ -29,6 +29,10 @@ data class VendorRequestItem(
     @SerializedName("APPROVAL_BY") var APPROVALBY: String? = null,
     @SerializedName("value") var value: String? = null
 ) : Parcelable {
+    @SerializedName("CLAIM_NUMBER") var CLAIMNUMBER: String? = null
+    /** Path of the generated claim sheet, relative to the server's base URL. */
+    @SerializedName("CLAIM_SHEET") var cLAIMSHEET: String? = null
+
     constructor(parcel: Parcel) : this(
         ID = parcel.readValue(Int::class.java.classLoader) as Int?,
         vendorName = parcel.readString(),

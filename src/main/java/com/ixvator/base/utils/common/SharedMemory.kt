@@ -17,7 +17,7 @@ object SharedMemory {
     var bottomNavMenu: List<MenuResponse>? = null
     var allFormsData : AllFormsMaster? = null
     var allSurveyData : SurveyData? = null
-    val availableAssetList : List<HeaderItemValue> = arrayListOf()
+    val availableAssetList : MutableList<HeaderItemValue> = arrayListOf()
     var needWorkboxRefresh : Boolean = false
     val triggers : MutableList<RequestTypeTriggerResponse> = arrayListOf()
     val activeTrigger : MutableList<TriggersData> = arrayListOf()
