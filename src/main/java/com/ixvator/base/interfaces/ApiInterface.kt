@@ -228,6 +228,10 @@ interface ApiInterface : TribeApiInterface, ExpenseApiInterface, LeaveApiInterfa
     @POST("/apiv2/auth/docs/sendTemplates")
     fun sendTemplete(@Body Request: com.ixvator.base.pojo.request.DocumentRequest): Observable<BaseResponse<Any>>
 
+    /** The document generated for an approved document request, as a link to download. */
+    @POST("/apiv2/auth/docs/downloadTemplate")
+    fun downloadDocumentApproval(@Body Request: DownloadDocumentRequest): Observable<BaseResponse<DownloadDocumentResponse>>
+
     /**
      * These sendTemplete overloads are picked at compile time by argument type. The typed requests
      * go to sendTemplates, but a raw JsonObject goes to sendDocRequest.
