@@ -224,7 +224,10 @@ final class TribeRoutes implements StubServer.Area {
             JsonObject e = employee(c.store, other);
             int roomId = Json.integer(r, "ROOM_ID", -1);
             out.add(Json.obj("ROOM_ID", roomId, "name", fullName(e), "UNREAD_MESSAGE_COUNT", unread(c.store, roomId, emp),
-                    "meta_data", Json.obj("empid", other, "jobdataid", other)));
+                    "meta_data", Json.obj("empid", other, "jobdataid", other), "EMPLOYEE_ID", other,
+                    "EMPLOYEE_NAME", e == null ? null : Json.str(e, "first_name"), "EMPLOYEE_LAST_NAME", e == null ? null : Json.str(e, "last_name"),
+                    "USER_IMAGE_PROFILE", e == null ? null : Json.str(e, "user_img"),
+                    "isSeprated", r.getAsJsonArray("participants").size() == 2 ? 0 : 1));
         }
         return Reply.ok(out);
     }

@@ -275,4 +275,6 @@ data class TribeGroupResultItem(
     @get:JvmName("getUNREADMESSAGECOUNT_") @set:JvmName("setUNREADMESSAGECOUNT_") var UNREADMESSAGECOUNT: Int? get() = uNREADMESSAGECOUNT; set(value) { uNREADMESSAGECOUNT = value }
     @get:JvmName("getROOMNAME_") val ROOMNAME: String? get() = rOOMNAME
     @get:JvmName("getROOMID_") val ROOMID: Int? get() = rOOMID
+    @get:JvmName("getCREATEDBY_") val CREATEDBY: CREATEDBY? get() = cREATEDBY
+    @get:JvmName("getISPRIVATE_") val ISPRIVATE: Int? get() = iSPRIVATE
 }

@@ -19,6 +19,23 @@ public class TribePersonResponse {
     @SerializedName("meta_data")
     public MetaData meta_data;
 
+    /** The other person of the direct room, as the engage home's row names them. */
+    @SerializedName("EMPLOYEE_ID")
+    public Integer EMPLOYEEID;
+
+    @SerializedName("EMPLOYEE_NAME")
+    public String EMPLOYEENAME;
+
+    @SerializedName("EMPLOYEE_LAST_NAME")
+    public String EMPLOYEELASTNAME;
+
+    @SerializedName("USER_IMAGE_PROFILE")
+    public String USERIMAGEPROFILE;
+
+    /** 0 when the room is a conversation between two people (the room's participant count is 2). */
+    @SerializedName("isSeprated")
+    public Integer isSeprated;
+
     public Integer getROOMID() {
         return ROOMID;
     }

@@ -17,8 +17,8 @@ class ChatPaginationListener(
         activity.getChat()
     }
 
-    override val isLastPage: Boolean
-        get() = activity.isLastPage
-    override val isLoading: Boolean
-        get() = activity.isLoading
+    override fun isLastPage(): Boolean =
+        activity.isLastPage
+    override fun isLoading(): Boolean =
+        activity.isLoading
 }

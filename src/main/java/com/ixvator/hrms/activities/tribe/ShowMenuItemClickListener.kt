@@ -12,7 +12,7 @@ class ShowMenuItemClickListener(
      * Runs the item's listener if it has one, then always dismisses the sheet; pos must be a valid
      * index.
      */
-    override fun onClick(view: View, pos: Int, strValue: Any?) {
+    override fun onClick(view: View?, pos: Int, strValue: Any?) {
         val applyMenuListener = listApplyMenu[pos]
         if (null != applyMenuListener.listner) applyMenuListener.listner!!.onClick(view)
         activity.messageBottomSheet?.let { it.dismiss() }

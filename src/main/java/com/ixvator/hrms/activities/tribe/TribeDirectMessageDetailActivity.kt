@@ -139,7 +139,7 @@ import java.io.FileNotFoundException
  */
 class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
 
-    private lateinit var binding: ActivityTribeDirectMessageDetailBinding
+    internal lateinit var binding: ActivityTribeDirectMessageDetailBinding
     private var adapter: ChatAdapter? = null
     var isLoading: Boolean = false
     var isLastPage: Boolean = false

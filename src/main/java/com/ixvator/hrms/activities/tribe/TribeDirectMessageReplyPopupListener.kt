@@ -13,7 +13,7 @@ class TribeDirectMessageReplyPopupListener : LongClickListener {
         return false
     }
 
-    override fun onClick(view: View, pos: Int, obj: Any?) {
+    override fun onClick(view: View?, pos: Int, obj: Any?) {
         CommonUtils.Log("SOCKET_CLICK", "" + pos)
     }
 }

@@ -215,7 +215,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
     private lateinit var filesAdapter: TribeFilesAdapter
     private var repliesFilesAdapter: TribeFilesAdapter? = null
     private var addMemberBottomSheet: BottomSheetDialog? = null
-    private var messageBottomSheet: BottomSheetDialog? = null
+    internal var messageBottomSheet: BottomSheetDialog? = null
     private var pinnedMessageBottomSheet: BottomSheetDialog? = null
     private var pinnedMessageBottomsheetBinding: CommonBottomsheetWithoutBackBinding? = null
     private var groupMemberListBottomSheet: BottomSheetDialog? = null

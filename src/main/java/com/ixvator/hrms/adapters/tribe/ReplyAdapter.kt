@@ -207,15 +207,15 @@ class ReplyAdapter(
                 null,
                 null,
 
+                arrayListOf(),
+                arrayListOf(),
+                arrayListOf(),
                 null,
                 null,
                 null,
                 null,
                 null,
-                null,
-                null,
-                null,
-                null,
+                arrayListOf(),
                 null
             )
         )
@@ -346,15 +346,15 @@ class ReplyAdapter(
                             null,
                             null,
 
+                            arrayListOf(),
+                            arrayListOf(),
+                            arrayListOf(),
                             null,
                             null,
                             null,
                             null,
                             null,
-                            null,
-                            null,
-                            null,
-                            null,
+                            arrayListOf(),
                             null
                         )
                     )
@@ -422,15 +422,15 @@ class ReplyAdapter(
                 null,
                 null,
 
+                arrayListOf(),
+                arrayListOf(),
+                arrayListOf(),
                 null,
                 null,
                 null,
                 null,
                 null,
-                null,
-                null,
-                null,
-                null,
+                arrayListOf(),
                 null
             )
 

@@ -10,7 +10,7 @@ import com.ixvator.base.interfaces.OnItemClick
 import com.ixvator.base.pojo.tribe.TribeFileData
 import com.ixvator.base.utils.retrofit.GlideApp
 import com.ixvator.hrms.R
-import com.ixvator.hrms.databinding.RowTribeImageBinding
+import com.ixvator.base.databinding.RowTribeImageBinding
 
 class TribeFilesAdapter(
     private val context: Context,

@@ -12,7 +12,7 @@ class TribeAnnouncementClickListener(
         private val type: types,
         private val fragment: TribeFragment
 ) : OnItemClick {
-    override fun onClick(view: View, pos: Int, data: Any?) {
+    override fun onClick(view: View?, pos: Int, data: Any?) {
         CommonUtils.Log(BaseFragment.TAG, "$type $pos")
         // Trending reads from the last feedHash entry, every other type from the first; pos
         // indexes that entry's data list. A null list or item opens nothing.

@@ -7,7 +7,7 @@ import com.ixvator.hrms.activities.tribe.TribeDirectMessageDetailActivity
 import java.util.Locale
 
 class TribeDirectMessageClickListener(private val fragment: TribeFragment) : OnItemClick {
-    override fun onClick(view: View, pos: Int, data: Any?) {
+    override fun onClick(view: View?, pos: Int, data: Any?) {
         val model = fragment.directMessageAdapter.getItem(pos)
         val intent = Intent(fragment.context, TribeDirectMessageDetailActivity::class.java)
         // Joins first and last name with a space; a missing part becomes an empty string, so a

@@ -112,7 +112,7 @@ import java.util.Timer
 
 class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefreshListener {
     private lateinit var binding: FragmentTribeBinding
-    private val groups: MutableList<TribeGroupResultItem?> = ArrayList()
+    internal val groups: MutableList<TribeGroupResultItem?> = ArrayList()
     private var isSelfieEnabled = 0
     private var moreBottomSheet: BottomSheetDialog? = null
     private var dialog: AlertDialog? = null
@@ -120,7 +120,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
     private var directMessageList: MutableList<TribePersonResponse?> = ArrayList()
     private val employeeDirectoryAdapterList: MutableList<EmployeeDirectoryDataResponse?> =
         ArrayList()
-    private var onlineUsers: MutableList<Int> = ArrayList()
+    internal var onlineUsers: MutableList<Int> = ArrayList()
     private var trendingAdapter: FeedParentAdapter? = null
     private var attendance: ClockinAttendanceResponse? = null
     private var timeZone: String? = null
@@ -136,7 +136,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
      * Built on first access. That must happen after onCreateView, because binding is lateinit and
      * reading it earlier throws.
      */
-    private val tribeGroupAdapter: TribeGroupAdapter by lazy {
+    internal val tribeGroupAdapter: TribeGroupAdapter by lazy {
         TribeGroupAdapter(
             binding.root.context,
             groups,
@@ -167,7 +167,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
      * The adapter is handed the onlineUsers instance current at creation. Later presence changes
      * reach it through changeActiveUsers, addUser and removeUser.
      */
-    private val directMessageAdapter: TribeDirectMessageAdapter by lazy {
+    internal val directMessageAdapter: TribeDirectMessageAdapter by lazy {
         TribeDirectMessageAdapter(binding.root.context,
             directMessageList,
             onlineUsers,
@@ -504,7 +504,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
     /**
      * The result returns through commentActivityResultLauncher.
      */
-    private fun sendToCommentPage(item: FeedTypeResponse, customResponse: CelebrationsCustomResponse? = null) {
+    internal fun sendToCommentPage(item: FeedTypeResponse, customResponse: CelebrationsCustomResponse? = null) {
         val intent = Intent(context, FeedCommentActivity::class.java)
         intent.putExtra(FeedCommentActivity.DATA, item)
         customResponse?.let {
@@ -587,7 +587,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
     /**
      * Filled only by getHorizontalFeeds, and only with non-empty responses.
      */
-    private val feedHash = mutableListOf<TrendingBaseResponse<MutableList<FeedTypeResponse?>>>()
+    internal val feedHash = mutableListOf<TrendingBaseResponse<MutableList<FeedTypeResponse?>>>()
 
     private fun getHorizontalFeeds() {
         val requestParams = HashMap<String, String>()

@@ -11,7 +11,7 @@ class TribeGroupClickListener(private val fragment: TribeFragment) : OnItemClick
      * Title, room and creator come from the adapter item at pos, and each is null if that item is
      * null.
      */
-    override fun onClick(view: View, pos: Int, data: Any?) {
+    override fun onClick(view: View?, pos: Int, data: Any?) {
         val intent = Intent(fragment.context, TribeGroupChatDetailActivity::class.java)
         intent.putExtra(
                 "title",
