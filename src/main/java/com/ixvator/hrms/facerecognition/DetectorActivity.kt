@@ -17,6 +17,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.ixvator.base.Constants
@@ -109,10 +110,9 @@ class DetectorActivity : AppCompatActivity() {
         else -> URL(Constants.bucketURL + "/employee/documents/" + image).openStream().use { BitmapFactory.decodeStream(it) }
     }
 
-    /** The face of a picture, cropped, or null when it shows none. */
-    private fun faceOf(picture: Bitmap): Pair<Bitmap, RectF>? {
-        val found = Tasks.await(detector.process(InputImage.fromBitmap(picture, 0)))
-        val box = found.firstOrNull()?.boundingBox ?: return null
+    /** The face the detector found in a picture, cropped, or null when it found none. */
+    private fun crop(picture: Bitmap, faces: List<Face>): Pair<Bitmap, RectF>? {
+        val box = faces.firstOrNull()?.boundingBox ?: return null
         return Bitmap.createBitmap(picture, box.left, box.top, box.width(), box.height()) to RectF(box)
     }
 
@@ -145,7 +145,7 @@ class DetectorActivity : AppCompatActivity() {
             for (person in toAdd) {
                 val name = person.name ?: continue
                 val picture = person.image?.takeIf { it.isNotEmpty() }?.let { load(it) } ?: continue
-                val (crop, box) = faceOf(picture) ?: continue
+                val (crop, box) = crop(picture, Tasks.await(detector.process(InputImage.fromBitmap(picture, 0)))) ?: continue
                 val sig = signature(crop)
                 val bytes = ByteArrayOutputStream().also { out -> DataOutputStream(out).use { d -> sig.forEach { d.writeFloat(it) } } }.toByteArray()
                 val id = UUID.randomUUID().toString()
@@ -184,7 +184,12 @@ class DetectorActivity : AppCompatActivity() {
     }
 
     private fun recognise(picture: Bitmap) {
-        val face = faceOf(picture)
+        detector.process(InputImage.fromBitmap(picture, 0))
+            .addOnSuccessListener { faces -> recognise(picture, crop(picture, faces)) }
+            .addOnFailureListener { status.text = getString(com.ixvator.hrms.R.string.no_face_found) }
+    }
+
+    private fun recognise(picture: Bitmap, face: Pair<Bitmap, RectF>?) {
         if (face == null) {
             status.text = getString(com.ixvator.hrms.R.string.no_face_found)
             return
