@@ -93,6 +93,8 @@ import com.otaliastudios.autocomplete.AutocompleteCallback
 import com.otaliastudios.autocomplete.CharPolicy
 import com.ixvator.hrms.databinding.TribeGroupMemberListBottomsheetBinding
 import com.ixvator.hrms.utils.ParticipantPresenter
+import com.ixvator.hrms.activities.tribe.processCapturedImage
+import com.ixvator.hrms.activities.tribe.processReplyCapturedImage
 import android.view.Menu
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
