@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 /**
  * Expense, petty cash and finance (issue 10): the expense form (categories with their fields,
  * projects, currencies, travel desk requests to link, raising or saving a draft, the signed-URL
- * upload of receipts and the receipt text of an OCR scan), the expense hub (request types,
+ * upload of receipts and the receipt text of an OCR scan), the expense hub (amounts by status,
  * policies and their files), petty cash and petty expense requests with the wallet of each
  * employee, and the payroll host's payslips, Form 16 and Form 12.
  * <p>
@@ -280,9 +280,16 @@ final class ExpenseRoutes implements StubServer.Area {
 
     // ---- expense hub -------------------------------------------------------------------------
 
+    /** The overview of the caller's expenses: the amount claimed by request status (Pending, Approved, Rejected, Draft). */
     private static Reply requestTypes(Call c) {
+        String[] names = {"Pending", "Approved", "Rejected", "Withdrawn", "Draft"};
+        double[] sums = new double[names.length];
+        for (JsonObject x : c.store.where("expense_requests", x -> SessionRoutes.sameUser(x, c.user()))) {
+            int s = Json.integer(x, "status", 0);
+            if (s >= 0 && s < names.length) sums[s] += Double.parseDouble(Json.str(x, "total_amount"));
+        }
         JsonObject out = new JsonObject();
-        c.store.where("expense_request_types", t -> ofOrg(t, c)).forEach(t -> out.addProperty(Json.str(t, "key"), Json.str(t, "name")));
+        for (int i = 0; i < names.length; i++) if (sums[i] > 0) out.addProperty(names[i], String.valueOf(sums[i]));
         return Reply.ok(out);
     }
 
