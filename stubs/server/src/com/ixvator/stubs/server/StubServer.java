@@ -53,7 +53,8 @@ public final class StubServer {
             new AttendanceRoutes(),
             new TripHubRoutes(),
             new TribeRoutes(),
-            new ProfileRoutes()
+            new ProfileRoutes(),
+            new TaskRoutes()
     ));
 
     /** A group of routes (one per part of the app). */

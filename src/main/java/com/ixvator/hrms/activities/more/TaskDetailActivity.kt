@@ -114,7 +114,7 @@ class TaskDetailActivity : BaseActivity() {
 
     private fun statusName(status: Int?): String = when (status) {
         STATUS_COMPLETED -> getString(R.string.completed)
-        STATUS_OVERDUE -> getString(R.string.overdue)
+        STATUS_IN_PROGRESS -> getString(R.string.in_progress)
         else -> getString(R.string.pending)
     }
 
@@ -170,6 +170,7 @@ class TaskDetailActivity : BaseActivity() {
     private fun openStatusSheet() {
         val statuses = listOf(
             RequestTypeTriggerResponse(STATUS_PENDING, getString(R.string.pending)),
+            RequestTypeTriggerResponse(STATUS_IN_PROGRESS, getString(R.string.in_progress)),
             RequestTypeTriggerResponse(STATUS_COMPLETED, getString(R.string.completed))
         )
         val list = RecyclerView(this)
@@ -206,6 +207,7 @@ class TaskDetailActivity : BaseActivity() {
         const val TYPE_ASSIGNED_TO_ME = 1
         const val STATUS_PENDING = 0
         const val STATUS_COMPLETED = 1
-        const val STATUS_OVERDUE = 2
+        /** The task list's status filter: 0 pending, 2 in progress, 1 completed (3 is all). */
+        const val STATUS_IN_PROGRESS = 2
     }
 }

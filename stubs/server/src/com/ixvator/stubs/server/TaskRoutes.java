@@ -1,0 +1,429 @@
+package com.ixvator.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Tasks and the help desk.
+ *
+ * Tasks (kind "tasks": TASK_ID, TASK_NAME, CATEGORY_ID, TASK_COLOR, ASSIGN_DATE, END_DATE,
+ * START_TIME, END_TIME, REMARKS, CREATED_BY employee id) are given to employees through
+ * "task_assignments" (ASSIGN_ID, TASK_ID, EMPLOYEE_ID, STATUS 0 pending, 2 in progress, 1
+ * completed). The task lists answer one row per assignment: those assigned to the caller, those the
+ * caller created, or both. The assigner and the assignee comment on an assignment
+ * ("task_comments") and change its status.
+ *
+ * Help desk tickets ("tickets") are raised in a category ("ticket_categories", owned by one
+ * employee) and sub category ("ticket_subcategories", with its own owner); the owners see them as
+ * assigned to them. Replies ("ticket_responses") by the one who raised the ticket or an owner make
+ * up its conversation; a reply can close the ticket.
+ */
+final class TaskRoutes implements StubServer.Area {
+
+    static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+
+    /** Ticket statuses as the ticket lists filter them. */
+    static final int NEW = 1, ASSIGNED = 2, CLOSED = 3;
+
+    @Override
+    public void register(Router r, StubServer server) {
+        seed(server.store());
+        // tasks
+        r.get("/apiv2/auth/hrms/category-list", TaskRoutes::taskCategories);
+        r.post("/apiv2/auth/hrms/add-category-task", TaskRoutes::addTaskCategory);
+        r.post("/apiv2/auth/hrms/create-task", TaskRoutes::createTask);
+        r.get("/apiv2/task/schedule-task", TaskRoutes::taskList);
+        r.get("/apiv2/auth/hrms/task/file", TaskRoutes::taskFiles);
+        r.get("/apiv2/auth/hrms/task/comment", TaskRoutes::taskComments);
+        r.post("/apiv2/auth/hrms/task/comment", TaskRoutes::addTaskComment);
+        r.post("/apiv2/task/change-task-status", TaskRoutes::changeTaskStatus);
+        // help desk
+        r.get("/apiv2/auth/dropdown/get-ticket-category-list", TaskRoutes::ticketCategories);
+        r.get("/apiv2/auth/dropdown/get-ticket-subcategory-list/{id}", TaskRoutes::ticketSubCategories);
+        r.get("/apiv2/auth/dropdown/get-ticket-subcategory-owner-list/{id}", TaskRoutes::subCategoryOwner);
+        r.post("/apiv2/auth/hrms/helpdesk/ticket/raise", TaskRoutes::raiseTicket);
+        r.post("/apiv2/auth/hrms/helpdesk/ticket/list/myTickets", c -> tickets(c, false));
+        r.post("/apiv2/auth/hrms/helpdesk/ticket/list/assigned-to-me", c -> tickets(c, true));
+        r.get("/apiv2/auth/hrms/helpdesk/ticket/{id}", TaskRoutes::ticketDetails);
+        r.post("/apiv2/auth/hrms/helpdesk/ticket/respond", TaskRoutes::respond);
+        r.post("/apiv2/auth/hrms/helpdesk/faq/list", TaskRoutes::faqs);
+    }
+
+    static void seed(Store store) {
+        if (store.all("task_categories").isEmpty()) {
+            store.insert("task_categories", "CATID", Json.obj("CATEGORY_NAME", "Reports", "TASK_COLOR", "#1E88E5", "STATUS", 1, "ORG_ID", 1));
+            store.insert("task_categories", "CATID", Json.obj("CATEGORY_NAME", "Follow-ups", "TASK_COLOR", "#43A047", "STATUS", 1, "ORG_ID", 1));
+        }
+        if (store.all("ticket_categories").isEmpty()) {
+            // Both desks are answered by Meera Nair (Kavya Iyer signs in with a one-time password only).
+            store.insert("ticket_categories", "CATEGORY_ID", Json.obj("CATEGORY_NAME", "IT Support", "CATEGORY_STATUS", 1,
+                    "HAS_ANONYMITY", 0, "TAT", "2", "TAT_UNIT", "days", "OWNER_ID", 5001, "FAQ", 1));
+            store.insert("ticket_categories", "CATEGORY_ID", Json.obj("CATEGORY_NAME", "HR Queries", "CATEGORY_STATUS", 1,
+                    "HAS_ANONYMITY", 1, "TAT", "3", "TAT_UNIT", "days", "OWNER_ID", 5001, "FAQ", 1));
+            store.insert("ticket_subcategories", "ID", Json.obj("CATEGORY_ID", 1, "SUB_CATEGORY_NAME", "Laptop", "OWNER_ID", 5001));
+            store.insert("ticket_subcategories", "ID", Json.obj("CATEGORY_ID", 1, "SUB_CATEGORY_NAME", "Email access", "OWNER_ID", 5001));
+            store.insert("ticket_subcategories", "ID", Json.obj("CATEGORY_ID", 2, "SUB_CATEGORY_NAME", "Payslip", "OWNER_ID", 5001));
+            store.insert("faqs", "FAQ_ID", Json.obj("CAT_ID", 1, "FAQ_QUERY", "How do I reset my password?",
+                    "FAQ_RES", "Use Forgot password on the sign-in screen."));
+            store.insert("faqs", "FAQ_ID", Json.obj("CAT_ID", 2, "FAQ_QUERY", "When is salary credited?",
+                    "FAQ_RES", "On the last working day of the month."));
+        }
+    }
+
+    // ---- tasks --------------------------------------------------------------------------------
+
+    private static Reply taskCategories(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject cat : c.store.all("task_categories")) out.add(cat.deepCopy());
+        return Reply.ok(Json.obj("result", out));
+    }
+
+    private static Reply addTaskCategory(Call c) {
+        JsonObject req = c.body();
+        String name = Json.str(req, "CATEGORY_NAME");
+        if (name == null || name.isBlank()) return Reply.fail(400, "Category name is required");
+        JsonObject cat = c.store.insert("task_categories", "CATID", Json.obj("CATEGORY_NAME", name.trim(),
+                "TASK_COLOR", Json.str(req, "TASK_COLOR"), "STATUS", 1, "ORG_ID", c.orgId(), "CREATED_BY", empId(c)));
+        return Reply.ok(cat.deepCopy(), "Category added");
+    }
+
+    /**
+     * The task form (multipart): TASK_NAME, CATEGORY_ID, EMPLOYEE_ID as the app writes a list
+     * ("[5002, 5003]"), ASSIGN_DATE and END_DATE ("yyyy-MM-dd HH:mm:ss"), START_TIME, END_TIME,
+     * TASK_COLOR, REMARKS and an optional file "image". One assignment per employee.
+     */
+    private static Reply createTask(Call c) {
+        Map<String, List<String>> form = ApplyRoutes.form(c);
+        String name = value(form, "TASK_NAME");
+        if (name == null) return Reply.fail(400, "Task name is required");
+        List<Integer> employees = new ArrayList<>();
+        String ids = value(form, "EMPLOYEE_ID");
+        if (ids != null) for (String id : ids.replaceAll("[\\[\\]\\s]", "").split(",")) {
+            if (id.isEmpty()) continue;
+            int emp = Integer.parseInt(id);
+            if (employee(c.store, emp) == null) return Reply.fail(400, "Unknown employee " + emp);
+            if (!employees.contains(emp)) employees.add(emp);
+        }
+        if (employees.isEmpty()) return Reply.fail(400, "Select at least one assignee");
+        String assignDate = value(form, "ASSIGN_DATE"), endDate = value(form, "END_DATE");
+        if (assignDate != null && endDate != null && day(endDate).isBefore(day(assignDate)))
+            return Reply.fail(400, "End date cannot be before the start date");
+        String category = value(form, "CATEGORY_ID");
+        JsonObject task = c.store.insert("tasks", "TASK_ID", Json.obj("TASK_NAME", name,
+                "CATEGORY_ID", category == null ? null : Integer.valueOf(category), "TASK_COLOR", value(form, "TASK_COLOR"),
+                "ASSIGN_DATE", assignDate, "END_DATE", endDate, "START_TIME", value(form, "START_TIME"),
+                "END_TIME", value(form, "END_TIME"), "REMARKS", value(form, "REMARKS"), "CREATED_BY", empId(c),
+                "CREATED_ON", now()));
+        int taskId = Json.integer(task, "TASK_ID", 0);
+        String file = fileName(c.text(), "image");
+        if (file != null) c.store.insert("task_files", "FILE_ID", Json.obj("TASK_ID", taskId, "EMPLOYEE_ID", empId(c),
+                "FILE_NAME", file, "FILE_ORIGINAL_NAME", file, "FILE_PATH", "tasks/" + taskId + "/" + file, "CREATED_ON", now()));
+        for (int emp : employees) c.store.insert("task_assignments", "ASSIGN_ID", Json.obj("TASK_ID", taskId,
+                "EMPLOYEE_ID", emp, "STATUS", 0, "ASSIGNED_ON", now()));
+        return Reply.ok(Json.obj("TASK_ID", taskId), "Task created successfully");
+    }
+
+    /**
+     * One page (0-based "page", "per_page") of assignments: assign_status "assign_to_me" (the
+     * caller's), "assign_by_me" (of tasks the caller created) or anything else for both;
+     * task_status 3 for every status; "date" (a month's first day) keeps tasks starting that month.
+     */
+    private static Reply taskList(Call c) {
+        int me = empId(c);
+        String scope = c.query("assign_status");
+        int status = c.queryInt("task_status", 3);
+        String month = c.query("date");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : c.store.all("task_assignments")) {
+            JsonObject task = c.store.byId("tasks", "TASK_ID", Json.integer(a, "TASK_ID", -1));
+            if (task == null) continue;
+            boolean toMe = Json.integer(a, "EMPLOYEE_ID", -1) == me;
+            boolean byMe = Json.integer(task, "CREATED_BY", -1) == me;
+            if ("assign_to_me".equals(scope) ? !toMe : "assign_by_me".equals(scope) ? !byMe : !(toMe || byMe)) continue;
+            if (status != 3 && Json.integer(a, "STATUS", 0) != status) continue;
+            String start = Json.str(task, "ASSIGN_DATE");
+            if (month != null && !month.isEmpty() && (start == null || !start.startsWith(month.substring(0, Math.min(7, month.length())))))
+                continue;
+            rows.add(row(c.store, task, a));
+        }
+        rows.sort((x, y) -> Json.integer(y, "ID", 0) - Json.integer(x, "ID", 0));
+        int perPage = Math.max(1, c.queryInt("per_page", 10));
+        int page = Math.max(0, c.queryInt("page", 0));
+        JsonArray out = new JsonArray();
+        for (int i = page * perPage; i < Math.min(rows.size(), (page + 1) * perPage); i++) out.add(rows.get(i));
+        return Reply.ok(Json.obj("count", rows.size(), "rows", out));
+    }
+
+    private static JsonObject row(Store store, JsonObject task, JsonObject a) {
+        JsonObject category = store.byId("task_categories", "CATID", Json.integer(task, "CATEGORY_ID", -1));
+        String end = Json.str(task, "END_DATE");
+        int status = Json.integer(a, "STATUS", 0);
+        boolean overdue = end != null && status != 1 && day(end).isBefore(LocalDate.now());
+        return Json.obj("ID", Json.integer(a, "ASSIGN_ID", 0), "TASK_ID", Json.integer(task, "TASK_ID", 0),
+                "ASSIGN_ID", Json.integer(a, "ASSIGN_ID", 0), "TASK_NAME", Json.str(task, "TASK_NAME"),
+                "START_DATE", Json.str(task, "ASSIGN_DATE"), "END_DATE", end == null ? null : day(end).toString(),
+                "ASSIGNED_BY", name(store, Json.integer(task, "CREATED_BY", -1)),
+                "ASSIGNED_TO", name(store, Json.integer(a, "EMPLOYEE_ID", -1)),
+                "CATEGORY_NAME", category == null ? null : Json.str(category, "CATEGORY_NAME"),
+                "REMARKS", Json.str(task, "REMARKS"), "STATUS", status, "IS_OVERDUE", overdue ? "Yes" : "No");
+    }
+
+    /** The assignment of ASSIGN_ID (or the caller's of TASK_ID) when the caller assigned or holds it. */
+    private static JsonObject assignment(Call c, int assignId, int taskId) {
+        JsonObject a = assignId > 0 ? c.store.byId("task_assignments", "ASSIGN_ID", assignId)
+                : c.store.first("task_assignments", x -> Json.integer(x, "TASK_ID", -1) == taskId
+                && Json.integer(x, "EMPLOYEE_ID", -1) == empId(c));
+        if (a == null) return null;
+        JsonObject task = c.store.byId("tasks", "TASK_ID", Json.integer(a, "TASK_ID", -1));
+        boolean mine = Json.integer(a, "EMPLOYEE_ID", -1) == empId(c) || (task != null && Json.integer(task, "CREATED_BY", -1) == empId(c));
+        return mine ? a : null;
+    }
+
+    private static Reply taskFiles(Call c) {
+        JsonObject a = assignment(c, c.queryInt("ASSIGN_ID", -1), c.queryInt("TASK_ID", -1));
+        if (a == null) return Reply.fail(404, "Task not found");
+        JsonArray out = new JsonArray();
+        int task = Json.integer(a, "TASK_ID", -1);
+        for (JsonObject f : c.store.where("task_files", f -> Json.integer(f, "TASK_ID", -2) == task)) out.add(f.deepCopy());
+        return Reply.ok(Json.obj("files", out));
+    }
+
+    private static Reply taskComments(Call c) {
+        JsonObject a = assignment(c, c.queryInt("ASSIGN_ID", -1), c.queryInt("TASK_ID", -1));
+        if (a == null) return Reply.fail(404, "Task not found");
+        int assign = Json.integer(a, "ASSIGN_ID", -1);
+        JsonObject out = new JsonObject();
+        for (JsonObject k : c.store.where("task_comments", k -> Json.integer(k, "ASSIGN_ID", -2) == assign)) {
+            JsonObject e = employee(c.store, Json.integer(k, "EMPLOYEE_ID", -1));
+            JsonObject row = k.deepCopy();
+            row.add("km_employee_detail", Json.obj("EMPLOYEE_ID", Json.integer(k, "EMPLOYEE_ID", -1),
+                    "EMPLOYEE_NAME", e == null ? null : Json.str(e, "emp_name"), "EMPLOYEE_CODE", e == null ? null : Json.str(e, "emp_id")));
+            row.add("km_org_task_files", new JsonArray());
+            out.add(String.valueOf(Json.integer(k, "COMMENT_ID", 0)), row);
+        }
+        return Reply.ok(Json.obj("comments", out));
+    }
+
+    private static Reply addTaskComment(Call c) {
+        JsonObject req = c.body();
+        JsonObject a = assignment(c, Json.integer(req, "ASSIGN_ID", -1), Json.integer(req, "TASK_ID", -1));
+        if (a == null) return Reply.fail(404, "Task not found");
+        String comment = Json.str(req, "COMMENT");
+        if (comment == null || comment.isBlank()) return Reply.fail(400, "Comment is required");
+        c.store.insert("task_comments", "COMMENT_ID", Json.obj("TASK_ID", Json.integer(a, "TASK_ID", -1),
+                "ASSIGN_ID", Json.integer(a, "ASSIGN_ID", -1), "EMPLOYEE_ID", empId(c), "COMMENT", comment.trim(), "CREATED_ON", now()));
+        return Reply.ok(null, "Comment added");
+    }
+
+    private static Reply changeTaskStatus(Call c) {
+        JsonObject req = c.body();
+        JsonObject a = assignment(c, Json.integer(req, "ASSIGN_ID", -1), Json.integer(req, "TASK_ID", -1));
+        if (a == null) return Reply.fail(404, "Task not found");
+        int status = Json.integer(req, "STATUS", -1);
+        if (status != 0 && status != 1 && status != 2) return Reply.fail(400, "Unknown status");
+        a.addProperty("STATUS", status);
+        if (status == 1) a.addProperty("COMPLETED_ON", now());
+        return Reply.ok(null, "Task status updated");
+    }
+
+    // ---- help desk ----------------------------------------------------------------------------
+
+    private static Reply ticketCategories(Call c) {
+        boolean faq = "true".equals(c.query("faq"));
+        JsonArray out = new JsonArray();
+        for (JsonObject cat : c.store.all("ticket_categories")) {
+            if (faq && Json.integer(cat, "FAQ", 0) != 1) continue;
+            out.add(Json.obj("CATEGORY_ID", cat.get("CATEGORY_ID"), "CATEGORY_NAME", cat.get("CATEGORY_NAME"),
+                    "CATEGORY_STATUS", cat.get("CATEGORY_STATUS"), "HAS_ANONYMITY", cat.get("HAS_ANONYMITY")));
+        }
+        return Reply.ok(Json.obj("categoryList", out));
+    }
+
+    private static Reply ticketSubCategories(Call c) {
+        int category = c.intParam("id");
+        JsonObject cat = c.store.byId("ticket_categories", "CATEGORY_ID", category);
+        if (cat == null) return Reply.fail(404, "Category not found");
+        JsonArray subs = new JsonArray();
+        for (JsonObject s : c.store.where("ticket_subcategories", s -> Json.integer(s, "CATEGORY_ID", -1) == category))
+            subs.add(Json.obj("ID", s.get("ID"), "SUB_CATEGORY_NAME", s.get("SUB_CATEGORY_NAME")));
+        return Reply.ok(Json.obj("subCategoryList", subs,
+                "ticket", Json.obj("TicketOwner", owner(c.store, Json.integer(cat, "OWNER_ID", -1)))));
+    }
+
+    private static Reply subCategoryOwner(Call c) {
+        JsonObject sub = c.store.byId("ticket_subcategories", "ID", c.intParam("id"));
+        if (sub == null) return Reply.fail(404, "Sub category not found");
+        return Reply.ok(owner(c.store, Json.integer(sub, "OWNER_ID", -1)));
+    }
+
+    /** The raise form (multipart): cat_id, sub_cat_id, subject, priority, description, the owners' ids, HAS_ANONYMITY, file. */
+    private static Reply raiseTicket(Call c) {
+        Map<String, List<String>> form = ApplyRoutes.form(c);
+        String category = value(form, "cat_id"), subject = value(form, "subject"), description = value(form, "description");
+        if (category == null || c.store.byId("ticket_categories", "CATEGORY_ID", Integer.parseInt(category)) == null)
+            return Reply.fail(400, "Select a category");
+        if (subject == null) return Reply.fail(400, "Subject is required");
+        if (description == null) return Reply.fail(400, "Description is required");
+        JsonObject cat = c.store.byId("ticket_categories", "CATEGORY_ID", Integer.parseInt(category));
+        String sub = value(form, "sub_cat_id");
+        JsonObject subCategory = sub == null ? null : c.store.byId("ticket_subcategories", "ID", Integer.parseInt(sub));
+        int id = c.store.nextId("tickets", "PRTICKET_ID");
+        c.store.insert("tickets", "PRTICKET_ID", Json.obj("PRTICKET_ID", id, "TICKET_ID", String.format(Locale.ROOT, "TKT%04d", id),
+                "CATEGORY_ID", Json.integer(cat, "CATEGORY_ID", -1), "SUB_CATEGORY_ID", subCategory == null ? null : subCategory.get("ID"),
+                "SUBJECT", subject, "PRIORITY", value(form, "priority"), "DESCRIPTION", description,
+                "CAT_OWNER_ID", Json.integer(cat, "OWNER_ID", -1),
+                "SUBCAT_OWNER_ID", subCategory == null ? null : subCategory.get("OWNER_ID"),
+                "HAS_ANONYMITY", "1".equals(value(form, "HAS_ANONYMITY")) ? 1 : 0, "ATTACHED_FILE", fileName(c.text(), "file"),
+                "CREATED_BY", empId(c), "CREATED_ON", now(), "TICKET_STATUS", NEW));
+        return Reply.ok(Json.obj("result", String.format(Locale.ROOT, "TKT%04d", id)), "Ticket raised successfully");
+    }
+
+    private static boolean owns(JsonObject t, int emp) {
+        return Json.integer(t, "CAT_OWNER_ID", -1) == emp || Json.integer(t, "SUBCAT_OWNER_ID", -1) == emp;
+    }
+
+    /** One page (1-based "page") of the caller's tickets, or those they own; status 0 for all. */
+    private static Reply tickets(Call c, boolean assignedToMe) {
+        JsonObject req = c.body();
+        int me = empId(c);
+        int status = Json.integer(req, "status", 0);
+        int category = Json.integer(req, "cat_id", 0);
+        String search = Json.str(req, "search");
+        String q = search == null ? "" : search.trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> mine = c.store.where("tickets", t -> (assignedToMe ? owns(t, me) : Json.integer(t, "CREATED_BY", -1) == me)
+                && (status == 0 || Json.integer(t, "TICKET_STATUS", 0) == status)
+                && (category == 0 || Json.integer(t, "CATEGORY_ID", 0) == category)
+                && (q.isEmpty() || String.valueOf(Json.str(t, "SUBJECT")).toLowerCase(Locale.ROOT).contains(q)));
+        mine.sort((a, b) -> Json.integer(b, "PRTICKET_ID", 0) - Json.integer(a, "PRTICKET_ID", 0));
+        int perPage = Math.max(1, Json.integer(req, "paginate", 10));
+        int page = Math.max(1, Json.integer(req, "page", 1));
+        JsonArray docs = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(mine.size(), page * perPage); i++) docs.add(ticketRow(c.store, mine.get(i)));
+        int pages = (mine.size() + perPage - 1) / perPage;
+        return Reply.ok(Json.obj("result", Json.obj("total", mine.size(), "pages", pages, "docs", docs)));
+    }
+
+    private static JsonObject ticketRow(Store store, JsonObject t) {
+        JsonObject cat = store.byId("ticket_categories", "CATEGORY_ID", Json.integer(t, "CATEGORY_ID", -1));
+        JsonObject sub = store.byId("ticket_subcategories", "ID", Json.integer(t, "SUB_CATEGORY_ID", -1));
+        return Json.obj("PRTICKET_ID", t.get("PRTICKET_ID"), "TICKET_ID", t.get("TICKET_ID"), "SUBJECT", t.get("SUBJECT"),
+                "PRIORITY", t.get("PRIORITY"), "CREATED_ON", t.get("CREATED_ON"), "TICKET_STATUS", t.get("TICKET_STATUS"),
+                "Category", Json.obj("CATEGORY_ID", t.get("CATEGORY_ID"), "CATEGORY_NAME", cat == null ? null : cat.get("CATEGORY_NAME"),
+                        "TAT", cat == null ? null : cat.get("TAT"), "TAT_UNIT", cat == null ? null : cat.get("TAT_UNIT"),
+                        "TicketOwner", owner(store, Json.integer(t, "CAT_OWNER_ID", -1))),
+                "SubCategory", sub == null ? null : Json.obj("SUB_CATEGORY_NAME", sub.get("SUB_CATEGORY_NAME")),
+                "Creator", person(store, Json.integer(t, "CREATED_BY", -1)),
+                "Assignee", person(store, Json.integer(t, "SUBCAT_OWNER_ID", Json.integer(t, "CAT_OWNER_ID", -1))));
+    }
+
+    /** The ticket with its conversation, for the one who raised it and its owners. */
+    private static Reply ticketDetails(Call c) {
+        JsonObject t = c.store.byId("tickets", "PRTICKET_ID", c.intParam("id"));
+        if (t == null || !(Json.integer(t, "CREATED_BY", -1) == empId(c) || owns(t, empId(c))))
+            return Reply.fail(404, "Ticket not found");
+        JsonObject cat = c.store.byId("ticket_categories", "CATEGORY_ID", Json.integer(t, "CATEGORY_ID", -1));
+        JsonArray responses = new JsonArray();
+        int id = Json.integer(t, "PRTICKET_ID", -1);
+        for (JsonObject r : c.store.where("ticket_responses", r -> Json.integer(r, "PRTICKET_ID", -2) == id)) {
+            JsonObject e = employee(c.store, Json.integer(r, "EMPLOYEE_ID", -1));
+            responses.add(Json.obj("RESPONSE_DATE", r.get("RESPONSE_DATE"), "REMARKS", r.get("REMARKS"), "FILES", r.get("FILES"),
+                    "UserBy", Json.obj("First_Name", e == null ? null : e.get("first_name"), "USER_ID", e == null ? null : e.get("user_id")),
+                    "RespondedBy", person(c.store, Json.integer(r, "EMPLOYEE_ID", -1))));
+        }
+        return Reply.ok(Json.obj("result", Json.obj("TICKET_ID", t.get("TICKET_ID"), "SUBJECT", t.get("SUBJECT"),
+                "PRIORITY", t.get("PRIORITY"), "DESCRIPTION", t.get("DESCRIPTION"), "CREATED_ON", t.get("CREATED_ON"),
+                "TICKET_STATUS", t.get("TICKET_STATUS"), "ATTACHED_FILE", t.get("ATTACHED_FILE"),
+                "Category", Json.obj("CATEGORY_NAME", cat == null ? null : cat.get("CATEGORY_NAME")),
+                "Creator", person(c.store, Json.integer(t, "CREATED_BY", -1)), "Responses", responses)));
+    }
+
+    /**
+     * A reply (multipart: response, ticket_id, close, TICKET_STATUS 5 to reopen, file). An owner's
+     * first reply takes a new ticket to assigned; close "true" closes it; a closed ticket takes no
+     * reply but the reopening.
+     */
+    private static Reply respond(Call c) {
+        Map<String, List<String>> form = ApplyRoutes.form(c);
+        String ticket = value(form, "ticket_id");
+        JsonObject t = ticket == null ? null : c.store.byId("tickets", "PRTICKET_ID", Integer.parseInt(ticket));
+        int me = empId(c);
+        if (t == null || !(Json.integer(t, "CREATED_BY", -1) == me || owns(t, me))) return Reply.fail(404, "Ticket not found");
+        String text = value(form, "response");
+        if (text == null) return Reply.fail(400, "Write a reply");
+        String reopen = value(form, "TICKET_STATUS");
+        if (Json.integer(t, "TICKET_STATUS", 0) == CLOSED && reopen == null) return Reply.fail(400, "This ticket is closed");
+        c.store.insert("ticket_responses", "ID", Json.obj("PRTICKET_ID", t.get("PRTICKET_ID"), "EMPLOYEE_ID", me,
+                "REMARKS", text, "FILES", fileName(c.text(), "file"), "RESPONSE_DATE", now()));
+        if (reopen != null) t.addProperty("TICKET_STATUS", Integer.parseInt(reopen));
+        else if ("true".equals(value(form, "close"))) t.addProperty("TICKET_STATUS", CLOSED);
+        else if (owns(t, me) && Json.integer(t, "TICKET_STATUS", 0) == NEW) t.addProperty("TICKET_STATUS", ASSIGNED);
+        return Reply.ok(null, "Response sent");
+    }
+
+    /** One page (1-based) of FAQs of a department (cat_id, 0 for all) whose question holds "search". */
+    private static Reply faqs(Call c) {
+        JsonObject req = c.body();
+        int category = Json.integer(req, "cat_id", 0);
+        String search = Json.str(req, "search");
+        String q = search == null ? "" : search.trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> all = c.store.where("faqs", f -> (category == 0 || Json.integer(f, "CAT_ID", 0) == category)
+                && (q.isEmpty() || String.valueOf(Json.str(f, "FAQ_QUERY")).toLowerCase(Locale.ROOT).contains(q)));
+        int page = Math.max(1, Json.integer(req, "page", 1));
+        JsonArray docs = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) docs.add(all.get(i).deepCopy());
+        return Reply.ok(Json.obj("result", Json.obj("total", all.size(), "pages", (all.size() + 9) / 10, "docs", docs)));
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    static int empId(Call c) {
+        return Json.integer(c.user(), "employee_id", Json.integer(c.user(), "user_emp_id", -1));
+    }
+
+    static JsonObject employee(Store store, int emp) {
+        return store.first("employees", e -> Json.integer(e, "employee_id", -2) == emp);
+    }
+
+    static String name(Store store, int emp) {
+        JsonObject e = employee(store, emp);
+        return e == null ? null : Json.str(e, "emp_name");
+    }
+
+    private static JsonObject person(Store store, int emp) {
+        return employee(store, emp) == null ? null : Json.obj("EMPLOYEE_NAME", name(store, emp));
+    }
+
+    private static JsonObject owner(Store store, int emp) {
+        return employee(store, emp) == null ? null : Json.obj("EMPLOYEE_ID", emp, "EMPLOYEE_NAME", name(store, emp));
+    }
+
+    /** A form value, null when absent, blank or the text "null" the app writes for a missing one. */
+    private static String value(Map<String, List<String>> form, String name) {
+        String v = ApplyRoutes.first(form, name, null);
+        return v == null || v.isBlank() || "null".equals(v.trim()) ? null : v.trim();
+    }
+
+    /** The file name of the multipart part [part], when the form carries one. */
+    private static String fileName(String body, String part) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"" + part + "\"; filename=\"([^\"]+)\"").matcher(body);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static LocalDate day(String s) {
+        return LocalDate.parse(s.substring(0, 10));
+    }
+
+    static String now() {
+        return LocalDateTime.ofInstant(Instant.now().truncatedTo(ChronoUnit.MILLIS), java.time.ZoneOffset.UTC).format(ISO);
+    }
+}
