@@ -393,7 +393,7 @@ class DynamicFormFieldAdapter(
                     // form. select receives the id and selectedText the name. If no list exists,
                     // no adapter is attached and nothing can be chosen.
                     this.MASTERTYPE?.let { masterType ->
-                        SharedMemory.getAllFormsData()?.masterValues?.data?.get(masterType.toString())?.toList()
+                        SharedMemory.allFormsData?.masterValues?.data?.get(masterType.toString())?.toList()
                             ?.let { listIdsName ->
                                 val adapter = CommonIdNameArrayAdapter(
                                     context,

@@ -879,7 +879,7 @@ class RequestDetailAdapter(
             // All three observers attach only when lifecycleOwner is set. Without it, no data,
             // loading state or error reaches the row.
             binding.lifecycleOwner?.let {
-                requisitionViewholderViewModel.data.observe(it) { it1 ->
+                requisitionViewholderViewModel.getData().observe(it) { it1 ->
                     val headerList = mutableListOf<SectionItem>()
 
                     // One SectionItem is added per header key per headerValue row, grouped by
@@ -3725,7 +3725,7 @@ class RequestDetailAdapter(
             // The context must be a BaseActivity; any other Context fails this cast.
             val model = ViewModelProvider(viewModelStore, ViewModelFactory(MyRetrofit.getRetrofit(context), (context as BaseActivity).application))[ResignationViewholderViewModel::class.java]
             model.getData(response?.requestDetails?.iD)
-            model.pendingResignationData.observe(lifecycleOwner!!) {
+            model.getPendingResignationData().observe(lifecycleOwner!!) {
                 binding.tvLastWorkingDate.text = it.lASTWORKINGDATE ?: context.getString(R.string.n_a)
                 binding.tvDesiredLastWorkingDate.text = it.eMPLOYEELASTWORKINGDATE ?: context.getString(R.string.n_a)
                 // Copies the fetched date back into the shared response; a null date is stored as
@@ -4781,7 +4781,7 @@ class RequestDetailAdapter(
 
     inner class ApproverResignationViewHolder(private val binding: RowApproverResignationBinding) :
         RecyclerView.ViewHolder(binding.root), ViewModelStoreOwner {
-        private var response: RequestDetailBaseResponse? = null
+        var response: RequestDetailBaseResponse? = null
         fun onBind(pos: Int) {
             response = data?.get(pos)
             binding.tvRequestType.text = response?.requestDetails?.kmWorkflowTriggerType?.tRIGGERNAME
@@ -4830,7 +4830,7 @@ class RequestDetailAdapter(
             // If no lifecycle owner is set, nothing is observed and the resignation fields stay
             // unfilled.
             binding.lifecycleOwner?.let { owner ->
-                thtViewModel.pendingResignationData.observe(
+                thtViewModel.getPendingResignationData().observe(
                     owner,
                     Observer { it: PendingResignationResponse ->
                         if (response?.requestDetails?.rEQUESTSTATUS?.toInt() == 2)

@@ -34,7 +34,7 @@ class ApprovalRejectClickListener(
                 val data = SavedData(
                     itemId = it?.itemId,
                     amount = it?.amount,
-                    remark = remarks,
+                    remarks = remarks,
                     categoryId = it?.catId
                 )
                 it?.savedData = data

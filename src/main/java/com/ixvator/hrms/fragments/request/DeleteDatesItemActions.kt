@@ -5,7 +5,7 @@ import com.ixvator.base.pojo.request.AttendanceDetailsItem
 import com.ixvator.hrms.interfaces.OnRecyclerItemActions
 
 class DeleteDatesItemActions(private val attendanceDetail: List<AttendanceDetailsItem>, private val fragment: RequestNewFragment.RequestChildFragment) : OnRecyclerItemActions {
-    override fun onClick(view: View, pos: Int, extra: Any?) {
+    override fun onClick(view: View?, pos: Int, extra: Any?) {
         // Toggles the tapped item, then rebuilds datesList from scratch. The list follows item
         // order, not tap order, and selected items without a DATE are left out.
         attendanceDetail[pos].selected = !attendanceDetail[pos].selected
@@ -16,7 +16,7 @@ class DeleteDatesItemActions(private val attendanceDetail: List<AttendanceDetail
         }
     }
 
-    override fun onLongClick(view: View, position: Int): Boolean {
+    override fun onLongClick(view: View?, position: Int): Boolean {
         return false
     }
 

@@ -18,9 +18,9 @@ class DetailRequestRejectClickListener(
         // The new request goes into the shared Ref before the trigger check, so holders of the Ref
         // see it even when nothing is sent.
         request.element = UpdatePendingRequest(
-            ID = response?.requestDetails?.ID,
-            REQUESTSTATUS = requestStatus,
-            REMARKS = remarks
+            requestId = response?.requestDetails?.ID,
+            requestStatus = requestStatus,
+            remarks = remarks
         )
         // Without a workflow trigger type ID, no update is sent.
         response?.requestDetails?.kmWorkflowTriggerType?.ID?.let {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class ExpenseDetailPopupClickListener(private val requestsResponsePojo: RequestDetailBaseResponse,
                                       private val fragment: RequestNewFragment.RequestChildFragment,
                                       private val pendingOnMe: Ref.ObjectRef<Boolean>): OnItemClick {
-    override fun onClick(view: View, pos: Int, extra: Any?) {
+    override fun onClick(view: View?, pos: Int, extra: Any?) {
         // extra == 1 marks an attachment tap; pos then indexes fileData, not the categories.
         if (extra is Int && extra == 1) {
             // A null file entry or name skips the download without notice.

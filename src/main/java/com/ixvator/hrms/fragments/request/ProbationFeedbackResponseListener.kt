@@ -13,7 +13,7 @@ class ProbationFeedbackResponseListener(
     private val response: BaseResponse<RequestDetailBaseResponse?>
 ) : OnResponseListener {
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         fragment.hideProgress()
         CommonUtils.showToast(fragment.context, fragment.getString(R.string.server_error))
     }

@@ -3249,7 +3249,7 @@ class RequestNewFragment : BaseFragment() {
 
 
         // Shows a sub-expense's details in a bottom sheet, with approve controls in the approval flow
-        private fun showSubDetailPopup(item: CategoriesItem?, isApprovalFlow: Boolean?, pos: Int, expenseData: RequestDetailBaseResponse?) {
+        internal fun showSubDetailPopup(item: CategoriesItem?, isApprovalFlow: Boolean?, pos: Int, expenseData: RequestDetailBaseResponse?) {
             // Prevents a second sheet from being built over one already on screen, such as on a
             // double tap.
             if (subExpenseRequestBottomSheet?.isShowing == true) return

@@ -15,7 +15,7 @@ class ShowDetailPopupListener(
     private val response: BaseResponse<RequestDetailBaseResponse?>,
     private val pos: Int
 ) : OnResponseListener {
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         fragment.hideProgress()
         CommonUtils.showToast(
             fragment.context,

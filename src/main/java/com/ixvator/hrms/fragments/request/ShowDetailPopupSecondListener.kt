@@ -12,7 +12,7 @@ import com.ixvator.hrms.R
  */
 class ShowDetailPopupSecondListener(private val fragment: RequestNewFragment.RequestChildFragment, private val response: BaseResponse<RequestDetailBaseResponse?>, private val pos: Int) : OnResponseListener {
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         fragment.hideProgress()
         CommonUtils.showToast(fragment.context, fragment.getString(R.string.server_error))
     }

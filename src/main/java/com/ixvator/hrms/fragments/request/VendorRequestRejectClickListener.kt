@@ -17,8 +17,8 @@ class VendorRequestRejectClickListener(
         // missing.
         val request = VendorRequest(
             id = response.requestDetails?.ID,
-            status = requestStatus.toString(),
-            remarks = remarks
+            action = requestStatus.toString(),
+            remark = remarks
         )
         fragment.updateVendorRequest(request, pos)
     }
