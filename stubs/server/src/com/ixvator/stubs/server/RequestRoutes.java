@@ -51,6 +51,8 @@ final class RequestRoutes implements StubServer.Area {
         r.post("/apiv2/auth/workflow/saveworkflowform", RequestRoutes::probationFeedback);
         r.get("/apiv2/auth/hrms/exit-intervire-form", RequestRoutes::exitForm);
         r.post("/apiv2/auth/hrms/saveform", RequestRoutes::exitFeedback);
+        r.post("/apiv2/auth/docs/sendTemplates", RequestRoutes::sendDocument);
+        r.post("/apiv2/auth/docs/downloadTemplate", RequestRoutes::downloadDocument);
     }
 
     static Object[] trigger(String type) {
@@ -73,6 +75,7 @@ final class RequestRoutes implements StubServer.Area {
         for (Object[] t : TRIGGERS) {
             JsonObject o = triggerJson(t);
             o.addProperty("STATUS", 1);
+            o.addProperty("WORKFLOW_TRIGGER_ID", (Integer) t[1]);
             out.add(o);
         }
         return Reply.ok(out);
@@ -112,6 +115,8 @@ final class RequestRoutes implements StubServer.Area {
             JsonObject lt = c.store.byId("leave_types", Json.str(own, "leave_type_id"));
             d.add("km_org_leave_type", Json.obj("ID", own.get("leave_type_id"), "LEAVE_TYPE_NAME", Json.str(lt, "name"),
                     "LEAVE_NAME", Json.str(lt, "name")));
+            d.addProperty("FROM_DATE", dayMonthYear(Json.str(own, "from_date")));
+            d.addProperty("TO_DATE", dayMonthYear(Json.str(own, "to_date")));
         }
         JsonObject approver = employeeOfUser(c, Json.str(q, "approver_user_id"));
         if (approver != null) {
@@ -121,6 +126,13 @@ final class RequestRoutes implements StubServer.Area {
             d.add("new_approval_matrix", matrix);
         }
         return d;
+    }
+
+    /** "2026-12-16" as the server writes leave dates to the app: "16-Dec-2026". */
+    private static String dayMonthYear(String isoDate) {
+        if (isoDate == null || isoDate.length() < 10) return isoDate;
+        return java.time.LocalDate.parse(isoDate.substring(0, 10))
+                .format(java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yyyy", java.util.Locale.ENGLISH));
     }
 
     private static String firstOf(JsonObject o, String... keys) {
@@ -148,7 +160,8 @@ final class RequestRoutes implements StubServer.Area {
                 && (wanted == null || Json.integer(q, "REQUEST_STATUS", -1) == wanted)
                 && (triggerId <= 0 || (trigger(Json.str(q, "request_type")) != null && (Integer) trigger(Json.str(q, "request_type"))[1] == triggerId))));
         rows.sort((x, y) -> Json.integer(y, "ID", 0) - Json.integer(x, "ID", 0));
-        int page = Math.max(Json.integer(b, "page", 0), 0);
+        // The app counts pages from 1 (0 is read as the first page too).
+        int page = Math.max(Json.integer(b, "page", 1) - 1, 0);
         int pages = Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         JsonArray docs = new JsonArray();
         for (int i = page * PAGE_SIZE; i < Math.min(rows.size(), (page + 1) * PAGE_SIZE); i++) docs.add(details(c, rows.get(i)));
@@ -261,5 +274,30 @@ final class RequestRoutes implements StubServer.Area {
         c.store.insert("exit_interviews", Json.obj("request_id", b.get("request_id"), "sep_id", b.get("SMP_ID"),
                 "user_id", c.userId(), "sections", b.get("SECTION_SLUG")));
         return Reply.ok(Json.obj(), "Exit interview submitted successfully");
+    }
+    /** {request_id, employee}: the approver issues the asked document; the request is approved. */
+    private static Reply sendDocument(Call c) {
+        JsonObject b = c.body();
+        JsonObject q = c.store.byId("requests", "ID", Json.str(b, "request_id"));
+        if (q == null || !"document".equals(Json.str(q, "request_type"))) return Reply.fail(404, "Request not found");
+        Reply r = decide(c, q.get("ID"), 1, Json.str(b, "remarks"));
+        if (r != null) return r;
+        JsonObject own = c.store.byId("document_requests", Json.str(q, "request_id"));
+        c.store.insert("issued_documents", Json.obj("request_id", q.get("ID"), "user_id", Json.str(q, "user_id"),
+                "file_name", (own == null ? "document" : Json.str(own, "document")).replace(' ', '_') + "_" + q.get("ID").getAsString() + ".pdf"));
+        return Reply.ok(Json.obj(), "Document sent successfully");
+    }
+
+    /** {request_id}: the link of the document issued for the caller's approved request. */
+    private static Reply downloadDocument(Call c) {
+        JsonObject q = c.store.byId("requests", "ID", Json.str(c.body(), "request_id"));
+        if (q == null || !mayRead(c, q)) return Reply.fail(404, "Request not found");
+        JsonObject doc = c.store.first("issued_documents", d -> Json.str(d, "request_id").equals(Json.str(q, "ID")));
+        if (doc == null) return Reply.fail(404, "The document has not been issued yet");
+        JsonArray links = new JsonArray();
+        // uploadPath is relative to the server's address, as the app joins them.
+        links.add(Json.obj("uploadPath", "files/documents/" + Json.str(doc, "file_name"), "fileName", Json.str(doc, "file_name"),
+                "eMPLOYEEID", employeeOfUser(c, Json.str(q, "user_id")) == null ? null : employeeOfUser(c, Json.str(q, "user_id")).get("user_emp_id")));
+        return Reply.ok(Json.obj("preSignedResult", links));
     }
 }
