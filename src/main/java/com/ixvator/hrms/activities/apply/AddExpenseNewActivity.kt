@@ -186,7 +186,7 @@ class AddExpenseNewActivity : BaseActivity() {
     private val viewmodel: ApplyExpenseViewModel by lazy{
         ApplyExpenseViewModel(MyRetrofit.getRetrofit(this),application)
     }
-    private fun getViewmodel() = viewmodel
+    @JvmName("viewmodelOf") private fun getViewmodel() = viewmodel
     private var projectSelectionListner: AdapterView.OnItemClickListener? = null
     private var detailBottomSheet: BottomSheetDialog? = null
     private var sheetViewBinding: ExpenseDetailsNewBottomsheetBinding? = null
