@@ -70,7 +70,8 @@ class RequestJobsTest {
     /** Opens the detail sheet of the first request row of the page. */
     private fun openFirstRequest(screen: Activity) {
         val rows = Apply.view<RecyclerView>(screen, "rvData")
-        Apply.tapInRow(rows, 0, "tv_heading")
+        check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "no request rows; server: ${Apply.trace()}" }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         check(Start.waitUntil { Start.texts(screen).contains(Start.app.getString(R.string.request_detail)) }) {
             "no detail sheet; the screen shows ${Start.texts(screen)}; server: ${Apply.trace()}"
         }
