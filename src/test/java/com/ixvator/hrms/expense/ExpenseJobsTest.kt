@@ -109,7 +109,7 @@ class ExpenseJobsTest {
 
     @Test
     fun pettyCashRequestIsKeptAndTakenFromTheBalance() {
-        val screen = Expense.fromMore("Petty Cash")
+        val screen = Expense.fromMore("Petty cash")
         assertEquals("PettyCashActivity", screen.javaClass.simpleName)
         Apply.click(screen, "btn_request")
         check(Start.waitUntil { Expense.inSheet<android.widget.TextView>("tvLimit").text.toString() == "5000" }) { Apply.trace().toString() }
