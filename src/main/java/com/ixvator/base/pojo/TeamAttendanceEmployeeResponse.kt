@@ -76,4 +76,9 @@ var dESIGNATION: String?=null,
 var lOCATIONNAME: String?=null,
     @SerializedName("calendar_data")
 var calendar_data: HashMap<String, AttendanceViewResponse> = HashMap()
-) : Parcelable
+) : Parcelable {
+    @get:JvmName("getEMPLOYEENAME_") val EMPLOYEENAME: String? get() = eMPLOYEENAME
+    @get:JvmName("getEMPLOYEECODE_") val EMPLOYEECODE: String? get() = eMPLOYEECODE
+    @get:JvmName("getDESIGNATIONNAME_") val DESIGNATIONNAME: String? get() = dESIGNATIONNAME
+    @get:JvmName("getUSERIMAGEPROFILE_") val USERIMAGEPROFILE: String? get() = uSERIMAGEPROFILE
+}

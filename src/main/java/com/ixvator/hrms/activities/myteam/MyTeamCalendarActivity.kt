@@ -95,7 +95,7 @@ class MyTeamCalendarActivity : BaseActivity() {
         })
 
         // Selects the tab held in index_2, when the view model has one.
-        viewModel.index_2?.let {
+        viewModel.indexValue?.let {
             binding.tabs.getTabAt(it)?.select()
         }
 

@@ -149,7 +149,7 @@ class MyTeamCalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                 // dayData is the same object on every run (onRefresh calls init again), so the
                 // list is reset before entries are appended. Without this, each refresh would
                 // duplicate them.
-                dayData.setDataList(ArrayList())
+                dayData.dataList = ArrayList()
                 val saveObject = SerialUtils.cloneObject(dayData) as AttendanceViewResponse
                 // One entry per non-null status field of the day
                 saveObject.javaClass.declaredFields.forEach {
@@ -230,7 +230,7 @@ class MyTeamCalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                             val saveObject = SerialUtils.cloneObject(saveObject) as AttendanceViewResponse
                             saveObject.type = status
 
-                            dayData.getDataList()?.add(saveObject)
+                            dayData.dataList?.add(saveObject)
                         }
                     } catch (e: IllegalAccessException) {
                         e.printStackTrace()
@@ -268,10 +268,10 @@ class MyTeamCalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                 // the calendar has at least one entry. "== true" treats a null result as not
                 // empty.
                 if (CommonUtils.isLessThanOrEqual(
-                        dayData.getDataList()?.size,
+                        dayData.dataList?.size,
                         0
                     ) == true
-                ) dayData.getDataList()?.add(saveObject)
+                ) dayData.dataList?.add(saveObject)
                 attendanceViewList.add(dayData)
             }
             binding.cvAttandance.updateCalendar(attendanceViewList)
@@ -315,7 +315,7 @@ class MyTeamCalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRe
 
         // Month navigation stores the shown date and fetches that whole month. onResume later
         // refetches the same month.
-        binding.cvAttandance.setEventHandler(object : CalendarView.EventHandler {
+        binding.cvAttandance.eventHandler = (object : CalendarView.EventHandler {
             override fun onPrevMonth(date: Date?) {
                 currentDate = date
                 currentDate?.let { handleDate(it) }
@@ -528,7 +528,7 @@ class MyTeamCalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRe
      * handled on the main thread, and the subscription is tied to compositeDisposable.
      */
     private fun getCalenderData(dates: Pair<String?, String?>?) {
-        val requestPojo = CalenderRequestPojo(employeeData?.EMPLOYEEID, dates?.first, dates?.second)
+        val requestPojo = CalenderRequestPojo(employeeData?.eMPLOYEEID, dates?.first, dates?.second)
         val retrofit: ApiInterface? = MyRetrofit.getRetrofit(binding.root.context)
         var observable: Observable<BaseResponse<TeamAttendanceBaseResponse>>? = null
 
@@ -554,7 +554,7 @@ class MyTeamCalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRe
      */
     private fun handleResults(calenderPojo: TeamAttendanceBaseResponse?) {
         binding.srCalender.setRefreshing(false)
-        calenderPojo?.lateArrivalTimeInMin?.let { binding.cvAttandance.setLateArrivalTime(it) }
+        calenderPojo?.lateArrivalTimeInMin?.let { binding.cvAttandance.lateArrivalTime = it }
         if (calenderPojo?.employeeCalanderData != null && calenderPojo.employeeCalanderData?.isNotEmpty() == true) {
             val calendarData = calenderPojo?.employeeCalanderData!![0].calendar_data
             val attendanceViewList = emptyList<AttendanceViewResponse>().toMutableList()
@@ -563,7 +563,7 @@ class MyTeamCalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                 dayData.start = date
                 dayData.date = CommonUtils.parseDate(dayData.start, "yyyy-MM-dd")
                 CommonUtils.Log("ATTENDANCE_DATA", dayData.toString())
-                dayData.setDataList(ArrayList())
+                dayData.dataList = ArrayList()
                 val saveObject = SerialUtils.cloneObject(dayData) as AttendanceViewResponse
                 // One entry per non-null status field of the day
                 saveObject.javaClass.declaredFields.forEach {
@@ -638,7 +638,7 @@ class MyTeamCalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                             val saveObject = SerialUtils.cloneObject(saveObject) as AttendanceViewResponse
                             saveObject.type = status
 
-                            dayData.getDataList()?.add(saveObject)
+                            dayData.dataList?.add(saveObject)
                         }
                     } catch (e: IllegalAccessException) {
                         e.printStackTrace()
@@ -671,10 +671,10 @@ class MyTeamCalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                     }
                 }
                 if (CommonUtils.isLessThanOrEqual(
-                        dayData.getDataList()?.size,
+                        dayData.dataList?.size,
                         0
                     ) == true
-                ) dayData.getDataList()?.add(saveObject)
+                ) dayData.dataList?.add(saveObject)
                 attendanceViewList.add(dayData)
             }
             binding.cvAttandance.updateCalendar(attendanceViewList)
