@@ -26,7 +26,7 @@ class CommonIdNameArrayAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        return bindData(getItem(position), createViewFromResource(convertView, parent, layoutResource))
+        return createViewFromResource(convertView, parent, layoutResource).bindData(getItem(position))
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
