@@ -16,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -112,5 +113,20 @@ class RequestJobsTest {
         check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not rejected; server: ${Apply.trace()}" }
         assertEquals(2, request(id).get("REQUEST_STATUS").asInt)
         assertEquals("Team offsite that week", request(id).get("remarks").asString)
+    }
+
+    @Test
+    fun employeeWithdrawsPendingLeave() {
+        Apply.needs(REQUESTS)
+        val id = pendingLeave()
+        val mine = requests(ARJUN, ARJUN_PASSWORD, "my_request")
+        // The organisation lets employees cancel their leave.
+        Start.prefs().edit().putInt("leaveCancellation", 1).commit()
+        openFirstRequest(mine)
+        Start.sheetView<View>(R.id.iv_delete).performClick()
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.button1) != null }) { "no confirmation" }
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(android.R.id.button1).performClick()
+        check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not withdrawn; server: ${Apply.trace()}" }
+        assertEquals(3, request(id).get("REQUEST_STATUS").asInt)
     }
 }

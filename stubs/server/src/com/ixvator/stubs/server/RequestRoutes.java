@@ -48,6 +48,7 @@ final class RequestRoutes implements StubServer.Area {
         r.post("/apiv2/auth/workflow/bulk_requeststatus_rm", RequestRoutes::bulk);
         r.post("/apiv2/auth/hrms/deleterequest", RequestRoutes::withdraw);
         r.post("/apiv2/auth/hrms/deletewfhrequest", RequestRoutes::withdraw);
+        r.post("/apiv2/auth/hrms/deleterequest_single_approver", RequestRoutes::cancelByApprover);
         r.post("/apiv2/auth/workflow/saveworkflowform", RequestRoutes::probationFeedback);
         r.get("/apiv2/auth/hrms/exit-intervire-form", RequestRoutes::exitForm);
         r.post("/apiv2/auth/hrms/saveform", RequestRoutes::exitFeedback);
@@ -233,6 +234,15 @@ final class RequestRoutes implements StubServer.Area {
         if (Json.integer(q, "REQUEST_STATUS", 0) != 0) return Reply.fail(400, "Only a pending request can be withdrawn");
         setStatus(c, q, 3);
         return Reply.ok(Json.obj(), "Request withdrawn successfully");
+    }
+
+    /** {request_id}: the approver cancels a request that waits on them (it counts as withdrawn). */
+    private static Reply cancelByApprover(Call c) {
+        JsonObject q = c.store.byId("requests", "ID", Json.str(c.body(), "request_id"));
+        if (q == null || !String.valueOf(c.userId()).equals(Json.str(q, "approver_user_id"))) return Reply.fail(404, "Request not found");
+        if (Json.integer(q, "REQUEST_STATUS", 0) != 0) return Reply.fail(400, "Only a pending request can be deleted");
+        setStatus(c, q, 3);
+        return Reply.ok(Json.obj(), "Request deleted successfully");
     }
 
     /**
