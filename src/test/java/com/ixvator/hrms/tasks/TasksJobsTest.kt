@@ -1,0 +1,141 @@
+package com.ixvator.hrms.tasks
+
+import android.app.Activity
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.apply.ApplyRunner
+import com.ixvator.hrms.start.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The task and help desk jobs, each from the screen the dashboard or the menu opens, through the
+ * real screens to the stand-in server and back.
+ */
+@RunWith(ApplyRunner::class)
+@Config(sdk = [35])
+class TasksJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            Start.server
+        }
+
+        const val CREATE_TASK = "com.ixvator.hrms.activities.more.CreateTaskActivity"
+        const val TASKS = "com.ixvator.hrms.activities.more.TasksActivity"
+        const val TASK_DETAIL = "com.ixvator.hrms.activities.more.TaskDetailActivity"
+        const val HELP_DESK = "com.ixvator.hrms.activities.more.HelpDeskActivity"
+        const val TICKET = "com.ixvator.hrms.activities.more.HelpDeskTicketDetailsActivity"
+        const val MEERA = "meera.nair@acme.example"
+        const val MEERA_PASSWORD = "Meera@2024"
+        const val ARJUN = "arjun.mehta@acme.example"
+        const val ARJUN_PASSWORD = "Arjun@2024"
+    }
+
+    /** Picks the entry of [dropdown] whose text holds [text], as a tap on it does. */
+    private fun pick(dropdown: AutoCompleteTextView, text: String) {
+        check(Start.waitUntil { dropdown.adapter != null && (0 until dropdown.adapter.count).any { dropdown.adapter.getItem(it).toString().contains(text) } }) {
+            "nothing offers $text; server: ${Apply.trace()}"
+        }
+        val position = (0 until dropdown.adapter.count).first { dropdown.adapter.getItem(it).toString().contains(text) }
+        dropdown.setText(dropdown.adapter.getItem(position).toString(), false)
+        dropdown.onItemClickListener?.onItemClick(null, dropdown, position, position.toLong())
+    }
+
+    /** A task Meera gives Arjun, as the task form leaves it on the server. */
+    private fun taskForArjun(name: String): Int {
+        val store = Apply.store
+        val task = store.insert("tasks", "TASK_ID", com.google.gson.JsonObject().apply {
+            addProperty("TASK_NAME", name); addProperty("CATEGORY_ID", 1); addProperty("CREATED_BY", 5001)
+        })
+        store.insert("task_assignments", "ASSIGN_ID", com.google.gson.JsonObject().apply {
+            addProperty("TASK_ID", task.get("TASK_ID").asInt); addProperty("EMPLOYEE_ID", 5002); addProperty("STATUS", 0)
+        })
+        return task.get("TASK_ID").asInt
+    }
+
+    /** Taps the row of [screen] that shows [text], once it shows. */
+    private fun tapRow(screen: Activity, text: String) {
+        Apply.awaitText(screen, text)
+        Start.tap(screen, text)
+    }
+
+    @Test
+    fun aTaskCreatedByOneUserIsListedAsAssignedToItsAssignee() {
+        Apply.needs(CREATE_TASK, TASKS)
+        val form = Apply.open(CREATE_TASK, MEERA, MEERA_PASSWORD)
+        Apply.view<TextInputLayout>(form, "etTaskName").editText!!.setText("Quarterly report")
+        pick(Apply.view<TextInputLayout>(form, "tiCategory").editText as AutoCompleteTextView, "Reports")
+        pick(Apply.view<com.ixvator.base.utils.components.TagInputView>(form, "tiAssignee").editText!!, "Arjun")
+        Apply.click(form, "btnCreate")
+        Apply.dialogText(form).let { assertTrue(it.toString(), it.any { t -> t.contains("Task created successfully") }) }
+
+        // Arjun finds it under "assigned to me", given by Meera.
+        val tasks = Apply.open(TASKS, ARJUN, ARJUN_PASSWORD)
+        Apply.awaitText(tasks, "Quarterly report")
+        assertTrue(Start.texts(tasks).toString(), Start.texts(tasks).any { it.contains("Meera") })
+    }
+
+    @Test
+    fun theAssigneeCommentsOnATaskAndCompletesIt() {
+        Apply.needs(TASKS, TASK_DETAIL)
+        taskForArjun("Send the visit notes")
+        val tasks = Apply.open(TASKS, ARJUN, ARJUN_PASSWORD)
+        tapRow(tasks, "Send the visit notes")
+        val detail = Start.next(tasks)
+        Apply.view<EditText>(detail, "etMessage").setText("Sent them this morning")
+        Apply.click(detail, "btn_send")
+        Apply.awaitText(detail, "Sent them this morning")
+
+        Apply.click(detail, "btnCompleted")
+        val assignment = Apply.store.first("task_assignments") { it.get("EMPLOYEE_ID").asInt == 5002 && it.get("STATUS").asInt == 1 }
+        assertTrue(Apply.trace().toString(), assignment != null)
+        Apply.awaitText(detail, "Completed")
+    }
+
+    @Test
+    fun aReplyToATicketShowsInItsConversation() {
+        Apply.needs(HELP_DESK, TICKET)
+        // Arjun's ticket in IT Support, which Meera answers.
+        val ticket = Apply.store.insert("tickets", "PRTICKET_ID", com.google.gson.JsonObject().apply {
+            addProperty("TICKET_ID", "TKT0901"); addProperty("SUBJECT", "Laptop does not boot"); addProperty("PRIORITY", "High")
+            addProperty("DESCRIPTION", "Black screen after the update"); addProperty("CATEGORY_ID", 1)
+            addProperty("CAT_OWNER_ID", 5001); addProperty("CREATED_BY", 5002); addProperty("TICKET_STATUS", 1)
+            addProperty("CREATED_ON", "2026-12-01T09:00:00.000Z")
+        })
+        val desk = Apply.open(HELP_DESK, MEERA, MEERA_PASSWORD)
+        tapRow(desk, "Laptop does not boot")
+        val conversation = Start.next(desk)
+        Apply.awaitText(conversation, "Black screen after the update")
+        Apply.view<EditText>(conversation, "etMessage").setText("Please hold the power button for ten seconds")
+        Apply.click(conversation, "btn_send")
+        Apply.awaitText(conversation, "Please hold the power button for ten seconds")
+        assertEquals(2, Apply.store.byId("tickets", "PRTICKET_ID", ticket.get("PRTICKET_ID").asInt).get("TICKET_STATUS").asInt)
+
+        // Arjun sees the reply in the conversation of his ticket.
+        val mine = Apply.open(TICKET, ARJUN, ARJUN_PASSWORD) { putExtra("id", ticket.get("PRTICKET_ID").asInt) }
+        Apply.awaitText(mine, "Please hold the power button for ten seconds")
+    }
+
+    @Test
+    fun aClosedTicketTakesNoFurtherReply() {
+        Apply.needs(TICKET)
+        val ticket = Apply.store.insert("tickets", "PRTICKET_ID", com.google.gson.JsonObject().apply {
+            addProperty("TICKET_ID", "TKT0902"); addProperty("SUBJECT", "Payslip missing"); addProperty("CATEGORY_ID", 2)
+            addProperty("CAT_OWNER_ID", 5001); addProperty("CREATED_BY", 5002); addProperty("TICKET_STATUS", 3)
+            addProperty("CREATED_ON", "2026-12-01T09:00:00.000Z")
+        })
+        val screen = Apply.open(TICKET, ARJUN, ARJUN_PASSWORD) { putExtra("id", ticket.get("PRTICKET_ID").asInt) }
+        Apply.awaitText(screen, "Payslip missing")
+        // The closed banner replaces the reply box.
+        assertTrue(!Apply.view<android.view.View>(screen, "comment_layout").isShown)
+    }
+}
