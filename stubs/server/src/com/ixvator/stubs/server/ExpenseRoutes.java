@@ -67,8 +67,17 @@ final class ExpenseRoutes implements StubServer.Area {
         r.open("GET", "/files/payslips/{name}", ExpenseRoutes::payslipFile);
     }
 
-    /** The More menu's finance, expense, petty cash and benefits tiles of organisation 1. */
+    /**
+     * The More menu's finance, expense, petty cash and benefits tiles of organisation 1, and under
+     * the Apply menu's expense entry the "add_ocr" action that offers the receipt scan on the form.
+     */
     private static void addMenus(Store store) {
+        JsonObject apply = store.first("menus", m -> "apply".equals(Json.str(m, "action")) && Json.integer(m, "org_id", -1) == 1);
+        JsonObject expense = apply == null ? null : store.first("menus", m -> "expense".equals(Json.str(m, "action"))
+                && Json.str(apply, "id").equals(Json.str(m, "parent_id")));
+        if (expense != null && store.first("menus", m -> "add_ocr".equals(Json.str(m, "action"))) == null) {
+            store.insert("menus", Json.obj("org_id", 1, "parent_id", expense.get("id"), "name", "Scan receipt", "action", "add_ocr", "sort", 1));
+        }
         Object[][] tiles = {{"Finance", "finance", "ic_finance", 10}, {"Expense", "expense", "ic_expense", 11},
                 {"Petty Cash", "petty_cash", "ic_petty_cash", 12}, {"Benefits", "benefits", "ic_benefits", 13}};
         JsonObject more = store.first("menus", m -> "more".equals(Json.str(m, "action")) && Json.integer(m, "org_id", -1) == 1);
