@@ -94,6 +94,50 @@ class ExpenseJobsTest {
         assertEquals(0, Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount)
     }
 
+    /**
+     * The receipt scan: a category for the receipt, a picture from the gallery, cropped, read and
+     * added as an expense with the picture attached; submitting uploads the picture to the server.
+     */
+    @Test
+    fun scannedReceiptBecomesAnExpenseWithThePictureUploaded() {
+        Apply.needs(Expense.FORM, *com.ixvator.hrms.start.StartRunner.START_CLASSES.toTypedArray())
+        val form = Apply.open(Expense.FORM, Expense.ARJUN, Expense.ARJUN_PASSWORD)
+        check(Start.waitUntil { Start.server.log().any { it.startsWith("GET /api/expense/employee/employee-categories 200") } })
+        org.junit.Assume.assumeTrue("the menu offers no receipt scan", Apply.view<View>(form, "btn_ocr").visibility == View.VISIBLE)
+        shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFileAndCameraPermission())
+        Apply.click(form, "btn_ocr")
+        Expense.pick(Expense.inSheet<TextInputLayout>("ti_expense_category").editText as AutoCompleteTextView, 0)
+        Expense.inSheet<View>("btnPositive").performClick()
+        // The picture comes from the gallery (the second choice).
+        (Expense.sheet() as androidx.appcompat.app.AlertDialog).listView.let { it.performItemClick(null, 1, it.getItemIdAtPosition(1)) }
+
+        val receipt = java.io.File(Start.app.cacheDir, "receipt.png")
+        receipt.outputStream().use { android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val chooser = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(receipt)))
+        val cropRequest = shadowOf(form).nextStartedActivityForResult
+        val crop = Start.open(cropRequest.intent)
+        shadowOf(form).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+
+        check(Start.waitUntil { Start.server.log().any { it.startsWith("POST /apiv2/auth/hrms/ocr/parse-text 200") } }) { Apply.trace().toString() }
+        check(Start.waitUntil(3000) { Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount == 1 })
+        // The scan leaves the amount to fill: the item's sheet opens on the receipt's category.
+        check(Start.waitUntil { rows().findViewHolderForAdapterPosition(0) != null })
+        Apply.view<TextInputLayout>(form, "et_expense_title").editText!!.setText("Team lunch")
+        rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(Apply.id("etInput")).setText("640")
+        Expense.inSheet<TextInputLayout>("ti_date").editText!!.performClick()
+        Expense.pickTodayAsRange(form)
+        Start.waitUntil(1100) { false }
+        Expense.inSheet<View>("btn_save").performClick()
+        Apply.click(form, "btn_submit")
+        assertTrue(Apply.dialogText(form).toString(), Apply.dialogText(form).contains("Expense request raised successfully"))
+
+        val kept = Apply.requests("expense", Expense.ARJUN_USER).last { it.get("title").asString == "Team lunch" }
+        val bill = kept.getAsJsonArray("categories")[0].asJsonObject.getAsJsonObject("dynamic").getAsJsonArray("3")[0].asString
+        assertTrue(bill, bill.startsWith("1/expense/"))
+        assertTrue(Apply.store.first("uploaded_files") { it.get("key").asString == bill } != null)
+    }
+
     @Test
     fun expenseHubDownloadsAPolicy() {
         val hub = Expense.fromMore("Expense")
