@@ -2,7 +2,7 @@ package com.ixvator.base.interfaces
 
 import java.io.File
 
-interface OnFileSelected {
+fun interface OnFileSelected {
     /**
      * Any argument may be null, so implementations must check all three.
      */

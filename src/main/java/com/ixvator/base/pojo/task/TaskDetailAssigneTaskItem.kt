@@ -12,6 +12,9 @@ data class TaskDetailAssigneTaskItem(
     @SerializedName("TASK_STATUS_DISPLAY") val tASKSTATUSDISPLAY: String? = null,
     @SerializedName("ASSIGNED_ON") val aSSIGNEDON: String? = null
 ) : Parcelable {
+    @get:JvmName("getSTARTTIME_") val STARTTIME: String? get() = sTARTTIME
+    @get:JvmName("getENDTIME_") val ENDTIME: String? get() = eNDTIME
+    @get:JvmName("getTASKSTATUSDISPLAY_") val TASKSTATUSDISPLAY: String? get() = tASKSTATUSDISPLAY
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering either side shifts
      * every later value. The nested details are read inline through their CREATOR, not as a

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class CreateTaskNewActivity : BaseActivity() {
     private lateinit var binding: ActivityCreateTaskNewBinding
     lateinit var navController: NavController
-    private val factory by lazy { ViewModelFactory(MyRetrofit.getRetrofit(this), this.application) }
+    val factory by lazy { ViewModelFactory(MyRetrofit.getRetrofit(this), this.application) }
     val viewModel by viewModels<CreateTaskViewModel> { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {

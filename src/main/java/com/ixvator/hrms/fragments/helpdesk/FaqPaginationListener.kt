@@ -15,7 +15,7 @@ private class FaqPaginationListener(manager: LinearLayoutManager, private val fr
     override fun isLastPage(): Boolean {
         // During a search the adapter decides the last page. Otherwise the fragment does.
         if (fragment.faqAdapter.isSearch) {
-            return fragment.faqAdapter.isLastPage()
+            return fragment.faqAdapter.isLastPage
         }
         return fragment.isLastPage
     }

@@ -87,7 +87,7 @@ class CreateTaskBasicFragment : BaseFragment() {
                                     2
                                 )
                             } else {
-                                launchFileChooser(listener = fileChooserListener)
+                                launchFileChooser(callback = fileChooserListener)
                             }
                         }
 
@@ -168,7 +168,7 @@ class CreateTaskBasicFragment : BaseFragment() {
     override fun onPermissionGranted(requestCode: Int) {
         super.onPermissionGranted(requestCode)
         when (requestCode) {
-            2 -> launchFileChooser(listener = fileChooserListener)
+            2 -> launchFileChooser(callback = fileChooserListener)
         }
     }
 

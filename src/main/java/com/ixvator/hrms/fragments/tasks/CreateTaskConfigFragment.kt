@@ -38,7 +38,7 @@ class CreateTaskConfigFragment : BaseFragment() {
      * that shows the date/time block and turns on date/time validation.
      */
     val periodicity =
-        listOf(
+        mutableListOf(
             DynamicResponse("Daily", "1"),
             DynamicResponse("Weekly", "2"),
             DynamicResponse("Bi-Weekly", "3"),
