@@ -27,6 +27,10 @@ import java.util.Map;
  * employee) and sub category ("ticket_subcategories", with its own owner); the owners see them as
  * assigned to them. Replies ("ticket_responses") by the one who raised the ticket or an owner make
  * up its conversation; a reply can close the ticket.
+ *
+ * Travel desk requests are kept in "travel_desk_requests" and, for the request screens (list and
+ * detail, approval), as "requests" of request_type "travel_desk" waiting on the manager; their
+ * categories ("traveldesk_categories") each bring the fields of their form.
  */
 final class TaskRoutes implements StubServer.Area {
 
@@ -57,6 +61,14 @@ final class TaskRoutes implements StubServer.Area {
         r.get("/apiv2/auth/hrms/helpdesk/ticket/{id}", TaskRoutes::ticketDetails);
         r.post("/apiv2/auth/hrms/helpdesk/ticket/respond", TaskRoutes::respond);
         r.post("/apiv2/auth/hrms/helpdesk/faq/list", TaskRoutes::faqs);
+        // travel desk
+        r.get("/apiv2/auth/hrms/traveldesk/category", TaskRoutes::travelCategories);
+        r.get("/apiv2/auth/dropdown/get-all-currency", TaskRoutes::currencies);
+        r.post("/apiv2/auth/hrms/traveldesk/request", TaskRoutes::raiseTravel);
+        r.post("/apiv2/auth/hrms/traveldesk/request/raise-help", TaskRoutes::travelHelp);
+        r.post("/apiv2/auth/hrms/traveldesk/request/update-travel-desk-request", TaskRoutes::travelNote);
+        r.get("/apiv2/auth/hrms/traveldesk/request/expense-travel-list", TaskRoutes::travelExpenses);
+        r.add("PATCH", "/apiv2/auth/hrms/traveldesk/request/unlink-expense-travel", TaskRoutes::unlinkExpense, false);
     }
 
     static void seed(Store store) {
@@ -382,6 +394,111 @@ final class TaskRoutes implements StubServer.Area {
         JsonArray docs = new JsonArray();
         for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) docs.add(all.get(i).deepCopy());
         return Reply.ok(Json.obj("result", Json.obj("total", all.size(), "pages", (all.size() + 9) / 10, "docs", docs)));
+    }
+
+    // ---- travel desk --------------------------------------------------------------------------
+
+    static final String[][] TRAVEL_CATEGORIES = {{"1", "Flight", "#1E88E5"}, {"2", "Hotel", "#43A047"}, {"3", "Cab", "#FB8C00"}};
+    static final String[][] CURRENCIES = {{"1", "India", "Indian Rupee", "INR", "Rs"}, {"2", "United States", "US Dollar", "USD", "$"},
+            {"3", "United Arab Emirates", "UAE Dirham", "AED", "AED"}};
+
+    /** A form field of a travel category (type 1 text, 3 date). */
+    private static JsonObject field(int id, String name, int type, int order) {
+        return Json.obj("field_id", id, "name", name, "label", name, "type", type, "required", 1, "order", order);
+    }
+
+    private static Reply travelCategories(Call c) {
+        JsonArray options = new JsonArray(), categories = new JsonArray();
+        for (String[] k : TRAVEL_CATEGORIES) {
+            int id = Integer.parseInt(k[0]);
+            options.add(Json.obj("label", k[1], "value", id));
+            JsonArray fields = new JsonArray();
+            fields.add(field(id * 10 + 1, "Departure From", 1, 1));
+            fields.add(field(id * 10 + 2, "Arrive At", 1, 2));
+            fields.add(field(id * 10 + 3, "Date", 3, 3));
+            categories.add(Json.obj("id", id, "name", k[1], "color", k[2], "icon", null, "description", k[1] + " booking", "field", fields));
+        }
+        return Reply.ok(Json.obj("categoryOptions", options, "categories", categories));
+    }
+
+    private static Reply currencies(Call c) {
+        JsonArray out = new JsonArray();
+        for (String[] k : CURRENCIES) out.add(Json.obj("ID", Integer.parseInt(k[0]), "COUNTRY_NAME", k[1], "NAME", k[2], "SHORT_CODE", k[3], "SYMBOL", k[4]));
+        return Reply.ok(Json.obj("all_currency", out));
+    }
+
+    /**
+     * RaiseTraveldeskRequest: TITLE, DESCRIPTION, DATE_FROM, DATE_TO, TRAVEL_TYPE (2 international),
+     * VISA_TYPE, CURRENCY_ID, REQUESTED_AMOUNT and the booked categories, each a known category
+     * with its form values (FORM_FEILDS).
+     */
+    private static Reply raiseTravel(Call c) {
+        JsonObject b = c.body();
+        String title = Json.str(b, "TITLE");
+        if (title == null || title.isBlank()) return Reply.fail(400, "Please enter the title");
+        String from = Json.str(b, "DATE_FROM"), to = Json.str(b, "DATE_TO");
+        if (from != null && to != null && from.length() >= 10 && to.length() >= 10 && day(to).isBefore(day(from)))
+            return Reply.fail(400, "The return date cannot be before the departure date");
+        if (!b.has("categories") || !b.get("categories").isJsonArray() || b.getAsJsonArray("categories").isEmpty())
+            return Reply.fail(400, "Please add at least one travel plan");
+        for (com.google.gson.JsonElement e : b.getAsJsonArray("categories")) {
+            int category = Json.integer(e.getAsJsonObject(), "CATEGORY_ID", -1);
+            if (category < 1 || category > TRAVEL_CATEGORIES.length) return Reply.fail(400, "Unknown travel category");
+        }
+        JsonObject request = Json.obj("user_id", c.userId(), "emp_id", empId(c), "title", title.trim(),
+                "description", Json.str(b, "DESCRIPTION"), "date_from", from, "date_to", to, "apply_date", from,
+                "travel_type", Json.integer(b, "TRAVEL_TYPE", 1), "visa_type", b.get("VISA_TYPE"), "currency_id", b.get("CURRENCY_ID"),
+                "requested_amount", b.get("REQUESTED_AMOUNT"), "categories", b.get("categories").deepCopy(), "reason", title.trim());
+        ApplyRoutes.track(c, c.user(), "travel_desk", request);
+        return Reply.ok(Json.obj("ID", request.get("id")), "Travel request raised successfully");
+    }
+
+    private static Reply travelHelp(Call c) {
+        JsonObject b = c.body();
+        String subject = Json.str(b, "subject"), content = Json.str(b, "mailcontent");
+        if (subject == null || subject.isBlank() || content == null || content.isBlank())
+            return Reply.fail(400, "Please enter the subject and the message");
+        c.store.insert("traveldesk_help", Json.obj("user_id", c.userId(), "subject", subject, "mailcontent", content, "created_on", now()));
+        return Reply.ok(null, "Your message has been sent to the travel desk");
+    }
+
+    /** The caller's travel request of [id]. */
+    private static JsonObject travel(Call c, int id) {
+        JsonObject t = c.store.byId("travel_desk_requests", id);
+        return t != null && Json.integer(t, "user_id", -1) == c.userId() ? t : null;
+    }
+
+    private static Reply travelNote(Call c) {
+        JsonObject b = c.body();
+        JsonObject t = travel(c, Json.integer(b, "ID", -1));
+        if (t == null) return Reply.fail(404, "Travel request not found");
+        String notes = Json.str(b, "WORK_DETAILS_NOTES");
+        if (notes == null || notes.isBlank()) return Reply.fail(400, "Please enter the work details");
+        t.addProperty("work_details_notes", notes);
+        if (b.has("work_details_files")) t.add("work_details_files", b.get("work_details_files").deepCopy());
+        return Reply.ok(null, "Work details submitted");
+    }
+
+    /** The expense claims linked to the caller's travel request TRAVEL_ID. */
+    private static Reply travelExpenses(Call c) {
+        int id = c.queryInt("TRAVEL_ID", -1);
+        if (travel(c, id) == null) return Reply.fail(404, "Travel request not found");
+        JsonArray list = new JsonArray();
+        for (JsonObject x : c.store.where("expense_requests", x -> Json.integer(x, "travel_request_id", -2) == id)) {
+            list.add(Json.obj("ID", x.get("id"), "IS_LINK", 1, "EXPENSE_REQ_ID", x.get("id"), "TRAVEL_REQ_ID", id,
+                    "EMPLOYEE_ID", x.get("user_emp_id"), "ExpenseRequest", Json.obj("ID", x.get("id"), "TITLE", x.get("title"),
+                            "AMOUNT", x.get("total_amount"), "STATUS", x.get("REQUEST_STATUS"), "CREATED_ON", x.get("apply_date"))));
+        }
+        return Reply.ok(Json.obj("totalPages", 1, "list", list, "totalCounts", list.size()));
+    }
+
+    /** Unlinks the caller's expense claim ID from its travel request. */
+    private static Reply unlinkExpense(Call c) {
+        int id = Json.integer(c.body(), "ID", -1);
+        JsonObject x = c.store.first("expense_requests", e -> Json.integer(e, "id", -2) == id && Json.integer(e, "user_id", -1) == c.userId());
+        if (x == null) return Reply.fail(404, "Expense not found");
+        x.add("travel_request_id", com.google.gson.JsonNull.INSTANCE);
+        return Reply.ok(null, "Expense unlinked from the travel request");
     }
 
     // ---- helpers ------------------------------------------------------------------------------
