@@ -35,6 +35,9 @@ final class RequestRoutes implements StubServer.Area {
             {"comp_off_leave", 28, "Comp Off Leave", "COMP_OFF_LEAVE"}, {"rejoining", 29, "Rejoining", "REJOINING"},
             {"travel_desk", 34, "Travel Desk", "TRAVEL_DESK"}};
 
+    /** The dynamic form (onbording/getformfield form_id) of a manager's probation feedback. */
+    static final int PROBATION_FORM_ID = 36;
+
     /** Requests a page of list-all-requests holds. */
     static final int PAGE_SIZE = 10;
 
@@ -259,6 +262,21 @@ final class RequestRoutes implements StubServer.Area {
         c.store.insert("probation_feedback", Json.obj("request_id", q.get("ID"), "form_id", b.get("form_id"),
                 "by_user_id", c.userId(), "sections", b.get("SECTION_SLUG")));
         return Reply.ok(Json.obj(), "Feedback submitted successfully");
+    }
+
+    /** The probation feedback form: one section ("name__slug") of field slug -> field. */
+    static Reply probationForm(Call c) {
+        JsonObject fields = new JsonObject();
+        String[][] form = {{"performance", "How did the employee perform?", "textarea"},
+                {"confirm", "Confirm the employee?", "radio"}};
+        int pos = 1;
+        for (String[] f : form) {
+            fields.add(f[0], Json.obj("ID", pos, "FIELD_NAME", f[1], "FIELD_SLUG", f[0], "FEILDTYPE", f[2],
+                    "IS_MANDATORY", 1, "POSITION", pos, "FIELDORDER", pos, "STATUS", 1, "master_type", 0,
+                    "FEILD_VALUES", "radio".equals(f[2]) ? "Yes,No" : null));
+            pos++;
+        }
+        return Reply.ok(Json.obj("formfields", Json.obj("Probation Review__probation_review", fields)));
     }
 
     /** SEPID: the exit-interview form (section -> field slug -> field) of a resignation. */
