@@ -31,9 +31,9 @@ data class FeedImagesItem(
 
     /**
      * Kept outside the constructor, so equals, hashCode, copy and parceling ignore it. It is null
-     * after unparceling.
+     * after unparceling. Transient: Gson leaves the local file out of the JSON as well.
      */
-    var fileData: File? = null
+    @Transient var fileData: File? = null
 
     /** A file picked on the device for a new post, known by its file name until it is uploaded. */
     constructor(name: String?) : this(fILENAME = name)
