@@ -121,7 +121,7 @@ final class ExpenseRoutes implements StubServer.Area {
     /** The caller's approved travel desk requests an expense can be linked to. */
     private static Reply travelList(Call c) {
         JsonArray list = new JsonArray();
-        for (JsonObject t : c.store.where("traveldesk_requests", t -> SessionRoutes.sameUser(t, c.user()) && Json.integer(t, "status", 0) == 1)) {
+        for (JsonObject t : c.store.where("travel_desk_requests", t -> SessionRoutes.sameUser(t, c.user()) && Json.integer(t, "status", 0) == 1)) {
             list.add(Json.obj("ID", t.get("id"), "TRAVEL_REQ_ID", t.get("id"), "TITLE", Json.str(t, "title"), "STATUS", t.get("status")));
         }
         return Reply.ok(Json.obj("totalCount", list.size(), "list", list));
