@@ -24,7 +24,7 @@ import java.time.Duration
  * While the start chain is not yet part of the build (build-includes/hrms-start.txt), its tests
  * are reported as ignored instead of failing on a missing Application class.
  */
-class StartRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+class StartRunner(klass: Class<*>) : com.ixvator.testsupport.AppTestRunner(klass) {
     override fun run(notifier: RunNotifier) {
         if (START_CLASSES.all { present(it) }) super.run(notifier)
         else notifier.fireTestIgnored(description)
