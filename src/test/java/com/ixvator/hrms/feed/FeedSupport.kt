@@ -64,7 +64,10 @@ object Feed {
             val me = store.first("employees") { it.get("email").asString == login }!!
             Start.prefs().edit().putInt("user_emp_id", me.get("user_emp_id").asInt)
                 .putInt("user_id", me.get("user_id").asInt).putInt("org_id", me.get("org_id").asInt).commit()
-            // What ZMApplication sets up for the screens: the emoji set of the message fields.
+            // What ZMApplication sets up for the screens: the files' address (the organisation's
+            // folder on the file host, here the stand-in server) and the emoji set of the message fields.
+            com.ixvator.base.Constants.PROD_FILE_BASE_URL = Start.server.url() + "/files/"
+            com.ixvator.base.Constants.bucketURL = com.ixvator.base.utils.retrofit.UrlBuilder.getUrl().append(me.get("org_id").asInt).toString()
             com.vanniktech.emoji.EmojiManager.install(com.vanniktech.emoji.google.GoogleEmojiProvider())
             return Start.app
         }

@@ -1,0 +1,97 @@
+package com.ixvator.hrms.feed
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvator.hrms.start.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The company feed (dashboard's feed tab, FeedFragment): comments under a post, poll answers and
+ * new posts, through the real screens to the stand-in server and back.
+ */
+@RunWith(FeedRunner::class)
+@Config(sdk = [35])
+class FeedJobsTest {
+
+    companion object {
+        /** The server runs before the app is created: ZMApplication reads its address at start. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            Start.server
+        }
+
+        const val ARJUN = "arjun.mehta@acme.example"
+        const val ARJUN_PASSWORD = "Arjun@2024"
+    }
+
+    /** The feed tab's list, once it shows the post titled [title]. */
+    private fun feedRow(dashboard: Activity, title: String): View {
+        val feed = Feed.tab(dashboard, "navigation_feed")
+        val list = feed.requireView().findViewById<RecyclerView>(Feed.id("rvFeed"))
+        return Feed.row(dashboard, list, title)
+    }
+
+    @Test
+    fun aCommentIsListedUnderItsPost() {
+        val from = Feed.signIn(ARJUN, ARJUN_PASSWORD)
+        val screen = if (Feed.started) {
+            feedRow(from as Activity, "Quarterly town hall").findViewById<View>(Feed.id("btn_comment")).performClick()
+            Start.next(from)
+        } else {
+            // Without the dashboard: the post opened by its id, as a notification about it opens it.
+            Feed.open(from, Feed.COMMENTS) { putExtra("id", 1) }
+        }
+        Feed.awaitText(screen, "Quarterly town hall")
+        Feed.awaitText(screen, "Questions welcome in advance.")
+
+        Feed.view<EditText>(screen, "etMessage").setText("  Count me in ")
+        Feed.click(screen, "btn_send")
+
+        Feed.awaitText(screen, "Count me in")
+        val kept = Feed.store.where("feed_comments") { it.get("FEED_ID").asInt == 1 }.last()
+        assertEquals("Count me in", kept.get("DESCRIPTION").asString)
+        assertEquals(Feed.employee(ARJUN).get("user_emp_id").asInt, kept.get("COMMENT_BY").asInt)
+    }
+
+    @Test
+    fun aPollAnswerIsKeptAndCounted() {
+        Feed.needsDashboard()
+        val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
+        val poll = feedRow(dashboard, "Team outing")
+        Feed.awaitText(dashboard, "Hills")
+        Start.tap(dashboard, "Hills")
+        check(Start.waitUntil { Feed.store.where("poll_answers") { it.get("FEED_ID").asInt == 2 }.isNotEmpty() }) { "the answer never reached the server" }
+
+        val answer = Feed.store.where("poll_answers") { it.get("FEED_ID").asInt == 2 }.single()
+        assertEquals(2, answer.get("OPTID").asInt)
+        assertEquals(Feed.employee(ARJUN).get("user_emp_id").asInt, answer.get("EMPLOYEE_ID").asInt)
+        // The option's share is shown on the poll: the only answer is all of them.
+        assertTrue(Feed.texts(poll).toString(), Start.waitUntil { Feed.texts(poll).any { it.startsWith("100") } })
+    }
+
+    @Test
+    fun aNewPostIsPublishedToTheFeed() {
+        Feed.needsDashboard()
+        val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
+        feedRow(dashboard, "Quarterly town hall")
+        Feed.click(dashboard, "etSearch")
+        val create = Start.next(dashboard)
+        Feed.view<EditText>(create, "etPostDescription").setText("Release 4.2 is out")
+        Feed.click(create, "btn_submit")
+
+        check(Start.waitUntil { Feed.store.all("feeds").any { it.get("FEED_DESCRIPTION").asString == "Release 4.2 is out" } }) {
+            "the post never reached the server; it shows: ${Start.texts(create)}"
+        }
+        val post = Feed.store.all("feeds").single { it.get("FEED_DESCRIPTION").asString == "Release 4.2 is out" }
+        assertEquals(Feed.employee(ARJUN).get("user_emp_id").asInt, post.get("CREATED_BY").asInt)
+        assertTrue(create.isFinishing)
+    }
+}
