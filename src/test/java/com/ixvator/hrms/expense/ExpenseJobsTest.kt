@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /**
@@ -89,8 +88,7 @@ class ExpenseJobsTest {
         Apply.click(form, "btn_add_expense")
         Start.waitUntil(1100) { false }
         Expense.inSheet<View>("btn_save").performClick()
-        Start.waitUntil(300) { false }
-        assertEquals("Please select a category", ShadowToast.getTextOfLatestToast())
+        Apply.awaitText(form, "Please select a category")
         assertEquals(0, Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount)
     }
 

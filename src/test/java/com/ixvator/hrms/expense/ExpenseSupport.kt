@@ -34,10 +34,10 @@ object Expense {
         return Start.next(dashboard)
     }
 
-    /** The dialog on top (a bottom sheet), waiting for it. */
+    /** The last dialog still showing (a bottom sheet under a closed date picker), waiting for it. */
     fun sheet(): android.app.Dialog {
-        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }) { "no sheet opened; server: ${Apply.trace()}" }
-        return ShadowDialog.getLatestDialog()
+        check(Start.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing } }) { "no sheet opened; server: ${Apply.trace()}" }
+        return ShadowDialog.getShownDialogs().last { it.isShowing }
     }
 
     fun <T : View> inSheet(name: String): T =
