@@ -12,7 +12,6 @@ import io.socket.client.IO
 import io.socket.client.Socket
 import org.json.JSONObject
 import org.junit.runner.notification.RunNotifier
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -20,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Runs the chat jobs under Robolectric with the manifest's Application (ZMApplication); until the
  * start chain and the chat screens are in the build the tests are reported as ignored.
  */
-class ChatRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+class ChatRunner(klass: Class<*>) : com.ixvator.testsupport.AppTestRunner(klass) {
     override fun run(notifier: RunNotifier) {
         if ((StartRunner.START_CLASSES + Chat.GROUP_CHAT).all { Chat.present(it) }) super.run(notifier)
         else notifier.fireTestIgnored(description)
@@ -51,7 +50,10 @@ object Chat {
 
     /** Signs in with a saved session; the launcher opens the dashboard. */
     fun dashboard(login: String, password: String): Activity {
-        Start.prepareDevice(Start.sessionFor(login, password))
+        val token = Start.sessionFor(login, password)
+        Start.prepareDevice(token)
+        // The saved session as ZMApplication reads it when the app starts with it.
+        com.ixvator.base.Constants.TOKEN = token
         // The app's screens ask for automatic date, time and time zone (BaseActivity).
         android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
         val dashboard = Start.next(Start.launch())
