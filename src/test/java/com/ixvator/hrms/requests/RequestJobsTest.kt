@@ -8,8 +8,8 @@ import com.google.gson.JsonObject
 import com.ixvator.base.pojo.RequestFilterPojo
 import com.ixvator.hrms.R
 import com.ixvator.hrms.apply.Apply
-import com.ixvator.hrms.apply.ApplyRunner
 import com.ixvator.hrms.start.Start
+import com.ixvator.hrms.start.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,7 +25,7 @@ import java.time.LocalDateTime
  * the dashboard opens) against the stand-in server: the manager decides a leave of her report,
  * and the employee then sees what she decided.
  */
-@RunWith(ApplyRunner::class)
+@RunWith(StartRunner::class)
 @Config(sdk = [35])
 class RequestJobsTest {
 
