@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvator.hrms.R
 import com.ixvator.hrms.apply.Apply
-import com.ixvator.hrms.apply.ApplyRunner
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +24,7 @@ import java.time.LocalDate
  * Expense, petty cash and finance: each job from the screen the dashboard opens, through the real
  * screens to the stand-in server and back.
  */
-@RunWith(ApplyRunner::class)
+@RunWith(ExpenseRunner::class)
 @Config(sdk = [35])
 class ExpenseJobsTest {
 

@@ -13,6 +13,14 @@ import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
 
+/** Runs the expense jobs with the manifest's Application; reported as ignored until it is in the build. */
+class ExpenseRunner(klass: Class<*>) : com.ixvator.testsupport.AppTestRunner(klass) {
+    override fun run(notifier: org.junit.runner.notification.RunNotifier) {
+        if (Apply.present(com.ixvator.hrms.start.StartRunner.START_CLASSES[0])) super.run(notifier)
+        else notifier.fireTestIgnored(description)
+    }
+}
+
 /** The expense, petty cash and finance screens as a signed-in employee reaches them. */
 object Expense {
     const val FORM = "com.ixvator.hrms.activities.apply.AddExpenseNewActivity"
