@@ -1,0 +1,99 @@
+package com.ixvator.hrms.trip
+
+import android.app.Activity
+import android.view.View
+import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.start.Start
+import com.ixvator.hrms.start.StartRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/**
+ * The trip hub from the dashboard's More menu ("Trips"): a trip that was stopped is listed in the
+ * history with its distance, and a trip scheduled for a place is listed under the schedules.
+ */
+@RunWith(StartRunner::class)
+@Config(sdk = [35])
+class TripHubJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            Start.server
+        }
+
+        const val ARJUN = "arjun.mehta@acme.example"
+        const val ARJUN_PASSWORD = "Arjun@2024"
+        const val ARJUN_USER = 102
+    }
+
+    private val store get() = Start.server.store()
+
+    /** A call to the server as the signed-in app makes it. */
+    private fun post(path: String, token: String, body: String): String {
+        val c = java.net.URL(Start.server.url() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("token", token)
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    /** Arjun's trip hub, opened from the More menu. */
+    private fun hub(token: String): Activity {
+        Start.prepareDevice(token)
+        android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
+        val dashboard = Start.next(Start.launch())
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        dashboard.findViewById<View>(com.ixvator.hrms.R.id.navigation_more).performClick()
+        check(Start.waitUntil(20_000) { "Trips" in Start.texts(dashboard) }) { "More shows ${Start.texts(dashboard)}" }
+        Start.tap(dashboard, "Trips")
+        val hub = Start.next(dashboard)
+        assertEquals("TripSummaryActivity", hub.javaClass.simpleName)
+        return hub
+    }
+
+    @Test
+    fun stoppedTripIsListedInTheHistoryWithItsDistance() {
+        val token = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
+        // A trip the tracking service recorded: started, one point, stopped about 670 m north.
+        val started = post("/apiv2/trip/tripStart", token, """{"user_lat":"18.5204","user_lng":"73.8567","user_location":"Pune HQ"}""")
+        val id = Regex("\"trip_id\"\\s*:\\s*(\\d+)").find(started)!!.groupValues[1].toInt()
+        post("/apiv2/trip/multipleLocationUpdate", token, """[{"trip_id":$id,"lat":18.5234,"lng":73.8567,"dateTime":"${java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')}"}]""")
+        post("/apiv2/trip/tripStop", token, """{"trip_id":"$id","user_lat":"18.5264","user_lng":"73.8567","user_location":"Client site"}""")
+        val km = store.first("trips") { it.get("TRIP_ID").asInt == id }!!.get("DISTANCE").asDouble
+
+        val screen = hub(token)
+        Start.tap(screen, "History")
+        Apply.awaitText(screen, "$km km")
+    }
+
+    /** A schedule of Arjun's for tomorrow, listed on the hub's Schedule tab. */
+    private fun scheduled(): Activity {
+        val token = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
+        val day = LocalDate.now().plusDays(1)
+        post("/apiv2/trip/createschedule", token, """{"DATE":"$day","START_TIME":"10:30","LOCATION_NAME":["Client site, Baner"],"REMARKS":"Demo for the buyer"}""")
+        val screen = hub(token)
+        Start.tap(screen, "Schedule")
+        Apply.awaitText(screen, "Client site, Baner")
+        return screen
+    }
+
+    @Test
+    fun scheduledTripOpensWithItsPlaceAndRemarks() {
+        val screen = scheduled()
+        Start.tap(screen, "Client site, Baner")
+        val detail = Start.next(screen)
+        assertEquals("TripScheduleDetailActivity", detail.javaClass.simpleName)
+        Apply.awaitText(detail, "Demo for the buyer")
+    }
+
+}
