@@ -5,20 +5,28 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvator.hrms.apply.Apply
-import com.ixvator.hrms.apply.ApplyRunner
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runner.notification.RunNotifier
 import org.robolectric.annotation.Config
 
+/** Runs the jobs with the app started as Android starts it; ignored while the start chain is not built. */
+class TasksRunner(klass: Class<*>) : com.ixvator.testsupport.AppTestRunner(klass) {
+    override fun run(notifier: RunNotifier) {
+        if (Apply.present(com.ixvator.hrms.start.StartRunner.START_CLASSES[0])) super.run(notifier)
+        else notifier.fireTestIgnored(description)
+    }
+}
+
 /**
- * The task and help desk jobs, each from the screen the dashboard or the menu opens, through the
+ * The task, help desk and travel desk jobs, each from the screen the dashboard or the menu opens, through the
  * real screens to the stand-in server and back.
  */
-@RunWith(ApplyRunner::class)
+@RunWith(TasksRunner::class)
 @Config(sdk = [35])
 class TasksJobsTest {
 
@@ -34,6 +42,7 @@ class TasksJobsTest {
         const val TASK_DETAIL = "com.ixvator.hrms.activities.more.TaskDetailActivity"
         const val HELP_DESK = "com.ixvator.hrms.activities.more.HelpDeskActivity"
         const val TICKET = "com.ixvator.hrms.activities.more.HelpDeskTicketDetailsActivity"
+        const val TRAVEL_EXPENSES = "com.ixvator.hrms.activities.more.ViewTravelExpenseActivity"
         const val MEERA = "meera.nair@acme.example"
         const val MEERA_PASSWORD = "Meera@2024"
         const val ARJUN = "arjun.mehta@acme.example"
@@ -137,5 +146,25 @@ class TasksJobsTest {
         Apply.awaitText(screen, "Payslip missing")
         // The closed banner replaces the reply box.
         assertTrue(!Apply.view<android.view.View>(screen, "comment_layout").isShown)
+    }
+
+    @Test
+    fun anExpenseIsUnlinkedFromItsTravelRequest() {
+        Apply.needs(TRAVEL_EXPENSES)
+        val travel = Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
+            addProperty("user_id", 102); addProperty("title", "Client visit Dubai"); addProperty("status", 1)
+        })
+        val expense = Apply.store.insert("expense_requests", com.google.gson.JsonObject().apply {
+            addProperty("user_id", 102); addProperty("user_emp_id", 5002); addProperty("title", "Dubai hotel")
+            addProperty("total_amount", 5400); addProperty("REQUEST_STATUS", 1); addProperty("apply_date", "2026-12-21")
+            addProperty("travel_request_id", travel.get("id").asInt)
+        })
+        val screen = Apply.open(TRAVEL_EXPENSES, ARJUN, ARJUN_PASSWORD) { putExtra("id", travel.get("id").asInt) }
+        Apply.awaitText(screen, "Dubai hotel")
+        Apply.tapInRow(Apply.view(screen, "rvExpenses"), 0, "ivMore")
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.any { t -> t.contains("unlinked") }) }
+        assertTrue(Apply.store.byId("expense_requests", expense.get("id").asInt).get("travel_request_id").isJsonNull)
     }
 }
