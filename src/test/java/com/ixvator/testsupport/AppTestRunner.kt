@@ -7,6 +7,9 @@ import org.robolectric.internal.ShadowProvider
 import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.util.inject.Injector
+import org.robolectric.manifest.AndroidManifest
+import org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration
+import java.lang.reflect.Modifier
 import javax.inject.Named
 
 /**
@@ -36,5 +39,33 @@ class AppTestEnvironment(
 ) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins) {
     init {
         setInstallContentProviders(true)
+    }
+
+    override fun setUpApplicationState(tmpDirName: String?, config: Configuration?, appManifest: AndroidManifest?) {
+        newProcess()
+        super.setUpApplicationState(tmpDirName, config, appManifest)
+    }
+
+    /**
+     * Each test starts the app as a new process does: the caches the app keeps for the life of its
+     * process (the shared preferences it opened, the HTTP clients it built) start empty again.
+     */
+    private fun newProcess() {
+        for (name in PROCESS_CACHES) {
+            val cls = try { Class.forName(name, false, javaClass.classLoader) } catch (e: ClassNotFoundException) { continue }
+            for (field in cls.declaredFields) {
+                if (Modifier.isStatic(field.modifiers) && !Modifier.isFinal(field.modifiers) && !field.type.isPrimitive) {
+                    field.isAccessible = true
+                    field.set(null, null)
+                }
+            }
+        }
+    }
+
+    companion object {
+        val PROCESS_CACHES = listOf(
+            "com.ixvator.base.utils.MySharedPrefrences",
+            "com.ixvator.base.utils.retrofit.MyRetrofit"
+        )
     }
 }

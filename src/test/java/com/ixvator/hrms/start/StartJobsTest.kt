@@ -38,7 +38,7 @@ class StartJobsTest {
     private fun dashboardOf(login: String, password: String): Activity {
         Start.prepareDevice(Start.sessionFor(login, password))
         val dashboard = Start.next(Start.launch())
-        assertEquals("DashboardActivity", dashboard.javaClass.simpleName)
+        assertEquals("the server saw ${server.log().takeLast(6)}", "DashboardActivity", dashboard.javaClass.simpleName)
         Start.waitUntil { Start.texts(dashboard).isNotEmpty() && server.log().any { it.startsWith("GET /user/myMenu/10 200") } }
         return dashboard
     }

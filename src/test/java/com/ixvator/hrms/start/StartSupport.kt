@@ -68,7 +68,11 @@ object Start {
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
         // Android sets it on every device; the app's HTTP clients send it.
         if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
-        if (token != null) app.getSharedPreferences("ZMApp", 0).edit().putString("token", token).commit()
+        if (token != null) {
+            app.getSharedPreferences("ZMApp", 0).edit().putString("token", token).commit()
+            // The app was created before the test saved the session: what ZMApplication.onCreate reads at a process start.
+            com.ixvator.base.Constants.TOKEN = token
+        }
     }
 
     /** A session as the server makes it at log-in, for starts "with a saved token". */
