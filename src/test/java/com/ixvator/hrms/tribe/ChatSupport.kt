@@ -52,8 +52,10 @@ object Chat {
     fun dashboard(login: String, password: String): Activity {
         val token = Start.sessionFor(login, password)
         Start.prepareDevice(token)
-        // The saved session as ZMApplication reads it when the app starts with it.
+        // The saved session as ZMApplication reads it when the app starts with it; its chat socket
+        // (made when the app started, before the session was saved here) signs in with it.
         com.ixvator.base.Constants.TOKEN = token
+        (Start.app as com.ixvator.hrms.ZMApplication).clearSocket()
         // The app's screens ask for automatic date, time and time zone (BaseActivity).
         android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
         val dashboard = Start.next(Start.launch())
@@ -99,7 +101,7 @@ object Chat {
     fun awaitText(activity: Activity, text: String) =
         check(shows(activity, text)) { "\"$text\" never showed; the screen shows: ${Start.texts(activity)}; server: ${trace()}" }
 
-    fun trace() = Start.server.log().takeLast(6)
+    fun trace() = Start.server.log().takeLast(6) + "socket ${socket.url()} online ${socket.online()}; the app's socket: ${com.ixvator.base.Constants.PROD_SOCKET_URL}"
 
     fun id(name: String) = Start.app.resources.getIdentifier(name, "id", Start.app.packageName)
 

@@ -96,6 +96,11 @@ public final class ChatSocketServer {
         io.stop();
     }
 
+    /** The employees signed in to the socket now. */
+    public List<Integer> online() {
+        return new ArrayList<>(employees.values());
+    }
+
     /** The MESSAGE_PUSH_NOTIFICATION payloads the apps sent (messages for chats that were not open). */
     public List<JsonObject> pushRequests() {
         return new ArrayList<>(pushRequests);
