@@ -96,4 +96,15 @@ class TripHubJobsTest {
         Apply.awaitText(detail, "Demo for the buyer")
     }
 
+
+    @Test
+    fun deletedScheduleIsRemovedOnTheServer() {
+        val screen = scheduled()
+        val mine = { store.all("trip_schedules").count { it.get("user_id").asInt == ARJUN_USER } }
+        val before = mine()
+        val list = Apply.view<androidx.recyclerview.widget.RecyclerView>(screen, "rvScheduledTrips")
+        Apply.tapInRow(list, 0, "iv_delete")
+        Start.tap(screen, "Yes")
+        assertTrue("server: ${Apply.trace()}", Start.waitUntil { mine() == before - 1 })
+    }
 }
