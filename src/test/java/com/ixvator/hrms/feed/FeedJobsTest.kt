@@ -13,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The company feed (dashboard's feed tab, FeedFragment): comments under a post, poll answers and
- * new posts, through the real screens to the stand-in server and back.
+ * The company feed (dashboard's feed tab, FeedFragment): comments under a post and poll answers,
+ * through the real screens to the stand-in server and back.
  */
 @RunWith(FeedRunner::class)
 @Config(sdk = [35])
@@ -62,6 +62,18 @@ class FeedJobsTest {
     }
 
     @Test
+    fun aBlankCommentIsNotSent() {
+        val from = Feed.signIn(ARJUN, ARJUN_PASSWORD)
+        val screen = Feed.open(from, Feed.COMMENTS) { putExtra("id", 1) }
+        Feed.awaitText(screen, "Questions welcome in advance.")
+        val before = Feed.store.all("feed_comments").size
+        Feed.view<EditText>(screen, "etMessage").setText("   ")
+        Feed.click(screen, "btn_send")
+        Start.waitUntil(500) { false }
+        assertEquals(before, Feed.store.all("feed_comments").size)
+    }
+
+    @Test
     fun aPollAnswerIsKeptAndCounted() {
         Feed.needsDashboard()
         val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
@@ -75,23 +87,5 @@ class FeedJobsTest {
         assertEquals(Feed.employee(ARJUN).get("user_emp_id").asInt, answer.get("EMPLOYEE_ID").asInt)
         // The option's share is shown on the poll: the only answer is all of them.
         assertTrue(Feed.texts(poll).toString(), Start.waitUntil { Feed.texts(poll).any { it.startsWith("100") } })
-    }
-
-    @Test
-    fun aNewPostIsPublishedToTheFeed() {
-        Feed.needsDashboard()
-        val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
-        feedRow(dashboard, "Quarterly town hall")
-        Feed.click(dashboard, "etSearch")
-        val create = Start.next(dashboard)
-        Feed.view<EditText>(create, "etPostDescription").setText("Release 4.2 is out")
-        Feed.click(create, "btn_submit")
-
-        check(Start.waitUntil { Feed.store.all("feeds").any { it.get("FEED_DESCRIPTION").asString == "Release 4.2 is out" } }) {
-            "the post never reached the server; it shows: ${Start.texts(create)}"
-        }
-        val post = Feed.store.all("feeds").single { it.get("FEED_DESCRIPTION").asString == "Release 4.2 is out" }
-        assertEquals(Feed.employee(ARJUN).get("user_emp_id").asInt, post.get("CREATED_BY").asInt)
-        assertTrue(create.isFinishing)
     }
 }

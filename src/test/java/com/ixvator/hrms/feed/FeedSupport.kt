@@ -11,19 +11,20 @@ import com.google.gson.JsonObject
 import com.ixvator.hrms.start.Start
 import com.ixvator.hrms.start.StartRunner
 import org.junit.Assume
-import org.robolectric.RobolectricTestRunner
+import com.ixvator.testsupport.AppTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.pluginapi.config.GlobalConfigProvider
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Runs the feed and survey jobs under Robolectric. With the start chain in the build the app runs
- * as the manifest declares it (ZMApplication) and the screens are reached from the dashboard;
+ * Runs the feed and survey jobs under Robolectric, the app started as Android starts it
+ * (AppTestRunner). With the start chain in the build the app runs as the manifest declares it
+ * (ZMApplication) and the screens are reached from the dashboard;
  * until then with a plain Application, the session left as the login screen leaves it.
  */
-class FeedRunner(klass: Class<*>) : RobolectricTestRunner(klass, injector()) {
+class FeedRunner(klass: Class<*>) : AppTestRunner(klass, injector()) {
     companion object {
-        private fun injector() = defaultInjector().bind(GlobalConfigProvider::class.java, GlobalConfigProvider {
+        private fun injector() = appInjector().bind(GlobalConfigProvider::class.java, GlobalConfigProvider {
             if (Feed.started) Config.Builder.defaults().build()
             else Config.Builder.defaults().setApplication(Application::class.java).build()
         }).build()
@@ -71,7 +72,12 @@ object Feed {
             com.vanniktech.emoji.EmojiManager.install(com.vanniktech.emoji.google.GoogleEmojiProvider())
             return Start.app
         }
-        val dashboard = Start.next(Start.launch())
+        var dashboard = Start.next(Start.launch())
+        // A start that asks for the log-in: signed in through the login screen as a user does.
+        if (dashboard.javaClass.simpleName == "LoginActivity") {
+            Start.logIn(dashboard, login, password)
+            dashboard = Start.next(dashboard)
+        }
         check(dashboard.javaClass.name == DASHBOARD) { "the launcher opened ${dashboard.javaClass.simpleName}" }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
         return dashboard
@@ -113,6 +119,11 @@ object Feed {
         var found: View? = null
         check(Start.waitUntil {
             found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { it.contains(text) } }
+            // Rows below the screen are reached as a swipe up reaches them.
+            if (found == null) {
+                list.scrollBy(0, 300)
+                generateSequence(list.parent) { it.parent }.filterIsInstance<androidx.core.widget.NestedScrollView>().firstOrNull()?.scrollBy(0, 300)
+            }
             found != null
         }) { "no row shows \"$text\"; the screen shows: ${Start.texts(activity)}; server: ${Start.server.log().takeLast(6)}" }
         return found!!

@@ -44,7 +44,7 @@ class SurveyJobsTest {
         Feed.click(survey, "btnNext")
 
         assertTrue(Start.texts(survey).toString(), Start.waitUntil { Start.texts(survey).contains("Thank you for taking the survey") })
-        val attempt = Feed.store.all("survey_attempts").single()
+        val attempt = Feed.store.all("survey_attempts").single { it.get("EMPLOYEE_ID").asInt == Feed.employee(ARJUN).get("user_emp_id").asInt }
         assertEquals("1", attempt.getAsJsonObject("ANSWERS").get("11").asString)
         ShadowDialog.getLatestDialog()?.dismiss()
 
