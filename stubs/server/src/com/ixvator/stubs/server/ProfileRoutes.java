@@ -373,6 +373,8 @@ final class ProfileRoutes implements StubServer.Area {
     /** An employee the caller may look at: self, a reportee (direct or indirect) or anyone for an admin; null otherwise. */
     private static JsonObject visible(Call c, int empId) {
         JsonObject e = employee(c.store, empId);
+        // The dashboard's widgets name the employee by user id.
+        if (e == null) e = c.store.first("employees", x -> Json.integer(x, "user_id", -1) == empId);
         if (e == null) return null;
         boolean own = Json.integer(e, "user_emp_id", -1) == Json.integer(c.user(), "user_emp_id", -2);
         return own || isManagerOf(c.user(), e) || indirectReports(c).contains(e) || DashboardRoutes.hasRole(c.user(), 8) ? e : null;
