@@ -29,7 +29,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Attendance as an employee does it from the dashboard's clock-in card: punching in, a punch far
- * from the office, and a break taken and ended. The places are the test's
+ * from the office, a break taken and ended; and the year's holidays in the calendar. The places are the test's
  * own: the office of the seed (Pune HQ, 18.5204, 73.8567, radius 200 m) and a place in Mumbai.
  */
 @RunWith(StartRunner::class)
@@ -148,5 +148,16 @@ class AttendanceJobsTest {
         assertTrue(breaks[0].asJsonObject.get("end").isJsonNull)
         assertTrue(tapAt(screen, "End break", OFFICE_LAT, OFFICE_LNG) { button(screen, "btn_break") == "Take break" })
         assertTrue(!today()!!.getAsJsonArray("breaks")[0].asJsonObject.get("end").isJsonNull)
+    }
+
+    @Test
+    fun calendarListsTheYearsHolidays() {
+        val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
+        screen.startActivity(Intent().setClassName(screen, "com.ixvator.hrms.activities.more.CalendarActivity").putExtra("type", 2))
+        val calendar = Start.next(screen)
+        val year = LocalDate.now().year.toString()
+        val holidays = store.all("holidays").filter { it.get("date").asString.startsWith(year) }.map { it.get("name").asString }
+        assertTrue("the seed has no holidays this year", holidays.isNotEmpty())
+        for (name in holidays.take(3)) Apply.awaitText(calendar, name)
     }
 }
