@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Runs with the manifest's Application once the start chain is in the build; reported as ignored before. */
-class AssetRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+class AssetRunner(klass: Class<*>) : com.ixvator.testsupport.AppTestRunner(klass) {
     override fun run(notifier: RunNotifier) {
         val present = StartRunner.START_CLASSES.all {
             try { Class.forName(it, false, javaClass.classLoader); true } catch (e: ClassNotFoundException) { false }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * start chain is part of the build, the tests are reported as ignored; a test whose screens are
  * not in the build yet is skipped (Pms.needs).
  */
-class PmsRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+class PmsRunner(klass: Class<*>) : com.ixvator.testsupport.AppTestRunner(klass) {
     override fun run(notifier: RunNotifier) {
         if (StartRunner.START_CLASSES.all { Pms.present(it) }) super.run(notifier)
         else notifier.fireTestIgnored(description)

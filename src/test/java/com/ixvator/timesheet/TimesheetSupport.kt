@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Runs the timesheet jobs under Robolectric; without the timesheet screens they are reported as ignored. */
-class TimesheetRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+class TimesheetRunner(klass: Class<*>) : com.ixvator.testsupport.AppTestRunner(klass) {
     override fun run(notifier: RunNotifier) {
         if (Ts.SCREENS.all { present(it) }) super.run(notifier)
         else notifier.fireTestIgnored(description)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
  * the Application is part of the build the tests are reported as ignored; a test whose screens
  * are not in the build yet is skipped (Apply.needs).
  */
-class ApplyRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+class ApplyRunner(klass: Class<*>) : com.ixvator.testsupport.AppTestRunner(klass) {
     override fun run(notifier: RunNotifier) {
         if (Apply.present(StartRunner.START_CLASSES[0])) super.run(notifier)
         else notifier.fireTestIgnored(description)
