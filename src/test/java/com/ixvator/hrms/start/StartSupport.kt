@@ -88,6 +88,8 @@ object Start {
 
     /** The manifest's launcher activity, started as the home screen starts it. */
     fun launch(): Activity {
+        // The user opens the launcher once the app's process has applied its Remote Config (the server addresses).
+        waitUntil { com.ixvator.base.Constants.PROD_BASE_URL.startsWith(server.url()) }
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         val intent = Intent(main).setClassName(app, info.name)
