@@ -98,7 +98,7 @@ class AssetJobsTest {
         val at = (0 until ac.adapter.count).first { ac.adapter.getItem(it).toString() == text }
         ac.setText(text, false)
         ac.onItemClickListener.onItemClick(null, ac, at, at.toLong())
-        Start.waitUntil(500) { false }
+        Start.pass(500)
     }
 
     private fun chooseLaptop(form: Activity) {
@@ -128,7 +128,7 @@ class AssetJobsTest {
         chooseLaptop(form)
         val before = store.all("asset_requests").size
         form.findViewById<View>(R.id.btn_submit).performClick()
-        Start.waitUntil(1000) { false }
+        Start.pass(1000)
         assertEquals(before, store.all("asset_requests").size)
         val reason = fields(form).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextInputLayout>(R.id.et_row)
         assertEquals("Please enter Reason", reason.error?.toString())

@@ -11,7 +11,6 @@ import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -46,8 +45,6 @@ abstract class AtsJobs {
     }
 
     @Test
-
-    @Ignore("open fault, intermittent: the More menu sometimes shows the server error page instead of Interviews")
     fun panelSeesItsOwnInterviewsUnderTheChips() {
         val list = interviews()
         assertTrue(Start.texts(list).contains("Priya Sharma")) // upcoming
@@ -59,8 +56,6 @@ abstract class AtsJobs {
     }
 
     @Test
-
-    @Ignore("open fault, intermittent: the More menu sometimes shows the server error page instead of the menu")
     fun candidateDetailShowsProfileTimelineAndInterviews() {
         val list = interviews()
         Start.tap(list, "Priya Sharma")
@@ -73,8 +68,6 @@ abstract class AtsJobs {
     }
 
     @Test
-
-    @Ignore("open fault: the More menu shows the server error page for this user")
     fun feedbackIsSentAndShowsOnTheCandidatesTimeline() {
         server.store().insert("ats_candidates", "CID", JsonObject().apply {
             addProperty("CID", 10); addProperty("org_id", 1); addProperty("FIRST_NAME", "Neha"); addProperty("LAST_NAME", "Joshi")
@@ -141,8 +134,6 @@ abstract class AtsJobs {
     }
 
     @Test
-
-    @Ignore("open fault, intermittent: the More menu sometimes shows the server error page instead of Interviews")
     fun feedbackWithoutStatusRatingOrRemarksIsNotSent() {
         val list = interviews()
         Start.tap(list, "Priya Sharma")
@@ -153,7 +144,7 @@ abstract class AtsJobs {
         Start.waitUntil { Start.texts(form).contains("Problem solving") }
         val sent = server.log().size
         form.findViewById<View>(R.id.btn_submit).performClick()
-        Start.waitUntil(500) { false }
+        Start.pass(500)
         assertTrue(form.findViewById<TextInputLayout>(R.id.ti_status).error != null)
         assertTrue(form.findViewById<TextInputLayout>(R.id.ti_feedback).error != null)
         assertTrue(form.findViewById<TextInputLayout>(R.id.tiRemarks).error != null)
@@ -173,8 +164,6 @@ abstract class AtsJobs {
     }
 
     @Test
-
-    @Ignore("open fault, intermittent: the More menu sometimes shows the server error page instead of Interviews")
     fun interviewIsRescheduledFromTheCandidatesInterviews() {
         val list = interviews()
         Start.tap(list, "Priya Sharma")

@@ -8,7 +8,6 @@ import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -54,7 +53,7 @@ open class PmsJobsTest {
             "no objectives; the screen shows: ${Start.texts(list)}"
         }
         members.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
         return list
     }
 
@@ -108,15 +107,13 @@ open class PmsJobsTest {
         val before = Pms.store.all("pms_checkins").size
         Pms.type(checkIn, "tiRemarks", "No number yet")
         Pms.click(checkIn, "btnSubmit")
-        Start.waitUntil(1000) { false }
+        Start.pass(1000)
         assertEquals(before, Pms.store.all("pms_checkins").size)
         assertTrue(!checkIn.isFinishing)
         assertTrue(Pms.view<com.google.android.material.textfield.TextInputLayout>(checkIn, "tiCheckInValue").error != null)
     }
 
     @Test
-
-    @Ignore("open fault: the More menu lists no Objectives for this user")
     fun keyResultDetailsShowItsCheckIns() {
         Pms.needs(Pms.OBJECTIVES, Pms.VIEW_KRA)
         val token = Start.sessionFor(ARJUN, "Arjun@2024")
@@ -228,7 +225,7 @@ open class PmsJobsTest {
         Pms.type(give, "etDescription", "Thanks")
         val before = Pms.store.all("pms_appreciations").size
         Pms.click(give, "btnSubmit")
-        Start.waitUntil(1000) { false }
+        Start.pass(1000)
         assertEquals(before, Pms.store.all("pms_appreciations").size)
         assertTrue(!give.isFinishing)
     }

@@ -150,7 +150,7 @@ object Pms {
     fun click(activity: Activity, name: String) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         view<View>(activity, name).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /** Confirms the app's request-status alert with its OK button. */
@@ -162,14 +162,14 @@ object Pms {
         }?.takeIf { it.text.toString() == ok }
         check(Start.waitUntil { button() != null }) { "no OK alert; the screen shows: ${Start.texts(activity)}; server: ${Start.server.log().takeLast(4)}" }
         button()!!.performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /** Hands a finished screen's result back to the screen that opened it for a result. */
     fun returnResult(opener: Activity, finished: Activity) {
         check(finished.isFinishing) { "${finished.javaClass.simpleName} did not close" }
         shadowOf(opener).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /**

@@ -43,6 +43,8 @@ class AppTestEnvironment(
 
     override fun setUpApplicationState(tmpDirName: String?, config: Configuration?, appManifest: AndroidManifest?) {
         newProcess()
+        // The company's servers (the stand-in) are up before the app starts: it fetches their addresses then.
+        com.ixvator.hrms.start.Start.server
         super.setUpApplicationState(tmpDirName, config, appManifest)
     }
 
@@ -65,7 +67,18 @@ class AppTestEnvironment(
     companion object {
         val PROCESS_CACHES = listOf(
             "com.ixvator.base.utils.MySharedPrefrences",
-            "com.ixvator.base.utils.retrofit.MyRetrofit"
+            "com.ixvator.base.utils.retrofit.MyRetrofit",
+            "com.ixvator.ats.utils.AtsRetrofit",
+            "com.ixvator.pms.utils.PMSRetrofit",
+            "com.ixvator.timesheet.utils.TimesheetRetrofit",
+            "com.ixvator.asset.utils.AssetRetrofit",
+            "com.ixvator.trip.utils.MyRetrofit",
+            "com.ixvator.tracking.utils.MyRetrofit",
+            "com.ixvator.hrms.database.AppDatabase",
+            "com.ixvator.hrms.database.FaceRecDatabase",
+            "com.ixvator.hrms.geofencing.database.LocationDatabase",
+            "com.ixvator.trip.database.AppDatabase",
+            "com.ixvator.tracking.database.AppDatabase"
         )
     }
 }

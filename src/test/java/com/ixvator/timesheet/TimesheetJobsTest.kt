@@ -53,7 +53,7 @@ class TimesheetJobsTest {
         Ts.await { !Start.texts(list).contains("Regression pass") }
         assertFalse(Start.texts(list).contains("Regression pass"))
         Ts.row(list, "Barcode scanning screen").findViewById<View>(com.ixvator.timesheet.R.id.btnAddWorlog).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
         Ts.pickTime(list, "etStartTime", 9, 0)
         Ts.pickTime(list, "etEndTime", 10, 30)
         Ts.click(list, "btn_submit")
@@ -67,7 +67,7 @@ class TimesheetJobsTest {
         val list = Ts.myTasks()
         val before = Ts.logsOf(1).size
         Ts.row(list, "Barcode scanning screen").findViewById<View>(com.ixvator.timesheet.R.id.btnAddWorlog).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
         Ts.pickTime(list, "etStartTime", 11, 0)
         Ts.pickTime(list, "etEndTime", 10, 0)
         Ts.click(list, "btn_submit")
@@ -111,7 +111,7 @@ class TimesheetJobsTest {
         detail = Start.open(detail.intent.setClassName(Start.app, detail.javaClass.name))
         Ts.awaitText(detail, "1 Worklogs")
         Ts.view<ViewPager2>(detail, "viewPager").currentItem = 1
-        Start.waitUntil(500) { false }
+        Start.pass(500)
         Ts.click(detail, "btnDelete")
         Ts.confirm(detail)
         assertTrue(Ts.await { Ts.logsOf(2).isEmpty() })
@@ -132,7 +132,7 @@ class TimesheetJobsTest {
         shadowOf(list).clickMenuItem(com.ixvator.timesheet.R.id.nav_add)
         val create = Start.next(list)
         assertEquals("CreateNewTimesheetTaskActivity", create.javaClass.simpleName)
-        Start.waitUntil(1000) { false }
+        Start.pass(1000)
         Ts.view<com.google.android.material.textfield.TextInputLayout>(create, "ti_task_name").editText!!.setText("Release notes")
         pick(create, "ti_status", "To Do")
         pick(create, "ti_issue_type", "Task")

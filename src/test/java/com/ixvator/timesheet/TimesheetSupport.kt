@@ -148,12 +148,12 @@ object Ts {
             ?: error("nothing shows \"$text\"; the screen shows: ${Start.texts(activity)}")
         while (v != null && !v.isClickable) v = v.parent as? View
         v?.performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     fun click(activity: Activity, name: String) {
         view<View>(activity, name).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /** Opens the time picker of a field and picks hour:minute with its OK button. */
@@ -164,7 +164,7 @@ object Ts {
         picker.hour = hour
         picker.minute = minute
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /** Confirms the alert on top with its OK button. */
@@ -177,7 +177,7 @@ object Ts {
     fun returnResult(opener: Activity, finished: Activity) {
         check(await { finished.isFinishing }) { "${finished.javaClass.simpleName} did not close" }
         shadowOf(opener).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /**

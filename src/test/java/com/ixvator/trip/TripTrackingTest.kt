@@ -75,7 +75,7 @@ class TripTrackingTest {
             time = clock
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
-        Start.waitUntil(1500) { false }
+        Start.pass(1500)
     }
 
     private var clock = System.currentTimeMillis()

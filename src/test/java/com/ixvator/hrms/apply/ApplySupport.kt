@@ -103,9 +103,9 @@ object Apply {
 
     fun click(activity: Activity, name: String) {
         // The app's buttons drop a second tap within a second (ViewUtils.setOnClickListener).
-        Start.waitUntil(1100) { false }
+        Start.pass(1100)
         view<View>(activity, name).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /** Picks the entry at [position] of a dropdown, as a tap on it does. */
@@ -120,7 +120,7 @@ object Apply {
     fun tapInRow(list: RecyclerView, row: Int, child: String) {
         check(Start.waitUntil { list.findViewHolderForAdapterPosition(row) != null }) { "the list has no row $row" }
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id(child)).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /** Confirms the date picker the screen shows (its preselected day), as its OK button does. */
@@ -129,7 +129,7 @@ object Apply {
         check(Start.waitUntil { fm.fragments.any { it is com.google.android.material.datepicker.MaterialDatePicker<*> } }) { "no date picker" }
         val picker = fm.fragments.first { it is com.google.android.material.datepicker.MaterialDatePicker<*> }
         picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /** Sets the time picker the screen shows to hour:minute and confirms it. */
@@ -140,7 +140,7 @@ object Apply {
         picker.hour = hour
         picker.minute = minute
         picker.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /** The requests of a kind this employee made, as the server keeps them. */

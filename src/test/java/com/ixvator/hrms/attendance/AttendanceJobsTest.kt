@@ -108,7 +108,7 @@ class AttendanceJobsTest {
 
     /** Taps the card's button and keeps the place coming until [done]. */
     private fun tapAt(screen: Activity, label: String, lat: Double, lng: Double, done: () -> Boolean): Boolean {
-        Start.waitUntil(1100) { false }
+        Start.pass(1100)
         Start.tap(screen, label)
         return Start.waitUntil(10_000) { feed(lat, lng); done() }
     }

@@ -57,7 +57,7 @@ class ExpenseJobsTest {
         rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(Apply.id("etInput")).setText("450")
         Expense.inSheet<TextInputLayout>("ti_date").editText!!.performClick()
         Expense.pickTodayAsRange(form)
-        Start.waitUntil(1100) { false }
+        Start.pass(1100)
         Expense.inSheet<View>("btn_save").performClick()
         check(Start.waitUntil { Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount == 1 }) { Start.texts(form).toString() }
 
@@ -73,9 +73,9 @@ class ExpenseJobsTest {
         val form = mealsSheet()
         Expense.inSheet<TextInputLayout>("ti_date").editText!!.performClick()
         Expense.pickTodayAsRange(form)
-        Start.waitUntil(1100) { false }
+        Start.pass(1100)
         Expense.inSheet<View>("btn_save").performClick()
-        Start.waitUntil(500) { false }
+        Start.pass(500)
         assertTrue(Expense.sheet().isShowing)
         assertEquals(0, Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount)
     }
@@ -86,7 +86,7 @@ class ExpenseJobsTest {
         val form = Apply.open(Expense.FORM, Expense.ARJUN, Expense.ARJUN_PASSWORD)
         check(Start.waitUntil { Start.server.log().any { it.startsWith("GET /api/expense/employee/employee-categories 200") } })
         Apply.click(form, "btn_add_expense")
-        Start.waitUntil(1100) { false }
+        Start.pass(1100)
         Expense.inSheet<View>("btn_save").performClick()
         Apply.awaitText(form, "Please select a category")
         assertEquals(0, Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount)
@@ -125,7 +125,7 @@ class ExpenseJobsTest {
         rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(Apply.id("etInput")).setText("640")
         Expense.inSheet<TextInputLayout>("ti_date").editText!!.performClick()
         Expense.pickTodayAsRange(form)
-        Start.waitUntil(1100) { false }
+        Start.pass(1100)
         Expense.inSheet<View>("btn_save").performClick()
         Apply.click(form, "btn_submit")
         assertTrue(Apply.dialogText(form).toString(), Apply.dialogText(form).contains("Expense request raised successfully"))
@@ -161,7 +161,7 @@ class ExpenseJobsTest {
         Expense.pick(Expense.inSheet("sp_cost_center"), 1)
         Expense.inSheet<TextInputLayout>("et_request_amount").editText!!.setText("1200")
         Expense.inSheet<TextInputLayout>("et_reason").editText!!.setText("Office supplies")
-        Start.waitUntil(1100) { false }
+        Start.pass(1100)
         Expense.inSheet<View>("btn_submit").performClick()
         Apply.awaitText(screen, "Petty cash request raised successfully")
 

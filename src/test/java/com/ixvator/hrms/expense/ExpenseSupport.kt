@@ -56,7 +56,7 @@ object Expense {
         check(Start.waitUntil { dropdown.adapter != null && dropdown.adapter.count > position }) { "the dropdown offers nothing; server: ${Apply.trace()}" }
         dropdown.setText(dropdown.adapter.getItem(position).toString(), false)
         dropdown.onItemClickListener?.onItemClick(null, dropdown, position, position.toLong())
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /** In the date range picker on top, taps today as first and last day and confirms. */
@@ -69,7 +69,7 @@ object Expense {
         val day = (0 until grid.adapter.count).first { grid.adapter.getItem(it) == today }
         repeat(2) { grid.performItemClick(null, day, day.toLong()) }
         picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     private fun grids(v: View): List<AdapterView<*>> =

@@ -69,7 +69,7 @@ class FeedJobsTest {
         val before = Feed.store.all("feed_comments").size
         Feed.view<EditText>(screen, "etMessage").setText("   ")
         Feed.click(screen, "btn_send")
-        Start.waitUntil(500) { false }
+        Start.pass(500)
         assertEquals(before, Feed.store.all("feed_comments").size)
     }
 

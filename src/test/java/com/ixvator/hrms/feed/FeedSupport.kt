@@ -92,7 +92,7 @@ object Feed {
         val nav = view<com.google.android.material.navigation.NavigationBarView>(dashboard, "nav_view")
         check(Start.waitUntil { nav.menu.findItem(id(menuId)) != null }) { "the dashboard has no tab $menuId" }
         nav.selectedItemId = id(menuId)
-        Start.waitUntil(300) { false }
+        Start.pass(300)
         return (dashboard as FragmentActivity).supportFragmentManager.fragments.first { it.isVisible && it.tag?.startsWith("tab_") == true }
     }
 
@@ -109,9 +109,9 @@ object Feed {
 
     fun click(activity: Activity, name: String) {
         // The app's buttons drop a second tap within a second (ViewUtils.setOnClickListener).
-        Start.waitUntil(1100) { false }
+        Start.pass(1100)
         view<View>(activity, name).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
     }
 
     /** The row of [list] whose texts include [text], waiting for it. */

@@ -118,7 +118,7 @@ class ProfileJobsTest {
         Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
         shadowOf(documents).receiveResult(chooser.intent, Activity.RESULT_OK,
             android.content.Intent().setData(Uri.parse("content://${PickedFiles.AUTHORITY}/rent.pdf")))
-        Start.waitUntil(500) { false }
+        Start.pass(500)
         sheet.findViewById<View>(Apply.id("btn_submit")).performClick()
 
         check(Start.waitUntil { store.all("employee_documents").any { it.get("DOCUMENT_NAME").asString == "Rent agreement" } }) { Apply.trace().toString() }
@@ -147,7 +147,7 @@ class ProfileJobsTest {
         val row = (0 until sections.childCount).map { sections.getChildAt(it) }
             .first { findText(it, "Personal Email") }
         row.findViewById<View>(Apply.id("ib_edit")).performClick()
-        Start.waitUntil(500) { false }
+        Start.pass(500)
         val fields = sections.findViewHolderForAdapterPosition(sections.getChildAdapterPosition(row))!!.itemView
             .findViewById<RecyclerView>(Apply.id("rv_feilds"))
         check(Start.waitUntil { fields.findViewHolderForAdapterPosition(0) != null })

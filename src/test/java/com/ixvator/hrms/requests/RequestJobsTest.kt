@@ -104,11 +104,11 @@ class RequestJobsTest {
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
         openFirstRequest(approvals)
         Start.sheetView<View>(R.id.btn_reject).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
 
         // Without remarks the reject sheet stays, says why, and nothing is sent.
         Start.sheetView<View>(R.id.btn_reject).performClick()
-        Start.waitUntil(300) { false }
+        Start.pass(300)
         val remarks = Start.sheetView<TextInputLayout>(R.id.et_remarks)
         assertEquals(Start.app.getString(R.string.please_enter_remarks), remarks.error?.toString())
         assertEquals(0, request(id).get("REQUEST_STATUS").asInt)

@@ -55,7 +55,7 @@ class StartApp {
             val login = System.getProperty("start.login")
             if (screen.javaClass.simpleName == "LoginActivity" && login != null) {
                 screen.findViewById<Button>(R.id.btn_login).performClick()
-                Start.waitUntil(500) { false }
+                Start.pass(500)
                 Start.sheetView<TextInputLayout>(R.id.et_email).editText!!.setText(login.substringBefore(':'))
                 Start.sheetView<EditText>(R.id.et_password).setText(login.substringAfter(':'))
                 println("(log in as ${login.substringBefore(':')})")
@@ -65,7 +65,7 @@ class StartApp {
     }
 
     private fun show(activity: Activity) {
-        Start.waitUntil(2000) { false }
+        Start.pass(2000)
         println("[${activity.javaClass.simpleName}]")
         Start.texts(activity).forEach { println("  $it") }
     }

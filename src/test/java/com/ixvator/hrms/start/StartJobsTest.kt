@@ -98,7 +98,7 @@ class StartJobsTest {
         val login = Start.next(Start.launch())
         Start.logIn(login, "arjun.mehta@acme.example", "not-his-password")
         Start.waitUntil { server.log().any { it.startsWith("POST /user/login 401") } }
-        Start.waitUntil(1000) { false }
+        Start.pass(1000)
         assertEquals(null, org.robolectric.Shadows.shadowOf(login).nextStartedActivity?.toString())
         assertEquals("", Start.prefs().getString("token", ""))
     }

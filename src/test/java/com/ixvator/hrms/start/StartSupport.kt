@@ -89,7 +89,7 @@ object Start {
     /** The manifest's launcher activity, started as the home screen starts it. */
     fun launch(): Activity {
         // The user opens the launcher once the app's process has applied its Remote Config (the server addresses).
-        waitUntil { com.ixvator.base.Constants.PROD_BASE_URL.startsWith(server.url()) }
+        check(waitUntil { com.ixvator.base.Constants.PROD_BASE_URL.startsWith(server.url()) }) { "the app never applied its Remote Config" }
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         val intent = Intent(main).setClassName(app, info.name)
@@ -107,6 +107,20 @@ object Start {
      * or timeoutMs of app time passed.
      */
     fun waitUntil(timeoutMs: Long = 8000, cond: () -> Boolean): Boolean {
+        if (pass(timeoutMs, cond)) return true
+        // The app's other threads and the server take real time, which a busy machine stretches:
+        // they get some more of it, without moving the app's clock.
+        val end = System.nanoTime() + 10_000_000_000L
+        while (System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper()
+            if (cond()) return true
+            Thread.sleep(20)
+        }
+        return cond()
+    }
+
+    /** Lets timeoutMs of app time pass (or less, once cond holds). */
+    fun pass(timeoutMs: Long, cond: () -> Boolean = { false }): Boolean {
         var spent = 0L
         while (spent < timeoutMs) {
             ShadowLooper.idleMainLooper()
@@ -169,7 +183,7 @@ object Start {
     /** Logs in through the login screen's sheet as a user does. */
     fun logIn(login: Activity, user: String, password: String) {
         login.findViewById<View>(com.ixvator.hrms.R.id.btn_login).performClick()
-        waitUntil(300) { false }
+        pass(300)
         sheetView<com.google.android.material.textfield.TextInputLayout>(com.ixvator.hrms.R.id.et_email).editText!!.setText(user)
         sheetView<android.widget.EditText>(com.ixvator.hrms.R.id.et_password).setText(password)
         sheetView<View>(com.ixvator.hrms.R.id.btn_login).performClick()

@@ -68,7 +68,7 @@ object Chat {
         val nav = view<com.google.android.material.navigation.NavigationBarView>(dashboard, "nav_view")
         check(Start.waitUntil { nav.menu.findItem(id("navigation_tribe")) != null }) { "the dashboard has no chat tab" }
         nav.selectedItemId = id("navigation_tribe")
-        Start.waitUntil(300) { false }
+        Start.pass(300)
         return (dashboard as FragmentActivity).supportFragmentManager.fragments.first { it.isVisible && it.tag?.startsWith("tab_") == true }
     }
 
@@ -126,7 +126,7 @@ object Chat {
             for (event in listOf("NEW_GROUP", "NEW_DIRECT_CHAT")) client.on(event) { events += event }
             client.connect()
             check(Start.waitUntil { client.connected() }) { "the other user's chat never connected" }
-            Start.waitUntil(300) { false }
+            Start.pass(300)
         }
 
         /** Sends a message to the room, as the chat screen's send button does. */
