@@ -22,8 +22,7 @@ import java.time.LocalDate
  * The recruitment jobs of a panel member (Arjun, on the hiring team of "Backend Engineer"), each
  * from the dashboard's More menu or workbox through the real screens to the stand-in server
  * (stubs/server AtsRoutes, seed stubs/server/ats-seed.json). A tall screen keeps the long forms
- * laid out. They run in AtsJobsTest once the start chain is in the build, in AtsScreensTest
- * (plain Application, starting at the first recruitment screen, see Ats) until then.
+ * laid out. They run in AtsJobsTest.
  */
 abstract class AtsJobs {
 
@@ -188,8 +187,3 @@ abstract class AtsJobs {
 @RunWith(StartRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h2000dp")
 class AtsJobsTest : AtsJobs()
-
-/** The same jobs while ZMApplication is not in the build: the manifest's Application can't load. */
-@RunWith(WithoutStartRunner::class)
-@Config(sdk = [35], qualifiers = "w400dp-h2000dp", application = android.app.Application::class)
-class AtsScreensTest : AtsJobs()

@@ -8,25 +8,10 @@ import android.widget.RatingBar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.ixvator.ats.activities.InternalJobPostingListActivity
-import com.ixvator.ats.activities.InterviewsListActivity
-import com.ixvator.base.Constants
 import com.ixvator.base.pojo.CountNameResponse
-import com.ixvator.base.utils.MySharedPrefrences
 import com.ixvator.hrms.start.Start
-import com.ixvator.hrms.start.StartRunner
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.junit.runner.notification.RunNotifier
 import org.robolectric.shadows.ShadowDialog
-
-/** Runs the tests only while the start chain is not in the build (they run in AtsJobsTest after). */
-class WithoutStartRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
-    override fun run(notifier: RunNotifier) {
-        if (Ats.startChain) notifier.fireTestIgnored(description) else super.run(notifier)
-    }
-}
 
 /**
  * The recruitment screens as the signed-in user reaches them: the More menu's "Interviews" entry
@@ -34,36 +19,6 @@ class WithoutStartRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
  */
 object Ats {
     const val ARJUN = "arjun.mehta@acme.example"
-
-    /** Whether the app's start (ZMApplication to the dashboard) is in the build. */
-    val startChain: Boolean = StartRunner.START_CLASSES.all {
-        try {
-            Class.forName(it, false, Ats::class.java.classLoader); true
-        } catch (e: ClassNotFoundException) {
-            false
-        }
-    }
-
-    /**
-     * Without the start chain: what ZMApplication and the splash would leave behind for Arjun,
-     * the ATS and main addresses from the server's Remote Config (prod_env), the session token and
-     * the profile of GET /user in the prefs, and the screen itself started.
-     */
-    private fun <T : Activity> direct(screen: Class<T>): T {
-        val server = Start.server
-        Start.prepareDevice()
-        val config = com.google.gson.JsonParser.parseString(java.net.URL(server.remoteConfigUrl()).readText())
-            .asJsonObject.getAsJsonObject("entries")
-        val env = config.get("prod_env").let { if (it.isJsonPrimitive) com.google.gson.JsonParser.parseString(it.asString) else it }.asJsonObject
-        Constants.PROD_ATS = env.get("ats_base_url").asString
-        Constants.PROD_BASE_URL = env.get("base_url").asString
-        Constants.TOKEN = Start.sessionFor(ARJUN, "Arjun@2024")
-        val me = java.net.URL(server.url() + "/user").openConnection().apply { setRequestProperty("token", Constants.TOKEN) }
-            .getInputStream().bufferedReader().readText().let { com.google.gson.JsonParser.parseString(it).asJsonObject.getAsJsonObject("data") }
-        val app = Start.app
-        for (key in listOf("org_id", "user_id", "user_emp_id")) MySharedPrefrences.setKey(app, key, me.get(key).asInt)
-        return Robolectric.buildActivity(screen, Intent(app, screen)).setup().get()
-    }
 
     /** The dashboard of a user with a saved session, its start-up prompts out of the way. */
     fun dashboard(login: String = ARJUN, password: String = "Arjun@2024"): Activity {
@@ -76,9 +31,6 @@ object Ats {
 
     /** Dashboard, the More tab, "Interviews": the interviews in which the user sits on the panel. */
     fun interviews(): Activity {
-        if (!startChain) return direct(InterviewsListActivity::class.java).also { list ->
-            Start.waitUntil { Start.texts(list).size > 6 }
-        }
         val dashboard = dashboard()
         dashboard.findViewById<View>(com.ixvator.hrms.R.id.navigation_more).performClick()
         Start.waitUntil { Start.texts(dashboard).contains("Interviews") }
@@ -94,7 +46,6 @@ object Ats {
      * and that entry: the internal job postings.
      */
     fun postings(): Activity {
-        if (!startChain) return direct(InternalJobPostingListActivity::class.java)
         val dashboard = dashboard()
         val entries = arrayListOf(CountNameResponse("Open job position", 2.0, 6), CountNameResponse("Tasks", 0.0, 4))
         val workbox = Start.open(Intent().setClassName(dashboard, "com.ixvator.hrms.activities.dashboard.WorkboxActivity")
