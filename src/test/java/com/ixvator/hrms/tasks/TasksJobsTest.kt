@@ -40,6 +40,7 @@ class TasksJobsTest {
 
         const val CREATE_TASK = "com.ixvator.hrms.activities.more.CreateTaskActivity"
         const val TASKS = "com.ixvator.hrms.activities.more.TasksActivity"
+        const val WIZARD = "com.ixvator.hrms.activities.task.CreateTaskNewActivity"
         const val TASK_DETAIL = "com.ixvator.hrms.activities.more.TaskDetailActivity"
         const val HELP_DESK = "com.ixvator.hrms.activities.more.HelpDeskActivity"
         const val TICKET = "com.ixvator.hrms.activities.more.HelpDeskTicketDetailsActivity"
@@ -72,6 +73,14 @@ class TasksJobsTest {
         return task.get("TASK_ID").asInt
     }
 
+    /** The device is online: the assignee list is read through the app's cache, which goes to the server only then. */
+    private fun online() {
+        val cm = Start.app.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
     /** Taps the row of [screen] that shows [text], once it shows. */
     private fun tapRow(screen: Activity, text: String) {
         Apply.awaitText(screen, text)
@@ -79,10 +88,9 @@ class TasksJobsTest {
     }
 
     @Test
-
-    @Ignore("open fault: the assignee list (MyRetrofit.getCacheRetrofit, built before the server address is set) never reaches the server")
     fun aTaskCreatedByOneUserIsListedAsAssignedToItsAssignee() {
         Apply.needs(CREATE_TASK, TASKS)
+        online()
         val form = Apply.open(CREATE_TASK, MEERA, MEERA_PASSWORD)
         Apply.view<TextInputLayout>(form, "etTaskName").editText!!.setText("Quarterly report")
         pick(Apply.view<TextInputLayout>(form, "tiCategory").editText as AutoCompleteTextView, "Reports")
@@ -94,6 +102,28 @@ class TasksJobsTest {
         val tasks = Apply.open(TASKS, ARJUN, ARJUN_PASSWORD)
         Apply.awaitText(tasks, "Quarterly report")
         assertTrue(Start.texts(tasks).toString(), Start.texts(tasks).any { it.contains("Meera") })
+    }
+
+    @Test
+    fun aTaskFromTheWizardIsAssignedToThePickedEmployee() {
+        Apply.needs(TASKS, WIZARD)
+        val tasks = Apply.open(TASKS, MEERA, MEERA_PASSWORD)
+        org.robolectric.Shadows.shadowOf(tasks).clickMenuItem(Apply.id("nav_add"))
+        val wizard = Start.next(tasks)
+        val fields = { Apply.view<androidx.recyclerview.widget.RecyclerView>(wizard, "rv_container") }
+        check(Start.waitUntil { fields().findViewHolderForAdapterPosition(1) != null }) { "the form shows ${Start.texts(wizard)}; server: ${Apply.trace()}" }
+        fields().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextInputLayout>(Apply.id("et_row")).editText!!.setText("Visit plan")
+        pick(fields().findViewHolderForAdapterPosition(1)!!.itemView.findViewById(Apply.id("sp_row")), "Follow-ups")
+        Apply.click(wizard, "btnNext")      // to the configuration
+        Apply.click(wizard, "btnNext")      // to the assignees
+        val search = Apply.view<AutoCompleteTextView>(wizard, "acEmployee")
+        search.setText("Arj")
+        pick(search, "Arjun")
+        Apply.click(wizard, "btnNext")
+        Apply.dialogText(wizard).let { assertTrue(it.toString(), it.any { t -> t.contains("Task created successfully") }) }
+        val task = Apply.store.first("tasks") { it.get("TASK_NAME").asString == "Visit plan" }!!
+        assertEquals(2, task.get("CATEGORY_ID").asInt)
+        assertTrue(Apply.store.all("task_assignments").any { it.get("TASK_ID") == task.get("TASK_ID") && it.get("EMPLOYEE_ID").asInt == 5002 })
     }
 
     @Test

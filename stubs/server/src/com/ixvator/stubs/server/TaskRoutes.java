@@ -36,6 +36,9 @@ final class TaskRoutes implements StubServer.Area {
 
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
 
+    /** The task wizard's first step (onbording/getformfield form_id), its categories under master 147. */
+    static final int FORM_ID = 77;
+
     /** Ticket statuses as the ticket lists filter them. */
     static final int NEW = 1, ASSIGNED = 2, CLOSED = 3;
 
@@ -46,6 +49,8 @@ final class TaskRoutes implements StubServer.Area {
         r.get("/apiv2/auth/hrms/category-list", TaskRoutes::taskCategories);
         r.post("/apiv2/auth/hrms/add-category-task", TaskRoutes::addTaskCategory);
         r.post("/apiv2/auth/hrms/create-task", TaskRoutes::createTask);
+        r.post("/apiv2/task/create-task", TaskRoutes::createTaskV2);
+        r.post("/apiv2/auth/getUserList", TaskRoutes::assignees);
         r.get("/apiv2/task/schedule-task", TaskRoutes::taskList);
         r.get("/apiv2/auth/hrms/task/file", TaskRoutes::taskFiles);
         r.get("/apiv2/auth/hrms/task/comment", TaskRoutes::taskComments);
@@ -126,23 +131,81 @@ final class TaskRoutes implements StubServer.Area {
             if (employee(c.store, emp) == null) return Reply.fail(400, "Unknown employee " + emp);
             if (!employees.contains(emp)) employees.add(emp);
         }
-        if (employees.isEmpty()) return Reply.fail(400, "Select at least one assignee");
-        String assignDate = value(form, "ASSIGN_DATE"), endDate = value(form, "END_DATE");
-        if (assignDate != null && endDate != null && day(endDate).isBefore(day(assignDate)))
-            return Reply.fail(400, "End date cannot be before the start date");
         String category = value(form, "CATEGORY_ID");
-        JsonObject task = c.store.insert("tasks", "TASK_ID", Json.obj("TASK_NAME", name,
+        JsonObject task = Json.obj("TASK_NAME", name,
                 "CATEGORY_ID", category == null ? null : Integer.valueOf(category), "TASK_COLOR", value(form, "TASK_COLOR"),
-                "ASSIGN_DATE", assignDate, "END_DATE", endDate, "START_TIME", value(form, "START_TIME"),
-                "END_TIME", value(form, "END_TIME"), "REMARKS", value(form, "REMARKS"), "CREATED_BY", empId(c),
-                "CREATED_ON", now()));
+                "ASSIGN_DATE", value(form, "ASSIGN_DATE"), "END_DATE", value(form, "END_DATE"), "START_TIME", value(form, "START_TIME"),
+                "END_TIME", value(form, "END_TIME"), "REMARKS", value(form, "REMARKS"));
+        Reply refused = save(c, task, employees);
+        if (refused != null) return refused;
         int taskId = Json.integer(task, "TASK_ID", 0);
         String file = fileName(c.text(), "image");
         if (file != null) c.store.insert("task_files", "FILE_ID", Json.obj("TASK_ID", taskId, "EMPLOYEE_ID", empId(c),
                 "FILE_NAME", file, "FILE_ORIGINAL_NAME", file, "FILE_PATH", "tasks/" + taskId + "/" + file, "CREATED_ON", now()));
+        return Reply.ok(Json.obj("TASK_ID", taskId), "Task created successfully");
+    }
+
+    /** Keeps [task] by the caller (its TASK_ID set) with one assignment per employee, or the reason it is refused. */
+    private static Reply save(Call c, JsonObject task, List<Integer> employees) {
+        if (employees.isEmpty()) return Reply.fail(400, "Select at least one assignee");
+        String assignDate = Json.str(task, "ASSIGN_DATE"), endDate = Json.str(task, "END_DATE");
+        if (assignDate != null && endDate != null && day(endDate).isBefore(day(assignDate)))
+            return Reply.fail(400, "End date cannot be before the start date");
+        task.addProperty("CREATED_BY", empId(c));
+        task.addProperty("CREATED_ON", now());
+        int taskId = Json.integer(c.store.insert("tasks", "TASK_ID", task), "TASK_ID", 0);
         for (int emp : employees) c.store.insert("task_assignments", "ASSIGN_ID", Json.obj("TASK_ID", taskId,
                 "EMPLOYEE_ID", emp, "STATUS", 0, "ASSIGNED_ON", now()));
-        return Reply.ok(Json.obj("TASK_ID", taskId), "Task created successfully");
+        return null;
+    }
+
+    /** The wizard's form: the task's name, its category (master 147, the task categories) and a description. */
+    static Reply taskForm(Call c) {
+        JsonObject fields = new JsonObject();
+        String[][] form = {{"TASK_NAME", "Task name", "text", "1"}, {"CATEGORY", "Category", "select", "1"},
+                {"DESCRIPTION", "Description", "textarea", "0"}};
+        for (int i = 0; i < form.length; i++) fields.add(form[i][0], Json.obj("FID", i + 1, "FIELD_NAME", form[i][1],
+                "FIELD_SLUG", form[i][0], "FEILDTYPE", form[i][2], "IS_MANDATORY", Integer.parseInt(form[i][3]),
+                "master_type", "select".equals(form[i][2]) ? 147 : 0, "STATUS", 1, "FIELDORDER", i + 1));
+        JsonArray categories = new JsonArray();
+        for (JsonObject k : c.store.all("task_categories"))
+            categories.add(Json.obj("name", Json.str(k, "CATEGORY_NAME"), "id", String.valueOf(Json.integer(k, "CATID", -1))));
+        return Reply.ok(Json.obj("master_values", Json.obj("147", categories),
+                "formfields", Json.obj("Create Task__create_task__" + FORM_ID, fields)));
+    }
+
+    /**
+     * The wizard's task (JSON): the form's answers by slug (TASK_NAME, CATEGORY, DESCRIPTION), PRIORITY,
+     * PERIODICITY, a custom period (ASSIGN_DATE, END_DATE, START_TIME, END_TIME) and APPLICABLE_ON.EMPLOYEES.
+     */
+    private static Reply createTaskV2(Call c) {
+        JsonObject b = c.body();
+        String name = Json.str(b, "TASK_NAME");
+        if (name == null || name.isBlank()) return Reply.fail(400, "Task name is required");
+        List<Integer> employees = new ArrayList<>();
+        JsonObject on = b.has("APPLICABLE_ON") && b.get("APPLICABLE_ON").isJsonObject() ? b.getAsJsonObject("APPLICABLE_ON") : new JsonObject();
+        if (on.has("EMPLOYEES")) for (com.google.gson.JsonElement e : on.getAsJsonArray("EMPLOYEES")) {
+            if (employee(c.store, e.getAsInt()) == null) return Reply.fail(400, "Unknown employee " + e.getAsInt());
+            if (!employees.contains(e.getAsInt())) employees.add(e.getAsInt());
+        }
+        JsonObject task = Json.obj("TASK_NAME", name.trim(), "CATEGORY_ID", Json.integer(b, "CATEGORY", 0) > 0 ? Json.integer(b, "CATEGORY", 0) : null,
+                "REMARKS", Json.str(b, "DESCRIPTION"), "PRIORITY", Json.integer(b, "PRIORITY", 1), "PERIODICITY", Json.integer(b, "PERIODICITY", 1),
+                "ASSIGN_DATE", Json.str(b, "ASSIGN_DATE"), "END_DATE", Json.str(b, "END_DATE"),
+                "START_TIME", Json.str(b, "START_TIME"), "END_TIME", Json.str(b, "END_TIME"));
+        Reply refused = save(c, task, employees);
+        return refused != null ? refused : Reply.ok(Json.obj("TASK_ID", task.get("TASK_ID")), "Task created successfully");
+    }
+
+    /** The caller's organisation's active employees whose name holds "search", as the wizard offers assignees. */
+    private static Reply assignees(Call c) {
+        String search = Json.str(c.body(), "search");
+        String q = search == null ? "" : search.trim().toLowerCase(Locale.ROOT);
+        JsonArray out = new JsonArray();
+        for (JsonObject e : c.store.where("employees", e -> Json.integer(e, "org_id", -1) == c.orgId()
+                && Json.integer(e, "user_status", 0) == 1 && String.valueOf(Json.str(e, "emp_name")).toLowerCase(Locale.ROOT).contains(q)))
+            out.add(Json.obj("EMPLOYEE_ID", Json.integer(e, "employee_id", -1), "EMPLOYEE_NAME", Json.str(e, "emp_name"),
+                    "EMPLOYEE_CODE", Json.str(e, "emp_id"), "USER_IMAGE_PROFILE", Json.str(e, "user_img")));
+        return Reply.ok(Json.obj("employees", out));
     }
 
     /**
