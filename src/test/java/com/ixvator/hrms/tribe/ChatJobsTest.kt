@@ -37,7 +37,6 @@ class ChatJobsTest {
     private fun roomId(name: String) = Chat.store.first("tribe_rooms") { it.get("ROOM_NAME").asString == name }!!.get("ROOM_ID").asInt
 
     @Test
-    @Ignore("the app's socket signs in and joins, but the relayed message does not show in the open chat yet")
     fun aGroupMessageReachesTheOtherMembersOpenChat() {
         val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
         val chat = Chat.openRow(dashboard, Chat.engage(dashboard), "rv_group", "General")
@@ -58,7 +57,6 @@ class ChatJobsTest {
     }
 
     @Test
-    @Ignore("the app's socket signs in and joins, but the relayed message does not show in the open chat yet")
     fun aDirectMessageReachesTheOpenConversation() {
         val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
         val chat = Chat.openRow(dashboard, Chat.engage(dashboard), "rv_direct_message", "Meera Nair")

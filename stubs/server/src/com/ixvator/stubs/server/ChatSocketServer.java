@@ -126,7 +126,9 @@ public final class ChatSocketServer {
         if (employees.containsKey(client.getSessionId())) return;
         boolean wasOnline = employees.containsValue(emp);
         employees.put(client.getSessionId(), emp);
-        client.sendEvent("auth-status", "", plain(Json.obj("status", "Success", "employee_id", emp)));
+        // Sent before the namespace's connect answer: the client hands buffered events out with
+        // the event's name first, so the app reads the status as the second argument.
+        client.sendEvent("auth-status", plain(Json.obj("status", "Success", "employee_id", emp)));
         if (!wasOnline) {
             for (SocketIOClient other : io.getAllClients()) {
                 if (!other.getSessionId().equals(client.getSessionId())) other.sendEvent("USER_CONNECTED", emp);
