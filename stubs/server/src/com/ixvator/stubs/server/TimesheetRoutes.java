@@ -443,9 +443,11 @@ final class TimesheetRoutes implements StubServer.Area {
     }
 
     private static Reply taskForm(Call c) {
-        // one path serves every dynamic form: the asset request form (22) is the asset part's
+        // one path serves every dynamic form: the asset request form (22) is the asset part's, the
+        // probation feedback form (36) the requests part's
         if (c.queryInt("form_id", 6) == AssetRoutes.FORM_ID) return AssetRoutes.form(c);
         if (c.queryInt("form_id", 6) == TaskRoutes.FORM_ID) return TaskRoutes.taskForm(c);
+        if (c.queryInt("form_id", 6) == RequestRoutes.PROBATION_FORM_ID) return RequestRoutes.probationForm(c);
         JsonObject fields = new JsonObject();
         for (JsonObject f : c.store.all("ts_form_fields")) fields.add(Json.str(f, "FIELD_SLUG"), f);
         // form 6 has one section, the time log's fields (the task form and My timesheets' add-log sheet both show it)
