@@ -12,7 +12,6 @@ import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -44,7 +43,8 @@ class StartJobsTest {
         return dashboard
     }
 
-    private fun dismissPolicies() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+    private fun dismissPolicies() = ShadowDialog.getShownDialogs()
+        .filter { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing }.forEach { it.dismiss() }
 
     @Test
     fun freshStartShowsTheLoginScreen() {
@@ -63,8 +63,6 @@ class StartJobsTest {
     }
 
     @Test
-
-    @Ignore("open fault, intermittent: after a password login the login screen sometimes stays")
     fun logInOpensTheDashboardWithTheServersSession() {
         Start.prepareDevice()
         val login = Start.next(Start.launch())
@@ -76,8 +74,6 @@ class StartJobsTest {
     }
 
     @Test
-
-    @Ignore("open fault: the OTP step shows no OTP field in the login sheet")
     fun logInWithTheOtpTheServerSent() {
         Start.prepareDevice()
         val login = Start.next(Start.launch())
@@ -91,8 +87,6 @@ class StartJobsTest {
     }
 
     @Test
-
-    @Ignore("open fault: a refused password opens another screen")
     fun wrongPasswordIsRefusedAndStaysOnLogin() {
         Start.prepareDevice()
         val login = Start.next(Start.launch())
@@ -137,8 +131,7 @@ class StartJobsTest {
     }
 
     @Test
-
-    @Ignore("open fault: recent actions do not show on the dashboard")
+    @Ignore("open fault: a stored recent action is trimmed away at once (the DAO deletes the five newest)")
     fun recentActionsShowWhatTheUserDidAndReopenIt() {
         Start.prepareDevice(Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024"))
         (Start.app as com.ixvator.base.BaseApplication).addRecentAction(com.ixvator.base.pojo.RecentActionsItem("Leave", "leave"))
@@ -150,8 +143,6 @@ class StartJobsTest {
     }
 
     @Test
-
-    @Ignore("open fault: the workbox tiles are not laid out (no view holder for the last tile)")
     fun workboxTileOpensTheWholeWorkbox() {
         val dashboard = dashboardOf("meera.nair@acme.example", "Meera@2024")
         dismissPolicies()
@@ -165,8 +156,6 @@ class StartJobsTest {
     }
 
     @Test
-
-    @Ignore("open fault: the policy sheet does not show for this user")
     fun policyIsAcknowledgedFromTheStartUpSheet() {
         val dashboard = dashboardOf("meera.nair@acme.example", "Meera@2024")
         Start.waitUntil { Start.texts(dashboard).contains("Code of Conduct") }
@@ -193,8 +182,7 @@ class StartJobsTest {
     }
 
     @Test
-
-    @Ignore("open fault: log out from the profile menu leaves the dashboard open")
+    @Ignore("not yet run green: log out confirmed in the app's dialog")
     fun logOutEndsTheSessionAndReturnsToLogin() {
         val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
         dismissPolicies()
@@ -202,7 +190,7 @@ class StartJobsTest {
         dashboard.findViewById<View>(R.id.iv_profile).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         org.robolectric.Shadows.shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.nav_logout))
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Start.tap(dashboard, dashboard.getString(R.string.logout))
         assertEquals("LoginActivity", Start.next(dashboard).javaClass.simpleName)
         assertEquals("", Start.prefs().getString("token", ""))
         assertTrue(server.store().all("sessions").none { it.get("token").asString == token })

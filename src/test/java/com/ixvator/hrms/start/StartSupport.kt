@@ -54,14 +54,14 @@ object Start {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /**
-     * The device as the app expects it: location granted and on, network time on (a clock that
-     * agrees with the servers, without asking a time server), optionally a saved session.
+     * The device as the app expects it: location granted and on, network time and time zone on (the
+     * clock check asks the time server stand-in), optionally a saved session.
      */
     fun prepareDevice(token: String? = null) {
         server.url()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
-        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 0)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
         val locations = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
         shadowOf(locations).setLocationEnabled(true)
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
@@ -143,7 +143,7 @@ object Start {
     fun texts(activity: Activity): List<String> {
         val out = ArrayList<String>()
         collect(activity.window.decorView, out)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { collect(it, out) }
+        topDialog()?.window?.decorView?.let { collect(it, out) }
         return out
     }
 
@@ -159,7 +159,7 @@ object Start {
     /** Taps the row or button that shows this text (in the activity or the dialog on top). */
     fun tap(activity: Activity, text: String) {
         val roots = listOfNotNull(
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
+            topDialog()?.window?.decorView,
             activity.window.decorView
         )
         for (root in roots) {
@@ -193,5 +193,8 @@ object Start {
 
     /** A view of the dialog on top (the app's bottom sheets). */
     fun <T : View> sheetView(id: Int): T =
-        ShadowDialog.getLatestDialog()!!.findViewById(id) ?: error("no view ${app.resources.getResourceEntryName(id)} in the sheet")
+        (topDialog() ?: ShadowDialog.getLatestDialog())!!.findViewById(id) ?: error("no view ${app.resources.getResourceEntryName(id)} in the sheet")
+
+    /** The dialog on top: the last shown that still shows (a progress dialog closed after it is not). */
+    private fun topDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 }

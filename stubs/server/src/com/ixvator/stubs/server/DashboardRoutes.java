@@ -63,8 +63,8 @@ final class DashboardRoutes implements StubServer.Area {
     }
 
     /**
-     * The organisation's menu tree: top-level menus ("apply", "more") with their children in
-     * "sort" order. Items marked managers_only show only to someone with reportees, admins_only
+     * The organisation's menu tree: top-level menus ("apply", "more") with their children (and
+     * theirs) in "sort" order. Items marked managers_only show only to someone with reportees, admins_only
      * only to role 8 (admin).
      */
     private static Reply menus(Call c) {
@@ -74,22 +74,19 @@ final class DashboardRoutes implements StubServer.Area {
         List<JsonObject> mine = c.store.where("menus", m -> Json.integer(m, "org_id", -1) == c.orgId()
                 && (!Json.bool(m, "managers_only") || manager) && (!Json.bool(m, "admins_only") || admin));
         mine.sort(Comparator.comparingInt(m -> Json.integer(m, "sort", 0)));
-        JsonArray top = new JsonArray();
-        for (JsonObject m : mine) {
-            if (Json.str(m, "parent_id") != null) continue;
-            JsonObject item = menuItem(m);
-            JsonArray children = new JsonArray();
-            for (JsonObject k : mine) {
-                if (Json.str(m, "id").equals(Json.str(k, "parent_id"))) children.add(menuItem(k));
-            }
-            item.add("children", children);
-            top.add(item);
-        }
-        return Reply.ok(Json.obj("base_url", "grid", "menu", top));
+        return Reply.ok(Json.obj("base_url", "grid", "menu", children(mine, null)));
     }
 
-    private static JsonObject menuItem(JsonObject m) {
-        return Json.without(m, "org_id", "sort", "managers_only", "admins_only");
+    /** The menus under parent (null: the top level), each with its own children, at any depth. */
+    private static JsonArray children(List<JsonObject> mine, String parent) {
+        JsonArray items = new JsonArray();
+        for (JsonObject m : mine) {
+            if (!java.util.Objects.equals(parent, Json.str(m, "parent_id"))) continue;
+            JsonObject item = Json.without(m, "org_id", "sort", "managers_only", "admins_only");
+            item.add("children", children(mine, Json.str(m, "id")));
+            items.add(item);
+        }
+        return items;
     }
 
     /** Dashboards assigned to the caller (is_all=true: every dashboard of the organisation). */

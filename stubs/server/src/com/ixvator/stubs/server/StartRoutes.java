@@ -30,6 +30,8 @@ final class StartRoutes implements StubServer.Area {
         r.get("/apiv2/auth/dashboardconfig", StartRoutes::dashboardConfig);
         r.post("/apiv2/auth/hrms/list-all-requests-count", StartRoutes::requestCounts);
         r.get("/apiv2/auth/hrms/employeeholiday", StartRoutes::holidays);
+        // The clock check every screen makes at resume asks the network time server.
+        TimeServer.startOnce();
     }
 
     /**
