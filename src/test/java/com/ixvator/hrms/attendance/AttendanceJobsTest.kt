@@ -1,16 +1,27 @@
 package com.ixvator.hrms.attendance
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
 import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.provider.Settings
 import com.google.gson.JsonObject
+import com.ixvator.base.Constants
 import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.geofencing.GeofencingService
 import com.ixvator.hrms.start.Start
 import com.ixvator.hrms.start.StartRunner
 import org.junit.Assert.assertEquals
@@ -19,10 +30,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -76,7 +91,10 @@ class AttendanceJobsTest {
     private fun network(on: Boolean) {
         val cm = Start.app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (on) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         // Those listening for the network (WorkManager's constraints) hear of the change.
         for (callback in shadowOf(cm).networkCallbacks) {
@@ -148,6 +166,105 @@ class AttendanceJobsTest {
         assertTrue(breaks[0].asJsonObject.get("end").isJsonNull)
         assertTrue(tapAt(screen, "End break", OFFICE_LAT, OFFICE_LNG) { button(screen, "btn_break") == "Take break" })
         assertTrue(!today()!!.getAsJsonArray("breaks")[0].asJsonObject.get("end").isJsonNull)
+    }
+
+    @Test
+    fun offlinePunchIsKeptAndSentWhenTheNetworkReturns() {
+        device(OFFICE_LAT, OFFICE_LNG, online = false)
+        Start.prefs().edit().putInt("offline_enabled", 1).commit()
+        val screen = Start.next(Start.launch())
+        check(screen.javaClass.simpleName == "OfflineActivity") { "the launcher opened ${screen.javaClass.simpleName}" }
+        assertTrue(tapAt(screen, "Clockin", OFFICE_LAT, OFFICE_LNG) { "Punch marked successfully" in Start.texts(screen) })
+        assertNull(today())
+        network(true)
+        assertTrue("server: ${Apply.trace()}", Start.waitUntil(20_000) { today() != null })
+        val punch = today()!!.getAsJsonArray("punches")[0].asJsonObject
+        assertTrue(punch.get("offline").asBoolean)
+        assertEquals("in", today()!!.get("IN_OUT_STATUS").asString)
+    }
+
+    @Test
+    fun punchInReminderComesBeforeTheShiftStarts() {
+        val org = store.first("organisations") { it.get("org_id").asInt == 1 }!!
+        val start = org.get("shift_start").asString
+        org.addProperty("shift_start", LocalTime.now().plusMinutes(10).format(DateTimeFormatter.ofPattern("HH:mm")))
+        try {
+            ShadowAlarmManager.setAutoSchedule(true)
+            shadowOf(Start.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            dashboard(OFFICE_LAT, OFFICE_LNG)
+            val notifications = shadowOf(Start.app.getSystemService(NotificationManager::class.java))
+            val reminded = { notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Punch in reminder" } }
+            assertTrue(!reminded())
+            // The reminder alarm comes every 15 minutes (of the device's clock); the shift starts within them.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+            assertTrue(Start.waitUntil(5_000, reminded))
+        } finally {
+            org.addProperty("shift_start", start)
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun selfiePunchRecognisesTheFaceAndPunchesIn() {
+        val photo = java.io.File.createTempFile("arjun", ".png")
+        face(0).compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+        val arjun = store.first("employees") { it.get("user_id").asInt == ARJUN_USER }!!
+        arjun.addProperty("user_img", photo.absolutePath)
+        try {
+            shadowOf(Start.app).grantPermissions(android.Manifest.permission.CAMERA)
+            val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
+            Start.pass(1100)
+            Apply.view<android.view.View>(screen, "iv_selfie").performClick()
+            val detector = Start.next(screen, 15_000)
+            val camera = shadowOf(detector)
+            var shot: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+            check(Start.waitUntil {
+                shot = generateSequence { camera.nextStartedActivityForResult }.firstOrNull { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }
+                shot != null
+            }) { "no camera: ${Start.texts(detector)}" }
+            // The camera stand-in: the same face, a little to the side.
+            camera.receiveResult(shot!!.intent, Activity.RESULT_OK, Intent().putExtra("data", face(6)))
+            assertTrue("${Start.texts(detector)}; server: ${Apply.trace()}", Start.waitUntil(15_000) { today() != null; detector.isFinishing })
+            val punch = today()!!.getAsJsonArray("punches")[0].asJsonObject
+            assertTrue(punch.get("isSelfie").asBoolean)
+            assertEquals("in", today()!!.get("IN_OUT_STATUS").asString)
+        } finally {
+            arjun.addProperty("user_img", "")
+        }
+    }
+
+    /** A face drawn on a plain background, [dx] pixels to the right. */
+    private fun face(dx: Int): Bitmap {
+        val b = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)
+        val c = Canvas(b)
+        c.drawColor(Color.WHITE)
+        val p = Paint()
+        p.color = Color.rgb(200, 160, 130); c.drawOval(RectF(30f + dx, 20f, 90f + dx, 100f), p)
+        p.color = Color.BLACK; c.drawCircle(48f + dx, 50f, 5f, p); c.drawCircle(72f + dx, 50f, 5f, p)
+        p.color = Color.RED; c.drawRect(48f + dx, 78f, 72f + dx, 84f, p)
+        return b
+    }
+
+    @Test
+    @org.junit.Ignore("open fault: nothing loads the organisation's geofences (getLocationDetails is never called) and nothing enables AlarmBootReceiver, which starts GeofencingService")
+    fun arrivingAtTheOfficePunchesInByItself() {
+        Start.prefs().edit().putBoolean("geofencing_enabled_1", true).commit()
+        shadowOf(Start.app).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        dashboard(MUMBAI_LAT, MUMBAI_LNG)
+        // The user unlocks the phone: the boot receiver brings geofencing up.
+        Start.app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT).setPackage(Start.app.packageName))
+        var start: Intent? = null
+        check(Start.waitUntil {
+            start = generateSequence { shadowOf(Start.app).nextStartedService }.firstOrNull { it.component?.className == GeofencingService::class.java.name }
+            start != null
+        }) { "geofencing was not started" }
+        Robolectric.buildService(GeofencingService::class.java, start).create().startCommand(0, 1)
+        check(Start.waitUntil { Constants.BAY_AREA_LANDMARKS.isNotEmpty() }) { "no geofences; server: ${Apply.trace()}" }
+        // At the office: the crossing is taken when the next fix confirms it.
+        feed(OFFICE_LAT, OFFICE_LNG)
+        Start.pass(61_000)
+        assertTrue("server: ${Apply.trace()}", Start.waitUntil(70_000) { feed(OFFICE_LAT, OFFICE_LNG); today() != null })
+        assertEquals("in", today()!!.get("IN_OUT_STATUS").asString)
     }
 
     @Test

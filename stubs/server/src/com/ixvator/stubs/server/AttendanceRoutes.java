@@ -45,6 +45,17 @@ final class AttendanceRoutes implements StubServer.Area {
         r.post("/apiv2/auth/hrms/startbreak", AttendanceRoutes::startBreak);
         r.post("/apiv2/auth/hrms/endbreak", AttendanceRoutes::endBreak);
         r.post("/apiv2/auth/hrms/raw-selfieUpload", AttendanceRoutes::selfies);
+        r.post("/apiv2/auth/hrms/employee-grace-balance", AttendanceRoutes::graceBalance);
+        // The organisation's ({id}) offices as the geofences of automatic clock-in.
+        r.get("/apiv2/auth/list-all-org-login-location/{id}", c -> {
+            JsonArray fences = new JsonArray();
+            String org = c.param("id");
+            for (JsonObject l : c.store.where("locations", x -> org.equals(Json.str(x, "org_id")))) {
+                fences.add(Json.obj("ID", l.get("id"), "ORG_ID", l.get("org_id"), "LOC_ID", l.get("id"), "GEO_FENCING_NAME", Json.str(l, "name"),
+                        "LAT", l.get("lat"), "LNG", l.get("lng")));
+            }
+            return Reply.ok(Json.obj("login_locations", Json.obj("entities", fences)));
+        });
         // The open address lookup the clock-in card asks (the app's setting ixvator.geocoder_url).
         r.open("GET", "/reverse", AttendanceRoutes::address);
         r.post("/apiv2/auth/hrms/mobile-location/store", AttendanceRoutes::locationLogs);
@@ -194,7 +205,8 @@ final class AttendanceRoutes implements StubServer.Area {
         LocalDate date = a == null ? now.toLocalDate() : LocalDate.parse(Json.str(a, "date"));
         JsonObject o = Json.obj("DATE", date.toString(), "DATE_FORMAT", date.format(DateTimeFormatter.ofPattern("EEE, dd MMM yyyy", Locale.ENGLISH)),
                 "CURRENT_TIME", now.format(TIME), "TIMEZONE", ZoneId.systemDefault().getId(), "SOURCE", "Mobile", "ALLOW_BREAK", 1,
-                "SHIFT_JSON", Json.obj("AUTO_PUNCH", "No", "EXCLUDE_BREAKTIME", "No"));
+                "SHIFT_JSON", Json.obj("AUTO_PUNCH", "No", "EXCLUDE_BREAKTIME", "No",
+                        "DAY_START_TIME", shift(c, "shift_start") + ":00", "DAY_END_TIME", shift(c, "shift_end") + ":00"));
         if (a == null) {
             o.addProperty("IN_OUT_STATUS", "out");
             o.addProperty("ONBREAK", 0);
@@ -218,6 +230,30 @@ final class AttendanceRoutes implements StubServer.Area {
         o.addProperty("BREAK_START", br == null ? null
                 : LocalDateTime.parse(Json.str(br, "start"), TIME).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(ISO));
         return o;
+    }
+
+    /** The organisation's shift start or end ("HH:mm"). */
+    private static String shift(Call c, String key) {
+        return Json.str(c.store.first("organisations", o -> Json.integer(o, "org_id", -1) == c.orgId()), key);
+    }
+
+    /**
+     * The month's grace minutes ({date}): the organisation's grace_minutes, of which the punch-ins
+     * after the shift start used their lateness.
+     */
+    private static Reply graceBalance(Call c) {
+        String month = Json.str(c.body(), "date");
+        month = month == null ? LocalDate.now().toString().substring(0, 7) : month.substring(0, 7);
+        int total = Json.integer(c.store.first("organisations", o -> Json.integer(o, "org_id", -1) == c.orgId()), "grace_minutes", 0);
+        String user = String.valueOf(c.userId()), m = month;
+        long late = 0;
+        for (JsonObject a : c.store.where("attendance", x -> user.equals(Json.str(x, "user_id")) && Json.str(x, "date").startsWith(m))) {
+            if (Json.str(a, "PUNCH_IN_TIME") == null) continue;
+            LocalDateTime in = LocalDateTime.parse(Json.str(a, "PUNCH_IN_TIME"), TIME);
+            late += Math.max(0, Duration.between(in.toLocalDate().atTime(java.time.LocalTime.parse(shift(c, "shift_start"))), in).toMinutes());
+        }
+        int used = (int) Math.min(total, late);
+        return Reply.ok(Json.obj("total_balance", total, "consumed_balance", used, "remaining_balance", total - used));
     }
 
     /**

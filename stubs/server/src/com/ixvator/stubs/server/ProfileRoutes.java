@@ -408,7 +408,9 @@ final class ProfileRoutes implements StubServer.Area {
     /** {EMP_ID, START_DATE, END_DATE}: days present (a clock-in) and absent (a past working day without one or a leave). */
     private static Reply attendanceSummary(Call c) {
         JsonObject b = c.body();
-        JsonObject emp = visible(c, Json.integer(b, "EMP_ID", Json.integer(c.user(), "user_emp_id", -1)));
+        // EMP_ID -1 (the dashboard's own summary widget) is the caller.
+        int id = Json.integer(b, "EMP_ID", -1);
+        JsonObject emp = visible(c, id == -1 ? Json.integer(c.user(), "user_emp_id", -1) : id);
         if (emp == null) return Reply.fail(403, "You can't see this employee's attendance");
         java.time.LocalDate from, to;
         try {
