@@ -32,6 +32,8 @@ class TripHubJobsTest {
         const val ARJUN = "arjun.mehta@acme.example"
         const val ARJUN_PASSWORD = "Arjun@2024"
         const val ARJUN_USER = 102
+        const val MEERA = "meera.nair@acme.example"
+        const val MEERA_PASSWORD = "Meera@2024"
     }
 
     private val store get() = Start.server.store()
@@ -75,6 +77,32 @@ class TripHubJobsTest {
         Start.tap(screen, "History")
         Apply.awaitText(screen, "$km km")
     }
+
+    @Test
+    fun aManagerSchedulesATripForHerReportee() {
+        val hub = hub(Start.sessionFor(MEERA, MEERA_PASSWORD))
+        Apply.click(hub, "btn_sceduled")
+        val form = Start.next(hub)
+        assertEquals("CreateScheduledTripActivity", form.javaClass.simpleName)
+        Apply.view<com.google.android.material.textfield.TextInputLayout>(form, "ti_date").editText!!.performClick()
+        Apply.confirmDatePicker(form)
+        Apply.view<View>(form, "sp_employee_2").performClick()
+        val names = listView(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        check(Start.waitUntil { (0 until names.count).any { names.adapter.getItem(it).toString() == "Arjun" } }) { "the list shows ${Start.texts(form)}" }
+        val arjun = (0 until names.count).first { names.adapter.getItem(it).toString() == "Arjun" }
+        names.performItemClick(null, arjun, arjun.toLong())
+        Apply.view<android.widget.EditText>(form, "et_toLocation").setText("Client site, Aundh")
+        Apply.view<com.google.android.material.textfield.TextInputLayout>(form, "tiExpectedTimeToStart").editText!!.performClick()
+        Apply.confirmTimePicker(form, 10, 30)
+        Apply.click(form, "btn_submit")
+        Apply.awaitText(form, "Trip scheduled")
+        val made = store.first("trip_schedules") { it.get("LOCATION_NAME").asString == "Client site, Aundh" }
+        assertEquals(ARJUN_USER, made!!.get("user_id").asInt)
+        assertEquals(LocalDate.now().toString(), made.get("SCHEDULE_DATE").asString)
+    }
+
+    private fun listView(v: View): android.widget.ListView? = v as? android.widget.ListView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listView(g.getChildAt(it)) } }
 
     /** A schedule of Arjun's for tomorrow, listed on the hub's Schedule tab. */
     private fun scheduled(): Activity {
