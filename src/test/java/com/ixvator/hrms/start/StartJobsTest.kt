@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -131,7 +130,6 @@ class StartJobsTest {
     }
 
     @Test
-    @Ignore("open fault: a stored recent action is trimmed away at once (the DAO deletes the five newest)")
     fun recentActionsShowWhatTheUserDidAndReopenIt() {
         Start.prepareDevice(Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024"))
         (Start.app as com.ixvator.base.BaseApplication).addRecentAction(com.ixvator.base.pojo.RecentActionsItem("Leave", "leave"))
@@ -182,7 +180,6 @@ class StartJobsTest {
     }
 
     @Test
-    @Ignore("not yet run green: log out confirmed in the app's dialog")
     fun logOutEndsTheSessionAndReturnsToLogin() {
         val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
         dismissPolicies()
