@@ -326,12 +326,14 @@ class MyDocumentsActivity : BaseActivity() {
             documentListBottomSheet!!.setContentView(sheetViewBinding!!.root)
             // This runs on every layout pass. It keeps the list height at screen height minus the
             // current app bar height, so it follows the bar as hideView and elevation changes
-            // resize it.
+            // resize it; an unchanged height asks for no further layout.
             sheetViewBinding!!.root.viewTreeObserver.addOnGlobalLayoutListener {
                 val height = CommonUtils.getScreenHeight() - sheetViewBinding!!.appBarLayout.height
                 val params = sheetViewBinding!!.rvMembers.layoutParams
-                params.height = height
-                sheetViewBinding!!.rvMembers.layoutParams = params
+                if (params.height != height) {
+                    params.height = height
+                    sheetViewBinding!!.rvMembers.layoutParams = params
+                }
             }
 
             documentListBottomSheet!!.setOnShowListener { dialog ->

@@ -212,8 +212,10 @@ class PoliciesActivity : BaseActivity() {
                 val height: Int =
                     CommonUtils.getScreenHeight() - (sheetViewBinding.appBarLayout.height)
                 val params: ViewGroup.LayoutParams = sheetViewBinding.rvMembers.layoutParams
-                params.height = height
-                sheetViewBinding.rvMembers.layoutParams = params
+                if (params.height != height) {
+                    params.height = height
+                    sheetViewBinding.rvMembers.layoutParams = params
+                }
             }
 
             it.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
