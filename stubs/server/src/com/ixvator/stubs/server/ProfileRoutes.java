@@ -31,6 +31,7 @@ final class ProfileRoutes implements StubServer.Area {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        teamTabs(server.store());
         // profile
         r.post("/api/forms_api/employee_details", ProfileRoutes::employeeDetails);
         r.post("/apiv2/auth/hrms/forms/getFormFields/{form_id}/{org_id}", ProfileRoutes::profileForm);
@@ -60,6 +61,7 @@ final class ProfileRoutes implements StubServer.Area {
         // my team
         r.get("/apiv2/auth/hrms/directory/teamcount", ProfileRoutes::teamCount);
         r.get("/apiv2/auth/hrms/directory/member", ProfileRoutes::directory);
+        r.get("/apiv2/auth/hrms/directory/leaves", ProfileRoutes::directoryToday);
         r.get("/apiv2/auth/hrms/directory/profile", ProfileRoutes::memberProfile);
         r.get("/apiv2/auth/hrms/directory/profile/overview", ProfileRoutes::memberOverview);
         r.post("/apiv2/auth/dashboard-employee-attendance-data", ProfileRoutes::attendanceSummary);
@@ -79,6 +81,21 @@ final class ProfileRoutes implements StubServer.Area {
         r.get("/apiv2/auth/hrms/get-emp-details", ProfileRoutes::pipDetail);
         r.post("/apiv2/auth/hrms/EditPipEmployee", ProfileRoutes::pipAction);
         r.post("/apiv2/auth/hrms/pip-feedback", ProfileRoutes::pipFeedback);
+    }
+
+    /**
+     * The team hub's tabs and their chips (MyTeamNewActivity reads them under the first top-level
+     * menu), for managers. The hub's analytics (its dashboard tab) are not served here.
+     */
+    private static void teamTabs(Store store) {
+        JsonObject first = store.first("menus", m -> Json.integer(m, "id", -1) == 1);
+        if (first == null || store.first("menus", m -> "my_team".equals(Json.str(m, "action"))) != null) return;
+        JsonObject team = store.insert("menus", Json.obj("org_id", 1, "parent_id", 1, "name", "My Team", "action", "my_team", "sort", 20, "managers_only", true));
+        String[][] tabs = {{"Directory", "my_team_directory", "my_team_directory_direct"}, {"Reports", "my_team_reports", "my_team_report_direct"}};
+        for (int i = 0; i < tabs.length; i++) {
+            JsonObject tab = store.insert("menus", Json.obj("org_id", 1, "parent_id", Json.integer(team, "id", -1), "name", tabs[i][0], "action", tabs[i][1], "sort", i, "managers_only", true));
+            store.insert("menus", Json.obj("org_id", 1, "parent_id", Json.integer(tab, "id", -1), "name", "Direct Reporting", "action", tabs[i][2], "sort", 0, "managers_only", true));
+        }
     }
 
     // ---------------------------------------------------------------- profile
@@ -338,20 +355,38 @@ final class ProfileRoutes implements StubServer.Area {
     }
 
     /** Members of a chip (1 direct, 2 indirect, 3 peers, 5 organisation), searched by name or code, 10 a page. */
-    private static Reply directory(Call c) {
+    /** The people of a directory chip (1 direct, 2 indirect, 3 peers, else the organisation). */
+    private static List<JsonObject> chipPeople(Call c) {
         int tab = c.queryInt("dirTabFilter", 1);
+        if (tab == 1) return directReports(c);
+        if (tab == 2) return indirectReports(c);
+        if (tab == 3) {
+            String manager = Json.str(c.user(), "reporting_emp_id");
+            return manager == null ? new ArrayList<>() : c.store.where("employees", e -> manager.equals(Json.str(e, "reporting_emp_id"))
+                    && Json.integer(e, "user_emp_id", -1) != Json.integer(c.user(), "user_emp_id", -2));
+        }
+        return c.store.where("employees", e -> Json.integer(e, "org_id", -1) == c.orgId());
+    }
+
+    /** Today's overview of a chip's people: at work (a clock-in), on leave, absent. */
+    private static Reply directoryToday(Call c) {
+        String today = java.time.LocalDate.now().toString();
+        String[] types = {"Attendance", "On Leave", "Absent"};
+        JsonArray[] people = {new JsonArray(), new JsonArray(), new JsonArray()};
+        for (JsonObject e : chipPeople(c)) {
+            int k = attended(c, e, today) ? 0 : onLeave(c, e, today) ? 1 : 2;
+            people[k].add(Json.obj("name", Json.str(e, "emp_name"), "designation", name(c.store, "designations", Json.str(e, "designation"))));
+        }
+        JsonArray out = new JsonArray();
+        for (int k = 0; k < types.length; k++) out.add(Json.obj("type", types[k], "count", people[k].size(), "employee", people[k]));
+        return Reply.ok(out);
+    }
+
+    private static Reply directory(Call c) {
         int page = Math.max(1, c.queryInt("page", 1));
         String search = c.query("search") == null ? "" : c.query("search").trim().toLowerCase();
-        List<JsonObject> people;
-        if (tab == 1) people = directReports(c);
-        else if (tab == 2) people = indirectReports(c);
-        else if (tab == 3) {
-            String manager = Json.str(c.user(), "reporting_emp_id");
-            people = manager == null ? new ArrayList<>() : c.store.where("employees", e -> manager.equals(Json.str(e, "reporting_emp_id"))
-                    && Json.integer(e, "user_emp_id", -1) != Json.integer(c.user(), "user_emp_id", -2));
-        } else people = c.store.where("employees", e -> Json.integer(e, "org_id", -1) == c.orgId());
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject e : people) {
+        for (JsonObject e : chipPeople(c)) {
             if (search.isEmpty() || String.valueOf(Json.str(e, "emp_name")).toLowerCase().contains(search)
                     || String.valueOf(Json.str(e, "emp_id")).toLowerCase().contains(search)) found.add(e);
         }
@@ -445,13 +480,14 @@ final class ProfileRoutes implements StubServer.Area {
             if (attended(c, emp, d.toString())) active++;
             else if (onLeave(c, emp, d.toString())) leaves++;
         }
-        double balance = 0;
+        double balance = 0, assigned = 0;
         for (JsonObject lb : c.store.where("leave_balances", l -> Json.str(emp, "user_id").equals(Json.str(l, "user_id"))
                 && Json.integer(l, "year", 0) == month.getYear())) {
+            assigned += Json.integer(lb, "opening", 0);
             balance += Json.integer(lb, "opening", 0) - Json.integer(lb, "taken", 0);
         }
         return Reply.ok(Json.obj("totalWorkingDays", days.size(), "activeWorkingDays", active, "leavesTaken", leaves,
-                "leaveBalance", String.valueOf((int) balance), "onTime", active, "lateArrival", 0));
+                "leavesAssigned", String.valueOf((int) assigned), "leaveBalance", String.valueOf((int) balance), "onTime", active, "lateArrival", 0));
     }
 
     private static Reply companyFilters(Call c) {
