@@ -28,14 +28,35 @@ object Expense {
     const val ARJUN_PASSWORD = "Arjun@2024"
     const val ARJUN_USER = 102
 
-    /** Opens the dashboard's More menu and the screen its tile [tile] starts. */
-    fun fromMore(tile: String): Activity {
+    /** Arjun's dashboard from the launcher, once it has the server's menus. */
+    private fun dashboard(): Activity {
         Apply.needs(*com.ixvator.hrms.start.StartRunner.START_CLASSES.toTypedArray())
         Start.prepareDevice(Start.sessionFor(ARJUN, ARJUN_PASSWORD))
         val dashboard = Start.next(Start.launch())
         assertEquals("DashboardActivity", dashboard.javaClass.simpleName)
         Start.waitUntil { Start.server.log().any { it.startsWith("GET /user/myMenu/") && it.endsWith(" 200") } }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        return dashboard
+    }
+
+    /** Opens the dashboard's Apply sheet and the form its entry [entry] starts. */
+    fun fromApply(entry: String): Activity {
+        val dashboard = dashboard()
+        dashboard.findViewById<View>(R.id.btn_add).performClick()
+        val list = Start.sheetView<androidx.recyclerview.widget.RecyclerView>(R.id.rv_more_grid)
+        for (row in 0 until (list.adapter?.itemCount ?: 0)) {
+            if (Start.texts(dashboard).contains(entry)) break
+            list.scrollToPosition(row)
+            Start.pass(100)
+        }
+        check(Start.texts(dashboard).contains(entry)) { "Apply shows no $entry: ${Start.texts(dashboard)}" }
+        Start.tap(dashboard, entry)
+        return Start.next(dashboard)
+    }
+
+    /** Opens the dashboard's More menu and the screen its tile [tile] starts. */
+    fun fromMore(tile: String): Activity {
+        val dashboard = dashboard()
         dashboard.findViewById<View>(R.id.navigation_more).performClick()
         check(Start.waitUntil { Start.texts(dashboard).contains(tile) }) { "More shows no $tile: ${Start.texts(dashboard)}" }
         Start.tap(dashboard, tile)

@@ -466,9 +466,9 @@ final class ExpenseRoutes implements StubServer.Area {
                 + " net salary " + Json.str(p, "net_salary") + " " + Json.str(p, "currency_code")), "application/pdf");
     }
 
-    /** FormBaseResponse: the caller's Form 16 or Form 12 of a year, as Base64 with its file name. */
+    /** FormBaseResponse: the caller's Form 16 or Form 12 of a year (Form 16's year comes Base64-encoded), as Base64 with its file name. */
     private static Reply taxForm(Call c, String form) {
-        String year = c.param("year");
+        String year = "16".equals(form) ? new String(Base64.getMimeDecoder().decode(c.param("year")), StandardCharsets.UTF_8) : c.param("year");
         JsonObject f = c.store.first("tax_forms", x -> form.equals(Json.str(x, "form")) && year.equals(yearOf(x))
                 && Json.str(c.user(), "user_emp_id").equals(Json.str(x, "user_emp_id")));
         if (f == null) return Reply.fail(404, "Form " + form + " is not available for " + year);
