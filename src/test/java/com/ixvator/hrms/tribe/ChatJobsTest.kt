@@ -73,7 +73,7 @@ class ChatJobsTest {
     }
 
     @Test
-    @Ignore("the member sheet's flow throws a NullPointerException, not yet traced")
+    @Ignore("open fault: the member sheet's layout listener sets the list's height on every layout pass, so its layout never settles")
     fun aNewGroupIsKeptWithItsMembersAndTheyHearOfIt() {
         val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
         val home = Chat.engage(dashboard)
@@ -85,22 +85,22 @@ class ChatJobsTest {
         }
         home.requireView().findViewById<android.view.View>(Chat.id("iv_add_group")).performClick()
         val form = Start.next(dashboard)
-        val kavya = Chat.OtherUser("kavya.iyer@acme.example", "Kavya@2024")
+        val meera = Chat.OtherUser(Chat.MEERA, Chat.MEERA_PASSWORD)
         try {
             Chat.view<com.google.android.material.textfield.TextInputLayout>(form, "etGroupName").editText!!.setText("Design review")
             Chat.view<com.google.android.material.textfield.TextInputLayout>(form, "et_description").editText!!.setText("Reviews of the new screens")
             Chat.view<android.view.View>(form, "btn_submit").performClick()
             val members = Start.sheetView<androidx.recyclerview.widget.RecyclerView>(Chat.id("rv_members"))
-            Chat.row(form, members, "Kavya").performClick()
+            Chat.row(form, members, "Meera").performClick()
             Start.sheetView<android.view.View>(Chat.id("btn_submit")).performClick()
 
             check(Start.waitUntil { Chat.store.first("tribe_rooms") { it.get("ROOM_NAME").asString == "Design review" } != null }) { "no group; server: ${Chat.trace()}" }
             val room = Chat.store.first("tribe_rooms") { it.get("ROOM_NAME").asString == "Design review" }!!
-            assertEquals(setOf(Chat.employeeId(Chat.ARJUN), kavya.employeeId), room.getAsJsonArray("participants").map { it.asInt }.toSet())
+            assertEquals(setOf(Chat.employeeId(Chat.ARJUN), meera.employeeId), room.getAsJsonArray("participants").map { it.asInt }.toSet())
             assertEquals(1, room.get("IS_GROUP").asInt)
-            assertTrue(Start.waitUntil { "NEW_GROUP" in kavya.events })
+            assertTrue(Start.waitUntil { "NEW_GROUP" in meera.events })
         } finally {
-            kavya.close()
+            meera.close()
         }
     }
 
