@@ -226,7 +226,7 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
         } else {
             // Checks the type before removing because after the first removal index 2 holds the
             // tasks entry, and a second refresh must not drop it.
-            if (list[2].type == 3)
+            if (list.getOrNull(2)?.type == 3)
                 list.removeAt(2)
             data.postValue(list)
         }

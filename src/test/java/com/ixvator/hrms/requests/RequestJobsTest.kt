@@ -1,7 +1,17 @@
 package com.ixvator.hrms.requests
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
@@ -17,7 +27,9 @@ import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -46,47 +58,88 @@ class RequestJobsTest {
         const val MEERA_USER = 101
     }
 
-    /** A leave of Arjun's waiting on his manager Meera, as the leave form leaves it; its request id. */
-    private fun pendingLeave(): Int {
-        val day = LocalDate.now().plusDays(10).toString()
-        val leaveId = Apply.store.nextId("leave_requests", "id")
-        Apply.store.insert("leave_requests", JsonObject().apply {
-            addProperty("id", leaveId); addProperty("user_id", ARJUN_USER.toString()); addProperty("leave_type_id", 1)
-            addProperty("from_date", day); addProperty("to_date", day); addProperty("reason", "Family function"); addProperty("status", 0)
-        })
+    /** A request of [type] by Arjun waiting on his manager Meera, its record [own] as the apply screens leave it; its request id. */
+    private fun pending(type: String, own: JsonObject): Int {
+        own.addProperty("id", Apply.store.nextId(type + "_requests", "id")); own.addProperty("user_id", ARJUN_USER.toString()); own.addProperty("status", 0)
+        Apply.store.insert(type + "_requests", own)
         return Apply.store.insert("requests", "ID", JsonObject().apply {
             addProperty("user_id", ARJUN_USER.toString()); addProperty("approver_user_id", MEERA_USER.toString())
-            addProperty("request_type", "leave"); addProperty("request_id", leaveId); addProperty("REQUEST_STATUS", 0)
+            addProperty("request_type", type); addProperty("request_id", own.get("id").asInt); addProperty("REQUEST_STATUS", 0)
             addProperty("CREATED_ON", LocalDateTime.now().toString())
         }).get("ID").asInt
     }
 
+    private fun pendingLeave(): Int {
+        val day = LocalDate.now().plusDays(10).toString()
+        return pending("leave", JsonObject().apply {
+            addProperty("leave_type_id", 1); addProperty("from_date", day); addProperty("to_date", day); addProperty("reason", "Family function")
+        })
+    }
+
     private fun request(id: Int) = Apply.store.byId("requests", "ID", id)!!
 
-    /** RequestsActivity as the dashboard opens it: "pending_on_me" (approvals) or "my_request". */
-    private fun requests(login: String, password: String, mode: String): Activity =
-        Apply.open(REQUESTS, login, password) { putExtra("MODE", RequestFilterPojo(true, null, mode)) }.also {
-            Apply.awaitText(it, "Leave")
-        }
+    /** RequestsActivity as the dashboard opens it: "pending_on_me" (approvals) or "my_request", once it lists requests. */
+    private fun requests(login: String, password: String, mode: String): Activity {
+        online()
+        val screen = Apply.open(REQUESTS, login, password) { putExtra("MODE", RequestFilterPojo(true, null, mode)) }
+        check(Start.waitUntil { (screen.findViewById<RecyclerView>(Apply.id("rv_approvals"))?.adapter?.itemCount ?: 0) > 0 }) { "no requests listed; the screen shows ${Start.texts(screen)}; server: ${Apply.trace()}" }
+        return screen
+    }
 
-    /** Opens the detail sheet of the first request row of the page. */
-    private fun openFirstRequest(screen: Activity) {
-        val rows = Apply.view<RecyclerView>(screen, "rvData")
+    /** The device is online: the requests page loads its list only then. */
+    private fun online() {
+        val cm = Start.app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Taps the newest request of the [kind] group of the page. */
+    private fun tapFirst(screen: Activity, kind: String = "Leave") {
+        val groups = Apply.view<RecyclerView>(screen, "rv_approvals")
+        val group = (0 until groups.adapter!!.itemCount).firstNotNullOf { i ->
+            groups.scrollToPosition(i)
+            Start.pass(100)
+            groups.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tv_heading).text.toString() == kind }
+        }
+        val rows = group.findViewById<RecyclerView>(R.id.rvData)
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "no request rows; server: ${Apply.trace()}" }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
+    /** Opens the detail sheet of the newest request of the [kind] group. */
+    private fun openFirstRequest(screen: Activity, kind: String = "Leave") {
+        tapFirst(screen, kind)
         check(Start.waitUntil { Start.texts(screen).contains(Start.app.getString(R.string.request_detail)) }) {
             "no detail sheet; the screen shows ${Start.texts(screen)}; server: ${Apply.trace()}"
         }
     }
 
-    @Test
+    /** Answers every field of a form screen as a user does: the first choice, or a text. */
+    private fun fillForm(form: Activity) {
+        val fields = Apply.view<RecyclerView>(form, "rv_container")
+        check(Start.waitUntil { (fields.adapter?.itemCount ?: 0) > 0 }) { "the form shows no fields; server: ${Apply.trace()}" }
+        for (i in 0 until fields.adapter!!.itemCount) {
+            fields.scrollToPosition(i)
+            Start.pass(100)
+            val row = fields.findViewHolderForAdapterPosition(i)!!.itemView
+            val choices = row.findViewById<RadioGroup>(Apply.id("rg_value"))
+            if (choices != null) choices.getChildAt(0).performClick() else editText(row)!!.setText("Steady and reliable")
+        }
+    }
 
-    @Ignore("open fault: the requests list shows no leave request row")
+    private fun editText(v: View): EditText? =
+        v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+
+    @Test
+    @Ignore("open fault: the employee's requests page opened after the manager's, in the same app process, shows \"Data not found\"")
     fun managerApprovesLeaveAndEmployeeSeesItApproved() {
         Apply.needs(REQUESTS)
         val id = pendingLeave()
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
         openFirstRequest(approvals)
+        // The step waits on her, so the sheet offers her the decision.
+        assertTrue(Start.sheetView<View>(R.id.btn_approve).isShown)
         Start.sheetView<View>(R.id.btn_approve).performClick()
         check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not approved; server: ${Apply.trace()}" }
         assertEquals(1, request(id).get("REQUEST_STATUS").asInt)
@@ -96,8 +149,6 @@ class RequestJobsTest {
     }
 
     @Test
-
-    @Ignore("open fault: the requests list shows no leave request row")
     fun rejectingAsksForRemarksAndSendsThem() {
         Apply.needs(REQUESTS)
         val id = pendingLeave()
@@ -121,8 +172,6 @@ class RequestJobsTest {
     }
 
     @Test
-
-    @Ignore("open fault: the requests list shows no leave request row")
     fun employeeWithdrawsPendingLeave() {
         Apply.needs(REQUESTS)
         val id = pendingLeave()
@@ -135,5 +184,65 @@ class RequestJobsTest {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(android.R.id.button1).performClick()
         check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not withdrawn; server: ${Apply.trace()}" }
         assertEquals(3, request(id).get("REQUEST_STATUS").asInt)
+    }
+
+    @Test
+    fun managerApprovesSelectedLeavesTogether() {
+        Apply.needs(REQUESTS)
+        val ids = listOf(pendingLeave(), pendingLeave())
+        val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
+        // The page opens in selection mode; "Select all" picks every request waiting on her.
+        Apply.click(approvals, "btn_select_all")
+        check(Start.waitUntil { Apply.view<View>(approvals, "crd_approval").isShown }) { "no approval bar; the screen shows ${Start.texts(approvals)}" }
+        Apply.click(approvals, "btn_approve")
+        check(Start.waitUntil { ids.all { request(it).get("REQUEST_STATUS").asInt != 0 } }) { "not approved; server: ${Apply.trace()}" }
+        assertEquals(listOf(1, 1), ids.map { request(it).get("REQUEST_STATUS").asInt })
+    }
+
+    @Test
+    fun managerSendsProbationFeedback() {
+        Apply.needs(REQUESTS)
+        val id = pending("probation", JsonObject().apply { addProperty("reason", "Probation ends") })
+        val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
+        tapFirst(approvals, "Probation Confirmation")
+        val form = Start.next(approvals)
+        fillForm(form)
+        Apply.click(form, "btn_submit")
+        check(Start.waitUntil { Apply.store.first("probation_feedback") { it.get("request_id").asInt == id } != null }) { "no feedback; server: ${Apply.trace()}" }
+        assertEquals(1, request(id).get("REQUEST_STATUS").asInt)
+    }
+
+    @Test
+    fun employeeAnswersTheExitInterviewOfHisResignation() {
+        Apply.needs(REQUESTS)
+        val id = pending("resignation", JsonObject().apply { addProperty("reason", "Higher studies") })
+        val mine = requests(ARJUN, ARJUN_PASSWORD, "my_request")
+        tapFirst(mine, "Resignation")
+        val form = Start.next(mine)
+        fillForm(form)
+        Apply.click(form, "btn_submit")
+        check(Start.waitUntil { Apply.store.first("exit_interviews") { it.get("request_id").asInt == id } != null }) { "no answers; server: ${Apply.trace()}" }
+        val answers = Apply.store.first("exit_interviews") { it.get("request_id").asInt == id }!!.getAsJsonObject("sections")
+        assertEquals("Steady and reliable", answers.getAsJsonObject("exit_interview").get("reason_for_leaving").asString)
+    }
+
+    @Test
+    @Ignore("open fault: the document preview's link (downloadTemplate answers) opens no viewer; the detail row's observer is not yet traced")
+    fun managerOpensTheAskedDocument() {
+        Apply.needs(REQUESTS)
+        val id = pending("document", JsonObject().apply {
+            addProperty("document_id", 1); addProperty("document", "Address proof letter"); addProperty("addressed_to", "City Bank"); addProperty("reason", "Loan")
+        })
+        // The device knows PDF files and has a viewer for them.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        val viewer = ComponentName("com.example.pdf", "com.example.pdf.View")
+        shadowOf(Start.app.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(Start.app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http"); addDataScheme("https"); addDataType("application/pdf") })
+        val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
+        openFirstRequest(approvals, "Document")
+        Start.sheetView<View>(R.id.btn_preview).performClick()
+        var opened: Intent? = null
+        check(Start.waitUntil { opened = shadowOf(approvals).nextStartedActivity ?: shadowOf(Start.app).nextStartedActivity; opened?.action == Intent.ACTION_VIEW }) { "nothing opened; server: ${Apply.trace()}" }
+        assertTrue(opened!!.data.toString(), opened!!.data.toString().endsWith("/files/documents/Address_proof_letter_$id.pdf"))
     }
 }

@@ -31,7 +31,7 @@ final class RequestRoutes implements StubServer.Area {
             {"expense", 13, "Expense", "EXPENSE"}, {"restricted_holiday", 14, "Restricted Holiday", "RESTRICTED_HOLIDAY"},
             {"probation", 16, "Probation Confirmation", "PROBATION"}, {"short_leave", 22, "Short Leave", "SHORT_LEAVE"},
             {"petty_cash", 24, "Petty Cash", "PETTY_CASH"}, {"petty_expense", 25, "Petty Cash Expense", "PETTY_EXPENSE"},
-            {"overtime", 26, "Overtime", "OVERTIME"}, {"document", 27, "Document", "DOCUMENT"},
+            {"overtime", 26, "Overtime", "OVERTIME"}, {"document", 40, "Document", "DOCUMENT"},
             {"comp_off_leave", 28, "Comp Off Leave", "COMP_OFF_LEAVE"}, {"rejoining", 29, "Rejoining", "REJOINING"},
             {"travel_desk", 34, "Travel Desk", "TRAVEL_DESK"}};
 
@@ -57,6 +57,7 @@ final class RequestRoutes implements StubServer.Area {
         r.post("/apiv2/auth/hrms/saveform", RequestRoutes::exitFeedback);
         r.post("/apiv2/auth/docs/sendTemplates", RequestRoutes::sendDocument);
         r.post("/apiv2/auth/docs/downloadTemplate", RequestRoutes::downloadDocument);
+        r.post("/apiv2/auth/docs/getDocumentTemplates", RequestRoutes::documentTemplates);
     }
 
     static Object[] trigger(String type) {
@@ -122,11 +123,16 @@ final class RequestRoutes implements StubServer.Area {
             d.addProperty("FROM_DATE", dayMonthYear(Json.str(own, "from_date")));
             d.addProperty("TO_DATE", dayMonthYear(Json.str(own, "to_date")));
         }
+        // A document request's template and addressee, as the detail row reads them.
+        if (own != null && "document".equals(type))
+            d.addProperty("EXTRA_REQUEST_DETAILS", Json.obj("document_id", own.get("document_id"), "addressed_to", Json.str(own, "addressed_to")).toString());
         JsonObject approver = employeeOfUser(c, Json.str(q, "approver_user_id"));
         if (approver != null) {
             JsonArray matrix = new JsonArray();
+            // approval_pending_on names whose step it is: the app offers approve/reject to that employee.
             matrix.add(Json.obj("APPROVAL_BY", approver.get("user_emp_id"), "APPROVAL_STATUS", Json.integer(q, "REQUEST_STATUS", 0),
-                    "EMPLOYEE_NAME", Json.str(approver, "emp_name"), "REMARKS", Json.str(q, "remarks")));
+                    "EMPLOYEE_NAME", Json.str(approver, "emp_name"), "REMARKS", Json.str(q, "remarks"),
+                    "approval_pending_on", employeeDetails(c, approver)));
             d.add("new_approval_matrix", matrix);
         }
         return d;
@@ -169,7 +175,7 @@ final class RequestRoutes implements StubServer.Area {
         int pages = Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         JsonArray docs = new JsonArray();
         for (int i = page * PAGE_SIZE; i < Math.min(rows.size(), (page + 1) * PAGE_SIZE); i++) docs.add(details(c, rows.get(i)));
-        return Reply.ok(Json.obj("requests", Json.obj("pages", pages, "triggerId", triggerId, "docs", docs)));
+        return Reply.ok(Json.obj("requests", Json.obj("pages", pages, "total", rows.size(), "triggerId", triggerId, "docs", docs)));
     }
 
     /** One request with its details, when the caller made it or is its approver. */
@@ -177,7 +183,41 @@ final class RequestRoutes implements StubServer.Area {
         JsonObject q = c.store.byId("requests", "ID", c.param("request_id"));
         if (q == null || !mayRead(c, q)) return Reply.fail(404, "Request not found");
         JsonObject d = details(c, q);
-        return Reply.ok(Json.obj("request_details", d, "new_approval_matrix", d.get("new_approval_matrix")));
+        JsonObject out = Json.obj("request_details", d, "new_approval_matrix", d.get("new_approval_matrix"));
+        JsonObject travel = c.store.byId("travel_desk_requests", Json.str(q, "request_id"));
+        if ("travel_desk".equals(Json.str(q, "request_type")) && travel != null) out.add("travelDesk", travelDesk(travel));
+        return Reply.ok(out);
+    }
+
+    /** A travel request (as TaskRoutes keeps it) as the detail's travelDesk: the trip, its currency, its bookings. */
+    private static JsonObject travelDesk(JsonObject t) {
+        JsonObject currency = null;
+        for (String[] k : TaskRoutes.CURRENCIES)
+            if (k[0].equals(Json.str(t, "currency_id"))) currency = Json.obj("CURRENCY_ID", Integer.parseInt(k[0]), "COUNTRY_NAME", k[1], "CURRENCY", k[2], "SHORT_CODE", k[3], "SYMBOL", k[4]);
+        JsonArray items = new JsonArray();
+        JsonArray categories = t.has("categories") && t.get("categories").isJsonArray() ? t.getAsJsonArray("categories") : new JsonArray();
+        for (JsonElement e : categories) {
+            JsonObject booking = e.getAsJsonObject();
+            String[] k = TaskRoutes.TRAVEL_CATEGORIES[Json.integer(booking, "CATEGORY_ID", 1) - 1];
+            JsonArray fields = new JsonArray();
+            JsonArray sent = booking.has("FORM_FEILDS") && booking.get("FORM_FEILDS").isJsonArray() ? booking.getAsJsonArray("FORM_FEILDS") : new JsonArray();
+            for (int i = 0; i < sent.size(); i++) {
+                JsonObject f = sent.get(i).getAsJsonObject();
+                fields.add(Json.obj("ID", i + 1, "FIELD_NAME", Json.str(f, "FIELD_NAME"), "FIELD_SLUG", Json.str(f, "FIELD_SLUG"),
+                        "FIELD_VALUE", Json.str(f, "FIELD_VALUE"), "DEFAULT_ORDER", i + 1));
+            }
+            items.add(Json.obj("ID", items.size() + 1, "CATEGORY_ID", booking.get("CATEGORY_ID"), "CURRENCY_ID", booking.get("CURRENCY_ID"),
+                    "TRAVELDESK_REQ_ID", t.get("id"), "STATUS", 0, "FORM_FEILDS", fields, "ATTACHEMENTS", new JsonArray(),
+                    "CATEGORY_DETAILS", Json.obj("CATEGORY_NAME", k[1], "CATEGORY_COLOR", k[2], "DESCRIPTION", k[1] + " booking")));
+        }
+        String created = Json.str(t, "created_on");
+        int requested = Json.integer(t, "requested_amount", 0);
+        return Json.obj("ID", t.get("id"), "TITLE", Json.str(t, "title"), "DESCRIPTION", Json.str(t, "description"),
+                "DATE_FROM", Json.str(t, "date_from"), "DATE_TO", Json.str(t, "date_to"), "TRAVEL_TYPE", t.get("travel_type"),
+                "VISA_TYPE", t.get("visa_type"), "CURRENCY_ID", t.get("currency_id"), "CURRENCY", currency,
+                "REQUESTED_AMOUNT", requested, "IS_ADVANCE_REQUEST", requested > 0 ? 1 : 0, "APPROVED_AMOUNT", t.get("approved_amount"),
+                "STATUS", Json.integer(t, "status", 0), "CREATED_BY", t.get("user_id"),
+                "CREATED_ON", created == null ? null : TaskRoutes.ISO.format(LocalDateTime.parse(created)), "travelDeskItems", items);
     }
 
     private static boolean mayRead(Call c, JsonObject q) {
@@ -209,7 +249,12 @@ final class RequestRoutes implements StubServer.Area {
     private static Reply update(Call c) {
         JsonObject b = c.body();
         Reply r = decide(c, Json.str(b, "request_id"), Json.integer(b, "request_status", -1), Json.str(b, "remarks"));
-        return r != null ? r : Reply.ok(Json.obj(), status(Json.integer(b, "request_status", -1)));
+        if (r != null) return r;
+        // A travel desk approval carries the amount granted (UpdateTraveldeskRequest.APPROVED_AMOUNT).
+        JsonObject q = c.store.byId("requests", "ID", Json.str(b, "request_id"));
+        JsonObject own = c.store.byId(Json.str(q, "request_type") + "_requests", Json.str(q, "request_id"));
+        if (own != null && b.has("APPROVED_AMOUNT")) own.add("approved_amount", b.get("APPROVED_AMOUNT"));
+        return Reply.ok(Json.obj(), status(Json.integer(b, "request_status", -1)));
     }
 
     private static String status(int s) {
@@ -279,7 +324,7 @@ final class RequestRoutes implements StubServer.Area {
         return Reply.ok(Json.obj("formfields", Json.obj("Probation Review__probation_review", fields)));
     }
 
-    /** SEPID: the exit-interview form (section -> field slug -> field) of a resignation. */
+    /** SEPID: the exit-interview form ("label__slug" section -> field slug -> field) of a resignation. */
     private static Reply exitForm(Call c) {
         JsonObject fields = new JsonObject();
         String[][] form = {{"reason_for_leaving", "Primary reason for leaving", "textarea"},
@@ -292,7 +337,7 @@ final class RequestRoutes implements StubServer.Area {
                     "FEILD_VALUES", "radio".equals(f[2]) ? "Yes,No" : null));
             pos++;
         }
-        return Reply.ok(Json.obj("exit_interview", fields));
+        return Reply.ok(Json.obj("Exit Interview__exit_interview", fields));
     }
 
     /** {request_id, SMP_ID, SECTION_SLUG}: the employee's exit-interview answers. */
@@ -310,21 +355,32 @@ final class RequestRoutes implements StubServer.Area {
         if (q == null || !"document".equals(Json.str(q, "request_type"))) return Reply.fail(404, "Request not found");
         Reply r = decide(c, q.get("ID"), 1, Json.str(b, "remarks"));
         if (r != null) return r;
-        JsonObject own = c.store.byId("document_requests", Json.str(q, "request_id"));
-        c.store.insert("issued_documents", Json.obj("request_id", q.get("ID"), "user_id", Json.str(q, "user_id"),
-                "file_name", (own == null ? "document" : Json.str(own, "document")).replace(' ', '_') + "_" + q.get("ID").getAsString() + ".pdf"));
+        c.store.insert("issued_documents", Json.obj("request_id", q.get("ID"), "user_id", Json.str(q, "user_id"), "file_name", documentFile(c, q)));
         return Reply.ok(Json.obj(), "Document sent successfully");
     }
 
-    /** {request_id}: the link of the document issued for the caller's approved request. */
+    /** The organisation's document templates (one per document folder employees may ask for). */
+    private static Reply documentTemplates(Call c) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject f : c.store.where("document_categories", f -> Json.integer(f, "ORG_ID", -1) == Json.integer(c.user(), "org_id", -2)))
+            rows.add(Json.obj("MAILID", f.get("CID"), "TEMPLATE_NAME", Json.str(f, "CATEGORY_NAME"), "ORG_ID", f.get("ORG_ID"), "IS_VISIBLE_TO_EMPLOYEE", 1));
+        return Reply.ok(Json.obj("results", Json.obj("count", rows.size(), "rows", rows, "current_page", 1)));
+    }
+
+    /** The file of the document a request asks for: its template made out for the request. */
+    private static String documentFile(Call c, JsonObject q) {
+        JsonObject own = c.store.byId("document_requests", Json.str(q, "request_id"));
+        return (own == null ? "document" : Json.str(own, "document")).replace(' ', '_') + "_" + q.get("ID").getAsString() + ".pdf";
+    }
+
+    /** {request_id}: the link of the document of a document request (a preview until it is issued). */
     private static Reply downloadDocument(Call c) {
         JsonObject q = c.store.byId("requests", "ID", Json.str(c.body(), "request_id"));
-        if (q == null || !mayRead(c, q)) return Reply.fail(404, "Request not found");
-        JsonObject doc = c.store.first("issued_documents", d -> Json.str(d, "request_id").equals(Json.str(q, "ID")));
-        if (doc == null) return Reply.fail(404, "The document has not been issued yet");
+        if (q == null || !mayRead(c, q) || !"document".equals(Json.str(q, "request_type"))) return Reply.fail(404, "Request not found");
+        String file = documentFile(c, q);
         JsonArray links = new JsonArray();
         // uploadPath is relative to the server's address, as the app joins them.
-        links.add(Json.obj("uploadPath", "files/documents/" + Json.str(doc, "file_name"), "fileName", Json.str(doc, "file_name"),
+        links.add(Json.obj("uploadPath", "files/documents/" + file, "fileName", file,
                 "eMPLOYEEID", employeeOfUser(c, Json.str(q, "user_id")) == null ? null : employeeOfUser(c, Json.str(q, "user_id")).get("user_emp_id")));
         return Reply.ok(Json.obj("preSignedResult", links));
     }

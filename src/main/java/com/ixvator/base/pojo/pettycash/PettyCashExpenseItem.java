@@ -40,7 +40,7 @@ public class PettyCashExpenseItem implements Parcelable {
 
     private Integer catId;
 
-    private Double amount;
+    private transient Double amount;
 
     private SavedPettyExpenseData savedData;
 

@@ -169,62 +169,16 @@ class RequestDetailAdapter(
     var selectedId: Int? = null
     var selectedOvertimeHours: String? = null
 
+    /**
+     * Every row gets the view type of the first item, so the whole list binds as one request kind.
+     * Int.MAX_VALUE, used when the list is null or the trigger ID is missing, matches no case and
+     * falls to GenericViewHolder.
+     */
     override fun getItemViewType(position: Int): Int {
-        // The row type comes from the runtime class's simple name as a string. Renaming a response
-        // class, or adding a subclass under a new name, still compiles but silently drops that
-        // item to 0 and the generic row. The data!! cannot fail here, because getItemCount reports
-        // 0 for a null list and RecyclerView asks only for positions below the count.
-        val className = data!![position]::class.java.simpleName
-
-        // Each string must equal a class's simpleName exactly, case included. A typo is not caught
-        // anywhere and only shows up as the item falling back to 0.
-        return when (className){
-            "RegularizationResponse" -> RegularisationAllBaseResponse.LEAVE
-
-            "RegularizationNewResponse" -> RegularisationAllBaseResponse.PENDING_REGULARIZATION
-
-            "TravelDeskResponse" -> RegularisationAllBaseResponse.OFFSET
-
-            "ShortLeaveResponse" -> RegularisationAllBaseResponse.SHORT_LEAVE
-
-            "PettyCashResponse" -> RegularisationAllBaseResponse.PETTY_CASH
-
-            "PettyCashExpenseResponse" -> RegularisationAllBaseResponse.PETTY_CASH_EXPENSE
-
-            "AttendanceApprovalResponse" -> RegularisationAllBaseResponse.ATTENDANCE_APPROVAL
-
-            "GenericModuleResponse" -> RegularisationAllBaseResponse.GENERIC_MODULE
-
-            "OvertimeResponse" -> RegularisationAllBaseResponse.OVERTIME
-
-            "AssetResponse" -> RegularisationAllBaseResponse.ASSET
-
-            "RHResponse" -> RegularisationAllBaseResponse.RH
-
-            "VendorResponse" -> RegularisationAllBaseResponse.APPROVER_VENDOR
-
-            "DocumentRequestResponse" -> RegularisationAllBaseResponse.DOCUMENT_REQUEST
-
-            "AuthorResponse" -> RegularisationAllBaseResponse.AUTHOR
-
-            "RequisitionResponse" -> RegularisationAllBaseResponse.REQUISITION
-
-            "DocumentApprovalResponse" -> RegularisationAllBaseResponse.DOCUMENT_APPROVAL
-
-            "CTCApprovalResponse" -> RegularisationAllBaseResponse.CTC_APPROVAL
-
-            "ProbationConfirmationResponse" -> RegularisationAllBaseResponse.PROBATION
-
-            "TransferResponse" -> RegularisationAllBaseResponse.TRANSFER
-
-            "ChangeCategoryResponse" -> RegularisationAllBaseResponse.CHANGE_CATEGORY
-
-            "PerquisiteResponse" -> RegularisationAllBaseResponse.PERQUISITE
-
-            else -> 0
-        }
-
-
+        // The view type is the workflow trigger id of the first item
+        val requestDetail: RequestDetailBaseResponse = data?.get(0) ?: return Int.MAX_VALUE
+        return requestDetail.requestDetails?.kmWorkflowTriggerType?.ID?.toInt()
+            ?: Int.MAX_VALUE
     }
 
     // Both lists use the same rows; they differ only in the vendor holder for view type 23.
@@ -4586,12 +4540,6 @@ class RequestDetailAdapter(
      * binds ApproverVendorViewHolder.
      */
 
-
-    /**
-     * Every row gets the view type of the first item, so the whole list binds as one request kind.
-     * Int.MAX_VALUE, used when the list is null or the trigger ID is missing, matches no case and
-     * falls to GenericViewHolder.
-     */
 
     /**
      * A blank value means no limit and gives 23:59. "2:30" gives (2, 30), "5" gives (5, 0), and a

@@ -1192,11 +1192,6 @@ class RequestNewFragment : BaseFragment() {
                                 1,
                                 remarks = remarks
                             )
-                            // The picked date arrives as epoch milliseconds. DateFormat.format
-                            // accepts a Number as millis and renders it in the device's default
-                            // time zone.
-                            val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-                            request.coOffExpiryDate = format.format(System.currentTimeMillis())
                             response.requestDetails?.kmWorkflowTriggerType?.iD?.let { id: Int ->
                                 fragment.updateRequest(
                                     request,
@@ -1210,7 +1205,7 @@ class RequestNewFragment : BaseFragment() {
                 } else if (response?.requestDetails?.kmWorkflowTriggerType != null
                     && response.requestDetails?.kmWorkflowTriggerType?.iD == 24
                 ) {
-                    // The petty cash ID picked in the popup is sent as taskId.
+                    // The first petty cash entry's ID is sent as taskId, as postPettyCashApproval reads it.
                     fragment.showPettyCashRemarksPopup(object : OnRejectClick {
                         override fun onClick(view: View,
                             remarks: String,
