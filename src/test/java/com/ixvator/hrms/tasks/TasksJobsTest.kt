@@ -9,7 +9,6 @@ import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runner.notification.RunNotifier
@@ -44,6 +43,7 @@ class TasksJobsTest {
         const val TASK_DETAIL = "com.ixvator.hrms.activities.more.TaskDetailActivity"
         const val HELP_DESK = "com.ixvator.hrms.activities.more.HelpDeskActivity"
         const val TICKET = "com.ixvator.hrms.activities.more.HelpDeskTicketDetailsActivity"
+        const val TRAVEL_DESK = "com.ixvator.hrms.activities.more.TravelDeskActivity"
         const val TRAVEL_EXPENSES = "com.ixvator.hrms.activities.more.ViewTravelExpenseActivity"
         const val MEERA = "meera.nair@acme.example"
         const val MEERA_PASSWORD = "Meera@2024"
@@ -179,6 +179,39 @@ class TasksJobsTest {
         Apply.awaitText(screen, "Payslip missing")
         // The closed banner replaces the reply box.
         assertTrue(!Apply.view<android.view.View>(screen, "comment_layout").isShown)
+    }
+
+    @Test
+    @org.junit.Ignore("open fault: Submit sends no request once a travel plan is saved in the sheet (not yet traced)")
+    fun aTravelRequestWithAPlanIsRaised() {
+        Apply.needs(TRAVEL_DESK)
+        val desk = Apply.open(TRAVEL_DESK, ARJUN, ARJUN_PASSWORD)
+        org.robolectric.Shadows.shadowOf(desk).clickMenuItem(Apply.id("nav_add"))
+        val form = Start.next(desk)
+        Apply.view<TextInputLayout>(form, "etTravelRequestTitle").editText!!.setText("Client visit Chennai")
+        Apply.view<TextInputLayout>(form, "etPurposeOfTheTrip").editText!!.setText("Rollout review")
+        Apply.view<android.widget.RadioButton>(form, "rbDomestic").performClick()
+        for (date in listOf("etStartDate", "etEndDate")) {
+            Apply.view<android.view.View>(form, date).performClick()
+            Apply.confirmDatePicker(form)
+        }
+        // A hotel plan: its category's fields (from, to, date) in the sheet.
+        Apply.click(form, "btnAddTravelPlan")
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        pick(sheet.findViewById<TextInputLayout>(Apply.id("ti_expense_category")).editText as AutoCompleteTextView, "Hotel")
+        val rows = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(Apply.id("rv_dynamic_form"))
+        check(Start.waitUntil { rows.findViewHolderForAdapterPosition(2) != null }) { "the sheet shows ${Start.texts(form)}" }
+        listOf("Pune", "Chennai").forEachIndexed { i, place ->
+            rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextInputLayout>(Apply.id("et_row")).editText!!.setText(place)
+        }
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextInputLayout>(Apply.id("ti_date")).editText!!.performClick()
+        Apply.confirmDatePicker(form)
+        Start.pass(1100)
+        sheet.findViewById<android.view.View>(Apply.id("btn_save")).performClick()
+        Apply.click(form, "btn_submit")
+        Apply.awaitText(form, "Travel request raised successfully")
+        val kept = Apply.store.first("travel_desk_requests") { it.get("title").asString == "Client visit Chennai" }!!
+        assertEquals(2, kept.getAsJsonArray("categories")[0].asJsonObject.get("CATEGORY_ID").asInt)
     }
 
     @Test

@@ -471,7 +471,8 @@ final class TaskRoutes implements StubServer.Area {
     }
 
     private static Reply travelCategories(Call c) {
-        JsonArray options = new JsonArray(), categories = new JsonArray();
+        JsonArray options = new JsonArray();
+        JsonObject categories = new JsonObject();   // by category id, as the form looks a picked option's fields up
         for (String[] k : TRAVEL_CATEGORIES) {
             int id = Integer.parseInt(k[0]);
             options.add(Json.obj("label", k[1], "value", id));
@@ -479,7 +480,7 @@ final class TaskRoutes implements StubServer.Area {
             fields.add(field(id * 10 + 1, "Departure From", 1, 1));
             fields.add(field(id * 10 + 2, "Arrive At", 1, 2));
             fields.add(field(id * 10 + 3, "Date", 3, 3));
-            categories.add(Json.obj("id", id, "name", k[1], "color", k[2], "icon", null, "description", k[1] + " booking", "field", fields));
+            categories.add(k[0], Json.obj("id", id, "name", k[1], "color", k[2], "icon", null, "description", k[1] + " booking", "field", fields));
         }
         return Reply.ok(Json.obj("categoryOptions", options, "categories", categories));
     }
