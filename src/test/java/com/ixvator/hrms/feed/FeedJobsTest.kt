@@ -88,4 +88,24 @@ class FeedJobsTest {
         // The option's share is shown on the poll: the only answer is all of them.
         assertTrue(Feed.texts(poll).toString(), Start.waitUntil { Feed.texts(poll).any { it.startsWith("100") } })
     }
+
+    @Test
+    fun aNewPostIsKeptAndListedInTheFeed() {
+        Feed.needsDashboard()
+        val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
+        val feed = Feed.tab(dashboard, "navigation_feed")
+        feed.requireView().findViewById<View>(Feed.id("etSearch")).performClick()
+        val form = Start.next(dashboard)
+        Feed.view<EditText>(form, "etPostDescription").setText("Badminton on Friday, who is in?")
+        Feed.click(form, "btn_submit")
+
+        check(Start.waitUntil { form.isFinishing }) { "the form stayed open: ${Start.texts(form)}; server: ${Start.server.log().takeLast(6)}" }
+        val kept = Feed.store.all("feeds").last()
+        assertEquals("Badminton on Friday, who is in?", kept.get("FEED_DESCRIPTION").asString)
+        assertEquals(1, kept.get("FEED_TYPE").asInt)
+        assertEquals(Feed.employee(ARJUN).get("user_emp_id").asInt, kept.get("CREATED_BY").asInt)
+        // The form's result reloads the feed, which lists the new post.
+        org.robolectric.Shadows.shadowOf(dashboard).receiveResult(form.intent, Activity.RESULT_OK, null)
+        Feed.row(dashboard, feed.requireView().findViewById(Feed.id("rvFeed")), "Badminton on Friday")
+    }
 }
