@@ -58,4 +58,16 @@ class SurveyJobsTest {
         Feed.awaitText(results, "Do you feel supported by your team?")
         Feed.awaitText(results, "100.00%")
     }
+
+    @Test
+    fun aManagersTeamTabListsTheSurveyForEachReport() {
+        val from = Feed.signIn("meera.nair@acme.example", "Meera@2024")
+        val surveys = Feed.open(from, Feed.SURVEYS)
+        Feed.view<com.google.android.material.tabs.TabLayout>(surveys, "tabs").getTabAt(1)!!.select()
+        check(Start.waitUntil { surveys.findViewById<RecyclerView>(Feed.id("rvTeamSurveyNames")) != null }) { "the team tab never opened" }
+        val team = Feed.view<RecyclerView>(surveys, "rvTeamSurveyNames")
+        for (report in listOf("Arjun Mehta", "Kavya Iyer", "Rohan Das")) {
+            assertTrue(Feed.texts(Feed.row(surveys, team, report)).contains("Workplace pulse"))
+        }
+    }
 }

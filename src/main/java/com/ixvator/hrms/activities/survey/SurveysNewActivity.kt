@@ -238,9 +238,7 @@ class SurveysNewActivity : BaseActivity(){
     ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
         override fun getItemCount(): Int {
-            // With one page, the mediator builds a single tab and the pager asks only for position
-            // 0.
-            return 1
+            return 2
         }
 
         override fun createFragment(position: Int): Fragment {
