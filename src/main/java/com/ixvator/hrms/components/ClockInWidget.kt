@@ -490,8 +490,10 @@ class ClockInWidget @JvmOverloads constructor(
             val dayendtime = it.DAYENDTIME
             MySharedPrefrences.setKey(binding.root.context, "shift_in", daystarttime)
             MySharedPrefrences.setKey(binding.root.context, "shift_out", dayendtime)
-            // Every 15 minutes ReminderWorker checks these shift times for a punch reminder.
+            // Every 15 minutes ReminderWorker checks these shift times for a punch reminder; the
+            // boot receiver brings geofencing back after a restart or an unlock.
             com.ixvator.hrms.utils.NotificationHelper.scheduleRepeatingElapsedNotification(binding.root.context)
+            com.ixvator.hrms.utils.NotificationHelper.enableBootReceiver(binding.root.context)
 
             // A null or empty start or end time shows "shift not available".
             if (daystarttime.isNullOrEmpty() || dayendtime.isNullOrEmpty()) {

@@ -17,16 +17,24 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
+import com.ixvator.base.Constants
+import com.ixvator.base.pojo.trip.LatLngResponse
 import com.ixvator.base.utils.CommonUtils
+import com.ixvator.base.utils.MySharedPrefrences
+import com.ixvator.base.utils.retrofit.MyRetrofit
 import com.ixvator.hrms.R
 import com.ixvator.hrms.ZMApplication
+import com.ixvator.hrms.database.AppDatabase
+import com.ixvator.hrms.database.GeoFenceData
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Watches the organisation's geofences while geofencing is on (pref "geofencing_enabled_1").
  * "ACTION_START" (Splash, AlarmBootReceiver, BackgroundLocationWorker) runs it in the foreground
- * with a location update every minute; each fix is logged (GeofencingServiceLocationCallback) and a
- * fresh, accurate one is checked against the fences, where GeoFenceHelper punches in or out on a
- * crossing. "ACTION_STOP" (log out, forced log out) ends it.
+ * with a location update every minute, after loading the organisation's geofences; each fix is
+ * logged (GeofencingServiceLocationCallback) and a fresh, accurate one is checked against the
+ * fences, where GeoFenceHelper punches in or out on a crossing. "ACTION_STOP" (log out, forced log out) ends it.
  */
 class GeofencingService : Service() {
 
@@ -42,6 +50,7 @@ class GeofencingService : Service() {
     private val helper by lazy { GeoFenceHelper(this) }
     private var client: FusedLocationProviderClient? = null
     private var callback: GeofencingServiceLocationCallback? = null
+    private var fences: Disposable? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -51,8 +60,23 @@ class GeofencingService : Service() {
             return START_NOT_STICKY
         }
         startInForeground()
+        loadFences()
         startWatching()
         return START_STICKY
+    }
+
+    /** The organisation's geofences (getLocationDetails), kept in the database and BAY_AREA_LANDMARKS. */
+    private fun loadFences() {
+        val api = MyRetrofit.getRetrofit(this) ?: return
+        fences = api.getLocationDetails(MySharedPrefrences.getIntegerKey(this, "org_id")).subscribeOn(Schedulers.io()).subscribe({ response ->
+            val list = response.data?.loginLocations?.entities.orEmpty().filterNotNull()
+                .map { GeoFenceData(it.lAT?.toString(), it.lNG?.toString(), it.gEOFENCINGNAME, it.iD?.toString()) }
+            val dao = AppDatabase.getAnalyticsDatabase(this).analyticsDao()
+            dao.deleteAllGeofences()
+            dao.insertGeofences(list)
+            Constants.BAY_AREA_LANDMARKS.clear()
+            for (d in list) Constants.BAY_AREA_LANDMARKS["${d.name}(${d.geo_id})"] = LatLngResponse(d.lng?.toDouble() ?: 0.0, d.lat?.toDouble() ?: 0.0)
+        }, { CommonUtils.Log(TAG, "geofences not loaded: ${it.message}") })
     }
 
     private fun startInForeground() {
@@ -128,6 +152,7 @@ class GeofencingService : Service() {
     }
 
     override fun onDestroy() {
+        fences?.dispose()
         callback?.let { client?.removeLocationUpdates(it) }
         callback = null
         super.onDestroy()

@@ -246,7 +246,7 @@ class AttendanceJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("open fault: nothing loads the organisation's geofences (getLocationDetails is never called) and nothing enables AlarmBootReceiver, which starts GeofencingService")
+    @org.junit.Ignore("open fault: GeofencingService starts from the unlock and loads the geofences, but the office fixes it watches lead to no clock-in (not yet traced)")
     fun arrivingAtTheOfficePunchesInByItself() {
         Start.prefs().edit().putBoolean("geofencing_enabled_1", true).commit()
         shadowOf(Start.app).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
