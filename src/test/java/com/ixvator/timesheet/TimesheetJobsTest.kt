@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -20,22 +19,11 @@ import java.util.Locale
 /**
  * The timesheet jobs, each from the More menu's Timesheet entry through the real screens to the
  * stand-in server (Arjun: TS-1 "Barcode scanning screen" with 3h 30m logged, TS-2 "Invoice PDF
- * layout" with none, TS-3 "Regression pass" done). While ZMApplication is not in the build they run
- * on [InterimApplication] and open the task list as the menu does (see Ts.myTasks); remove the
- * application from @Config once the start chain is in.
+ * layout" with none, TS-3 "Regression pass" done).
  */
 @RunWith(TimesheetRunner::class)
-@Config(sdk = [35], qualifiers = "w411dp-h1400dp", application = InterimApplication::class)
+@Config(sdk = [35], qualifiers = "w411dp-h1400dp")
 class TimesheetJobsTest {
-
-    companion object {
-        /** The server runs before the app is created: ZMApplication reads its address at start. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            Start.server
-        }
-    }
 
     @Test
     fun myTasksFilterByPriorityAndLoggedWorkRaisesTheLoggedTime() {

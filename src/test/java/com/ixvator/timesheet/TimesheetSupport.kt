@@ -1,19 +1,14 @@
 package com.ixvator.timesheet
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.ixvator.base.BaseApplication
-import com.ixvator.base.pojo.RecentActionsItem
 import com.ixvator.base.utils.CommonUtils
 import com.ixvator.hrms.start.Start
-import org.json.JSONObject
 import org.junit.runner.notification.RunNotifier
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,19 +28,6 @@ class TimesheetRunner(klass: Class<*>) : com.ixvator.testsupport.AppTestRunner(k
     }
 }
 
-/**
- * The Application of the timesheet tests while ZMApplication is not in the build (drop it from
- * TimesheetJobsTest's @Config once the start chain is in): the screens need a BaseApplication (a new
- * task is added to the recent actions); nothing else of the app's start.
- */
-class InterimApplication : BaseApplication() {
-    override fun addRecentAction(action: RecentActionsItem) {}
-    override fun navigateToLogin(context: Context) {}
-    override fun clearSession(context: Context) {}
-    override fun track(event: String, props: JSONObject) {}
-    override fun logEvent(page: String, bundle: Bundle) {}
-}
-
 /** The timesheet screens as a signed-in user reaches them (the dashboard's More menu), against the stand-in server. */
 object Ts {
     val SCREENS = listOf(
@@ -58,27 +40,15 @@ object Ts {
     val store get() = Start.server.store()
 
     /**
-     * The tests run on the manifest's Application (ZMApplication) once the start chain is in the
-     * build; until then TimesheetJobsTest names [InterimApplication] in its @Config.
-     */
-    val startChain: Boolean get() = Start.app !is InterimApplication
-
-    /**
-     * The launcher with a saved session of Arjun (employee 5002), then More → Timesheet. While the
-     * start chain is not in the build: the session and the server's address set as ZMApplication
-     * sets them at start (token from the log-in, base URL from Remote Config's prod_env), and the
-     * task list opened as the More menu opens it.
+     * The launcher with a saved session of Arjun (employee 5002), then More → Timesheet.
      */
     fun myTasks(): Activity {
         val token = Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024")
         Start.prepareDevice(token)
+        // Arjun acknowledged the company policy earlier (no acknowledgement sheet over the dashboard)
+        store.insert("policy_acks", com.ixvator.stubs.server.Json.obj("user_id", 102, "POLICY_ID", 1, "IS_ACKNOWLEDGED", 1))
         // the clock check of the screens passed earlier in the session (network time on the device)
         com.ixvator.base.Constants.currentDate = java.util.Date()
-        if (!startChain) {
-            com.ixvator.base.Constants.setTOKEN(token)
-            com.ixvator.base.Constants.PROD_BASE_URL = Start.server.url() + "/"
-            return Start.open(Intent().setClassName(Start.app, SCREENS[0])).also { awaitText(it, "Barcode scanning screen") }
-        }
         val dashboard = Start.next(Start.launch())
         check(dashboard.javaClass.simpleName == "DashboardActivity") { "the launcher opened ${dashboard.javaClass.simpleName}" }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
