@@ -73,7 +73,6 @@ class ChatJobsTest {
     }
 
     @Test
-    @Ignore("open fault: the member sheet's layout listener sets the list's height on every layout pass, so its layout never settles")
     fun aNewGroupIsKeptWithItsMembersAndTheyHearOfIt() {
         val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
         val home = Chat.engage(dashboard)

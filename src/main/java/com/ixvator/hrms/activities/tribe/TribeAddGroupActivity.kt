@@ -145,12 +145,14 @@ class TribeAddGroupActivity : BaseActivity() {
 
         // Runs on every global layout pass. It sizes the list to fill the screen below the app bar
         // and above the action row, e.g. 1920 - (0 + 150) = 1770 px while the app bar is collapsed
-        // to 0.
+        // to 0; an unchanged height asks for no further layout.
         sheetViewBinding.root.viewTreeObserver.addOnGlobalLayoutListener {
             val set = CommonUtils.screenHeight - (sheetViewBinding.appBarLayout.height + sheetViewBinding.llAction.height)
             val param = sheetViewBinding.rvMembers.layoutParams
-            param.height = set
-            sheetViewBinding.rvMembers.layoutParams = param
+            if (param.height != set) {
+                param.height = set
+                sheetViewBinding.rvMembers.layoutParams = param
+            }
         }
 
         addMemberBottomSheet?.behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
