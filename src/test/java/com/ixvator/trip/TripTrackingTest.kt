@@ -15,31 +15,20 @@ import com.ixvator.trip.services.PositionIntervalService
 import com.ixvator.trip.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * A trip tracked by the background service on locations the test feeds: started from the trip
  * map's start button (through the worker and receiver it schedules), recorded point by point, and
- * stopped. The manifest's Application (hrms core) is not in the build yet, so the test sets what
- * it would have set at start: the server's address and the signed-in user.
+ * stopped, for a signed-in user.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@RunWith(com.ixvator.hrms.start.StartRunner::class)
+@Config(sdk = [35])
 class TripTrackingTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            Start.server
-        }
-    }
 
     private val store get() = Start.server.store()
     private val app: Context get() = Start.app
@@ -48,8 +37,7 @@ class TripTrackingTest {
     private fun signIn() {
         val token = Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024")
         Start.prepareDevice(token)
-        Constants.PROD_BASE_URL = Start.server.url()
-        Constants.TOKEN = token
+        check(Start.waitUntil { Constants.PROD_BASE_URL.startsWith(Start.server.url()) }) { "the app never applied its Remote Config" }
         System.setProperty("ixvator.speed_test_url", Start.server.url() + "/__down?bytes=10000")
         app.getSharedPreferences("ZMApp", 0).edit().putInt("org_id", 1).putInt("user_id", 102).putInt("user_emp_id", 5002).commit()
         // Online, with an internet capable network.
@@ -85,7 +73,11 @@ class TripTrackingTest {
         var intent: Intent? = null
         check(Start.waitUntil(10_000) { intent = shadowOf(app as Application).nextStartedService; intent != null }) { "no service was started" }
         assertEquals(PositionIntervalService::class.java.name, intent!!.component!!.className)
-        return Robolectric.buildService(PositionIntervalService::class.java, intent).create().startCommand(0, 1).get()
+        val service = Robolectric.buildService(PositionIntervalService::class.java, intent).create().startCommand(0, 1).get()
+        // The screen binds to the running service, as Android hands it the service's binder.
+        shadowOf(app as Application).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, PositionIntervalService::class.java), service.onBind(intent!!))
+        return service
     }
 
     @Test
