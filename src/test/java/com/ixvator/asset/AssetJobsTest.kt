@@ -49,9 +49,7 @@ class AssetJobsTest {
     /** Arjun's asset list, opened from the More menu. */
     private fun assets(): Activity {
         Start.prepareDevice(Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024"))
-        // The user acknowledged the company policy earlier (no acknowledgement sheet over the dashboard).
-        val me = Start.server.store().first("employees") { it.get("email").asString == "arjun.mehta@acme.example" }!!
-        Start.server.store().insert("policy_acks", com.ixvator.stubs.server.Json.obj("user_id", me.get("user_id").asInt, "POLICY_ID", 1, "IS_ACKNOWLEDGED", 1))
+        Start.policyAcknowledgedBy("arjun.mehta@acme.example")
         // Network time zone on too (the screens ask for both automatic time settings).
         android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
         val dashboard = Start.next(Start.launch())

@@ -23,9 +23,7 @@ object Ats {
     /** The dashboard of a user with a saved session, its start-up prompts out of the way. */
     fun dashboard(login: String = ARJUN, password: String = "Arjun@2024"): Activity {
         Start.prepareDevice(Start.sessionFor(login, password))
-        // The user acknowledged the company policy earlier (no acknowledgement sheet over the dashboard).
-        val me = Start.server.store().first("employees") { it.get("email").asString == login }!!
-        Start.server.store().insert("policy_acks", com.ixvator.stubs.server.Json.obj("user_id", me.get("user_id").asInt, "POLICY_ID", 1, "IS_ACKNOWLEDGED", 1))
+        Start.policyAcknowledgedBy(login)
         val dashboard = Start.next(Start.launch())
         Start.waitUntil { Start.server.log().any { it.startsWith("GET /user/myMenu/10 200") } }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()

@@ -73,9 +73,7 @@ object Pms {
     fun signIn(login: String, password: String): Activity {
         online()
         Start.prepareDevice(Start.sessionFor(login, password))
-        // The user acknowledged the company policy earlier (no acknowledgement sheet over the dashboard).
-        val me = Start.server.store().first("employees") { it.get("email").asString == login }!!
-        Start.server.store().insert("policy_acks", com.ixvator.stubs.server.Json.obj("user_id", me.get("user_id").asInt, "POLICY_ID", 1, "IS_ACKNOWLEDGED", 1))
+        Start.policyAcknowledgedBy(login)
         autoTimeZone()
         val dashboard = Start.next(Start.launch())
         check(dashboard.javaClass.simpleName == "DashboardActivity") { "the launcher opened ${dashboard.javaClass.simpleName}" }

@@ -75,6 +75,12 @@ object Start {
         }
     }
 
+    /** The user acknowledged the company policy earlier: no acknowledgement sheet over the dashboard. */
+    fun policyAcknowledgedBy(login: String) {
+        val me = server.store().first("employees") { it.get("email").asString == login }!!
+        server.store().insert("policy_acks", com.ixvator.stubs.server.Json.obj("user_id", me.get("user_id").asInt, "POLICY_ID", 1, "IS_ACKNOWLEDGED", 1))
+    }
+
     /** A session as the server makes it at log-in, for starts "with a saved token". */
     fun sessionFor(login: String, password: String): String {
         val c = java.net.URL(server.url() + "/user/login").openConnection() as java.net.HttpURLConnection
