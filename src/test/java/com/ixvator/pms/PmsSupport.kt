@@ -2,7 +2,6 @@ package com.ixvator.pms
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +17,6 @@ import org.junit.runner.notification.RunNotifier
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Runs the performance (pms) jobs under Robolectric with the manifest's Application. Until the
@@ -59,12 +57,7 @@ object Pms {
     }
 
     /** The device is online, as the review lists check before they load. */
-    fun online() {
-        val cm = Start.app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
+    fun online() = Start.online()
 
     /** Network time zone on as well (the app's screens ask for both automatic time settings). */
     fun autoTimeZone() = android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)

@@ -45,8 +45,7 @@ object Ts {
     fun myTasks(): Activity {
         val token = Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024")
         Start.prepareDevice(token)
-        // Arjun acknowledged the company policy earlier (no acknowledgement sheet over the dashboard)
-        store.insert("policy_acks", com.ixvator.stubs.server.Json.obj("user_id", 102, "POLICY_ID", 1, "IS_ACKNOWLEDGED", 1))
+        Start.policyAcknowledgedBy("arjun.mehta@acme.example")
         // the clock check of the screens passed earlier in the session (network time on the device)
         com.ixvator.base.Constants.currentDate = java.util.Date()
         val dashboard = Start.next(Start.launch())

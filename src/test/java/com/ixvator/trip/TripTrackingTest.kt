@@ -40,11 +40,7 @@ class TripTrackingTest {
         check(Start.waitUntil { Constants.PROD_BASE_URL.startsWith(Start.server.url()) }) { "the app never applied its Remote Config" }
         System.setProperty("ixvator.speed_test_url", Start.server.url() + "/__down?bytes=10000")
         app.getSharedPreferences("ZMApp", 0).edit().putInt("org_id", 1).putInt("user_id", 102).putInt("user_emp_id", 5002).commit()
-        // Online, with an internet capable network.
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        Start.online()
         // Every device has an id (Robolectric's has none).
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         // What the manifest's startup provider does on a device.

@@ -213,10 +213,7 @@ class ExpenseJobsTest {
     fun benefitsOpenTheServersBenefitsPage() {
         // The benefits page asks for the camera (its forms take photos) and the network; the user has allowed it and is online.
         shadowOf(Start.app).grantPermissions(android.Manifest.permission.CAMERA)
-        val cm = Start.app.getSystemService(android.net.ConnectivityManager::class.java)
-        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        Start.online()
         val benefits = Expense.fromMore("Benefits")
         assertEquals("BenefitsWebviewActivity", benefits.javaClass.simpleName)
         val web = Apply.view<WebView>(benefits, "wv_maps")

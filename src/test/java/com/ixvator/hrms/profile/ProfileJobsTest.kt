@@ -201,10 +201,7 @@ class ProfileJobsTest {
         }
         store.insert("attendance", com.google.gson.JsonObject().apply { addProperty("user_id", 102); addProperty("date", day.toString()) })
         // The calendar asks only while the device is online.
-        val cm = Start.app.getSystemService(android.net.ConnectivityManager::class.java)
-        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        Start.online()
         val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
         check(Start.waitUntil { Start.texts(dashboard).contains("Calendar") })
         Start.tap(dashboard, "Calendar")

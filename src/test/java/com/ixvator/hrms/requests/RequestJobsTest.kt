@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -87,12 +85,7 @@ class RequestJobsTest {
     }
 
     /** The device is online: the requests page loads its list only then. */
-    private fun online() {
-        val cm = Start.app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
+    private fun online() = Start.online()
 
     /** Taps the newest request of the [kind] group of the page. */
     private fun tapFirst(screen: Activity, kind: String = "Leave") {

@@ -75,6 +75,14 @@ object Start {
         }
     }
 
+    /** The device is online (a network with internet): screens that check it load from the server only then. */
+    fun online() {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
     /** The user acknowledged the company policy earlier: no acknowledgement sheet over the dashboard. */
     fun policyAcknowledgedBy(login: String) {
         val me = server.store().first("employees") { it.get("email").asString == login }!!

@@ -74,12 +74,7 @@ class TasksJobsTest {
     }
 
     /** The device is online: the assignee list is read through the app's cache, which goes to the server only then. */
-    private fun online() {
-        val cm = Start.app.getSystemService(android.net.ConnectivityManager::class.java)
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
+    private fun online() = Start.online()
 
     /** Taps the row of [screen] that shows [text], once it shows. */
     private fun tapRow(screen: Activity, text: String) {
