@@ -177,7 +177,6 @@ class TasksJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("open fault: Submit sends no request once a travel plan is saved in the sheet (not yet traced)")
     fun aTravelRequestWithAPlanIsRaised() {
         Apply.needs(TRAVEL_DESK)
         val desk = Apply.open(TRAVEL_DESK, ARJUN, ARJUN_PASSWORD)
