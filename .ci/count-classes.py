@@ -5,7 +5,7 @@ import os, re, subprocess, sys
 classes_dir = sys.argv[1] if len(sys.argv) > 1 else "target/classes"
 git = lambda *a: subprocess.run(["git", *a], capture_output=True, check=True, text=True).stdout
 first = git("rev-list", "--max-parents=0", "HEAD").split()[-1]
-decl = re.compile(r"^(?:(?:public|private|internal|protected|abstract|final|open|sealed|data|enum|inner|annotation|value|static|fun)\s+)*"
+decl = re.compile(r"^ ?(?:(?:public|private|internal|protected|abstract|final|open|sealed|data|enum|inner|annotation|value|static|fun)\s+)*"
                   r"(?:class|interface|object|enum|@interface)\s+([A-Za-z_][A-Za-z0-9_]*)", re.M)
 wanted = set()
 for path in git("ls-tree", "-r", "--name-only", first, "src/main/java").split("\n"):
@@ -16,7 +16,10 @@ for path in git("ls-tree", "-r", "--name-only", first, "src/main/java").split("\
     pkg = pkg.group(1).replace(".", "/") + "/" if pkg else ""
     names = decl.findall(text)
     if not names and path.endswith(".kt"):
-        names = [os.path.basename(path).split(".")[0] + "Kt"]
+        # the file facade: @file:JvmName, else the file's name with its first letter upper-cased
+        facade = re.search(r'^@file:JvmName\("([^"]+)"\)', text, re.M)
+        base = os.path.basename(path).split(".")[0]
+        names = [facade.group(1) if facade else base[:1].upper() + base[1:] + "Kt"]
     wanted.update(pkg + n for n in names)
 built = sum(os.path.exists(os.path.join(classes_dir, c + ".class")) for c in wanted)
 print(f"first-commit classes compiled: {built} of {len(wanted)}")
