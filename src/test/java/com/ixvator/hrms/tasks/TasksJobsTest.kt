@@ -177,6 +177,39 @@ class TasksJobsTest {
     }
 
     @Test
+    fun aRaisedTicketIsListedForItsCategoryOwner() {
+        Apply.needs(HELP_DESK)
+        val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
+        org.robolectric.Shadows.shadowOf(desk).clickMenuItem(Apply.id("nav_add"))
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val field = { name: String -> sheet.findViewById<TextInputLayout>(Apply.id(name)).editText!! }
+        field("et_Subject").setText("VPN keeps dropping")
+        pick(field("ti_category") as AutoCompleteTextView, "IT Support")
+        pick(field("ti_priority") as AutoCompleteTextView, "High")
+        field("et_description").setText("It disconnects every few minutes")
+        sheet.findViewById<android.view.View>(Apply.id("btnSubmit")).performClick()
+        val shown = Apply.dialogText(desk)
+        val ticket = Apply.store.first("tickets") { it.get("SUBJECT").asString == "VPN keeps dropping" }
+        assertTrue(shown.toString(), ticket != null && shown.contains(ticket.get("TICKET_ID").asString))
+
+        // Meera, who answers IT Support, finds it among the tickets assigned to her.
+        Apply.awaitText(Apply.open(HELP_DESK, MEERA, MEERA_PASSWORD), "VPN keeps dropping")
+    }
+
+    @Test
+    fun theFaqListsTheQuestionsOfTheChosenDepartment() {
+        Apply.needs(HELP_DESK)
+        val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
+        Apply.view<com.google.android.material.tabs.TabLayout>(desk, "tabs").getTabAt(1)!!.select()
+        Apply.awaitText(desk, "How do I reset my password?")
+        Apply.awaitText(desk, "When is salary credited?")
+        // The first department is all of them; the third is HR Queries.
+        Apply.view<android.widget.Spinner>(desk, "spDepartment").setSelection(2)
+        check(Start.waitUntil { Start.texts(desk).none { it.contains("How do I reset my password?") } }) { "the FAQ shows ${Start.texts(desk)}" }
+        assertTrue(Start.texts(desk).any { it.contains("When is salary credited?") })
+    }
+
+    @Test
     fun aTravelRequestWithAPlanIsRaised() {
         Apply.needs(TRAVEL_DESK)
         val desk = Apply.open(TRAVEL_DESK, ARJUN, ARJUN_PASSWORD)
