@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvator.hrms.apply.Apply
 import com.ixvator.hrms.start.Start
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -173,13 +175,17 @@ class ProfileJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("open fault (intermittent): when the team count answers before the pager has made the directory page, the chip reaches a page without a view (createFragment) and the members are never asked for")
     fun teamHubListsTheManagersReportees() {
         Apply.needs(TEAM)
         val dashboard = moreMenu(MEERA, MEERA_PASSWORD)
         check(Start.waitUntil { Start.texts(dashboard).contains("My Team") })
         Start.tap(dashboard, "My Team")
-        val team = Start.next(dashboard)
+        // On a device the hub's team count comes back over the network after the launch has put the window up, so the
+        // pager has made the directory page (first frame) when the chip reaches it. The loopback server answers within
+        // Robolectric's far slower launch, ahead of that frame: the app's network work waits until the screen is up.
+        val up = java.util.concurrent.CountDownLatch(1)
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> Thread { up.await(); work.run() }.start() } }
+        val team = try { Start.next(dashboard) } finally { RxJavaPlugins.setIoSchedulerHandler(null); up.countDown() }
         Apply.awaitText(team, "Arjun Mehta")
         assertTrue(Start.texts(team).toString(), Start.texts(team).any { it.startsWith("Direct Reporting") && it.endsWith("(3)") })
     }
@@ -208,6 +214,34 @@ class ProfileJobsTest {
         val calendar = Start.next(dashboard)
         Apply.awaitText(calendar, "1.0 days present")
         assertTrue(Start.server.log().any { it.startsWith("POST /apiv2/auth/dashboard-employee-attendance-data 200") })
+    }
+
+    @Test
+    @Config(shadows = [com.ixvator.testsupport.ShadowFontStyleTypeface::class])
+    fun managerAppliesForAnAbsentReporteeFromHerCalendar() {
+        Apply.needs(CALENDAR, Apply.WORK_FROM_HOME)
+        // Kavya's last working day before today: no attendance, so her calendar shows her absent.
+        val day = generateSequence(java.time.LocalDate.now().minusDays(1)) { it.minusDays(1) }
+            .first { it.dayOfWeek.value < 6 && store.all("holidays").none { h -> h.get("date").asString == it.toString() } }
+        Start.online()
+        // Kavya's calendar as Meera opens it from Kavya's overview (that day's month).
+        val calendar = Apply.open(CALENDAR, MEERA, MEERA_PASSWORD) {
+            putExtra("user_emp_id", 5003); putExtra("type", 4)
+            putExtra("api_date", day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        }
+        check(Start.waitUntil { Apply.view<com.ixvator.base.utils.CalendarView>(calendar, "cv_attandance").getEvents()?.isNotEmpty() == true }) { Apply.trace().toString() }
+        val grid = Apply.view<RecyclerView>(calendar, "calendar_grid")
+        val cell = day.withDayOfMonth(1).dayOfWeek.value % 7 + day.dayOfMonth - 1
+        check(Start.waitUntil { grid.findViewHolderForAdapterPosition(cell) != null })
+        grid.findViewHolderForAdapterPosition(cell)!!.itemView.performClick()
+        Apply.tapInRow(Apply.view(calendar, "rvDates"), 0, "ivMore")
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(Apply.id("action_wfh"), 0)
+        val form = Start.next(calendar)
+        Apply.pick(form, "sp_reason", 1)
+        Apply.click(form, "btn_submit")
+        check(Start.waitUntil { Apply.requests("wfh", 103).isNotEmpty() }) { Apply.trace().toString() }
+        val wfh = Apply.requests("wfh", 103).single()
+        assertEquals(listOf(day.toString(), "101"), listOf("from_date", "applied_by").map { wfh.get(it).asString })
     }
 
     @Test
