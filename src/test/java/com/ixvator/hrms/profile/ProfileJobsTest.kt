@@ -217,7 +217,9 @@ class ProfileJobsTest {
     }
 
     @Test
-    @Config(shadows = [com.ixvator.testsupport.ShadowFontStyleTypeface::class])
+    // The day list's dates take their style from font resources, whose style Robolectric's legacy graphics report as
+    // a weight (700), which Typeface.defaultFromStyle refuses; native graphics report it as Android does.
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun managerAppliesForAnAbsentReporteeFromHerCalendar() {
         Apply.needs(CALENDAR, Apply.WORK_FROM_HOME)
         // Kavya's last working day before today: no attendance, so her calendar shows her absent.
@@ -244,18 +246,21 @@ class ProfileJobsTest {
         assertEquals(listOf(day.toString(), "101"), listOf("from_date", "applied_by").map { wfh.get(it).asString })
     }
 
-    @Test
-    fun pipStartedByTheManagerShowsItsPlan() {
-        Apply.needs(PIP)
-        // Meera starts the plan for Arjun (the form's request as the server takes it).
+    /** The plan Meera starts for her reportee [empId] (the initiate form's request as the server takes it). */
+    private fun pipFor(empId: Int): com.google.gson.JsonObject {
         val token = Start.sessionFor(MEERA, MEERA_PASSWORD)
         val c = java.net.URL(Start.server.url() + "/apiv2/auth/hrms/pipemployee").openConnection() as java.net.HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json"); c.setRequestProperty("token", token)
-        c.outputStream.use { it.write("""{"EMPLOYEE_ID":5002,"START_DATE":"2030-01-01","END_DATE":"2030-02-01","IMPROVEMENT_PLAN":"Close two reviews a week","REASON":2,"NOTIFY_EMP_IDS":[5003],"REVIEW_ON":[{"REVIEW_DATE":"2030-01-15","REVIEW_TIME":"10:00:00"}]}""".toByteArray()) }
+        c.outputStream.use { it.write("""{"EMPLOYEE_ID":$empId,"START_DATE":"2030-01-01","END_DATE":"2030-02-01","IMPROVEMENT_PLAN":"Close two reviews a week","REASON":2,"NOTIFY_EMP_IDS":[5003],"REVIEW_ON":[{"REVIEW_DATE":"2030-01-15","REVIEW_TIME":"10:00:00"}]}""".toByteArray()) }
         assertEquals(200, c.responseCode)
-        val pip = store.first("pips") { it.get("EMPLOYEE_ID").asInt == 5002 }!!
+        return store.first("pips") { it.get("EMPLOYEE_ID").asInt == empId }!!
+    }
 
+    @Test
+    fun pipStartedByTheManagerShowsItsPlan() {
+        Apply.needs(PIP)
+        val pip = pipFor(5002)
         val details = Apply.open(PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5002); putExtra("pip_id", pip.get("ID").asInt) }
         Apply.awaitText(details, "Close two reviews a week")
         assertTrue(Start.texts(details).toString(), Start.texts(details).contains("2030-01-01"))
@@ -263,6 +268,17 @@ class ProfileJobsTest {
         shadowOf(details).clickMenuItem(Apply.id("action_end_pip_and_retain"))
         check(Start.waitUntil { pip.get("STATUS").asInt == 2 }) { Apply.trace().toString() }
         assertEquals("PIP completed", pip.getAsJsonArray("km_org_pip_feedback").last().asJsonObject.get("TITTLE").asString)
+    }
+
+    @Test
+    fun managersReviewFeedbackIsKeptWithThePlan() {
+        Apply.needs(PIP)
+        val pip = pipFor(5004)
+        val details = Apply.open(PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5004); putExtra("pip_id", pip.get("ID").asInt) }
+        Apply.awaitText(details, "Close two reviews a week")
+        Apply.view<TextInputLayout>(details, "et_review_feedback").editText!!.setText("Both reviews closed on time")
+        Apply.click(details, "btn_submit")
+        check(Start.waitUntil { pip.getAsJsonArray("km_org_pip_feedback").any { it.asJsonObject.get("MESSAGE").asString == "Both reviews closed on time" } }) { Apply.trace().toString() }
     }
 
     /** The document provider the file chooser returns from: one small PDF named by the path. */
