@@ -3,6 +3,7 @@ package com.ixvator.hrms.apply
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.ixvator.hrms.R
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,6 +36,20 @@ class ApplyJobsTest {
         const val ARJUN_USER = 102
         const val MEERA = "meera.nair@acme.example"
         const val MEERA_USER = 101
+        const val KAVYA_USER = 103
+    }
+
+    private fun weekend(d: LocalDate) = d.dayOfWeek == DayOfWeek.SATURDAY || d.dayOfWeek == DayOfWeek.SUNDAY
+
+    /** A day other than today in this month, before it where there is one. */
+    private fun otherDayThisMonth() = LocalDate.now().let { if (it.dayOfMonth > 1) it.minusDays(1) else it.plusDays(1) }
+
+    /** A date field that opens a picker on the day it holds (dd-MM-yyyy): set to [day] and confirmed. */
+    private fun pickDate(screen: android.app.Activity, field: String, day: LocalDate) {
+        val date = Apply.view<TextInputLayout>(screen, field).editText!!
+        date.setText(day.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")))
+        date.performClick()
+        Apply.confirmDatePicker(screen)
     }
 
     /** A working day (no weekend, no holiday) at least [ahead] days from today. */
@@ -247,5 +262,116 @@ class ApplyJobsTest {
         val onDuty = Apply.requests("on_duty", MEERA_USER).single()
         assertEquals(LocalDate.now().toString() + " 10:00:00", onDuty.get("in_time").asString)
         assertEquals("Client meeting", onDuty.get("reason").asString)
+    }
+
+    @Test
+    fun regulariseTheListedDaysAndAWorkedWeekend() {
+        Apply.needs(Apply.REGULARISATION)
+        Start.online()
+        val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.regularisation))
+        // The working days without attendance come listed from the server.
+        val days = Apply.view<RecyclerView>(screen, "rvDates")
+        check(Start.waitUntil { (days.adapter?.itemCount ?: 0) > 0 }) { "no days listed; server: ${Apply.trace()}" }
+        val listed = days.adapter!!.itemCount
+        // He worked on the last weekend day too: it is added from the attendance calendar.
+        val worked = generateSequence(LocalDate.now().minusDays(1)) { it.minusDays(1) }.first { weekend(it) }
+        Apply.tapInAttendanceCalendar(screen, "btnAddDate", worked)
+        assertEquals(listed + 1, days.adapter!!.itemCount)
+        Apply.pick(screen, "sp_reason", 0)
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Regularisation request submitted")) }
+        val kept = Apply.requests("regularisation", ARJUN_USER)
+        assertEquals(listed + 1, kept.size)
+        // Each day with the organisation's shift (09:30 to 18:30) and the reason.
+        val weekendDay = kept.single { it.get("apply_date").asString == worked.toString() }
+        assertEquals(listOf("$worked 09:30:00", "$worked 18:30:00", "Forgot to clock in"), listOf("in_time", "out_time", "reason").map { weekendDay.get(it).asString })
+        assertTrue(kept.toString(), kept.all { it.get("in_time").asString == it.get("apply_date").asString + " 09:30:00" })
+    }
+
+    @Test
+    fun onDutyForSeveralDates() {
+        Apply.needs(Apply.ON_DUTY_BULK)
+        // The organisation lets on-duty be applied for several dates at once.
+        Start.prefs().edit().putInt("apply_multiple_od", 1).commit()
+        val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.on_duty))
+        assertEquals("ApplyOnDutyBulkActivity", screen.javaClass.simpleName)
+        val dates = listOf(LocalDate.now(), otherDayThisMonth())
+        for (day in dates) {
+            Apply.click(screen, "btn_add")
+            Apply.tapInDatePicker(screen, day)
+            Apply.confirmDatePicker(screen)
+            // Each date's sheet holds the shift's times; the reason is the user's.
+            Start.sheetView<TextInputLayout>(R.id.ti_reason).editText!!.setText("Vendor audit")
+            Start.sheetView<android.view.View>(R.id.btn_done).performClick()
+            Start.pass(300)
+        }
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("On-duty request submitted")) }
+        val kept = Apply.requests("on_duty", ARJUN_USER).filter { it.has("apply_date") }
+        assertEquals(dates.map { it.toString() }.sorted(), kept.map { it.get("apply_date").asString }.sorted())
+        assertEquals("Vendor audit", kept.first().get("reason").asString)
+    }
+
+    @Test
+    fun onDutyForARangeOfDays() {
+        Apply.needs(Apply.ON_DUTY_RANGE)
+        // The organisation lets on-duty be applied for a range of days.
+        Start.prefs().edit().putInt("apply_multiple_od", 0).putInt("is_on_duty_range_enable", 1).commit()
+        val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.on_duty))
+        assertEquals("ApplyOnDutyRangeActivity", screen.javaClass.simpleName)
+        val (from, to) = listOf(LocalDate.now(), otherDayThisMonth()).sorted()
+        Apply.tapInRow(Apply.view(screen, "rv_dates"), 0, "tvEndDate")
+        Apply.tapInDatePicker(screen, from)
+        Apply.tapInDatePicker(screen, to)
+        Apply.confirmDatePicker(screen)
+        Apply.pick(screen, "sp_reason", 1)
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("On-duty request submitted")) }
+        val kept = Apply.requests("on_duty", ARJUN_USER).single { it.has("from_date") }
+        assertEquals(listOf(from.toString(), to.toString(), "Site visit"), listOf("from_date", "to_date", "reason").map { kept.get(it).asString })
+    }
+
+    @Test
+    fun workFromHomeForAReportee() {
+        Apply.needs(Apply.WORK_FROM_HOME)
+        val day = workingDay(3)
+        // Meera applies for Kavya from her team calendar's day menu.
+        val screen = Apply.open(Apply.WORK_FROM_HOME, MEERA, "Meera@2024") {
+            putExtra("user_emp_id", 5003)
+            putExtra("api_date", day.toString())
+            putExtra("data", com.ixvator.base.pojo.myTeam.MemberProfileResponse(employeeName = "Kavya Iyer", eMPLOYEEID = 5003))
+            putExtra("is_half_day", true)
+        }
+        Apply.pick(screen, "sp_reason", 1)
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Work from home request submitted")) }
+        val wfh = Apply.requests("wfh", KAVYA_USER).single()
+        assertEquals(listOf(day.toString(), "Travel not possible", MEERA_USER.toString()), listOf("from_date", "reason", "applied_by").map { wfh.get(it).asString })
+    }
+
+    @Test
+    fun managerFilesTheResignationOfAReportee() {
+        Apply.needs(Apply.REPORTEE_RESIGNATION, Apply.MEMBER_DETAIL)
+        // The organisation lets a manager resign a reportee on their behalf.
+        Start.prefs().edit().putInt("RESIGN_BEHALF_RM", 1).commit()
+        // Kavya's page as Meera opens it from her team.
+        val member = Apply.openShown(Apply.MEMBER_DETAIL, MEERA, "Meera@2024") {
+            putExtra("user_emp_id", 5003); putExtra("is_manager", true); putExtra("type", 1)
+        }
+        val toolbar = Apply.view<androidx.appcompat.widget.Toolbar>(member, "toolbar")
+        check(Start.waitUntil { toolbar.menu.findItem(R.id.action_resignation_rm) != null }) { "no resignation in the menu; server: ${Apply.trace()}" }
+        toolbar.menu.performIdentifierAction(R.id.action_resignation_rm, 0)
+        val form = Start.next(member)
+        Apply.pick(form, "ti_reason_for_separation", 2)
+        Apply.view<TextInputLayout>(form, "ti_approve_notice_period").editText!!.setText("30")
+        pickDate(form, "ti_resignation_date", LocalDate.now())
+        pickDate(form, "ti_lastWorkingDate", LocalDate.now().plusDays(30))
+        Apply.pick(form, "ti_status", 0)
+        Apply.view<TextInputLayout>(form, "ti_comments").editText!!.setText("Moving to another city")
+        Apply.click(form, "btn_submit")
+        Apply.dialogText(form).let { assertTrue(it.toString(), it.contains("Resignation submitted successfully")) }
+        val resignation = Apply.requests("resignation", KAVYA_USER).single()
+        assertEquals(listOf("3", "30", LocalDate.now().plusDays(30).toString(), MEERA_USER.toString()),
+            listOf("REASON_FOR_SEPARATION", "NOTICE_PERIOD_APPROVED", "LAST_WORKING_DATE", "applied_by").map { resignation.get(it).asString })
     }
 }

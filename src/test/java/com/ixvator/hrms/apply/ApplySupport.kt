@@ -38,6 +38,10 @@ object Apply {
     const val DOCUMENT = "com.ixvator.hrms.activities.apply.DocumentRequestActivity"
     const val SHORT_LEAVE = "com.ixvator.hrms.activities.apply.ApplyShortLeaveNewActivity"
     const val REJOINING = "com.ixvator.hrms.activities.apply.ApplyRejoiningRequestActivity"
+    const val ON_DUTY_BULK = "com.ixvator.hrms.activities.apply.ApplyOnDutyBulkActivity"
+    const val ON_DUTY_RANGE = "com.ixvator.hrms.activities.apply.ApplyOnDutyRangeActivity"
+    const val REPORTEE_RESIGNATION = "com.ixvator.hrms.activities.apply.ApplyResignationForReporteeActivity"
+    const val MEMBER_DETAIL = "com.ixvator.hrms.activities.myteam.MyTeamMemberDetailActivity"
 
     val store get() = Start.server.store()
 
@@ -57,7 +61,31 @@ object Apply {
      * is not in the build, the screen is started from the application with the server's address
      * and the session as ZMApplication and the login screen leave them.
      */
-    fun open(screen: String, login: String, password: String, extras: Intent.() -> Unit = {}): Activity {
+    fun open(screen: String, login: String, password: String, extras: Intent.() -> Unit = {}): Activity =
+        Start.open(Intent().setClassName(signedIn(login, password), screen).apply(extras))
+
+    /**
+     * As [open], with the server answering the screen's first requests only once it shows, as on a
+     * device (here the server is quicker than the window: a toolbar menu that an answer adds was
+     * cleared again by the toolbar's first menu pass when the window came up).
+     */
+    fun openShown(screen: String, login: String, password: String, extras: Intent.() -> Unit = {}): Activity {
+        val from = signedIn(login, password)
+        return synchronized(store) { Start.open(Intent().setClassName(from, screen).apply(extras)) }
+    }
+
+    /** The screen the dashboard's Apply sheet (CommonUtils.showApplyNewDialog) opens from its entry [entry]. */
+    fun fromApplySheet(login: String, password: String, entry: String): Activity {
+        Start.policyAcknowledgedBy(login)
+        val dashboard = signedIn(login, password) as Activity
+        check(Start.waitUntil { view<View>(dashboard, "btn_add").isShown }) { "the dashboard offers no Apply sheet; server: ${trace()}" }
+        click(dashboard, "btn_add")
+        Start.tap(dashboard, entry)
+        return Start.next(dashboard)
+    }
+
+    /** The dashboard of a signed-in user, or the application while the dashboard is not in the build. */
+    private fun signedIn(login: String, password: String): android.content.Context {
         val token = Start.sessionFor(login, password)
         Start.prepareDevice(token)
         // The app's screens ask for automatic date, time and time zone (BaseActivity).
@@ -71,7 +99,7 @@ object Apply {
             signedInWithoutDashboard(token, login)
             Start.app
         }
-        return Start.open(Intent().setClassName(from, screen).apply(extras))
+        return from
     }
 
     /** What the login screen stores for the session (token, ids) and ZMApplication's server address. */
@@ -110,7 +138,8 @@ object Apply {
 
     /** Picks the entry at [position] of a dropdown, as a tap on it does. */
     fun pick(activity: Activity, name: String, position: Int) {
-        val dropdown = view<AutoCompleteTextView>(activity, name)
+        val field = view<View>(activity, name)
+        val dropdown = ((field as? com.google.android.material.textfield.TextInputLayout)?.editText ?: field) as AutoCompleteTextView
         check(Start.waitUntil { dropdown.adapter != null && dropdown.adapter.count > position }) { "$name offers nothing; server: ${trace()}" }
         dropdown.setText(dropdown.adapter.getItem(position).toString(), false)
         dropdown.onItemClickListener?.onItemClick(null, dropdown, position, position.toLong())
@@ -129,6 +158,51 @@ object Apply {
         check(Start.waitUntil { fm.fragments.any { it is com.google.android.material.datepicker.MaterialDatePicker<*> } }) { "no date picker" }
         val picker = fm.fragments.first { it is com.google.android.material.datepicker.MaterialDatePicker<*> }
         picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        Start.pass(300)
+    }
+
+    /** Taps [day] in the month the date picker shows, as a finger does (a range picker takes two taps). */
+    fun tapInDatePicker(activity: Activity, day: java.time.LocalDate) {
+        val fm = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        val utc = day.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
+        var hit: Pair<android.widget.AdapterView<*>, Int>? = null
+        check(Start.waitUntil {
+            val picker = fm.fragments.lastOrNull { it is com.google.android.material.datepicker.MaterialDatePicker<*> }
+            hit = picker?.view?.let { grids(it) }?.firstNotNullOfOrNull { g -> (0 until g.count).firstOrNull { g.getItemAtPosition(it) == utc }?.let { g to it } }
+            hit != null
+        }) { "the date picker shows no $day" }
+        val (grid, position) = hit!!
+        grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.getItemIdAtPosition(position))
+        Start.pass(300)
+    }
+
+    private fun grids(v: View): List<android.widget.AdapterView<*>> =
+        if (v is android.widget.AdapterView<*>) listOf(v)
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { grids(g.getChildAt(it)) } } ?: emptyList()
+
+    /**
+     * Opens the attendance calendar (AttendanceDatePicker) with the button [opener], taps [day]
+     * (before today) once the calendar shows the month's days from the server, and closes it with OK.
+     */
+    fun tapInAttendanceCalendar(activity: Activity, opener: String, day: java.time.LocalDate) {
+        val fm = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        val loads = { Start.server.log().count { it.contains("get-employee-calendar-details") } }
+        val before = loads()
+        click(activity, opener)
+        check(Start.waitUntil { fm.fragments.any { it is com.ixvator.hrms.utils.AttendanceDatePicker } && loads() > before }) { "the calendar never loaded; server: ${trace()}" }
+        val calendar = fm.fragments.first { it is com.ixvator.hrms.utils.AttendanceDatePicker }.requireView()
+        if (day.month != java.time.LocalDate.now().month) {
+            calendar.findViewById<View>(id("calendar_prev_button")).performClick()
+            check(Start.waitUntil { loads() > before + 1 }) { "the month before never loaded" }
+        }
+        Start.pass(500)
+        val first = day.withDayOfMonth(1)
+        val grid = calendar.findViewById<RecyclerView>(id("calendar_grid"))
+        val cell = first.dayOfWeek.value % 7 + day.dayOfMonth - 1
+        check(Start.waitUntil { grid.findViewHolderForAdapterPosition(cell) != null }) { "the calendar shows no $day" }
+        grid.findViewHolderForAdapterPosition(cell)!!.itemView.performClick()
+        Start.pass(300)
+        calendar.findViewById<View>(id("btn_ok")).performClick()
         Start.pass(300)
     }
 

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * The "apply" requests of the app (hrms/activities/apply, hrms/fragments/apply): leave with its
  * types and balances, the calendar the leave form starts from, members on leave, the reasons of
  * each kind of request, and the other requests (overtime, restricted holiday, comp-off,
- * resignation, HR documents).
+ * resignation, one's own or a reportee's, HR documents).
  * <p>
  * Attendance is read from the kind "attendance" ({user_id, date}) that the clock-in keeps.
  * Every request is kept in its own kind ("leave_requests", "overtime_requests", ...) with its
@@ -76,6 +76,7 @@ final class ApplyRoutes implements StubServer.Area {
         r.get("/apiv2/auth/hrms/list-attendance-regularization", ApplyRoutes::regularisations);
         r.post("/apiv2/auth/hrms/separation-resignation", ApplyRoutes::resign);
         r.post("/apiv2/auth/hrms/resignation_withdrawal", ApplyRoutes::withdrawResignation);
+        r.post("/apiv1/hrms/sepration/exitemployeeseparation", ApplyRoutes::resignForReportee);
     }
 
     // ---- people -------------------------------------------------------------------------------
@@ -517,6 +518,41 @@ final class ApplyRoutes implements StubServer.Area {
         return Reply.ok(null, "Resignation submitted successfully");
     }
 
+    /**
+     * A manager's separation of a reportee (EMPLOYEE_ID): the reason, the approved notice period,
+     * SEPARATION_DATE and LAST_WORKING_DATE (yyyy-MM-dd), the status after it (FNF_STATUS) and a
+     * comment (FEEDBACK). A reportee who leads a team needs a new manager for it first (RM_SET,
+     * RM_DATA), with the message the app looks for.
+     */
+    private static Reply resignForReportee(Call c) {
+        JsonObject b = c.body();
+        JsonObject emp = reportee(c, Json.str(b, "EMPLOYEE_ID"));
+        if (emp == null) return Reply.fail(403, "You can apply only for your reportees");
+        if (Json.str(b, "REASON_FOR_SEPARATION") == null) return Reply.fail(400, "Please select the reason for separation");
+        if (Json.str(b, "NOTICE_PERIOD_APPROVED") == null || Json.str(b, "FNF_STATUS") == null) return Reply.fail(400, "Please enter the approved notice period and the status");
+        LocalDate from, last;
+        try {
+            from = LocalDate.parse(Json.str(b, "SEPARATION_DATE"));
+            last = LocalDate.parse(Json.str(b, "LAST_WORKING_DATE"));
+        } catch (RuntimeException e) {
+            return Reply.fail(400, "Please select the resignation and last working dates");
+        }
+        if (last.isBefore(from)) return Reply.fail(400, "The last working date is before the resignation date");
+        String empId = Json.str(emp, "user_emp_id");
+        if (c.store.first("employees", x -> empId.equals(Json.str(x, "reporting_emp_id"))) != null && !Json.bool(b, "RM_SET")) {
+            return Reply.fail(400, "Please assign his/her team members to other RM.");
+        }
+        String user = Json.str(emp, "user_id");
+        if (c.store.first("resignation_requests", q -> user.equals(Json.str(q, "user_id")) && Json.integer(q, "status", 0) <= 1) != null) {
+            return Reply.fail(400, "The resignation of " + Json.str(emp, "first_name") + " is already submitted");
+        }
+        JsonObject r = b.deepCopy();
+        r.addProperty("user_id", user);
+        r.addProperty("applied_by", c.userId());
+        track(c, emp, "resignation", r);
+        return Reply.ok(null, "Resignation submitted successfully");
+    }
+
     /** Withdraws the caller's open resignation (id) with a reason. */
     private static Reply withdrawResignation(Call c) {
         JsonObject b = c.body();
@@ -653,10 +689,13 @@ final class ApplyRoutes implements StubServer.Area {
 
     /**
      * The caller's days of the last 30 that need regularising: past working days without
-     * attendance, leave or a regularisation or on-duty request, by date.
+     * attendance, leave or a regularisation or on-duty request, by date, each with the
+     * organisation's shift (the times the form proposes).
      */
     private static Reply regularisations(Call c) {
         String user = String.valueOf(c.userId());
+        JsonObject org = c.store.first("organisations", o -> Json.integer(o, "org_id", -1) == c.orgId());
+        JsonObject shift = Json.obj("DAY_START_TIME", Json.str(org, "shift_start") + ":00", "DAY_END_TIME", Json.str(org, "shift_end") + ":00");
         JsonObject days = new JsonObject();
         LocalDate today = LocalDate.now();
         for (LocalDate d = today.minusDays(30); d.isBefore(today); d = d.plusDays(1)) {
@@ -670,7 +709,7 @@ final class ApplyRoutes implements StubServer.Area {
             }
             covered |= c.store.first("leave_requests", q -> user.equals(Json.str(q, "user_id")) && Json.integer(q, "status", 0) <= 1
                     && !LocalDate.parse(Json.str(q, "from_date")).isAfter(LocalDate.parse(day)) && !LocalDate.parse(Json.str(q, "to_date")).isBefore(LocalDate.parse(day))) != null;
-            if (!covered) days.add(day, Json.obj("start", day, "is_absent", true, "week_day", d.getDayOfWeek().toString()));
+            if (!covered) days.add(day, Json.obj("start", day, "is_absent", true, "week_day", d.getDayOfWeek().toString(), "shift_detail", shift));
         }
         return Reply.ok(Json.obj("data", days));
     }

@@ -1028,7 +1028,8 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
     /**
      * The checks run in order, and the first failure stops the rest. They are: at least one date,
      * a reason in whichever reason field is visible, a file when it is both visible and required,
-     * then no selected entry with isDone false.
+     * then no selected entry with isDone false (the rows this screen builds carry their times from the
+     * shift, isAuto, and need no Done step).
      */
     private fun checkValidation(newList: List<AttendanceRegularizeCustomResponse>): Boolean {
         if (newList.isEmpty()) {
@@ -1057,7 +1058,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
         }
 
         for (regularizationElement in newList) {
-            if (regularizationElement.isDone == false && regularizationElement.selected == true) {
+            if (regularizationElement.isDone == false && regularizationElement.selected == true && regularizationElement.isAuto != true) {
                 showToast(getString(R.string.incomplete_regularisation_error))
                 return false
             }
