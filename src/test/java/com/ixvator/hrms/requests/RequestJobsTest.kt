@@ -22,7 +22,6 @@ import com.ixvator.hrms.start.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -70,7 +69,7 @@ class RequestJobsTest {
     private fun pendingLeave(): Int {
         val day = LocalDate.now().plusDays(10).toString()
         return pending("leave", JsonObject().apply {
-            addProperty("leave_type_id", 1); addProperty("from_date", day); addProperty("to_date", day); addProperty("reason", "Family function")
+            addProperty("leave_type_id", 1); addProperty("days", 1); addProperty("from_date", day); addProperty("to_date", day); addProperty("reason", "Family function")
         })
     }
 
@@ -80,9 +79,12 @@ class RequestJobsTest {
     private fun requests(login: String, password: String, mode: String): Activity {
         online()
         val screen = Apply.open(REQUESTS, login, password) { putExtra("MODE", RequestFilterPojo(true, null, mode)) }
-        check(Start.waitUntil { (screen.findViewById<RecyclerView>(Apply.id("rv_approvals"))?.adapter?.itemCount ?: 0) > 0 }) { "no requests listed; the screen shows ${Start.texts(screen)}; server: ${Apply.trace()}" }
+        listed(screen)
         return screen
     }
+
+    private fun listed(screen: Activity) =
+        check(Start.waitUntil { (screen.findViewById<RecyclerView>(Apply.id("rv_approvals"))?.adapter?.itemCount ?: 0) > 0 }) { "no requests listed; the screen shows ${Start.texts(screen)}; server: ${Apply.trace()}" }
 
     /** The device is online: the requests page loads its list only then. */
     private fun online() = Start.online()
@@ -125,7 +127,6 @@ class RequestJobsTest {
         v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
 
     @Test
-    @Ignore("open fault: the employee's requests page opened after the manager's, in the same app process, shows \"Data not found\"")
     fun managerApprovesLeaveAndEmployeeSeesItApproved() {
         Apply.needs(REQUESTS)
         val id = pendingLeave()
@@ -137,8 +138,16 @@ class RequestJobsTest {
         check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not approved; server: ${Apply.trace()}" }
         assertEquals(1, request(id).get("REQUEST_STATUS").asInt)
 
-        val mine = requests(ARJUN, ARJUN_PASSWORD, "my_request")
-        assertTrue(Start.texts(mine).toString(), Apply.shows(mine, Start.app.getString(R.string.approved)))
+        // His requests page opens on his pending requests; he picks "Approved" in its status filter.
+        val lists = { Start.server.log().count { it.startsWith("POST /apiv2/auth/hrms/list-all-requests ") } }
+        val before = lists()
+        val mine = Apply.open(REQUESTS, ARJUN, ARJUN_PASSWORD) { putExtra("MODE", RequestFilterPojo(true, null, "my_request")) }
+        check(Start.waitUntil { lists() > before }) { "the page never loaded; server: ${Apply.trace()}" }
+        Apply.click(mine, "spRequestStatus")
+        Start.tap(mine, Start.app.getString(R.string.approved))
+        listed(mine)
+        openFirstRequest(mine)
+        assertEquals(Start.app.getString(R.string.approved), Start.sheetView<TextView>(R.id.tv_status).text.toString())
     }
 
     @Test
@@ -220,7 +229,6 @@ class RequestJobsTest {
     }
 
     @Test
-    @Ignore("open fault: the document preview's link (downloadTemplate answers) opens no viewer; the detail row's observer is not yet traced")
     fun managerOpensTheAskedDocument() {
         Apply.needs(REQUESTS)
         val id = pending("document", JsonObject().apply {
@@ -230,7 +238,7 @@ class RequestJobsTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         val viewer = ComponentName("com.example.pdf", "com.example.pdf.View")
         shadowOf(Start.app.packageManager).addActivityIfNotPresent(viewer)
-        shadowOf(Start.app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http"); addDataScheme("https"); addDataType("application/pdf") })
+        shadowOf(Start.app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https"); addDataType("application/pdf") })
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
         openFirstRequest(approvals, "Document")
         Start.sheetView<View>(R.id.btn_preview).performClick()

@@ -231,7 +231,7 @@ class RequestNewFragment : BaseFragment() {
     // Lists requests page by page, grouped by workflow trigger type.
 
     private lateinit var binding: FragmentRequestNewBinding
-    private lateinit var filterBottomSheet: BottomSheetDialog
+    private var filterBottomSheet: BottomSheetDialog? = null
 
     private var requestFilter: RequestFilterPojo? = null
     /**
