@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 internal fun compressCapturedFile(
     activity: RaiseTravelDeskActivity,
-    fileName: String?,
+    fileName: String,
     file: Ref.ObjectRef<File?>
 ) {
     // Replaces the holder's file with the compressed one. The element must be non-null, or !!

@@ -241,7 +241,7 @@ class ApplyLeaveListAdapter(
 
             // Half-day options are offered only for a single-day range on a leave type with
             // HALFDAYALLOWED == 1.
-            if (CommonUtils.isSameDate(startDate, endDate, "dd/MM/yyyy") && selectedLeave != null && selectedLeave.HALFDAYALLOWED == 1) {
+            if (CommonUtils.isSameDate(startDate, endDate, "dd/MM/yyyy") && selectedLeave != null && selectedLeave.hALFDAYALLOWED == 1) {
                 response?.dayOption?.addAll(context.resources.getStringArray(R.array.spinner_half_day).toMutableList())
             } else {
                 response?.dayOption?.addAll(context.resources.getStringArray(R.array.spinner_full_day).toMutableList())

@@ -46,7 +46,7 @@ class MyRequestRegularizationListAdapter(private val context: Context, private v
         }
 
         // A deleted entry shows the deleted label instead of its approval status.
-        viewHolder.binding.tvStatus.text = if (data[pos].isDeleted() == 1) {
+        viewHolder.binding.tvStatus.text = if (data[pos].isDeleted == 1) {
             context.getString(R.string.deleted)
         } else {
             data[pos].APPROVALSTATUS

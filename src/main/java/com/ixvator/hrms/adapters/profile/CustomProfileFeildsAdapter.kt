@@ -84,14 +84,14 @@ class CustomProfileFeildsAdapter(
         val items = getItem(position)
         // A row counts as valid only when serverFileName is non-empty.
         if (items!!.serverFileName.isNullOrEmpty()) {
-            items.valid = false
+            items.isValid = false
             items.fileError = (context.getString(
                 R.string.please_select_dynamic,
-                items.FILENAME
+                items.fILENAME
             ))
             isValid = false
         } else {
-            items.valid = true
+            items.isValid = true
         }
         // Rows are redrawn whether they pass or fail, so rows that become valid also refresh.
         notifyItemChanged(position)
@@ -114,9 +114,9 @@ class CustomProfileFeildsAdapter(
         override fun onBind(position: Int) {
             super.onBind(position)
             val items = datas?.get(position)
-            binding.tvColumnName.text = items?.CATEGORYNAME
+            binding.tvColumnName.text = items?.cATEGORYNAME
             // The label is FILENAME followed by the required asterisk, rendered from HTML.
-            binding.tvProofLabel.text = (TextUtils.concat(items?.FILENAME, (Html.fromHtml(context.getString(R.string.required_asterisk)))))
+            binding.tvProofLabel.text = (TextUtils.concat(items?.fILENAME, (Html.fromHtml(context.getString(R.string.required_asterisk)))))
             // Both buttons send the same position with a null payload. The listener must tell them
             // apart by the clicked view.
             binding.btnAddProof.setOnClickListener { v: View? ->
