@@ -44,6 +44,7 @@ class TasksJobsTest {
         const val HELP_DESK = "com.ixvator.hrms.activities.more.HelpDeskActivity"
         const val TICKET = "com.ixvator.hrms.activities.more.HelpDeskTicketDetailsActivity"
         const val TRAVEL_DESK = "com.ixvator.hrms.activities.more.TravelDeskActivity"
+        const val TRAVEL_DETAILS = "com.ixvator.hrms.activities.more.TraveldeskDetailsActivity"
         const val TRAVEL_EXPENSES = "com.ixvator.hrms.activities.more.ViewTravelExpenseActivity"
         const val MEERA = "meera.nair@acme.example"
         const val MEERA_PASSWORD = "Meera@2024"
@@ -239,6 +240,36 @@ class TasksJobsTest {
         Apply.awaitText(form, "Travel request raised successfully")
         val kept = Apply.store.first("travel_desk_requests") { it.get("title").asString == "Client visit Chennai" }!!
         assertEquals(2, kept.getAsJsonArray("categories")[0].asJsonObject.get("CATEGORY_ID").asInt)
+    }
+
+    @Test
+    fun aBookedTravelRequestTakesItsWorkDetails() {
+        Apply.needs(TRAVEL_DESK, TRAVEL_DETAILS)
+        // Arjun's trip, approved by Meera and booked by the travel desk.
+        val trip = Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
+            addProperty("user_id", 102); addProperty("title", "Client visit Kochi"); addProperty("status", 4)
+        })
+        Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
+            addProperty("user_id", "102"); addProperty("approver_user_id", "101"); addProperty("request_type", "travel_desk")
+            addProperty("request_id", trip.get("id").asInt); addProperty("REQUEST_STATUS", 1)
+        })
+        val desk = Apply.open(TRAVEL_DESK, ARJUN, ARJUN_PASSWORD)
+        val rows = Apply.view<androidx.recyclerview.widget.RecyclerView>(desk, "rvTraveldesk")
+        check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "the desk lists nothing; server: ${Apply.trace()}" }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()   // the newest request: this one
+        // As over a real network, the details arrive once the screen is up (the server waits for its store):
+        // had they come first, the action bar's first menu refresh would clear the menu they add to the toolbar.
+        val details = synchronized(Apply.store) { Start.next(desk) }
+        Apply.awaitText(details, "Client visit Kochi")
+        Apply.awaitText(details, "Meera Nair")
+        val menu = Apply.view<androidx.appcompat.widget.Toolbar>(details, "toolbar").menu
+        assertTrue(menu.findItem(Apply.id("action_submit_details")).isVisible)
+        menu.performIdentifierAction(Apply.id("action_submit_details"), 0)
+        Apply.view<TextInputLayout>(details, "et_notes").editText!!.setText("Met the client, signed the rollout plan")
+        Apply.click(details, "btn_submit")
+        Apply.dialogText(details).let { assertTrue(it.toString(), it.any { t -> t.contains("Work details submitted") }) }
+        assertEquals("Met the client, signed the rollout plan", Apply.store.byId("travel_desk_requests", trip.get("id").asInt).get("work_details_notes").asString)
+        Apply.awaitText(Start.open(details.intent), "Met the client, signed the rollout plan")   // shown when opened again
     }
 
     @Test

@@ -27,7 +27,7 @@ final class RequestRoutes implements StubServer.Area {
     static final Object[][] TRIGGERS = {
             {"leave", 1, "Leave", "LEAVE"}, {"regularisation", 2, "Regularization", "REGULARIZATION"},
             {"wfh", 3, "Work From Home", "WFH"}, {"on_duty", 4, "On Duty", "ON_DUTY"},
-            {"comp_off", 5, "Comp Off", "COMP_OFF"}, {"resignation", 9, "Resignation", "RESIGNATION"},
+            {"comp_off", 5, "Comp Off", "COMP_OFF"}, {"resignation", 8, "Resignation", "RESIGNATION"},
             {"expense", 13, "Expense", "EXPENSE"}, {"restricted_holiday", 14, "Restricted Holiday", "RESTRICTED_HOLIDAY"},
             {"probation", 16, "Probation Confirmation", "PROBATION"}, {"short_leave", 22, "Short Leave", "SHORT_LEAVE"},
             {"petty_cash", 24, "Petty Cash", "PETTY_CASH"}, {"petty_expense", 25, "Petty Cash Expense", "PETTY_EXPENSE"},
@@ -210,6 +210,11 @@ final class RequestRoutes implements StubServer.Area {
                     "TRAVELDESK_REQ_ID", t.get("id"), "STATUS", 0, "FORM_FEILDS", fields, "ATTACHEMENTS", new JsonArray(),
                     "CATEGORY_DETAILS", Json.obj("CATEGORY_NAME", k[1], "CATEGORY_COLOR", k[2], "DESCRIPTION", k[1] + " booking")));
         }
+        // The work details the employee submitted once booked: the notes and the uploaded files' paths.
+        JsonArray workFiles = new JsonArray();
+        JsonArray paths = t.has("work_details_files") && t.get("work_details_files").isJsonArray() ? t.getAsJsonArray("work_details_files") : new JsonArray();
+        for (JsonElement p : paths)
+            workFiles.add(Json.obj("ID", workFiles.size() + 1, "FIELD_NAME", p.getAsString().substring(p.getAsString().lastIndexOf('/') + 1), "FIELD_VALUE", p.getAsString()));
         String created = Json.str(t, "created_on");
         int requested = Json.integer(t, "requested_amount", 0);
         return Json.obj("ID", t.get("id"), "TITLE", Json.str(t, "title"), "DESCRIPTION", Json.str(t, "description"),
@@ -217,7 +222,8 @@ final class RequestRoutes implements StubServer.Area {
                 "VISA_TYPE", t.get("visa_type"), "CURRENCY_ID", t.get("currency_id"), "CURRENCY", currency,
                 "REQUESTED_AMOUNT", requested, "IS_ADVANCE_REQUEST", requested > 0 ? 1 : 0, "APPROVED_AMOUNT", t.get("approved_amount"),
                 "STATUS", Json.integer(t, "status", 0), "CREATED_BY", t.get("user_id"),
-                "CREATED_ON", created == null ? null : TaskRoutes.ISO.format(LocalDateTime.parse(created)), "travelDeskItems", items);
+                "CREATED_ON", created == null ? null : TaskRoutes.ISO.format(LocalDateTime.parse(created)), "travelDeskItems", items,
+                "WORK_DETAILS_NOTES", Json.str(t, "work_details_notes"), "WORK_DETAILS_FILES", workFiles);
     }
 
     private static boolean mayRead(Call c, JsonObject q) {
