@@ -217,9 +217,9 @@ class RequestJobsTest {
     @Test
     fun employeeAnswersTheExitInterviewOfHisResignation() {
         Apply.needs(REQUESTS)
-        val id = pending("resignation", JsonObject().apply { addProperty("reason", "Higher studies") })
+        val id = pending("exit_interview", JsonObject().apply { addProperty("reason", "Higher studies") })
         val mine = requests(ARJUN, ARJUN_PASSWORD, "my_request")
-        tapFirst(mine, "Resignation")
+        tapFirst(mine, "Exit Interview")
         val form = Start.next(mine)
         fillForm(form)
         Apply.click(form, "btn_submit")

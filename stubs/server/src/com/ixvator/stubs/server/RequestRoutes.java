@@ -33,7 +33,9 @@ final class RequestRoutes implements StubServer.Area {
             {"petty_cash", 24, "Petty Cash", "PETTY_CASH"}, {"petty_expense", 25, "Petty Cash Expense", "PETTY_EXPENSE"},
             {"overtime", 26, "Overtime", "OVERTIME"}, {"document", 40, "Document", "DOCUMENT"},
             {"comp_off_leave", 28, "Comp Off Leave", "COMP_OFF_LEAVE"}, {"rejoining", 29, "Rejoining", "REJOINING"},
-            {"travel_desk", 34, "Travel Desk", "TRAVEL_DESK"}};
+            {"travel_desk", 34, "Travel Desk", "TRAVEL_DESK"},
+            // The exit interview a resigning employee is asked to answer (the app opens its form for trigger 9).
+            {"exit_interview", 9, "Exit Interview", "EXIT_INTERVIEW"}};
 
     /** The dynamic form (onbording/getformfield form_id) of a manager's probation feedback. */
     static final int PROBATION_FORM_ID = 36;
