@@ -374,4 +374,30 @@ class ApplyJobsTest {
         assertEquals(listOf("3", "30", LocalDate.now().plusDays(30).toString(), MEERA_USER.toString()),
             listOf("REASON_FOR_SEPARATION", "NOTICE_PERIOD_APPROVED", "LAST_WORKING_DATE", "applied_by").map { resignation.get(it).asString })
     }
+
+    @Test
+    fun withdrawAResignationFromMyRequests() {
+        Apply.needs(Apply.REQUESTS)
+        // Meera resigned a week ago; it waits for HR.
+        val resignation = Apply.store.insert("resignation_requests", "id", com.google.gson.JsonObject().apply {
+            addProperty("user_id", MEERA_USER.toString()); addProperty("status", 0); addProperty("REASON_FOR_SEPARATION", "2")
+            addProperty("EMPLOYEELASTWORKINGDATE", LocalDate.now().plusDays(53).toString()); addProperty("EMPLOYEE_NOTICE_PERIOD", "60")
+        })
+        Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
+            addProperty("user_id", MEERA_USER.toString()); addProperty("request_type", "resignation"); addProperty("request_id", resignation.get("id").asInt)
+            addProperty("REQUEST_STATUS", 0); addProperty("CREATED_ON", java.time.LocalDateTime.now().minusDays(7).toString())
+        })
+        Start.online()
+        Start.policyAcknowledgedBy(MEERA)
+        val mine = Apply.open(Apply.REQUESTS, MEERA, "Meera@2024") { putExtra("MODE", com.ixvator.base.pojo.RequestFilterPojo(true, null, "my_request")) }
+        Apply.tapFirstRequest(mine, "Resignation")
+        check(Start.waitUntil { runCatching { Start.sheetView<android.view.View>(R.id.btnWithdrawResignation).isShown }.getOrDefault(false) }) { "no withdrawal offered; the screen shows ${Start.texts(mine)}; server: ${Apply.trace()}" }
+        Start.sheetView<android.view.View>(R.id.btnWithdrawResignation).performClick()
+        Start.pass(300)
+        Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("Offered a new role in the team")
+        Start.sheetView<android.view.View>(R.id.btn_reject).performClick()
+        Apply.dialogText(mine).let { assertTrue(it.toString(), it.contains("Resignation withdrawn")) }
+        val withdrawn = Apply.store.byId("resignation_requests", "id", resignation.get("id").asInt)!!
+        assertEquals(listOf("3", "Offered a new role in the team"), listOf("status", "withdraw_reason").map { withdrawn.get(it).asString })
+    }
 }

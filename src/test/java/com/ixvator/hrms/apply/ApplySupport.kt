@@ -38,6 +38,7 @@ object Apply {
     const val DOCUMENT = "com.ixvator.hrms.activities.apply.DocumentRequestActivity"
     const val SHORT_LEAVE = "com.ixvator.hrms.activities.apply.ApplyShortLeaveNewActivity"
     const val REJOINING = "com.ixvator.hrms.activities.apply.ApplyRejoiningRequestActivity"
+    const val REQUESTS = "com.ixvator.hrms.activities.RequestsActivity"
     const val ON_DUTY_BULK = "com.ixvator.hrms.activities.apply.ApplyOnDutyBulkActivity"
     const val ON_DUTY_RANGE = "com.ixvator.hrms.activities.apply.ApplyOnDutyRangeActivity"
     const val REPORTEE_RESIGNATION = "com.ixvator.hrms.activities.apply.ApplyResignationForReporteeActivity"
@@ -150,6 +151,20 @@ object Apply {
         check(Start.waitUntil { list.findViewHolderForAdapterPosition(row) != null }) { "the list has no row $row" }
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id(child)).performClick()
         Start.pass(300)
+    }
+
+    /** Opens the newest request of the group [kind] of the requests page, once it lists requests. */
+    fun tapFirstRequest(screen: Activity, kind: String) {
+        check(Start.waitUntil { (screen.findViewById<RecyclerView>(id("rv_approvals"))?.adapter?.itemCount ?: 0) > 0 }) { "no requests listed; server: ${trace()}" }
+        val groups = view<RecyclerView>(screen, "rv_approvals")
+        val group = (0 until groups.adapter!!.itemCount).firstNotNullOf { i ->
+            groups.scrollToPosition(i)
+            Start.pass(100)
+            groups.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<android.widget.TextView>(id("tv_heading")).text.toString() == kind }
+        }
+        val rows = group.findViewById<RecyclerView>(id("rvData"))
+        check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "no $kind rows; server: ${trace()}" }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
     }
 
     /** Confirms the date picker the screen shows (its preselected day), as its OK button does. */

@@ -75,6 +75,7 @@ final class ApplyRoutes implements StubServer.Area {
         r.post("/apiv2/auth/hrms/apply-team-regularization", c -> punches(c, reportee(c, first(form(c), "employee_id", null)), "regularisation"));
         r.get("/apiv2/auth/hrms/list-attendance-regularization", ApplyRoutes::regularisations);
         r.post("/apiv2/auth/hrms/separation-resignation", ApplyRoutes::resign);
+        r.get("/apiv2/auth/hrms/separation-resignation-get", ApplyRoutes::resignationDetail);
         r.post("/apiv2/auth/hrms/resignation_withdrawal", ApplyRoutes::withdrawResignation);
         r.post("/apiv1/hrms/sepration/exitemployeeseparation", ApplyRoutes::resignForReportee);
     }
@@ -551,6 +552,22 @@ final class ApplyRoutes implements StubServer.Area {
         r.addProperty("applied_by", c.userId());
         track(c, emp, "resignation", r);
         return Reply.ok(null, "Resignation submitted successfully");
+    }
+
+    /**
+     * A resignation as its request's detail shows it (reques_id: the ID of its record of the kind
+     * "requests"): the reason, the dates, the notice period and its own id (REQUEST_ID), which a
+     * withdrawal names. For the employee and the approver.
+     */
+    private static Reply resignationDetail(Call c) {
+        JsonObject q = c.store.byId("requests", "ID", c.query("reques_id"));
+        JsonObject r = q == null || !"resignation".equals(Json.str(q, "request_type")) ? null : c.store.byId("resignation_requests", Json.str(q, "request_id"));
+        String me = String.valueOf(c.userId());
+        if (r == null || !me.equals(Json.str(r, "user_id")) && !me.equals(Json.str(q, "approver_user_id"))) return Reply.fail(404, "Resignation not found");
+        String desired = Json.str(r, "EMPLOYEELASTWORKINGDATE");
+        return Reply.ok(Json.obj("REQUEST_ID", r.get("id"), "REASON_FOR_SEPARATION", Json.str(r, "REASON_FOR_SEPARATION"),
+                "EMPLOYEE_LAST_WORKING_DATE", desired, "LAST_WORKING_DATE", r.has("LAST_WORKING_DATE") ? Json.str(r, "LAST_WORKING_DATE") : desired,
+                "NOTICE_PERIOD", r.get("EMPLOYEE_NOTICE_PERIOD"), "EMPLOYEE_REMARKS", Json.str(r, "EMPLOYEE_REMARKS"), "DOCUMENTS", Json.str(r, "document")));
     }
 
     /** Withdraws the caller's open resignation (id) with a reason. */
