@@ -217,7 +217,9 @@ public class FusedLocationProviderClient {
         @Override
         public void onLocationChanged(Location location) {
             if (stopped) return; // a fix already queued when the updates were removed
-            long now = location.getTime() > 0 ? location.getTime() : SystemClock.elapsedRealtime();
+            // Intervals run on the device's elapsed-realtime clock, as Android's do (the fix's wall time when it has none).
+            long now = location.getElapsedRealtimeNanos() > 0 ? location.getElapsedRealtimeNanos() / 1_000_000L
+                    : location.getTime() > 0 ? location.getTime() : SystemClock.elapsedRealtime();
             if (lastSent != null) {
                 if (now - lastSentAt < request.getMinUpdateIntervalMillis()) return;
                 if (request.getMinUpdateDistanceMeters() > 0f
