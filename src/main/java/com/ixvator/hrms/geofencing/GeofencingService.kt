@@ -101,7 +101,7 @@ class GeofencingService : Service() {
 
     private fun startWatching() {
         if (callback != null) return
-        val request = LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, INTERVAL_MILLIS)
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, INTERVAL_MILLIS)
             .setMinUpdateIntervalMillis(INTERVAL_MILLIS / 2)
             .build()
         val locationClient = LocationServices.getFusedLocationProviderClient(this)

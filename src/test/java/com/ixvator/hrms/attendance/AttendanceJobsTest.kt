@@ -44,7 +44,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Attendance as an employee does it from the dashboard's clock-in card: punching in, a punch far
- * from the office, a break taken and ended; and the year's holidays in the calendar. The places are the test's
+ * from the office, a break taken and ended; the year's leave left and holidays in the calendar. The places are the test's
  * own: the office of the seed (Pune HQ, 18.5204, 73.8567, radius 200 m) and a place in Mumbai.
  */
 @RunWith(StartRunner::class)
@@ -246,7 +246,6 @@ class AttendanceJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("open fault: GeofencingService starts from the unlock and loads the geofences, but the office fixes it watches lead to no clock-in (not yet traced)")
     fun arrivingAtTheOfficePunchesInByItself() {
         Start.prefs().edit().putBoolean("geofencing_enabled_1", true).commit()
         shadowOf(Start.app).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -260,11 +259,25 @@ class AttendanceJobsTest {
         }) { "geofencing was not started" }
         Robolectric.buildService(GeofencingService::class.java, start).create().startCommand(0, 1)
         check(Start.waitUntil { Constants.BAY_AREA_LANDMARKS.isNotEmpty() }) { "no geofences; server: ${Apply.trace()}" }
-        // At the office: the crossing is taken when the next fix confirms it.
-        feed(OFFICE_LAT, OFFICE_LNG)
-        Start.pass(61_000)
+        // At the office: the crossing is taken when the next fix (half a minute on) confirms it.
         assertTrue("server: ${Apply.trace()}", Start.waitUntil(70_000) { feed(OFFICE_LAT, OFFICE_LNG); today() != null })
         assertEquals("in", today()!!.get("IN_OUT_STATUS").asString)
+    }
+
+    @Test
+    fun leaveDetailsShowWhatIsLeftOfTheYearsLeave() {
+        val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
+        // The dashboard's leave card opens the leave calendar, whose Details show the balances.
+        Apply.click(screen, "crdLeave")
+        val calendar = Start.next(screen)
+        Apply.click(calendar, "btn_details")
+        val details = Start.next(calendar)
+        val arjun = { o: JsonObject -> o.get("user_id").asString == ARJUN_USER.toString() }
+        val left = store.all("leave_balances").filter { arjun(it) && it.get("year").asInt == LocalDate.now().year }.sumOf { it.get("opening").asDouble - it.get("taken").asDouble } -
+            store.all("leave_requests").filter { arjun(it) && it.get("status").asInt <= 1 }.sumOf { it.get("days").asDouble }
+        val total = { Apply.view<android.view.View>(details, "llTotal").findViewById<android.widget.TextView>(Apply.id("tv_count")).text.toString() }
+        assertTrue("total ${total()}; server: ${Apply.trace()}", Start.waitUntil { total() == Constants.formatter.format(left) })
+        Apply.awaitText(details, "Casual Leave")
     }
 
     @Test

@@ -46,6 +46,7 @@ final class AttendanceRoutes implements StubServer.Area {
         r.post("/apiv2/auth/hrms/endbreak", AttendanceRoutes::endBreak);
         r.post("/apiv2/auth/hrms/raw-selfieUpload", AttendanceRoutes::selfies);
         r.post("/apiv2/auth/hrms/employee-grace-balance", AttendanceRoutes::graceBalance);
+        r.post("/apiv2/auth/hrms/leavesReport/leaveBalanceReports", AttendanceRoutes::leaveDetails);
         // The organisation's ({id}) offices as the geofences of automatic clock-in.
         r.get("/apiv2/auth/list-all-org-login-location/{id}", c -> {
             JsonArray fences = new JsonArray();
@@ -82,6 +83,43 @@ final class AttendanceRoutes implements StubServer.Area {
     private static JsonObject newDay(Call c, LocalDate date) {
         return c.store.insert("attendance", "ID", Json.obj("user_id", String.valueOf(c.userId()), "date", date.toString(),
                 "IN_OUT_STATUS", "out", "worked_ms", 0, "punches", new JsonArray(), "breaks", new JsonArray()));
+    }
+
+    /**
+     * The calendar's leave details of employee_id (the caller or a reportee) for monthTo ("MM-yyyy"):
+     * per leave type held that year, what was assigned, taken (with approved requests), pending and left.
+     */
+    private static Reply leaveDetails(Call c) {
+        String id = Json.str(c.body(), "employee_id");
+        JsonObject emp = c.store.first("employees", e -> String.valueOf(id).equals(Json.str(e, "user_emp_id")));
+        if (emp == null) return Reply.fail(404, "Employee not found");
+        String me = Json.str(c.user(), "user_emp_id");
+        if (!me.equals(id) && !me.equals(Json.str(emp, "reporting_emp_id"))) {
+            return Reply.fail(403, "You can't see this employee's leave");
+        }
+        String[] monthYear = Json.str(c.body(), "monthTo").split("-");
+        int month = Integer.parseInt(monthYear[0]), year = Integer.parseInt(monthYear[1]);
+        String user = Json.str(emp, "user_id");
+        JsonArray types = new JsonArray();
+        for (JsonObject t : c.store.where("leave_types", t -> Json.integer(t, "org_id", -1) == Json.integer(emp, "org_id", -2))) {
+            int type = Json.integer(t, "id", -1);
+            JsonObject held = c.store.first("leave_balances", b -> user.equals(Json.str(b, "user_id"))
+                    && Json.integer(b, "leave_type_id", -1) == type && Json.integer(b, "year", 0) == year);
+            if (held == null) continue;
+            double pending = 0, taken = Json.integer(held, "taken", 0), assigned = Json.integer(held, "opening", 0);
+            for (JsonObject q : c.store.where("leave_requests", q -> user.equals(Json.str(q, "user_id")) && Json.integer(q, "leave_type_id", -1) == type)) {
+                int status = Json.integer(q, "status", 0);
+                if (status == 0) pending += q.get("days").getAsDouble();
+                else if (status == 1) taken += q.get("days").getAsDouble();
+            }
+            types.add(Json.obj("LEAVETYPEID", type, "month", month, "YEAR", year, "NEW_ASSIGNED", assigned, "CARRY_FORWARD", 0,
+                    "LEAVE_TAKEN", taken, "PENDINGLEAVE", pending, "TOTAL_REMAINING", assigned - taken,
+                    "NET_REMAINING_BALANCE", assigned - taken - pending,
+                    "kmOrgLeaveType", Json.obj("LEAVE_ID", type, "LEAVE_TYPE_NAME", Json.str(t, "name"), "IS_VISIBLE", 1,
+                            "IS_LEAVE_VISIBLE", 1, "EXCLUDE_BALANCE_FROM_TOTAL", 0)));
+        }
+        return Reply.ok(Json.obj("count", 1, "rows", Json.arr(List.of(Json.obj("EMPLOYEE_ID", emp.get("user_emp_id"),
+                "EMPLOYEE_NAME", Json.str(emp, "emp_name"), "km_employee_leave_summary", types)))));
     }
 
     /** The office the employee punches at, or null when none is assigned. */
