@@ -53,6 +53,8 @@ class TripHubJobsTest {
     private fun hub(token: String): Activity {
         Start.prepareDevice(token)
         android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
+        // Every device has an id (Robolectric's has none).
+        android.provider.Settings.Secure.putString(Start.app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val dashboard = Start.next(Start.launch())
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
         dashboard.findViewById<View>(com.ixvator.hrms.R.id.navigation_more).performClick()
@@ -63,14 +65,19 @@ class TripHubJobsTest {
         return hub
     }
 
-    @Test
-    fun stoppedTripIsListedInTheHistoryWithItsDistance() {
-        val token = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
-        // A trip the tracking service recorded: started, one point, stopped about 670 m north.
+    /** A trip the tracking service recorded: started, one point, and (if [stop]) stopped about 670 m north. */
+    private fun trip(token: String, stop: Boolean = true): Int {
         val started = post("/apiv2/trip/tripStart", token, """{"user_lat":"18.5204","user_lng":"73.8567","user_location":"Pune HQ"}""")
         val id = Regex("\"trip_id\"\\s*:\\s*(\\d+)").find(started)!!.groupValues[1].toInt()
         post("/apiv2/trip/multipleLocationUpdate", token, """[{"trip_id":$id,"lat":18.5234,"lng":73.8567,"dateTime":"${java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')}"}]""")
-        post("/apiv2/trip/tripStop", token, """{"trip_id":"$id","user_lat":"18.5264","user_lng":"73.8567","user_location":"Client site"}""")
+        if (stop) post("/apiv2/trip/tripStop", token, """{"trip_id":"$id","user_lat":"18.5264","user_lng":"73.8567","user_location":"Client site"}""")
+        return id
+    }
+
+    @Test
+    fun stoppedTripIsListedInTheHistoryWithItsDistance() {
+        val token = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
+        val id = trip(token)
         val km = store.first("trips") { it.get("TRIP_ID").asInt == id }!!.get("DISTANCE").asDouble
 
         val screen = hub(token)
@@ -100,6 +107,32 @@ class TripHubJobsTest {
         assertEquals(ARJUN_USER, made!!.get("user_id").asInt)
         assertEquals(LocalDate.now().toString(), made.get("SCHEDULE_DATE").asString)
     }
+
+    @Test
+    fun aManagerSeesHerTeamsTripsAndWhoIsOnATrip() {
+        val arjun = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
+        val ended = trip(arjun)
+        trip(arjun, stop = false)
+        val hub = hub(Start.sessionFor(MEERA, MEERA_PASSWORD))
+        Start.tap(hub, "History")
+        Start.pass(1500)
+        Start.tap(hub, "Team Trips")
+        Apply.awaitText(hub, "Arjun Mehta")
+        Apply.awaitText(hub, "${store.first("trips") { it.get("TRIP_ID").asInt == ended }!!.get("DISTANCE").asDouble} km")
+        // Overview's "Ongoing Trips": the map pins each reportee on a trip at the last point sent.
+        Start.tap(hub, "Overview")
+        Start.tap(hub, "Ongoing Trips")
+        check(Start.waitUntil { mapView(hub.window.decorView) != null }) { "no map shows" }
+        @Suppress("UNCHECKED_CAST")
+        val markers = { field(field(mapView(hub.window.decorView)!!, "map"), "markers") as List<com.google.android.gms.maps.model.Marker> }
+        assertTrue("markers: ${markers().map { it.title }}", Start.waitUntil { markers().any { it.title == "Arjun Mehta" && it.position.latitude == 18.5234 } })
+    }
+
+    private fun mapView(v: View): com.google.android.gms.maps.MapView? = v as? com.google.android.gms.maps.MapView
+        ?: (v as? android.view.ViewGroup)?.takeIf { it.isShown }?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
+
+    /** What the map stand-in holds (it draws markers without tiles). */
+    private fun field(o: Any, name: String): Any = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
 
     private fun listView(v: View): android.widget.ListView? = v as? android.widget.ListView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listView(g.getChildAt(it)) } }

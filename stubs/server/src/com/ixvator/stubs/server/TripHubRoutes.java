@@ -215,7 +215,7 @@ final class TripHubRoutes implements StubServer.Area {
             int id = Json.integer(t, "TRIP_ID", 0);
             JsonArray points = new JsonArray();
             for (JsonObject p : c.store.where("trip_points", p -> Json.integer(p, "trip_id", -2) == id)) {
-                points.add(Json.obj("LAT", Json.str(p, "lat"), "LNG", Json.str(p, "lng"), "CAPTURED_ON", Json.str(p, "dateTime")));
+                points.add(Json.obj("lat", p.get("lat"), "lng", p.get("lng"), "CAPTURED_ON", iso(Json.str(p, "dateTime"))));
             }
             JsonObject emp = employee(c, Json.integer(t, "user_id", -1));
             JsonObject row = Json.obj("DATE", Json.str(t, "DATE"), "DISTANCE", t.get("DISTANCE"), "START_LOCATION", Json.str(t, "START_LOCATION"),
