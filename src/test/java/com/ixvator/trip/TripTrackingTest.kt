@@ -131,4 +131,46 @@ class TripTrackingTest {
         assertTrue(Start.texts(replay).contains("1.0 km"))
         assertTrue(Start.waitUntil { Start.server.log().any { it.startsWith("GET /apiv2/tripbasedonidv2") && it.contains(" 200") } })
     }
+
+    /**
+     * The older tracker (com.ixvator.tracking), opened as the legacy scheduled-trips list opens it,
+     * with the address of its socket: the trip it holds is followed and each fed fix is streamed to
+     * the socket, which keeps it as a point of the trip.
+     */
+    @Test
+    fun olderTrackerStreamsTheFedPointsOfItsTrip() {
+        signIn()
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val socket = com.ixvator.stubs.server.TrackerSocketServer.start(Start.server)
+        // The tracker opened this trip on its first fix (its start goes to its own fixed host) and keeps its id.
+        val started = post("/apiv2/trip/tripStart", Constants.TOKEN, """{"user_lat":"12.9000","user_lng":"77.6000","user_location":"Office"}""")
+        val id = Regex("\"trip_id\"\\s*:\\s*(\\d+)").find(started)!!.groupValues[1].toInt()
+        com.ixvator.tracking.utils.Utils.setTripId(app, id)
+        val intent = Intent(app, com.ixvator.tracking.activities.MainActivity::class.java).putExtra("param4", "Trip")
+            .putExtra("param2", "https://employee.prod.example/googlemap?token=${Constants.TOKEN}")
+            .putExtra("token", Constants.TOKEN).putExtra("buildType", 0).putExtra("param5", socket.url())
+        val screen = Robolectric.buildActivity(com.ixvator.tracking.activities.MainActivity::class.java, intent).create()
+        // The screen binds to the service as Android hands it the service's binder.
+        val tracker = com.ixvator.tracking.services.LocationUpdatesService::class.java
+        val service = Robolectric.buildService(tracker).create().get()
+        shadowOf(app as Application).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, tracker), service.onBind(Intent(app, tracker)))
+        screen.start().postCreate(null).resume().visible()
+        try {
+            check(Start.waitUntil { service.isRequestingLocation }) { "the tracker never asked for locations" }
+            for (i in 1..3) feed(12.9000 + i * 0.001, 77.6000)
+            val points = { store.all("trip_points").filter { it["trip_id"].asInt == id } }
+            assertTrue("points: ${points()}", Start.waitUntil { points().size == 4 })
+            assertEquals(12.903, points().last()["lat"].asDouble, 1e-6)
+        } finally {
+            // Tracking stops (as from its notification): WorkManager keeps this test's app for the next tests.
+            service.removeLocationUpdates()
+            socket.stop()
+            post("/apiv2/trip/tripStop", Constants.TOKEN, """{"trip_id":"$id","user_lat":"12.9030","user_lng":"77.6000","user_location":"Client site"}""")
+        }
+    }
 }
