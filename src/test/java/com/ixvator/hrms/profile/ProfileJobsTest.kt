@@ -193,10 +193,20 @@ class ProfileJobsTest {
     @Test
     fun memberDetailShowsTheReporteesProfile() {
         Apply.needs(MEMBER)
+        // The timeline asks the server only while the device is online (ForceCacheInterceptor).
+        Start.online()
         val member = Apply.open(MEMBER, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5002); putExtra("is_manager", true); putExtra("type", 1) }
         Apply.awaitText(member, "Arjun Mehta")
         assertTrue(Start.texts(member).toString(), Start.texts(member).any { it.contains("Software Engineer") })
         assertTrue(Start.server.log().any { it.startsWith("GET /apiv2/auth/hrms/directory/profile") && it.endsWith("200") })
+        // His timeline tab lists what changed on his record.
+        store.insert("timeline", com.google.gson.JsonObject().apply { addProperty("employee_id", 5002); addProperty("TITLE", "Designation changed") })
+        Start.tap(member, "Timeline")
+        val rows = { (member as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .firstOrNull { it is com.ixvator.hrms.fragments.myteam.TimelineFragment }?.view?.findViewById<RecyclerView>(Apply.id("rv_data")) }
+        check(Start.waitUntil { rows()?.adapter?.itemCount == store.where("timeline") { it.get("employee_id").asInt == 5002 }.size }) { Apply.trace().toString() }
+        rows()!!.scrollToPosition(rows()!!.adapter!!.itemCount - 1)
+        Apply.awaitText(member, "Designation changed")
     }
 
     @Test
