@@ -195,6 +195,9 @@ class ProfileJobsTest {
         Apply.needs(MEMBER)
         // The timeline asks the server only while the device is online (ForceCacheInterceptor).
         Start.online()
+        // An earlier day this month (today on the 1st) on which he worked seven and a half hours, punched out.
+        val worked = java.time.LocalDate.now().let { if (it.dayOfMonth > 1) it.minusDays(1) else it }
+        val day = store.insert("attendance", com.google.gson.JsonParser.parseString("""{"user_id":"102","date":"$worked","IN_OUT_STATUS":"out","worked_ms":27000000,"punches":[],"breaks":[]}""").asJsonObject)
         val member = Apply.open(MEMBER, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5002); putExtra("is_manager", true); putExtra("type", 1) }
         Apply.awaitText(member, "Arjun Mehta")
         assertTrue(Start.texts(member).toString(), Start.texts(member).any { it.contains("Software Engineer") })
@@ -207,6 +210,14 @@ class ProfileJobsTest {
         check(Start.waitUntil { rows()?.adapter?.itemCount == store.where("timeline") { it.get("employee_id").asInt == 5002 }.size }) { Apply.trace().toString() }
         rows()!!.scrollToPosition(rows()!!.adapter!!.itemCount - 1)
         Apply.awaitText(member, "Designation changed")
+        // His trends: the average working hours chart ends on this month's average.
+        Start.tap(member, "Trends")
+        val hours = { (member as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .firstOrNull { it is com.ixvator.hrms.fragments.myteam.MemberDetailTrendsFragment }?.view?.findViewById<RecyclerView>(Apply.id("rvCharts"))
+            ?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<com.github.mikephil.charting.charts.BarChart>(Apply.id("barChart"))?.data?.dataSets?.firstOrNull() }
+        check(Start.waitUntil { hours()?.entryCount == 6 }) { Apply.trace().toString() }
+        assertEquals(7.5f, hours()!!.getEntryForIndex(5).y)
+        store.remove("attendance") { it === day }
     }
 
     @Test

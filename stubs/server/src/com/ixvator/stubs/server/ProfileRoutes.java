@@ -64,6 +64,7 @@ final class ProfileRoutes implements StubServer.Area {
         r.get("/apiv2/auth/hrms/directory/leaves", ProfileRoutes::directoryToday);
         r.get("/apiv2/auth/hrms/directory/profile", ProfileRoutes::memberProfile);
         r.get("/apiv2/auth/hrms/directory/profile/overview", ProfileRoutes::memberOverview);
+        r.get("/apiv2/auth/hrms/directory/profile/chartTrends", ProfileRoutes::memberTrends);
         r.post("/apiv2/auth/dashboard-employee-attendance-data", ProfileRoutes::attendanceSummary);
         r.get("/apiv2/auth/feedback/feedbackSettings", c -> Reply.ok(
                 c.store.first("feedback_settings", s -> Json.integer(s, "org_id", -1) == c.orgId())));
@@ -488,6 +489,79 @@ final class ProfileRoutes implements StubServer.Area {
         }
         return Reply.ok(Json.obj("totalWorkingDays", days.size(), "activeWorkingDays", active, "leavesTaken", leaves,
                 "leavesAssigned", String.valueOf((int) assigned), "leaveBalance", String.valueOf((int) balance), "onTime", active, "lateArrival", 0));
+    }
+
+    /**
+     * yearmonth "yyyy-MM": the member's trends over the six months up to it, one point per month
+     * (label "MMM-yyyy"): leave days, average hours worked on days with a closed stretch (worked_ms),
+     * days present / absent / on leave (stacked), punch-outs before the shift end, regularisation
+     * requests, and punch-ins on time / after the shift start (stacked).
+     */
+    private static Reply memberTrends(Call c) {
+        JsonObject emp = visible(c, c.queryInt("employee_id", -1));
+        if (emp == null) return Reply.fail(403, "You can't see this employee");
+        java.time.YearMonth last;
+        try {
+            last = java.time.YearMonth.parse(c.query("yearmonth").substring(0, 7));
+        } catch (RuntimeException e) {
+            return Reply.fail(400, "yearmonth is required");
+        }
+        JsonObject org = c.store.first("organisations", o -> Json.integer(o, "org_id", -1) == Json.integer(emp, "org_id", -2));
+        java.time.LocalTime start = java.time.LocalTime.parse(Json.str(org, "shift_start")), end = java.time.LocalTime.parse(Json.str(org, "shift_end"));
+        String user = Json.str(emp, "user_id");
+        JsonArray leaves = new JsonArray(), hours = new JsonArray(), early = new JsonArray(), regs = new JsonArray(), months = new JsonArray();
+        JsonArray present = new JsonArray(), absent = new JsonArray(), onLeave = new JsonArray(), onTime = new JsonArray(), late = new JsonArray();
+        for (int i = 5; i >= 0; i--) {
+            java.time.YearMonth m = last.minusMonths(i);
+            String label = m.format(java.time.format.DateTimeFormatter.ofPattern("MMM-yyyy", java.util.Locale.ENGLISH)), key = m.toString();
+            int in = 0, out = 0, off = 0;
+            for (java.time.LocalDate d : workingDays(c, emp, m.atDay(1), m.atEndOfMonth())) {
+                if (attended(c, emp, d.toString())) in++;
+                else if (onLeave(c, emp, d.toString())) off++;
+                else if (d.isBefore(java.time.LocalDate.now())) out++;
+            }
+            long workedMs = 0;
+            int worked = 0, early1 = 0, onTime1 = 0, late1 = 0;
+            for (JsonObject a : c.store.where("attendance", x -> user.equals(Json.str(x, "user_id")) && String.valueOf(Json.str(x, "date")).startsWith(key))) {
+                if (Json.integer(a, "worked_ms", 0) > 0) {
+                    workedMs += Json.integer(a, "worked_ms", 0);
+                    worked++;
+                }
+                String pin = Json.str(a, "PUNCH_IN_TIME"), pout = Json.str(a, "PUNCH_OUT_TIME");
+                if (pin != null) {
+                    if (java.time.LocalDateTime.parse(pin, AttendanceRoutes.TIME).toLocalTime().isAfter(start)) late1++;
+                    else onTime1++;
+                }
+                if (pout != null && java.time.LocalDateTime.parse(pout, AttendanceRoutes.TIME).toLocalTime().isBefore(end)) early1++;
+            }
+            int regs1 = c.store.where("regularisation_requests", q -> user.equals(Json.str(q, "user_id"))
+                    && String.valueOf(Json.str(q, "apply_date")).startsWith(key)).size();
+            leaves.add(Json.obj("label", label, "value", off));
+            hours.add(Json.obj("label", label, "value", worked == 0 ? 0 : Math.round(workedMs / 36000.0 / worked) / 100.0));
+            early.add(Json.obj("label", label, "value", early1));
+            regs.add(Json.obj("label", label, "value", regs1));
+            months.add(Json.obj("label", label));
+            present.add(Json.obj("value", in));
+            absent.add(Json.obj("value", out));
+            onLeave.add(Json.obj("value", off));
+            onTime.add(Json.obj("value", onTime1));
+            late.add(Json.obj("value", late1));
+        }
+        JsonArray categories = new JsonArray();
+        categories.add(Json.obj("category", months));
+        JsonArray work = new JsonArray(), arrivals = new JsonArray();
+        work.add(Json.obj("seriesname", "Present", "data", present));
+        work.add(Json.obj("seriesname", "Absent", "data", absent));
+        work.add(Json.obj("seriesname", "Leave", "data", onLeave));
+        arrivals.add(Json.obj("seriesname", "On time", "data", onTime));
+        arrivals.add(Json.obj("seriesname", "Late", "data", late));
+        return Reply.ok(Json.obj(
+                "leaves", Json.obj("chart", Json.obj("title", "Leaves", "yAxisName", "Days"), "data", leaves),
+                "avgwrkinghrs", Json.obj("chart", Json.obj("title", "Average Working Hours", "yAxisName", "Hours"), "data", hours),
+                "work", Json.obj("chart", Json.obj("title", "Attendance", "yAxisName", "Days"), "categories", categories, "dataset", work),
+                "early_leavings", Json.obj("chart", Json.obj("title", "Early Leavings", "yAxisName", "Days"), "data", early),
+                "regularization", Json.obj("chart", Json.obj("title", "Regularization", "yAxisName", "Requests"), "data", regs),
+                "lateArrivals", Json.obj("chart", Json.obj("title", "Late Arrivals", "yAxisName", "Days"), "categories", categories, "dataset", arrivals)));
     }
 
     private static Reply companyFilters(Call c) {
