@@ -78,7 +78,10 @@ class AppTestEnvironment(
             "com.ixvator.hrms.database.FaceRecDatabase",
             "com.ixvator.hrms.geofencing.database.LocationDatabase",
             "com.ixvator.trip.database.AppDatabase",
-            "com.ixvator.tracking.database.AppDatabase"
+            "com.ixvator.tracking.database.AppDatabase",
+            // androidx.startup's initializers (WorkManager's among them) run again for each new process
+            "androidx.startup.AppInitializer",
+            "androidx.work.impl.WorkManagerImpl"
         )
     }
 }

@@ -189,9 +189,9 @@ class TasksJobsTest {
         pick(field("ti_priority") as AutoCompleteTextView, "High")
         field("et_description").setText("It disconnects every few minutes")
         sheet.findViewById<android.view.View>(Apply.id("btnSubmit")).performClick()
-        val shown = Apply.dialogText(desk)
-        val ticket = Apply.store.first("tickets") { it.get("SUBJECT").asString == "VPN keeps dropping" }
-        assertTrue(shown.toString(), ticket != null && shown.contains(ticket.get("TICKET_ID").asString))
+        // The result dialog shows the id the server kept (the raise sheet itself stays up until then).
+        val ticket = { Apply.store.first("tickets") { it.get("SUBJECT").asString == "VPN keeps dropping" } }
+        assertTrue(Apply.trace().toString(), Start.waitUntil { ticket()?.let { Start.texts(desk).contains(it.get("TICKET_ID").asString) } == true })
 
         // Meera, who answers IT Support, finds it among the tickets assigned to her.
         Apply.awaitText(Apply.open(HELP_DESK, MEERA, MEERA_PASSWORD), "VPN keeps dropping")

@@ -599,6 +599,8 @@ class RequestNewFragment : BaseFragment() {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
                 // A null payload counts as no active triggers, which shows every workflow trigger.
+                // The team screens read the active triggers from SharedMemory (resignation, calendar actions).
+                SharedMemory.activeTrigger.apply { clear(); addAll(it?.data ?: ArrayList()) }
                 getRequestType(it?.data ?: ArrayList())
             }, {
                 // On failure the request types still load, unfiltered, before the error is
