@@ -54,7 +54,7 @@ class AssetJobsTest {
         android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
         val dashboard = Start.next(Start.launch())
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
-        dashboard.findViewById<View>(com.ixvator.hrms.R.id.navigation_more).performClick()
+        Start.more(dashboard)
         check(Start.waitUntil { Start.texts(dashboard).contains("Assets") }) { "More shows ${Start.texts(dashboard)}" }
         Start.tap(dashboard, "Assets")
         val assets = Start.next(dashboard)

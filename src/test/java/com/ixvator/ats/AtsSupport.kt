@@ -33,7 +33,7 @@ object Ats {
     /** Dashboard, the More tab, "Interviews": the interviews in which the user sits on the panel. */
     fun interviews(): Activity {
         val dashboard = dashboard()
-        dashboard.findViewById<View>(com.ixvator.hrms.R.id.navigation_more).performClick()
+        Start.more(dashboard)
         Start.waitUntil { Start.texts(dashboard).contains("Interviews") }
         Start.tap(dashboard, "Interviews")
         val list = Start.next(dashboard)

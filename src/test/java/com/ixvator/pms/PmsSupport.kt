@@ -76,7 +76,7 @@ object Pms {
 
     /** The dashboard's More tab and its entry with this name (Objectives, Reviews). */
     fun fromMore(dashboard: Activity, entry: String): Activity {
-        dashboard.findViewById<View>(com.ixvator.hrms.R.id.navigation_more).performClick()
+        Start.more(dashboard)
         check(Start.waitUntil { Start.texts(dashboard).contains(entry) }) { "More shows no \"$entry\": ${Start.texts(dashboard)}" }
         Start.tap(dashboard, entry)
         return Start.next(dashboard)

@@ -51,7 +51,7 @@ object Ts {
         val dashboard = Start.next(Start.launch())
         check(dashboard.javaClass.simpleName == "DashboardActivity") { "the launcher opened ${dashboard.javaClass.simpleName}" }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
-        dashboard.findViewById<View>(com.ixvator.hrms.R.id.navigation_more).performClick()
+        Start.more(dashboard)
         check(await { Start.texts(dashboard).contains("Timesheet") }) { "no Timesheet entry: ${Start.texts(dashboard)}" }
         Start.tap(dashboard, "Timesheet")
         return Start.next(dashboard).also { awaitText(it, "Barcode scanning screen") }

@@ -57,7 +57,7 @@ object Expense {
     /** Opens the dashboard's More menu and the screen its tile [tile] starts. */
     fun fromMore(tile: String): Activity {
         val dashboard = dashboard()
-        dashboard.findViewById<View>(R.id.navigation_more).performClick()
+        Start.more(dashboard)
         check(Start.waitUntil { Start.texts(dashboard).contains(tile) }) { "More shows no $tile: ${Start.texts(dashboard)}" }
         Start.tap(dashboard, tile)
         return Start.next(dashboard)

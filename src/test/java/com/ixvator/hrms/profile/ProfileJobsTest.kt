@@ -68,7 +68,7 @@ class ProfileJobsTest {
         android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
         val dashboard = Start.next(Start.launch())
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
-        dashboard.findViewById<View>(Apply.id("navigation_more")).performClick()
+        Start.more(dashboard)
         return dashboard
     }
 

@@ -109,7 +109,7 @@ class StartJobsTest {
     fun moreMenuFromTheServerOpensTheScreenItNames() {
         val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
         dismissPolicies()
-        dashboard.findViewById<View>(R.id.navigation_more).performClick()
+        Start.more(dashboard)
         Start.waitUntil { Start.texts(dashboard).contains("Policies") }
         // Arjun manages nobody, so the managers-only "My Team" entry is not his.
         assertFalse(Start.texts(dashboard).contains("My Team"))

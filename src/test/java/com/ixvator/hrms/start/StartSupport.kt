@@ -83,6 +83,12 @@ object Start {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
+    /** The dashboard's More tab, opened once the menus the server sends are in (the tab lists them as they were when it opened). */
+    fun more(dashboard: Activity) {
+        check(waitUntil { dashboard.findViewById<View>(com.ixvator.hrms.R.id.shimmer_view_container).visibility != View.VISIBLE }) { "the dashboard's menus never came" }
+        dashboard.findViewById<View>(com.ixvator.hrms.R.id.navigation_more).performClick()
+    }
+
     /** The user acknowledged the company policy earlier: no acknowledgement sheet over the dashboard. */
     fun policyAcknowledgedBy(login: String) {
         val me = server.store().first("employees") { it.get("email").asString == login }!!

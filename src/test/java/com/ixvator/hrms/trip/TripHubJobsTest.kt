@@ -57,7 +57,7 @@ class TripHubJobsTest {
         android.provider.Settings.Secure.putString(Start.app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val dashboard = Start.next(Start.launch())
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
-        dashboard.findViewById<View>(com.ixvator.hrms.R.id.navigation_more).performClick()
+        Start.more(dashboard)
         check(Start.waitUntil(20_000) { "Trips" in Start.texts(dashboard) }) { "More shows ${Start.texts(dashboard)}" }
         Start.tap(dashboard, "Trips")
         val hub = Start.next(dashboard)
