@@ -57,6 +57,7 @@ class ProfileJobsTest {
         const val TEAM = "com.ixvator.hrms.activities.myteam.MyTeamNewActivity"
         const val MEMBER = "com.ixvator.hrms.activities.myteam.MyTeamMemberDetailActivity"
         const val PIP = "com.ixvator.hrms.activities.myteam.PipDetailsActivity"
+        const val INITIATE_PIP = "com.ixvator.hrms.activities.myteam.InitiatePiPActivity"
         const val CALENDAR = "com.ixvator.hrms.activities.myteam.MyTeamNewCalendarActivity"
     }
 
@@ -289,6 +290,38 @@ class ProfileJobsTest {
         shadowOf(details).clickMenuItem(Apply.id("action_end_pip_and_retain"))
         check(Start.waitUntil { pip.get("STATUS").asInt == 2 }) { Apply.trace().toString() }
         assertEquals("PIP completed", pip.getAsJsonArray("km_org_pip_feedback").last().asJsonObject.get("TITTLE").asString)
+    }
+
+    @Test
+    fun managerInitiatesAPipFromTheForm() {
+        Apply.needs(INITIATE_PIP)
+        // As the directory's action sheet opens it for a reportee.
+        val form = Apply.open(INITIATE_PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5003) }
+        val today = java.time.LocalDate.now()
+        Apply.click(form, "etStartDate")
+        Apply.confirmDatePicker(form)
+        // The end date's picker opens on the day in the field.
+        Apply.view<EditText>(form, "etEndDate").setText(today.plusDays(30).toString())
+        Apply.click(form, "etEndDate")
+        Apply.confirmDatePicker(form)
+        Apply.view<TextInputLayout>(form, "etPerformanceImprovementPlan").editText!!.setText("Close two reviews a week")
+        Apply.pick(form, "tiReasonToInitiatePiP", 1)
+        val hrs = Apply.view<com.ixvator.base.utils.components.TagInputView>(form, "tiNotifyHRs").editText!!
+        check(Start.waitUntil { hrs.adapter != null && hrs.adapter.count > 0 }) { Apply.trace().toString() }
+        val hr = hrs.adapter.getItem(0).toString()
+        hrs.onItemClickListener!!.onItemClick(null, hrs, 0, 0)
+        Apply.tapInRow(Apply.view(form, "rvDates"), 0, "etReviewDate")
+        Apply.confirmDatePicker(form)
+        Apply.tapInRow(Apply.view(form, "rvDates"), 0, "etTime")
+        Apply.confirmTimePicker(form, 10, 0)
+        Apply.click(form, "btn_submit")
+
+        check(Start.waitUntil { store.first("pips") { it.get("EMPLOYEE_ID").asInt == 5003 } != null }) { Apply.trace().toString() }
+        val pip = store.first("pips") { it.get("EMPLOYEE_ID").asInt == 5003 }!!
+        assertEquals(listOf(today.toString(), today.plusDays(30).toString(), "Close two reviews a week", "2"),
+            listOf("START_DATE", "END_DATE", "IMPROVEMENT_PLAN", "REASON").map { pip.get(it).asString })
+        assertEquals(hr, store.first("employees") { it.get("user_emp_id").asString == pip.get("NOTIFY_EMP_IDS").asString }!!.get("emp_name").asString)
+        assertEquals("10:00", pip.getAsJsonArray("km_org_pip_intervals")[0].asJsonObject.get("REVIEW_TIME").asString)
     }
 
     @Test
