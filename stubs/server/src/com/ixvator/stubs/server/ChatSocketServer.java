@@ -39,26 +39,40 @@ public final class ChatSocketServer {
     private final Map<java.util.UUID, Integer> employees = new ConcurrentHashMap<>();
     private final List<JsonObject> pushRequests = new CopyOnWriteArrayList<>();
 
-    private ChatSocketServer(StubServer server) throws IOException {
-        this.store = server.store();
+    /** A free port on the loopback address. */
+    static int freePort() throws IOException {
         try (ServerSocket probe = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            port = probe.getLocalPort();
+            return probe.getLocalPort();
         }
+    }
+
+    /**
+     * A socket.io server on that loopback port whose clients sign in with a session token of the
+     * store (the auth object's "token"); signedIn gets each client with its user.
+     */
+    static SocketIOServer signingIn(int port, Store store, java.util.function.BiConsumer<SocketIOClient, JsonObject> signedIn) {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
         config.setBossThreads(1);
         config.setWorkerThreads(2);
-        io = new SocketIOServer(config);
-        // The socket.io client sends its auth object with the namespace connect, after the
-        // connect listeners ran; events sent here reach it once it is connected.
+        SocketIOServer io = new SocketIOServer(config);
         io.getNamespace("").addAuthTokenListener((auth, client) -> {
             Object t = auth instanceof Map ? ((Map<?, ?>) auth).get("token") : null;
             StubServer.JsonSession s = t == null ? null : SessionRoutes.session(store, t.toString());
             if (s == null) return new AuthTokenResult(false, Map.of("message", "Your session has expired"));
-            signIn(client, Json.integer(s.user, "employee_id", -1));
+            signedIn.accept(client, s.user);
             return AuthTokenResult.AuthTokenResultSuccess;
         });
+        return io;
+    }
+
+    private ChatSocketServer(StubServer server) throws IOException {
+        this.store = server.store();
+        port = freePort();
+        // The socket.io client sends its auth object with the namespace connect, after the
+        // connect listeners ran; events sent here reach it once it is connected.
+        io = signingIn(port, store, (client, user) -> signIn(client, Json.integer(user, "employee_id", -1)));
         io.addConnectListener(this::connected);
         io.addDisconnectListener(this::disconnected);
         io.addEventListener("TRIBE_JOIN", Object.class, (client, data, ack) -> joinAll(client));

@@ -1,16 +1,12 @@
 package com.ixvator.stubs.server;
 
-import com.corundumstudio.socketio.AuthTokenResult;
-import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.time.LocalDateTime;
-import java.util.Map;
 
 /**
  * Stand-in for the socket.io server of the older trip tracker (com.ixvator.tracking, whose screen
@@ -27,22 +23,8 @@ public final class TrackerSocketServer {
 
     private TrackerSocketServer(StubServer server) throws IOException {
         this.store = server.store();
-        try (ServerSocket probe = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            port = probe.getLocalPort();
-        }
-        Configuration config = new Configuration();
-        config.setHostname("127.0.0.1");
-        config.setPort(port);
-        config.setBossThreads(1);
-        config.setWorkerThreads(2);
-        io = new SocketIOServer(config);
-        io.getNamespace("").addAuthTokenListener((auth, client) -> {
-            Object t = auth instanceof Map ? ((Map<?, ?>) auth).get("token") : null;
-            StubServer.JsonSession s = t == null ? null : SessionRoutes.session(store, t.toString());
-            if (s == null) return new AuthTokenResult(false, Map.of("message", "Your session has expired"));
-            client.set("user_id", Json.integer(s.user, "user_id", -1));
-            return AuthTokenResult.AuthTokenResultSuccess;
-        });
+        port = ChatSocketServer.freePort();
+        io = ChatSocketServer.signingIn(port, store, (client, user) -> client.set("user_id", Json.integer(user, "user_id", -1)));
         io.addEventListener("jointrip", Object.class, (client, data, ack) -> client.joinRoom("trip-" + Json.integer(json(data), "tripid", -1)));
         io.addEventListener("LOCATIONUPATE", Object.class, (client, data, ack) -> {
             JsonObject p = json(data);
