@@ -268,23 +268,27 @@ class ProfileJobsTest {
         assertEquals(listOf(day.toString(), "101"), listOf("from_date", "applied_by").map { wfh.get(it).asString })
     }
 
-    /** The plan Meera starts for her reportee [empId] (the initiate form's request as the server takes it). */
-    private fun pipFor(empId: Int): com.google.gson.JsonObject {
+    /**
+     * The plan Meera starts for her reportee [empId] (the initiate form's request as the server takes it),
+     * and its details screen, opened as Meera, once the plan shows.
+     */
+    private fun pipDetails(empId: Int): Pair<com.google.gson.JsonObject, android.app.Activity> {
         val token = Start.sessionFor(MEERA, MEERA_PASSWORD)
         val c = java.net.URL(Start.server.url() + "/apiv2/auth/hrms/pipemployee").openConnection() as java.net.HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json"); c.setRequestProperty("token", token)
         c.outputStream.use { it.write("""{"EMPLOYEE_ID":$empId,"START_DATE":"2030-01-01","END_DATE":"2030-02-01","IMPROVEMENT_PLAN":"Close two reviews a week","REASON":2,"NOTIFY_EMP_IDS":[5003],"REVIEW_ON":[{"REVIEW_DATE":"2030-01-15","REVIEW_TIME":"10:00:00"}]}""".toByteArray()) }
         assertEquals(200, c.responseCode)
-        return store.first("pips") { it.get("EMPLOYEE_ID").asInt == empId }!!
+        val pip = store.first("pips") { it.get("EMPLOYEE_ID").asInt == empId }!!
+        val details = Apply.open(PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", empId); putExtra("pip_id", pip.get("ID").asInt) }
+        Apply.awaitText(details, "Close two reviews a week")
+        return pip to details
     }
 
     @Test
     fun pipStartedByTheManagerShowsItsPlan() {
         Apply.needs(PIP)
-        val pip = pipFor(5002)
-        val details = Apply.open(PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5002); putExtra("pip_id", pip.get("ID").asInt) }
-        Apply.awaitText(details, "Close two reviews a week")
+        val (pip, details) = pipDetails(5002)
         assertTrue(Start.texts(details).toString(), Start.texts(details).contains("2030-01-01"))
         // The manager ends it, keeping the employee.
         shadowOf(details).clickMenuItem(Apply.id("action_end_pip_and_retain"))
@@ -327,9 +331,7 @@ class ProfileJobsTest {
     @Test
     fun managersReviewFeedbackIsKeptWithThePlan() {
         Apply.needs(PIP)
-        val pip = pipFor(5004)
-        val details = Apply.open(PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5004); putExtra("pip_id", pip.get("ID").asInt) }
-        Apply.awaitText(details, "Close two reviews a week")
+        val (pip, details) = pipDetails(5004)
         Apply.view<TextInputLayout>(details, "et_review_feedback").editText!!.setText("Both reviews closed on time")
         Apply.click(details, "btn_submit")
         check(Start.waitUntil { pip.getAsJsonArray("km_org_pip_feedback").any { it.asJsonObject.get("MESSAGE").asString == "Both reviews closed on time" } }) { Apply.trace().toString() }
