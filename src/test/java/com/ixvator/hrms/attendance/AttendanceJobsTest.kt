@@ -289,5 +289,11 @@ class AttendanceJobsTest {
         val holidays = store.all("holidays").filter { it.get("date").asString.startsWith(year) }.map { it.get("name").asString }
         assertTrue("the seed has no holidays this year", holidays.isNotEmpty())
         for (name in holidays.take(3)) Apply.awaitText(calendar, name)
+        // The kind filter: restricted holidays alone.
+        val restricted = store.all("holidays").filter { it.get("date").asString.startsWith(year) && it.get("restricted").asBoolean }.map { it.get("name").asString }
+        val kinds = Apply.view<android.widget.Spinner>(calendar, "spHolidayType")
+        check(Start.waitUntil { kinds.adapter.count > 2 }) { Apply.trace().toString() }
+        kinds.setSelection(2)
+        check(Start.waitUntil { Start.texts(calendar).let { shown -> shown.containsAll(restricted) && holidays.take(3).none { it in shown } } }) { Start.texts(calendar).toString() }
     }
 }

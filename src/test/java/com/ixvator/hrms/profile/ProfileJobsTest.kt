@@ -269,17 +269,20 @@ class ProfileJobsTest {
     }
 
     /**
-     * The plan Meera starts for her reportee [empId] (the initiate form's request as the server takes it),
-     * and its details screen, opened as Meera, once the plan shows.
+     * The plan in progress for Meera's reportee [empId] (she starts it, with the initiate form's request
+     * as the server takes it, when there is none), and its details screen, opened as Meera, once the plan shows.
      */
     private fun pipDetails(empId: Int): Pair<com.google.gson.JsonObject, android.app.Activity> {
         val token = Start.sessionFor(MEERA, MEERA_PASSWORD)
-        val c = java.net.URL(Start.server.url() + "/apiv2/auth/hrms/pipemployee").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json"); c.setRequestProperty("token", token)
-        c.outputStream.use { it.write("""{"EMPLOYEE_ID":$empId,"START_DATE":"2030-01-01","END_DATE":"2030-02-01","IMPROVEMENT_PLAN":"Close two reviews a week","REASON":2,"NOTIFY_EMP_IDS":[5003],"REVIEW_ON":[{"REVIEW_DATE":"2030-01-15","REVIEW_TIME":"10:00:00"}]}""".toByteArray()) }
-        assertEquals(200, c.responseCode)
-        val pip = store.first("pips") { it.get("EMPLOYEE_ID").asInt == empId }!!
+        val inProgress = java.util.function.Predicate<com.google.gson.JsonObject> { it.get("EMPLOYEE_ID").asInt == empId && it.get("STATUS").asInt == 1 }
+        if (store.first("pips", inProgress) == null) {
+            val c = java.net.URL(Start.server.url() + "/apiv2/auth/hrms/pipemployee").openConnection() as java.net.HttpURLConnection
+            c.requestMethod = "POST"; c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json"); c.setRequestProperty("token", token)
+            c.outputStream.use { it.write("""{"EMPLOYEE_ID":$empId,"START_DATE":"2030-01-01","END_DATE":"2030-02-01","IMPROVEMENT_PLAN":"Close two reviews a week","REASON":2,"NOTIFY_EMP_IDS":[5003],"REVIEW_ON":[{"REVIEW_DATE":"2030-01-15","REVIEW_TIME":"10:00:00"}]}""".toByteArray()) }
+            assertEquals(200, c.responseCode)
+        }
+        val pip = store.first("pips", inProgress)!!
         val details = Apply.open(PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", empId); putExtra("pip_id", pip.get("ID").asInt) }
         Apply.awaitText(details, "Close two reviews a week")
         return pip to details
@@ -329,12 +332,33 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun managerExtendsAPipFromItsDetails() {
+        Apply.needs(PIP)
+        val (pip, details) = pipDetails(5004)
+        val end = java.time.LocalDate.parse(pip.get("END_DATE").asString).plusDays(14).toString()
+        shadowOf(details).clickMenuItem(Apply.id("action_extend_pip"))
+        val form = Start.next(details)
+        // The form comes filled with the plan and its review dates.
+        val endDate = Apply.view<EditText>(form, "etEndDate")
+        val hrs = Apply.view<com.ixvator.base.utils.components.TagInputView>(form, "tiNotifyHRs")
+        check(Start.waitUntil { endDate.text.toString() == pip.get("END_DATE").asString && hrs.editText!!.adapter?.count ?: 0 > 0 }) { Apply.trace().toString() }
+        // The plan's HRs show as chips only when the plan came before the HR list; else the manager picks one again.
+        if (hrs.getAllSelectedIds().isEmpty()) hrs.editText!!.onItemClickListener!!.onItemClick(null, hrs.editText, 0, 0)
+        endDate.setText(end)
+        Apply.click(form, "etEndDate")
+        Apply.confirmDatePicker(form)
+        Apply.click(form, "btn_submit")
+        check(Start.waitUntil { pip.get("END_DATE").asString == end }) { Apply.trace().toString() }
+        assertEquals(listOf(1, 1), listOf("STATUS", "IS_EXTEND").map { pip.get(it).asInt })
+    }
+
+    @Test
     fun managersReviewFeedbackIsKeptWithThePlan() {
         Apply.needs(PIP)
         val (pip, details) = pipDetails(5004)
         Apply.view<TextInputLayout>(details, "et_review_feedback").editText!!.setText("Both reviews closed on time")
         Apply.click(details, "btn_submit")
-        check(Start.waitUntil { pip.getAsJsonArray("km_org_pip_feedback").any { it.asJsonObject.get("MESSAGE").asString == "Both reviews closed on time" } }) { Apply.trace().toString() }
+        check(Start.waitUntil { pip.getAsJsonArray("km_org_pip_feedback").any { it.asJsonObject.get("MESSAGE") == com.google.gson.JsonPrimitive("Both reviews closed on time") } }) { Apply.trace().toString() }
     }
 
     /** The document provider the file chooser returns from: one small PDF named by the path. */
