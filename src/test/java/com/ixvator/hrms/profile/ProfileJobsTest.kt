@@ -162,6 +162,25 @@ class ProfileJobsTest {
         Apply.awaitText(again, "arjun.home@mail.example")
     }
 
+    @Test
+    fun pickedPhotoIsCroppedAndUploadedAsTheProfilePicture() {
+        Apply.needs(EDIT_PROFILE)
+        val edit = Apply.open(EDIT_PROFILE, ARJUN, ARJUN_PASSWORD)
+        Apply.click(edit, "iv_camera_overlay")
+        val photo = File(Start.app.cacheDir, "holiday.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val picker = checkNotNull(shadowOf(edit).nextStartedActivityForResult) { "no picker opened" }
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(photo)))
+        val cropRequest = shadowOf(edit).nextStartedActivityForResult
+        val crop = Start.open(cropRequest.intent)
+        shadowOf(edit).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+
+        check(Start.waitUntil { store.first("employee_files") { it.get("employee_id").asInt == 5002 } != null }) { Apply.trace().toString() }
+        val kept = android.util.Base64.decode(store.first("employee_files") { it.get("employee_id").asInt == 5002 }!!.get("data").asString, android.util.Base64.DEFAULT)
+        assertTrue("the kept photo is no picture", android.graphics.BitmapFactory.decodeByteArray(kept, 0, kept.size) != null)
+        assertTrue(store.first("employees") { it.get("user_emp_id").asInt == 5002 }!!.get("user_img").asString.startsWith("profile-5002-"))
+    }
+
     private fun findText(v: View, text: String): Boolean = when (v) {
         is android.widget.TextView -> v.text?.toString()?.trim() == text || (v as? EditText)?.hint?.toString() == text
         is TextInputLayout -> v.hint?.toString() == text || (0 until v.childCount).any { findText(v.getChildAt(it), text) }
