@@ -77,7 +77,8 @@ class StartJobsTest {
         Start.prepareDevice()
         val login = Start.next(Start.launch())
         Start.logIn(login, "kavya.iyer@acme.example", "Kavya@2024")
-        Start.waitUntil { Start.sheetView<View>(R.id.otpTextView).visibility == View.VISIBLE }
+        // The OTP sheet comes once the server has answered (a progress dialog may be on top until then).
+        check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.otpTextView).visibility == View.VISIBLE }.getOrDefault(false) }) { server.log().toString() }
         val otp = server.store().all("otps").first { it.get("user_id").asInt == 103 }.get("code").asString
         Start.sheetView<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.otpTextView).setOTP(otp)
         Start.sheetView<View>(R.id.btn_login).performClick()
