@@ -465,16 +465,21 @@ final class ProfileRoutes implements StubServer.Area {
         return Reply.ok(Json.obj("present", present, "absent", absent, "leaves", leaves, "miss_punch", 0, "penalty", 0));
     }
 
+    /** The month the query's yearmonth ("yyyy-MM...") names, or null when it names none. */
+    private static java.time.YearMonth yearMonth(Call c) {
+        try {
+            return java.time.YearMonth.parse(c.query("yearmonth").substring(0, 7));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     /** yearmonth "yyyy-MM": the member's month (working days, days at work, leave taken) and leave balance. */
     private static Reply memberOverview(Call c) {
         JsonObject emp = visible(c, c.queryInt("employee_id", -1));
         if (emp == null) return Reply.fail(403, "You can't see this employee");
-        java.time.YearMonth month;
-        try {
-            month = java.time.YearMonth.parse(c.query("yearmonth").substring(0, 7));
-        } catch (RuntimeException e) {
-            return Reply.fail(400, "yearmonth is required");
-        }
+        java.time.YearMonth month = yearMonth(c);
+        if (month == null) return Reply.fail(400, "yearmonth is required");
         List<java.time.LocalDate> days = workingDays(c, emp, month.atDay(1), month.atEndOfMonth());
         int active = 0, leaves = 0;
         for (java.time.LocalDate d : days) {
@@ -500,12 +505,8 @@ final class ProfileRoutes implements StubServer.Area {
     private static Reply memberTrends(Call c) {
         JsonObject emp = visible(c, c.queryInt("employee_id", -1));
         if (emp == null) return Reply.fail(403, "You can't see this employee");
-        java.time.YearMonth last;
-        try {
-            last = java.time.YearMonth.parse(c.query("yearmonth").substring(0, 7));
-        } catch (RuntimeException e) {
-            return Reply.fail(400, "yearmonth is required");
-        }
+        java.time.YearMonth last = yearMonth(c);
+        if (last == null) return Reply.fail(400, "yearmonth is required");
         JsonObject org = c.store.first("organisations", o -> Json.integer(o, "org_id", -1) == Json.integer(emp, "org_id", -2));
         java.time.LocalTime start = java.time.LocalTime.parse(Json.str(org, "shift_start")), end = java.time.LocalTime.parse(Json.str(org, "shift_end"));
         String user = Json.str(emp, "user_id");
