@@ -176,6 +176,34 @@ object Start {
         if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
     }
 
+    /**
+     * Taps a control as a finger does on the phone's screen: it must be shown, and lie within its window
+     * or inside a view that scrolls (performClick alone would reach views no finger can).
+     */
+    fun click(v: View) {
+        check(reachable(v)) {
+            val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+            val xy = IntArray(2).also { v.getLocationInWindow(it) }
+            "$name is out of reach (shown ${v.isShown}, at ${xy[0]},${xy[1]} in a ${v.rootView.width}x${v.rootView.height} window)"
+        }
+        v.performClick()
+    }
+
+    fun reachable(v: View): Boolean {
+        if (!v.isShown) return false
+        val root = v.rootView
+        val xy = IntArray(2).also { v.getLocationInWindow(it) }
+        if (xy[0] < root.width && xy[1] < root.height && xy[0] + v.width > 0 && xy[1] + v.height > 0) return true
+        var p = v.parent
+        while (p is View) {
+            if (p is android.widget.ScrollView || p is androidx.core.widget.NestedScrollView || p is android.widget.HorizontalScrollView ||
+                p is androidx.recyclerview.widget.RecyclerView || p is android.widget.AbsListView ||
+                p is androidx.viewpager.widget.ViewPager || p is androidx.viewpager2.widget.ViewPager2) return true
+            p = p.parent
+        }
+        return false
+    }
+
     /** Taps the row or button that shows this text (in the activity or the dialog on top). */
     fun tap(activity: Activity, text: String) {
         val roots = listOfNotNull(
@@ -186,7 +214,7 @@ object Start {
             var v: View? = find(root, text) ?: continue
             while (v != null && !v.isClickable) v = v.parent as? View
             if (v != null) {
-                v.performClick()
+                click(v)
                 return
             }
         }
