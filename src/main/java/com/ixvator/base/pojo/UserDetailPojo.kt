@@ -247,6 +247,14 @@ class UserDetailPojo {
     var is_grace_applicable: Int? = null
         private set
 
+    /**
+     * The organisation's settings, each under the preference key the screens read it from
+     * (MySharedPrefrences.setKeys stores them).
+     */
+    @SerializedName("settings")
+    var settings: Map<String, Any?>? = null
+        private set
+
     override fun toString(): String {
         return "AuthUserDetail{" +
                 ",designation_name = '" + designationName + '\'' +

@@ -140,6 +140,20 @@ object MySharedPrefrences {
         editor.putBoolean(keyName, keyValue!!).commit()
     }
 
+    /**
+     * func to set each value of a map in SharedPrefrences under its own name: numbers as Int,
+     * Boolean and String as they are
+     */
+    fun setKeys(context: Context, values: Map<String, Any?>?) {
+        values?.forEach { (keyName, keyValue) ->
+            when (keyValue) {
+                is Boolean -> setKey(context, keyName, keyValue)
+                is Number -> setKey(context, keyName, keyValue.toInt())
+                is String -> setKey(context, keyName, keyValue)
+            }
+        }
+    }
+
     //------------------remove key-------------
 
     fun removeKey(context: Context, keyName: String?) {

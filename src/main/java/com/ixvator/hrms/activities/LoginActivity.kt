@@ -455,6 +455,7 @@ class LoginActivity : BaseActivity() {
         MySharedPrefrences.setKey(this, "is_admin", user.roleIds?.any { it == 8 })
         MySharedPrefrences.setKey(this, "active_country_id", user.activeCountryId ?: -1)
         MySharedPrefrences.setKey(this, "entity_id", user.entityId)
+        MySharedPrefrences.setKeys(this, user.settings)
     }
 
     /** The push token goes to the server with this device's id; without Firebase on the device there is none. */

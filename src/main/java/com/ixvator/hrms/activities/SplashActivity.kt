@@ -519,6 +519,7 @@ class SplashActivity : BaseActivity() {
             )
 
             MySharedPrefrences.setKey(context!!, "entity_id", userDetailPojo.entityId)
+            MySharedPrefrences.setKeys(context!!, userDetailPojo.settings)
 
             // Rewritten to 251 after every successful token check.
             MySharedPrefrences.setKey(context!!, "update_version", 251)

@@ -291,8 +291,7 @@ class ApplyJobsTest {
     @Test
     fun onDutyForSeveralDates() {
         Apply.needs(Apply.ON_DUTY_BULK)
-        // The organisation lets on-duty be applied for several dates at once.
-        Start.prefs().edit().putInt("apply_multiple_od", 1).commit()
+        // The organisation lets on-duty be applied for several dates at once (the server's setting).
         val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.on_duty))
         assertEquals("ApplyOnDutyBulkActivity", screen.javaClass.simpleName)
         val dates = listOf(LocalDate.now(), otherDayThisMonth())
@@ -315,9 +314,14 @@ class ApplyJobsTest {
     @Test
     fun onDutyForARangeOfDays() {
         Apply.needs(Apply.ON_DUTY_RANGE)
-        // The organisation lets on-duty be applied for a range of days.
-        Start.prefs().edit().putInt("apply_multiple_od", 0).putInt("is_on_duty_range_enable", 1).commit()
-        val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.on_duty))
+        // The organisation lets on-duty be applied for a range of days instead of several dates.
+        val settings = Apply.store.first("organisations") { it.get("org_id").asInt == 1 }!!.getAsJsonObject("settings")
+        settings.addProperty("apply_multiple_od", 0); settings.addProperty("is_on_duty_range_enable", 1)
+        val screen = try {
+            Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.on_duty))
+        } finally {
+            settings.addProperty("apply_multiple_od", 1); settings.addProperty("is_on_duty_range_enable", 0)
+        }
         assertEquals("ApplyOnDutyRangeActivity", screen.javaClass.simpleName)
         val (from, to) = listOf(LocalDate.now(), otherDayThisMonth()).sorted()
         Apply.tapInRow(Apply.view(screen, "rv_dates"), 0, "tvEndDate")
@@ -352,8 +356,7 @@ class ApplyJobsTest {
     @Test
     fun managerFilesTheResignationOfAReportee() {
         Apply.needs(Apply.REPORTEE_RESIGNATION, Apply.MEMBER_DETAIL)
-        // The organisation lets a manager resign a reportee on their behalf.
-        Start.prefs().edit().putInt("RESIGN_BEHALF_RM", 1).commit()
+        // The organisation lets a manager resign a reportee on their behalf (the server's setting).
         // Kavya's page as Meera opens it from her team.
         val member = Apply.openShown(Apply.MEMBER_DETAIL, MEERA, "Meera@2024") {
             putExtra("user_emp_id", 5003); putExtra("is_manager", true); putExtra("type", 1)

@@ -171,7 +171,6 @@ class AttendanceJobsTest {
     @Test
     fun offlinePunchIsKeptAndSentWhenTheNetworkReturns() {
         device(OFFICE_LAT, OFFICE_LNG, online = false)
-        Start.prefs().edit().putInt("offline_enabled", 1).commit()
         val screen = Start.next(Start.launch())
         check(screen.javaClass.simpleName == "OfflineActivity") { "the launcher opened ${screen.javaClass.simpleName}" }
         assertTrue(tapAt(screen, "Clockin", OFFICE_LAT, OFFICE_LNG) { "Punch marked successfully" in Start.texts(screen) })
@@ -247,7 +246,6 @@ class AttendanceJobsTest {
 
     @Test
     fun arrivingAtTheOfficePunchesInByItself() {
-        Start.prefs().edit().putBoolean("geofencing_enabled_1", true).commit()
         shadowOf(Start.app).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         dashboard(MUMBAI_LAT, MUMBAI_LNG)
         // The user unlocks the phone: the boot receiver brings geofencing up.

@@ -178,8 +178,6 @@ class RequestJobsTest {
         Apply.needs(REQUESTS)
         val id = pendingLeave()
         val mine = requests(ARJUN, ARJUN_PASSWORD, "my_request")
-        // The organisation lets employees cancel their leave.
-        Start.prefs().edit().putInt("leaveCancellation", 1).commit()
         openFirstRequest(mine)
         Start.sheetView<View>(R.id.iv_delete).performClick()
         check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.button1) != null }) { "no confirmation" }

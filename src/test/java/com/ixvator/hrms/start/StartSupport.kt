@@ -54,8 +54,8 @@ object Start {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /**
-     * The device as the app expects it: location granted and on, network time and time zone on (the
-     * clock check asks the time server stand-in), optionally a saved session.
+     * The device as the app expects it: online, location granted and on, network time and time zone on
+     * (the clock check asks the time server stand-in), optionally a saved session.
      */
     fun prepareDevice(token: String? = null) {
         server.url()
@@ -68,6 +68,7 @@ object Start {
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
         // Android sets it on every device; the app's HTTP clients send it.
         if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
+        online()
         if (token != null) {
             app.getSharedPreferences("ZMApp", 0).edit().putString("token", token).commit()
             // The app was created before the test saved the session: what ZMApplication.onCreate reads at a process start.

@@ -217,7 +217,8 @@ final class SessionRoutes implements StubServer.Area {
     }
 
     /**
-     * The user record the app reads (UserDetailPojo): the employee joined with its organisation,
+     * The user record the app reads (UserDetailPojo): the employee joined with its organisation (with its
+     * settings, which the app stores under their names),
      * department, designation and location; is_team_lead is true when someone reports to them.
      */
     static JsonObject userDetail(Store store, JsonObject user) {
@@ -226,7 +227,7 @@ final class SessionRoutes implements StubServer.Area {
         JsonObject org = org(store, user);
         if (org != null) {
             for (String k : new String[]{"org_name", "org_logo", "zone_name", "date_str", "time_str",
-                    "ng_date_str", "ng_time_str", "PRODUCT_THEME_COLOR", "active_country_id"}) {
+                    "ng_date_str", "ng_time_str", "PRODUCT_THEME_COLOR", "active_country_id", "settings"}) {
                 if (org.has(k) && !d.has(k)) d.add(k, org.get(k));
             }
         }
