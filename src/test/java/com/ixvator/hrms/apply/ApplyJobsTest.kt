@@ -48,7 +48,7 @@ class ApplyJobsTest {
     private fun pickDate(screen: android.app.Activity, field: String, day: LocalDate) {
         val date = Apply.view<TextInputLayout>(screen, field).editText!!
         date.setText(day.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")))
-        date.performClick()
+        Start.click(date)
         Apply.confirmDatePicker(screen)
     }
 
@@ -103,12 +103,12 @@ class ApplyJobsTest {
     @Test
     fun applyOvertimeForAnEvening() {
         Apply.needs(Apply.OVERTIME)
-        val screen = Apply.open(Apply.OVERTIME, ARJUN, ARJUN_PASSWORD)
-        Apply.view<TextInputLayout>(screen, "tiAppliedDate").editText!!.performClick()
+        val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.over_time))
+        Start.click(Apply.view<TextInputLayout>(screen, "tiAppliedDate").editText!!)
         Apply.confirmDatePicker(screen)
-        Apply.view<TextInputLayout>(screen, "tiStartTime").editText!!.performClick()
+        Start.click(Apply.view<TextInputLayout>(screen, "tiStartTime").editText!!)
         Apply.confirmTimePicker(screen, 18, 30)
-        Apply.view<TextInputLayout>(screen, "tiEndTime").editText!!.performClick()
+        Start.click(Apply.view<TextInputLayout>(screen, "tiEndTime").editText!!)
         Apply.confirmTimePicker(screen, 20, 0)
         Apply.view<TextInputLayout>(screen, "ti_reason").editText!!.setText("Release night")
         Apply.click(screen, "btn_submit")
@@ -132,7 +132,7 @@ class ApplyJobsTest {
     @Test
     fun applyRestrictedHoliday() {
         Apply.needs(Apply.RESTRICTED_HOLIDAY)
-        val screen = Apply.open(Apply.RESTRICTED_HOLIDAY, ARJUN, ARJUN_PASSWORD)
+        val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.restricted_holiday))
         // Only the year's restricted holiday is offered.
         Apply.pick(screen, "sp_holiday", 0)
         Apply.view<TextView>(screen, "sp_holiday").text.toString().let { assertTrue(it, it.startsWith("Ganesh Chaturthi")) }
@@ -145,15 +145,17 @@ class ApplyJobsTest {
     @Test
     fun applyShortLeaveForToday() {
         Apply.needs(Apply.SHORT_LEAVE)
-        val screen = Apply.open(Apply.SHORT_LEAVE, MEERA, "Meera@2024")
+        val screen = Apply.fromApplySheet(MEERA, "Meera@2024", Start.app.getString(R.string.short_leave))
         Apply.awaitText(screen, "2 ")
         Apply.tapInRow(Apply.view(screen, "rvShortLeaveType"), 0, "btnApply")
         Apply.awaitText(screen, "Short leave")
+        // She leaves early: the evening slot.
+        Start.tap(screen, Start.app.getString(R.string.evening_late_going))
         Apply.pick(screen, "sp_reason", 1)
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Short leave applied successfully")) }
         val shortLeave = Apply.requests("short_leave", MEERA_USER).single()
-        assertEquals(1, shortLeave.get("short_leave_id").asInt)
+        assertEquals(listOf(1, 2), listOf("short_leave_id", "leave_time").map { shortLeave.get(it).asInt })
         assertEquals("Medical appointment", shortLeave.get("reason").asString)
     }
 
@@ -166,7 +168,7 @@ class ApplyJobsTest {
             addProperty("user_id", MEERA_USER.toString()); addProperty("leave_type_id", 3); addProperty("status", 1)
             addProperty("from_date", from.toString()); addProperty("to_date", from.plusDays(1).toString()); addProperty("days", 2)
         })
-        val screen = Apply.open(Apply.REJOINING, MEERA, "Meera@2024")
+        val screen = Apply.fromApplySheet(MEERA, "Meera@2024", Start.app.getString(R.string.rejoining_request))
         Apply.view<android.widget.EditText>(screen, "etFromDate").setText(from.minusDays(1).toString())
         Apply.view<android.widget.EditText>(screen, "etToDate").setText(from.plusDays(3).toString())
         Apply.click(screen, "btn_find_leave_records")
@@ -183,7 +185,7 @@ class ApplyJobsTest {
     @Test
     fun requestAnHrDocument() {
         Apply.needs(Apply.DOCUMENT)
-        val screen = Apply.open(Apply.DOCUMENT, MEERA, "Meera@2024")
+        val screen = Apply.fromApplySheet(MEERA, "Meera@2024", Start.app.getString(R.string.document_request))
         Apply.pick(screen, "spFolderName", 1)
         assertEquals("Experience letter", Apply.view<TextView>(screen, "spFolderName").text.toString())
         Apply.view<TextInputLayout>(screen, "tiAddressedTo").editText!!.setText("The Consulate")
@@ -198,11 +200,11 @@ class ApplyJobsTest {
     fun compOffForWorkOnASaturday() {
         Apply.needs(Apply.COMP_OFF)
         val saturday = LocalDate.now().with(java.time.temporal.TemporalAdjusters.previous(DayOfWeek.SATURDAY))
-        val screen = Apply.open(Apply.COMP_OFF, MEERA, "Meera@2024")
+        val screen = Apply.fromApplySheet(MEERA, "Meera@2024", Start.app.getString(R.string.comp_off))
         val date = Apply.view<TextInputLayout>(screen, "ti_date").editText!!
         // The picker opens on the day the field holds; its OK takes it.
         date.setText(saturday.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")))
-        date.performClick()
+        Start.click(date)
         Apply.confirmDatePicker(screen)
         // The shift of a day off allows a comp-off as leave or encashment; the first is chosen.
         val types = Apply.view<android.widget.RadioGroup>(screen, "radioGroup")
@@ -218,14 +220,16 @@ class ApplyJobsTest {
     @Test
     fun resignWithTheNoticePeriod() {
         Apply.needs(Apply.RESIGNATION)
-        val screen = Apply.open(Apply.RESIGNATION, ARJUN, ARJUN_PASSWORD)
-        // The organisation's notice period and the reasons come from the server.
+        val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.resignation))
+        // The organisation's notice period and the reasons come from the server, with his designation and department.
         Apply.awaitText(screen, "60")
+        Apply.awaitText(screen, "Software Engineer")
+        assertEquals("Engineering", Apply.view<TextView>(screen, "tv_department").text.toString())
         Apply.pick(screen, "sp_reason_for_separation", 0)
         val lastDay = LocalDate.now().plusDays(61)
         val date = Apply.view<android.widget.EditText>(screen, "et_desired_last_working_date")
         date.setText(lastDay.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)))
-        date.performClick()
+        Start.click(date)
         Apply.confirmDatePicker(screen)
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Resignation submitted successfully")) }
@@ -237,7 +241,12 @@ class ApplyJobsTest {
     @Test
     fun workFromHomeToday() {
         Apply.needs(Apply.WORK_FROM_HOME)
-        val screen = Apply.open(Apply.WORK_FROM_HOME, MEERA, "Meera@2024")
+        val screen = Apply.fromApplySheet(MEERA, "Meera@2024", Start.app.getString(R.string.work_from_home))
+        // The row's range of days: today to today.
+        Apply.tapInRow(Apply.view(screen, "rv_dates"), 0, "tvStartDate")
+        Apply.tapInDatePicker(screen, LocalDate.now())
+        Apply.tapInDatePicker(screen, LocalDate.now())
+        Apply.confirmDatePicker(screen)
         Apply.pick(screen, "sp_reason", 0)
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Work from home request submitted")) }
@@ -250,11 +259,11 @@ class ApplyJobsTest {
     fun onDutyForAMorning() {
         Apply.needs(Apply.ON_DUTY)
         val screen = Apply.open(Apply.ON_DUTY, MEERA, "Meera@2024")
-        Apply.view<TextInputLayout>(screen, "ti_date").editText!!.performClick()
+        Start.click(Apply.view<TextInputLayout>(screen, "ti_date").editText!!)
         Apply.confirmDatePicker(screen)
-        Apply.view<TextInputLayout>(screen, "ti_in_time").editText!!.performClick()
+        Start.click(Apply.view<TextInputLayout>(screen, "ti_in_time").editText!!)
         Apply.confirmTimePicker(screen, 10, 0)
-        Apply.view<TextInputLayout>(screen, "ti_out_time").editText!!.performClick()
+        Start.click(Apply.view<TextInputLayout>(screen, "ti_out_time").editText!!)
         Apply.confirmTimePicker(screen, 13, 0)
         Apply.pick(screen, "sp_reason", 0)
         Apply.click(screen, "btn_submit")
@@ -301,7 +310,7 @@ class ApplyJobsTest {
             Apply.confirmDatePicker(screen)
             // Each date's sheet holds the shift's times; the reason is the user's.
             Start.sheetView<TextInputLayout>(R.id.ti_reason).editText!!.setText("Vendor audit")
-            Start.sheetView<android.view.View>(R.id.btn_done).performClick()
+            Start.click(Start.sheetView<android.view.View>(R.id.btn_done))
             Start.pass(300)
         }
         Apply.click(screen, "btn_submit")
@@ -336,21 +345,33 @@ class ApplyJobsTest {
     }
 
     @Test
+    // The list's dates take their style from font resources (see ProfileJobsTest): native graphics.
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun workFromHomeForAReportee() {
-        Apply.needs(Apply.WORK_FROM_HOME)
-        val day = workingDay(3)
-        // Meera applies for Kavya from her team calendar's day menu.
-        val screen = Apply.open(Apply.WORK_FROM_HOME, MEERA, "Meera@2024") {
-            putExtra("user_emp_id", 5003)
-            putExtra("api_date", day.toString())
-            putExtra("data", com.ixvator.base.pojo.myTeam.MemberProfileResponse(employeeName = "Kavya Iyer", eMPLOYEEID = 5003))
-            putExtra("is_half_day", true)
+        Apply.needs(Apply.WORK_FROM_HOME, Apply.TEAM_CALENDAR)
+        val holidays = Apply.store.all("holidays").map { it.get("date").asString }
+        val working = { d: LocalDate -> !weekend(d) && d.toString() !in holidays }
+        // Kavya has not clocked in this month: her calendar (the month of her last working day) marks each past working day.
+        val day = generateSequence(LocalDate.now().minusDays(1)) { it.minusDays(1) }.first(working)
+        val first = generateSequence(day.withDayOfMonth(1)) { it.plusDays(1) }.first(working)
+        // Meera opens Kavya's calendar from her overview, shows it as a list of days and applies from the first one's menu.
+        val calendar = Apply.open(Apply.TEAM_CALENDAR, MEERA, "Meera@2024") {
+            putExtra("user_emp_id", 5003); putExtra("type", 4)
+            putExtra("api_date", day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")))
         }
+        check(Start.waitUntil { Apply.view<com.ixvator.base.utils.CalendarView>(calendar, "cv_attandance").getEvents()?.isNotEmpty() == true }) { Apply.trace().toString() }
+        Start.tap(calendar, Start.app.getString(R.string.view_list))
+        val days = Apply.view<RecyclerView>(calendar, "calendar_vertical")
+        val menus = { (0 until days.childCount).map { days.getChildAt(it).findViewById<android.view.View>(R.id.ivMore) }.filter { it.isShown } }
+        check(Start.waitUntil { menus().isNotEmpty() }) { "no day offers its menu; the screen shows ${Start.texts(calendar)}" }
+        Start.click(menus().first())
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_wfh, 0)
+        val screen = Start.next(calendar)
         Apply.pick(screen, "sp_reason", 1)
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Work from home request submitted")) }
-        val wfh = Apply.requests("wfh", KAVYA_USER).single()
-        assertEquals(listOf(day.toString(), "Travel not possible", MEERA_USER.toString()), listOf("from_date", "reason", "applied_by").map { wfh.get(it).asString })
+        val wfh = Apply.requests("wfh", KAVYA_USER).last()
+        assertEquals(listOf(first.toString(), "Travel not possible", MEERA_USER.toString()), listOf("from_date", "reason", "applied_by").map { wfh.get(it).asString })
     }
 
     @Test
@@ -395,10 +416,10 @@ class ApplyJobsTest {
         val mine = Apply.open(Apply.REQUESTS, MEERA, "Meera@2024") { putExtra("MODE", com.ixvator.base.pojo.RequestFilterPojo(true, null, "my_request")) }
         Apply.tapFirstRequest(mine, "Resignation")
         check(Start.waitUntil { runCatching { Start.sheetView<android.view.View>(R.id.btnWithdrawResignation).isShown }.getOrDefault(false) }) { "no withdrawal offered; the screen shows ${Start.texts(mine)}; server: ${Apply.trace()}" }
-        Start.sheetView<android.view.View>(R.id.btnWithdrawResignation).performClick()
+        Start.click(Start.sheetView<android.view.View>(R.id.btnWithdrawResignation))
         Start.pass(300)
         Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("Offered a new role in the team")
-        Start.sheetView<android.view.View>(R.id.btn_reject).performClick()
+        Start.click(Start.sheetView<android.view.View>(R.id.btn_reject))
         Apply.dialogText(mine).let { assertTrue(it.toString(), it.contains("Resignation withdrawn")) }
         val withdrawn = Apply.store.byId("resignation_requests", "id", resignation.get("id").asInt)!!
         assertEquals(listOf("3", "Offered a new role in the team"), listOf("status", "withdraw_reason").map { withdrawn.get(it).asString })

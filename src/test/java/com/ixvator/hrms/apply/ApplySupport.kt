@@ -43,6 +43,7 @@ object Apply {
     const val ON_DUTY_RANGE = "com.ixvator.hrms.activities.apply.ApplyOnDutyRangeActivity"
     const val REPORTEE_RESIGNATION = "com.ixvator.hrms.activities.apply.ApplyResignationForReporteeActivity"
     const val MEMBER_DETAIL = "com.ixvator.hrms.activities.myteam.MyTeamMemberDetailActivity"
+    const val TEAM_CALENDAR = "com.ixvator.hrms.activities.myteam.MyTeamNewCalendarActivity"
 
     val store get() = Start.server.store()
 
@@ -133,7 +134,7 @@ object Apply {
     fun click(activity: Activity, name: String) {
         // The app's buttons drop a second tap within a second (ViewUtils.setOnClickListener).
         Start.pass(1100)
-        view<View>(activity, name).performClick()
+        Start.click(view<View>(activity, name))
         Start.pass(300)
     }
 
@@ -149,7 +150,7 @@ object Apply {
     /** Taps the view [child] in row [row] of a list. */
     fun tapInRow(list: RecyclerView, row: Int, child: String) {
         check(Start.waitUntil { list.findViewHolderForAdapterPosition(row) != null }) { "the list has no row $row" }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id(child)).performClick()
+        Start.click(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id(child)))
         Start.pass(300)
     }
 
@@ -164,7 +165,7 @@ object Apply {
         }
         val rows = group.findViewById<RecyclerView>(id("rvData"))
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "no $kind rows; server: ${trace()}" }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Start.click(rows.findViewHolderForAdapterPosition(0)!!.itemView)
     }
 
     /** Confirms the date picker the screen shows (its preselected day), as its OK button does. */
@@ -172,7 +173,7 @@ object Apply {
         val fm = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
         check(Start.waitUntil { fm.fragments.any { it is com.google.android.material.datepicker.MaterialDatePicker<*> } }) { "no date picker" }
         val picker = fm.fragments.first { it is com.google.android.material.datepicker.MaterialDatePicker<*> }
-        picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        Start.click(picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button))
         Start.pass(300)
     }
 
@@ -207,7 +208,7 @@ object Apply {
         check(Start.waitUntil { fm.fragments.any { it is com.ixvator.hrms.utils.AttendanceDatePicker } && loads() > before }) { "the calendar never loaded; server: ${trace()}" }
         val calendar = fm.fragments.first { it is com.ixvator.hrms.utils.AttendanceDatePicker }.requireView()
         if (day.month != java.time.LocalDate.now().month) {
-            calendar.findViewById<View>(id("calendar_prev_button")).performClick()
+            Start.click(calendar.findViewById<View>(id("calendar_prev_button")))
             check(Start.waitUntil { loads() > before + 1 }) { "the month before never loaded" }
         }
         Start.pass(500)
@@ -215,9 +216,9 @@ object Apply {
         val grid = calendar.findViewById<RecyclerView>(id("calendar_grid"))
         val cell = first.dayOfWeek.value % 7 + day.dayOfMonth - 1
         check(Start.waitUntil { grid.findViewHolderForAdapterPosition(cell) != null }) { "the calendar shows no $day" }
-        grid.findViewHolderForAdapterPosition(cell)!!.itemView.performClick()
+        Start.click(grid.findViewHolderForAdapterPosition(cell)!!.itemView)
         Start.pass(300)
-        calendar.findViewById<View>(id("btn_ok")).performClick()
+        Start.click(calendar.findViewById<View>(id("btn_ok")))
         Start.pass(300)
     }
 
@@ -228,7 +229,7 @@ object Apply {
         val picker = fm.fragments.last { it is com.google.android.material.timepicker.MaterialTimePicker } as com.google.android.material.timepicker.MaterialTimePicker
         picker.hour = hour
         picker.minute = minute
-        picker.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        Start.click(picker.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button))
         Start.pass(300)
     }
 

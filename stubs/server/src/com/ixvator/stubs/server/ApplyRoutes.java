@@ -59,6 +59,8 @@ final class ApplyRoutes implements StubServer.Area {
             return Reply.ok(out);
         });
         r.get("/apiv2/auth/hrms/get_employee_notice_period", ApplyRoutes::noticePeriod);
+        // The caller's own record (the resignation form shows its designation and department).
+        r.get("/apiv2/auth/user/details", c -> Reply.ok(SessionRoutes.userDetail(c.store, c.user())));
         r.post("/apiv2/auth/docs/getCategoryList", c -> {
             JsonArray docs = new JsonArray();
             c.store.where("document_categories", x -> Json.integer(x, "ORG_ID", -1) == c.orgId() && Json.integer(x, "STATUS", 1) == 1).forEach(docs::add);
