@@ -52,7 +52,7 @@ open class PmsJobsTest {
         check(Start.waitUntil { members.findViewHolderForAdapterPosition(row) != null }) {
             "no objectives; the screen shows: ${Start.texts(list)}"
         }
-        members.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        Start.click(members.findViewHolderForAdapterPosition(row)!!.itemView)
         Start.pass(300)
         return list
     }
@@ -75,6 +75,8 @@ open class PmsJobsTest {
     fun selfObjectivesListTheirKeyResultsWithProgress() {
         Pms.needs(Pms.OBJECTIVES)
         val list = objectivesWithKeyResultsOf("Close release blockers")
+        // the objective's row names the objective and its owner
+        assertTrue(Start.texts(list).toString(), Start.texts(list).contains("Ship the mobile release on time"))
         assertTrue(Start.texts(list).contains("Arjun Mehta"))
         assertTrue(Start.texts(list).any { it.endsWith("%") })
     }
@@ -147,19 +149,35 @@ open class PmsJobsTest {
         Pms.click(list, "btnAddKeyResults")
         val add = Start.next(list)
         assertEquals("AddKeyResultsActivity", add.javaClass.simpleName)
-        check(Start.waitUntil { Pms.view<RecyclerView>(add, "rvData").childCount > 0 }) { "no key result form" }
-        Pms.type(add, "tiKr", "Run two design reviews")
-        Pms.pick(add, "tiMeasurement", 0)   // increase
-        Pms.pick(add, "tiUnitType", 0)      // number
-        Pms.type(add, "tiFrom", "0")
-        Pms.type(add, "tiTo", "2")
+        val rows = Pms.view<RecyclerView>(add, "rvData")
+        check(Start.waitUntil { rows.childCount > 0 }) { "no key result form" }
+        keyResult(rows, 0, "Run two design reviews", "2")
+        // a second key result in the same go: the last row's Add gives a new row
+        Start.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(id("btn_add")))
+        check(Start.waitUntil { rows.findViewHolderForAdapterPosition(1) != null }) { "no second key result row" }
+        keyResult(rows, 1, "Mentor one new hire", "1")
         Pms.click(add, "btnSubmit")
         Pms.confirm(add)
-        val saved = Pms.store.all("pms_key_results").last()
-        assertEquals("Run two design reviews", saved.get("KR_NAME").asString)
-        assertEquals(2, saved.get("obj_id").asInt)
+        val saved = Pms.store.all("pms_key_results").takeLast(2)
+        assertEquals(listOf("Run two design reviews", "Mentor one new hire"), saved.map { it.get("KR_NAME").asString })
+        assertEquals(listOf(2, 2), saved.map { it.get("obj_id").asInt })
         // the objective, opened again, lists it
         Pms.awaitText(objectivesWithKeyResultsOf("Run two design reviews", MEERA, "Meera@2024"), "Run two design reviews")
+    }
+
+    /** Fills row [row] of the key result form: its name, increase (a number) from 0 to [to]. */
+    private fun keyResult(rows: RecyclerView, row: Int, name: String, to: String) {
+        val fields = rows.findViewHolderForAdapterPosition(row)!!.itemView
+        fun field(name: String) = fields.findViewById<com.google.android.material.textfield.TextInputLayout>(id(name))
+        fun pick(name: String) = (field(name).editText as android.widget.AutoCompleteTextView).let { ac ->
+            ac.setText(ac.adapter.getItem(0).toString(), false)
+            ac.onItemClickListener.onItemClick(null, ac, 0, 0)
+        }
+        field("ti_kr").editText!!.setText(name)
+        pick("ti_measurement")   // increase
+        pick("ti_unit_type")     // number
+        field("tiFrom").editText!!.setText("0")
+        field("tiTo").editText!!.setText(to)
     }
 
     @Test
@@ -168,6 +186,11 @@ open class PmsJobsTest {
         // Reviews is in the More menu of administrators; Meera also manages Arjun
         val reviews = fromMore(MEERA, "Meera@2024", "Reviews")
         assertEquals("ReviewsActivity", reviews.javaClass.simpleName)
+        // the list's filters (cycle, year, structure, status) open from the screen's Filters
+        Pms.awaitText(reviews, "Filters")
+        Start.tap(reviews, "Filters")
+        Pms.awaitText(reviews, "Cycle List")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
         Pms.awaitText(reviews, "Team")
         Start.tap(reviews, "Team")
         Pms.awaitText(reviews, "Initiate")
@@ -176,6 +199,10 @@ open class PmsJobsTest {
         assertEquals("ReviewDetailsActivity", detail.javaClass.simpleName)
         Pms.awaitText(detail, "Meera Nair")      // reporting manager and approver
         Pms.awaitText(detail, "Self assessment") // the current step
+        // the Review tab lists the review's sections (its KRAs); Feedback offers the feedback screens
+        Pms.awaitText(detail, "Delivery")
+        Start.tap(detail, "Feedback")
+        Pms.awaitText(detail, Start.app.getString(Start.app.resources.getIdentifier("appreciations", "string", Start.app.packageName)))
     }
 
     @Test

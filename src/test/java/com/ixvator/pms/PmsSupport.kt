@@ -143,7 +143,7 @@ object Pms {
     /** Taps a view; a second passes first, as the app's click throttle (1 s) expects between taps. */
     fun click(activity: Activity, name: String) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        view<View>(activity, name).performClick()
+        Start.click(view<View>(activity, name))
         Start.pass(300)
     }
 

@@ -201,7 +201,8 @@ class EditProfileActivity : BaseActivity() {
     }
 
     override fun init() {
-        employeeId = MySharedPrefrences.getIntegerKey(this, "user_emp_id")
+        // A manager edits a reportee's profile from the reportee's page, which names the reportee.
+        employeeId = intent.getIntExtra("user_emp_id", MySharedPrefrences.getIntegerKey(this, "user_emp_id"))
         orgId = MySharedPrefrences.getIntegerKey(this, "org_id")
         
         // The ViewModel is scoped to this activity and built with the shared Retrofit client.

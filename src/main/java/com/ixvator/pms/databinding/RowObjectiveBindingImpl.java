@@ -31,10 +31,12 @@ public class RowObjectiveBindingImpl extends RowObjectiveBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
     private final com.ixvator.base.utils.RobotoTextView mboundView3;
+    @NonNull
+    private final com.ixvator.base.utils.RobotoTextView mboundView14;
 
     public RowObjectiveBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are fourteen slots, 0 through 13.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        // There are fifteen slots, 0 through 14 (14: the objective's name).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private RowObjectiveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,6 +59,8 @@ public class RowObjectiveBindingImpl extends RowObjectiveBinding {
         // Slot 3 has no id, so it is reachable only inside this class.
         this.mboundView3 = (com.ixvator.base.utils.RobotoTextView) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView14 = (com.ixvator.base.utils.RobotoTextView) bindings[14];
+        this.mboundView14.setTag(null);
         this.tvArrow.setTag(null);
         this.tvDesignation.setTag(null);
         this.tvName.setTag(null);
@@ -125,6 +129,7 @@ public class RowObjectiveBindingImpl extends RowObjectiveBinding {
         ObjectiveDataRowsItem data = mData;
         java.lang.Double dataGetOVERALLPERCENTAGE = null;
         java.lang.String dataGetOWNERFULLNAME = null;
+        java.lang.String dataGetObjName = null;
         int dataGetOVERALLPERCENTAGEToInt = 0;
         java.lang.String dataGetUSERPROFILEIMAGE = null;
         java.lang.String dataOVERALLPERCENTAGEInDataGetOVERALLPERCENTAGEToStringPlus = null;
@@ -141,6 +146,8 @@ public class RowObjectiveBindingImpl extends RowObjectiveBinding {
                     dataGetEMPLOYEEID = data.getEMPLOYEEID();
                     // read data.getOWNERFULLNAME()
                     dataGetOWNERFULLNAME = data.getOWNERFULLNAME();
+                    // read data.getObjName()
+                    dataGetObjName = data.getObjName();
                     // read data.getUSERPROFILEIMAGE()
                     dataGetUSERPROFILEIMAGE = data.getUSERPROFILEIMAGE();
                     // read data.getColorCodeLabel()
@@ -170,6 +177,7 @@ public class RowObjectiveBindingImpl extends RowObjectiveBinding {
             com.ixvator.pms.fragments.objectives.SelfFragment.expand(this.tvArrow, data);
             com.ixvator.pms.adapters.ObjectiveListAdapter.department(this.tvDesignation, data);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, dataGetOWNERFULLNAME);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, dataGetObjName);
             this.tvProgressBar.setProgress(dataGetOVERALLPERCENTAGEToInt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProgressPercent, dataOVERALLPERCENTAGEInDataGetOVERALLPERCENTAGEToStringPlus);
             // setStatusOkr runs after the colour-label text on the same view, so whatever it sets

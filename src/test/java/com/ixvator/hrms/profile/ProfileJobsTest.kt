@@ -138,28 +138,49 @@ class ProfileJobsTest {
         Apply.awaitText(profile, "Arjun Mehta")
         assertTrue(Start.texts(profile).toString(), Start.texts(profile).contains("ACM002"))
         assertTrue(Start.texts(profile).contains("arjun.mehta@acme.example"))
+        // designation, department, manager and employment type, named by the profile form's masters
+        for (shown in listOf("Software Engineer", "Engineering", "Meera Nair", "Active")) Apply.awaitText(profile, shown)
     }
 
-    @Test
-    fun editedProfileFieldIsSavedAndReadBack() {
-        Apply.needs(EDIT_PROFILE)
-        val edit = Apply.open(EDIT_PROFILE, ARJUN, ARJUN_PASSWORD)
-        Apply.awaitText(edit, "arjun.m@mail.example")
+    /** On the edit-profile screen, opens the section of Personal Email, changes it from [from] to [to] and saves the section. */
+    private fun editPersonalEmail(edit: Activity, from: String, to: String) {
+        Apply.awaitText(edit, from)
         val sections = Apply.view<RecyclerView>(edit, "rv_sections")
         val row = (0 until sections.childCount).map { sections.getChildAt(it) }
             .first { findText(it, "Personal Email") }
         val at = sections.getChildAdapterPosition(row)
-        row.findViewById<View>(Apply.id("ib_edit")).performClick()
+        Start.click(row.findViewById<View>(Apply.id("ib_edit")))
         Start.pass(500)
         val fields = sections.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<RecyclerView>(Apply.id("rv_feilds"))
         check(Start.waitUntil { fields.findViewHolderForAdapterPosition(0) != null })
         val email = (0 until fields.childCount).map { fields.getChildAt(it) }.first { findText(it, "Personal Email") }
-        editText(email).setText("arjun.home@mail.example")
-        sections.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(Apply.id("btn_save_section")).performClick()
+        editText(email).setText(to)
+        Start.click(sections.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(Apply.id("btn_save_section")))
+    }
 
-        check(Start.waitUntil { store.first("profile_values") { it.get("employee_id").asInt == 5002 }!!.get("PERSONAL_EMAIL").asString == "arjun.home@mail.example" }) { Apply.trace().toString() }
+    private fun personalEmail(empId: Int) = store.first("profile_values") { it.get("employee_id").asInt == empId }!!.get("PERSONAL_EMAIL").asString
+
+    @Test
+    fun editedProfileFieldIsSavedAndReadBack() {
+        Apply.needs(EDIT_PROFILE)
+        editPersonalEmail(Apply.open(EDIT_PROFILE, ARJUN, ARJUN_PASSWORD), "arjun.m@mail.example", "arjun.home@mail.example")
+        check(Start.waitUntil { personalEmail(5002) == "arjun.home@mail.example" }) { Apply.trace().toString() }
         val again = Apply.open(EDIT_PROFILE, ARJUN, ARJUN_PASSWORD)
         Apply.awaitText(again, "arjun.home@mail.example")
+    }
+
+    @Test
+    fun managerEditsAReporteesProfileFromHerPage() {
+        Apply.needs(MEMBER, EDIT_PROFILE)
+        // Kavya's page as Meera opens it from her team; its menu offers Edit profile.
+        val member = Apply.openShown(MEMBER, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5003); putExtra("is_manager", true); putExtra("type", 1) }
+        val toolbar = Apply.view<Toolbar>(member, "toolbar")
+        check(Start.waitUntil { toolbar.menu.findItem(Apply.id("action_edit_profile")) != null }) { "no Edit profile in the menu; server: ${Apply.trace()}" }
+        toolbar.menu.performIdentifierAction(Apply.id("action_edit_profile"), 0)
+        val meerasEmail = personalEmail(5001)
+        editPersonalEmail(Start.next(member), "kavya.i@mail.example", "kavya.home@mail.example")
+        check(Start.waitUntil { personalEmail(5003) == "kavya.home@mail.example" }) { Apply.trace().toString() }
+        assertEquals(meerasEmail, personalEmail(5001))
     }
 
     @Test
@@ -194,9 +215,8 @@ class ProfileJobsTest {
         else -> error("no text field")
     }
 
-    @Test
-    fun teamHubListsTheManagersReportees() {
-        Apply.needs(TEAM)
+    /** Meera's team hub, opened from the More menu, on its first page (the directory of her direct reports). */
+    private fun teamHub(): Activity {
         val dashboard = moreMenu(MEERA, MEERA_PASSWORD)
         check(Start.waitUntil { Start.texts(dashboard).contains("My Team") })
         Start.tap(dashboard, "My Team")
@@ -207,7 +227,46 @@ class ProfileJobsTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> Thread { up.await(); work.run() }.start() } }
         val team = try { Start.next(dashboard) } finally { RxJavaPlugins.setIoSchedulerHandler(null); up.countDown() }
         Apply.awaitText(team, "Arjun Mehta")
+        return team
+    }
+
+    @Test
+    fun teamHubListsTheManagersReportees() {
+        Apply.needs(TEAM)
+        val team = teamHub()
         assertTrue(Start.texts(team).toString(), Start.texts(team).any { it.startsWith("Direct Reporting") && it.endsWith("(3)") })
+        // The organisation's filter belongs to the organisation chip alone.
+        assertTrue(!Apply.view<View>(team, "btnFilter").isShown)
+    }
+
+    @Test
+    fun teamReportsDownloadFromTheReportsTab() {
+        Apply.needs(TEAM)
+        // Kavya today: at work from 09:30, and on a pending leave request
+        val today = java.time.LocalDate.now()
+        val day = store.insert("attendance", com.google.gson.JsonParser.parseString("""{"user_id":"103","date":"$today","IN_OUT_STATUS":"out","PUNCH_IN_TIME":"$today 09:30:00","punches":[],"breaks":[]}""").asJsonObject)
+        val leave = store.insert("leave_requests", com.google.gson.JsonParser.parseString("""{"user_id":"103","leave_type_id":1,"from_date":"$today","to_date":"$today","status":0}""").asJsonObject)
+        val team = teamHub()
+        Start.tap(team, "Reports")
+        val reports = { (team as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .firstOrNull { it is com.ixvator.hrms.fragments.myteam.ReportsFragment }?.view?.findViewById<RecyclerView>(Apply.id("rvReports")) }
+        check(Start.waitUntil { reports()?.adapter?.itemCount == 4 }) { Apply.trace().toString() }
+        val names = listOf("Attendance summary", "Punch in and out", "Leave requests", "Leave balance")
+        for (name in names) Apply.awaitText(team, name)
+        val downloads = team.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) ?: File(team.filesDir, "downloads")
+        for ((row, name) in names.withIndex()) {
+            Start.pass(1100)
+            Apply.tapInRow(reports()!!, row, "ivDownload")
+            val file = File(downloads, "$name.xls")
+            // the app offers to open the saved file
+            check(Start.waitUntil { Start.texts(team).contains("$name.xls") }) { "no $name downloaded; server: ${Apply.trace()}" }
+            ShadowDialog.getLatestDialog().dismiss()
+            // a header row and a row of each direct report the report has something of
+            assertTrue(file.readText(), file.readText().lines().any { it.contains("Kavya Iyer") })
+        }
+        assertTrue(File(downloads, "Leave requests.xls").readText().contains("Casual Leave"))
+        store.remove("attendance") { it === day }
+        store.remove("leave_requests") { it === leave }
     }
 
     @Test
@@ -319,10 +378,18 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun managerInitiatesAPipFromTheForm() {
-        Apply.needs(INITIATE_PIP)
-        // As the directory's action sheet opens it for a reportee.
-        val form = Apply.open(INITIATE_PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5003) }
+    fun managerInitiatesAPipFromTheDirectory() {
+        Apply.needs(TEAM, INITIATE_PIP)
+        val team = teamHub()
+        // Kavya's row's action sheet in the directory
+        val members = Apply.view<RecyclerView>(team, "rvMembers")
+        fun kavyas(v: View): Boolean = (v as? android.widget.TextView)?.text?.startsWith("Kavya Iyer") == true ||
+            (v is android.view.ViewGroup && (0 until v.childCount).any { kavyas(v.getChildAt(it)) })
+        check(Start.waitUntil { (0 until members.childCount).any { kavyas(members.getChildAt(it)) } }) { Start.texts(team).toString() }
+        val kavya = members.getChildAdapterPosition((0 until members.childCount).map { members.getChildAt(it) }.first { kavyas(it) })
+        Apply.tapInRow(members, kavya, "ivMore")
+        Start.tap(team, Start.app.getString(Start.app.resources.getIdentifier("initiate_pip", "string", Start.app.packageName)))
+        val form = Start.next(team)
         val today = java.time.LocalDate.now()
         Apply.click(form, "etStartDate")
         Apply.confirmDatePicker(form)
@@ -348,6 +415,10 @@ class ProfileJobsTest {
             listOf("START_DATE", "END_DATE", "IMPROVEMENT_PLAN", "REASON").map { pip.get(it).asString })
         assertEquals(hr, store.first("employees") { it.get("user_emp_id").asString == pip.get("NOTIFY_EMP_IDS").asString }!!.get("emp_name").asString)
         assertEquals("10:00", pip.getAsJsonArray("km_org_pip_intervals")[0].asJsonObject.get("REVIEW_TIME").asString)
+        // Back on the directory, which reloads: it lists the team again.
+        Start.tap(form, Start.app.getString(android.R.string.ok))
+        shadowOf(team).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        for (name in listOf("Arjun Mehta (ACM002)", "Kavya Iyer (ACM003)", "Rohan Das (ACM004)")) Apply.awaitText(team, name)
     }
 
     @Test

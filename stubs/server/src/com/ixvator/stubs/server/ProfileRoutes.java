@@ -17,7 +17,7 @@ import java.util.TimeZone;
  * Profile, documents, policies and my team (issue 12): the employee's profile (record, dynamic
  * form, edits, photo, timeline), my documents (categories come from ApplyRoutes' document
  * categories; files are kept and served back), company policies by category, the manager's team
- * (counts, directory, member profile, reports, filters) and performance improvement plans.
+ * (counts, directory, member profile, reports and their downloads, filters) and performance improvement plans.
  * Seed: profile-seed.json.
  */
 final class ProfileRoutes implements StubServer.Area {
@@ -48,7 +48,6 @@ final class ProfileRoutes implements StubServer.Area {
         r.post("/apiv2/auth/docs/createDocuments", c -> saveDocuments(c, false));
         r.post("/apiv2/auth/docs/updateDocuments", c -> saveDocuments(c, true));
         r.post("/apiv2/auth/docs/deleteDocuments", ProfileRoutes::deleteDocument);
-        r.open("GET", "/documents/{employee_id}/{file}", ProfileRoutes::documentFile);
         // policies
         r.get("/apiv2/auth/policy/myplolicy", ProfileRoutes::policyCategories);
         r.get("/apiv2/auth/policy/allfiles_employee", c -> {
@@ -75,6 +74,10 @@ final class ProfileRoutes implements StubServer.Area {
             return Reply.ok(Json.obj("reportlist", out));
         });
         r.post("/apiv2/auth/hrms/reports/org_get_filters", ProfileRoutes::companyFilters);
+        r.post("/apiv2/auth/myTeam/hrms/get-employee-calendar-details-payroll", ProfileRoutes::attendanceReport);
+        r.post("/apiv2/auth/myTeam/hrms/AttendanceReports/getPunchInOutDetails", ProfileRoutes::punchReport);
+        r.post("/apiv2/auth/myTeam/hrms/leavesReport/allLeaveRequests", ProfileRoutes::leaveReport);
+        r.post("/apiv2/auth/myTeam/hrms/leavesReport/leaveBalanceReports", ProfileRoutes::leaveBalanceReport);
         // performance improvement plans
         r.get("/apiv2/auth/getSubuserlistForOnboarding", ProfileRoutes::notifiableUsers);
         r.post("/apiv2/auth/hrms/pipemployee", ProfileRoutes::initiatePip);
@@ -144,6 +147,25 @@ final class ProfileRoutes implements StubServer.Area {
         personal.add(all.deepCopy());
         return Reply.ok(Json.obj("PERSONAL", personal, "EMERGENCY", new JsonArray(), "ALL_DATA", all,
                 "EDUCATION", new JsonArray(), "EXPEREINCE", new JsonArray()));
+    }
+
+    /**
+     * The masters of the profile form (form 12) by master type, each [{id, name}]: "7" designations,
+     * "5" departments, "1" employees (reporting managers), "125" employment statuses.
+     */
+    static Reply masterValues(Call c) {
+        JsonObject out = new JsonObject();
+        out.add("7", values(c.store.where("designations", d -> Json.integer(d, "org_id", -1) == c.orgId()), "id", "name"));
+        out.add("5", values(c.store.where("departments", d -> Json.integer(d, "org_id", -1) == c.orgId()), "id", "name"));
+        out.add("1", values(c.store.where("employees", e -> Json.integer(e, "org_id", -1) == c.orgId()), "user_emp_id", "emp_name"));
+        out.add("125", values(c.store.all("employment_statuses"), "id", "name"));
+        return Reply.ok(out);
+    }
+
+    private static JsonArray values(List<JsonObject> rows, String id, String name) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows) out.add(Json.obj("id", Json.str(r, id), "name", Json.str(r, name)));
+        return out;
     }
 
     /** The profile form: sections "CATEGORY__SUBCATEGORY" mapping each field slug to its field. */
@@ -278,13 +300,27 @@ final class ProfileRoutes implements StubServer.Area {
         return n == 0 ? Reply.fail(404, "Document not found") : Reply.ok(null, "Document deleted successfully");
     }
 
-    /** The kept file of a document (bucket path documents/<employee>/<file>). */
-    private static Reply documentFile(Call c) {
-        String file = c.param("file");
-        JsonObject doc = c.store.first("employee_documents", d -> String.valueOf(Json.integer(d, "EMPLOYEE_ID", -1)).equals(c.param("employee_id"))
+    /** The kept file of a document (storage path <org>/documents/<employee>/<file>, served by ExpenseRoutes.getFile). */
+    static Reply documentFile(Call c) {
+        String file = c.param("name");
+        JsonObject doc = c.store.first("employee_documents", d -> String.valueOf(Json.integer(d, "EMPLOYEE_ID", -1)).equals(c.param("owner"))
                 && file.equals(Json.str(d, "UPLOAD_DOCUMENT")));
         if (doc == null || Json.str(doc, "data") == null) return Reply.fail(404, "File not found");
         return Reply.bytes(200, Base64.getMimeDecoder().decode(Json.str(doc, "data")), "application/octet-stream");
+    }
+
+    /** A company policy's file (storage path <org>/policies/<PLID>/<POLICIES_FILE>): a PDF with the policy's name. */
+    static Reply policyFile(Call c) {
+        for (JsonObject p : c.store.where("policies", x -> String.valueOf(Json.integer(x, "org_id", -1)).equals(c.param("org")))) {
+            if (!p.has("km_org_policy_file")) continue;
+            for (JsonElement f : p.getAsJsonArray("km_org_policy_file")) {
+                JsonObject file = f.getAsJsonObject();
+                if (c.param("owner").equals(Json.str(file, "PLID")) && c.param("name").equals(Json.str(file, "POLICIES_FILE"))) {
+                    return Reply.bytes(200, ExpenseRoutes.document(Json.str(p, "POLICIES_NAME"), Json.str(file, "ORIGNAL_FILE_NAME")), "application/pdf");
+                }
+            }
+        }
+        return Reply.fail(404, "File not found");
     }
 
     // ---------------------------------------------------------------- policies
@@ -358,7 +394,10 @@ final class ProfileRoutes implements StubServer.Area {
     /** Members of a chip (1 direct, 2 indirect, 3 peers, 5 organisation), searched by name or code, 10 a page. */
     /** The people of a directory chip (1 direct, 2 indirect, 3 peers, else the organisation). */
     private static List<JsonObject> chipPeople(Call c) {
-        int tab = c.queryInt("dirTabFilter", 1);
+        return chipPeople(c, c.queryInt("dirTabFilter", 1));
+    }
+
+    private static List<JsonObject> chipPeople(Call c, int tab) {
         if (tab == 1) return directReports(c);
         if (tab == 2) return indirectReports(c);
         if (tab == 3) {
@@ -563,6 +602,97 @@ final class ProfileRoutes implements StubServer.Area {
                 "early_leavings", Json.obj("chart", Json.obj("title", "Early Leavings", "yAxisName", "Days"), "data", early),
                 "regularization", Json.obj("chart", Json.obj("title", "Regularization", "yAxisName", "Requests"), "data", regs),
                 "lateArrivals", Json.obj("chart", Json.obj("title", "Late Arrivals", "yAxisName", "Days"), "categories", categories, "dataset", arrivals)));
+    }
+
+    // ---------------------------------------------------------------- team reports (downloads)
+
+    /** A report of the people of the body's chip (selectedTab) as a spreadsheet: a header row, then tab-separated rows. */
+    private static Reply sheet(String header, List<String> rows) {
+        StringBuilder out = new StringBuilder(header).append('\n');
+        for (String row : rows) out.append(row).append('\n');
+        return Reply.bytes(200, out.toString().getBytes(StandardCharsets.UTF_8), "application/vnd.ms-excel");
+    }
+
+    private static java.time.LocalDate date(JsonObject b, String key) {
+        String s = Json.str(b, key);
+        return s == null || s.length() < 10 ? null : java.time.LocalDate.parse(s.substring(0, 10));
+    }
+
+    /** {pay_start_date, pay_end_date, selectedTab}: each member's working days, days present, on leave and absent. */
+    private static Reply attendanceReport(Call c) {
+        JsonObject b = c.body();
+        java.time.LocalDate from = date(b, "pay_start_date"), to = date(b, "pay_end_date");
+        if (from == null || to == null) return Reply.fail(400, "pay_start_date and pay_end_date are required");
+        List<String> rows = new ArrayList<>();
+        for (JsonObject e : chipPeople(c, Json.integer(b, "selectedTab", 1))) {
+            int present = 0, leaves = 0, absent = 0;
+            List<java.time.LocalDate> days = workingDays(c, e, from, to);
+            for (java.time.LocalDate d : days) {
+                if (attended(c, e, d.toString())) present++;
+                else if (onLeave(c, e, d.toString())) leaves++;
+                else if (d.isBefore(java.time.LocalDate.now())) absent++;
+            }
+            rows.add(String.join("\t", Json.str(e, "emp_id"), Json.str(e, "emp_name"), String.valueOf(days.size()),
+                    String.valueOf(present), String.valueOf(leaves), String.valueOf(absent)));
+        }
+        return sheet("Employee code\tName\tWorking days\tPresent\tLeave\tAbsent", rows);
+    }
+
+    /** {START_DATE, END_DATE, selectedTab}: each member's punch-in and punch-out of every day at work. */
+    private static Reply punchReport(Call c) {
+        JsonObject b = c.body();
+        java.time.LocalDate from = date(b, "START_DATE"), to = date(b, "END_DATE");
+        if (from == null || to == null) return Reply.fail(400, "START_DATE and END_DATE are required");
+        List<String> rows = new ArrayList<>();
+        for (JsonObject e : chipPeople(c, Json.integer(b, "selectedTab", 1))) {
+            for (JsonObject a : c.store.where("attendance", a -> Json.str(e, "user_id").equals(Json.str(a, "user_id"))
+                    && !java.time.LocalDate.parse(Json.str(a, "date")).isBefore(from) && !java.time.LocalDate.parse(Json.str(a, "date")).isAfter(to))) {
+                rows.add(String.join("\t", Json.str(e, "emp_id"), Json.str(e, "emp_name"), Json.str(a, "date"),
+                        String.valueOf(Json.str(a, "PUNCH_IN_TIME")), String.valueOf(Json.str(a, "PUNCH_OUT_TIME"))));
+            }
+        }
+        return sheet("Employee code\tName\tDate\tPunch in\tPunch out", rows);
+    }
+
+    /** {date_from, date_to, selectedTab}: the members' leave requests that overlap the dates. */
+    private static Reply leaveReport(Call c) {
+        JsonObject b = c.body();
+        java.time.LocalDate from = date(b, "date_from"), to = date(b, "date_to");
+        if (from == null || to == null) return Reply.fail(400, "date_from and date_to are required");
+        String[] states = {"Pending", "Approved", "Rejected", "Withdrawn"};
+        List<String> rows = new ArrayList<>();
+        for (JsonObject e : chipPeople(c, Json.integer(b, "selectedTab", 1))) {
+            for (JsonObject q : c.store.where("leave_requests", q -> Json.str(e, "user_id").equals(Json.str(q, "user_id"))
+                    && Json.str(q, "from_date").compareTo(to.toString()) <= 0 && Json.str(q, "to_date").compareTo(from.toString()) >= 0)) {
+                int status = Json.integer(q, "status", 0);
+                rows.add(String.join("\t", Json.str(e, "emp_id"), Json.str(e, "emp_name"),
+                        String.valueOf(name(c.store, "leave_types", Json.str(q, "leave_type_id"))), Json.str(q, "from_date"), Json.str(q, "to_date"),
+                        status >= 0 && status < states.length ? states[status] : String.valueOf(status)));
+            }
+        }
+        return sheet("Employee code\tName\tLeave type\tFrom\tTo\tStatus", rows);
+    }
+
+    /** {monthFilter "MM-yyyy", selectedTab}: each member's leave balance of the month's year, by leave type. */
+    private static Reply leaveBalanceReport(Call c) {
+        JsonObject b = c.body();
+        java.time.YearMonth month;
+        try {
+            month = java.time.YearMonth.parse(Json.str(b, "monthFilter"), java.time.format.DateTimeFormatter.ofPattern("MM-yyyy"));
+        } catch (RuntimeException e) {
+            return Reply.fail(400, "monthFilter is required");
+        }
+        List<String> rows = new ArrayList<>();
+        for (JsonObject e : chipPeople(c, Json.integer(b, "selectedTab", 1))) {
+            for (JsonObject l : c.store.where("leave_balances", l -> Json.str(e, "user_id").equals(Json.str(l, "user_id"))
+                    && Json.integer(l, "year", 0) == month.getYear())) {
+                int opening = Json.integer(l, "opening", 0), taken = Json.integer(l, "taken", 0);
+                rows.add(String.join("\t", Json.str(e, "emp_id"), Json.str(e, "emp_name"),
+                        String.valueOf(name(c.store, "leave_types", Json.str(l, "leave_type_id"))),
+                        String.valueOf(opening), String.valueOf(taken), String.valueOf(opening - taken)));
+            }
+        }
+        return sheet("Employee code\tName\tLeave type\tAssigned\tTaken\tBalance", rows);
     }
 
     private static Reply companyFilters(Call c) {

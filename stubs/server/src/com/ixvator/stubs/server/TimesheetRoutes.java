@@ -42,7 +42,9 @@ final class TimesheetRoutes implements StubServer.Area {
             boolean onlyActive = c.queryInt("onlyActive", 0) == 1;
             return Reply.ok(Json.obj("data", arr(c.store.where("ts_statuses", s -> !onlyActive || Json.integer(s, "STATUS", 0) == 1))));
         });
-        r.post("/apiv2/auth/hrms/forms/getform_master_values", c -> Reply.ok(masters(c)));
+        // one path serves the masters of every form: the profile's (12) are the profile part's
+        r.post("/apiv2/auth/hrms/forms/getform_master_values", c -> c.queryInt("formid", 6) == ProfileRoutes.PROFILE_FORM
+                ? ProfileRoutes.masterValues(c) : Reply.ok(masters(c)));
         r.post("/apiv2/auth/hrms/forms/getFormMasterValues", TimesheetRoutes::dependentMasters);
         r.get("/apiv2/onbording/getformfield", TimesheetRoutes::taskForm);
         r.post("/api/v2/timesheet/log_add_dynamic_form", TimesheetRoutes::addLog);

@@ -204,7 +204,7 @@ class MyTeamMemberDetailActivity : BaseActivity() {
         if (item.itemId == android.R.id.home) {
             onBackPressed()
         } else if (item.itemId == R.id.action_edit_profile) {
-            val intent = Intent(this, EditProfileActivity::class.java)
+            val intent = Intent(this, EditProfileActivity::class.java).putExtra("user_emp_id", employeeID)
             startActivity(intent)
         } else if (item.itemId == R.id.action_resignation_rm) {
 

@@ -76,6 +76,7 @@ class DirectoryFragment : BaseFragment() {
                 // after stale rows.
                 membersAdapter.clear(false)
                 currentPage = 1
+                isLastPage = false
                 getMembers(null)
                 getFeedbackSettings()
                 membersAdapter.notifyDataSetChanged()
