@@ -19,6 +19,7 @@ import com.ixvator.hrms.R
 import com.ixvator.hrms.apply.Apply
 import com.ixvator.hrms.start.Start
 import com.ixvator.hrms.start.StartRunner
+import com.ixvator.stubs.server.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -75,6 +76,50 @@ class RequestJobsTest {
 
     private fun request(id: Int) = Apply.store.byId("requests", "ID", id)!!
 
+    private fun json(vararg kv: Pair<String, Any>) = Json.obj(*kv.flatMap { listOf(it.first, it.second) }.toTypedArray())
+
+    /** The requests of each kind as their screens and the server keep them: an expense, a regularisation, a petty cash claim. */
+    private fun pendingExpense() = pending("expense", json("title" to "Client visit", "total_amount" to 450, "categories" to Json.arr(listOf(
+        json("category" to json("label" to "Meals", "value" to 11), "expense_date_range" to Json.arr(listOf(Json.el("${LocalDate.now()}"), Json.el("${LocalDate.now()}"))),
+            "dynamic" to json("Amount" to "450"))))))
+
+    private fun pendingRegularisation(day: LocalDate = LocalDate.now().minusDays(1)) = pending("regularisation",
+        json("apply_date" to "$day", "in_time" to "$day 09:30:00", "out_time" to "$day 18:30:00", "hours" to "09:00", "reason" to "Forgot to clock in"))
+
+    private fun pendingPettyCash() = pending("petty_cash", json("employee_id" to 5002, "amount" to 1200, "entity" to 1, "cost_center" to 22,
+        "reason" to "Office supplies", "raised_by" to ARJUN_USER, "created_on" to LocalDateTime.now().toString()))
+
+    /** The group headings of the requests page. */
+    private fun headings(screen: Activity): Set<String> {
+        val groups = Apply.view<RecyclerView>(screen, "rv_approvals")
+        return (0 until groups.adapter!!.itemCount).mapNotNull { i ->
+            groups.scrollToPosition(i)
+            Start.pass(100)
+            groups.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tv_heading)?.text?.toString()
+        }.toSet()
+    }
+
+    /** The sheet on top shows each of [parts] (in some text). */
+    private fun shows(screen: Activity, vararg parts: String) =
+        check(Start.waitUntil { parts.all { p -> Start.texts(screen).any { it.contains(p) } } }) { "the sheet shows ${Start.texts(screen)}, not all of ${parts.toList()}; server: ${Apply.trace()}" }
+
+    /** The request's detail sheet, when one shows. */
+    private fun detailSheet() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.rv_container) != null }
+
+    /** Opens the newest [kind] request and approves it, with remarks where the sheet asks for them. */
+    private fun approve(screen: Activity, kind: String, id: Int) {
+        check(Start.waitUntil { detailSheet() == null }) { "a sheet stays open: ${Start.texts(screen)}" }
+        tapFirst(screen, kind)
+        check(Start.waitUntil { detailSheet() != null }) { "no $kind detail; server: ${Apply.trace()}" }
+        Start.click(Start.sheetView(R.id.btn_approve))
+        Start.pass(300)
+        runCatching { Start.sheetView<TextInputLayout>(R.id.et_remarks) }.getOrNull()?.let {
+            it.editText!!.setText("Within policy")
+            Start.click(Start.sheetView(R.id.btn_done))
+        }
+        check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "$kind not approved; the screen shows ${Start.texts(screen)}; server: ${Apply.trace()}" }
+    }
+
     /** RequestsActivity as the dashboard opens it: "pending_on_me" (approvals) or "my_request", once it lists requests. */
     private fun requests(login: String, password: String, mode: String): Activity {
         online()
@@ -99,7 +144,7 @@ class RequestJobsTest {
         }
         val rows = group.findViewById<RecyclerView>(R.id.rvData)
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "no request rows; server: ${Apply.trace()}" }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Start.click(rows.findViewHolderForAdapterPosition(0)!!.itemView)
     }
 
     /** Opens the detail sheet of the newest request of the [kind] group. */
@@ -127,16 +172,16 @@ class RequestJobsTest {
         v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
 
     @Test
-    fun managerApprovesLeaveAndEmployeeSeesItApproved() {
+    fun managerApprovesRequestsAndEmployeeSeesThemApproved() {
         Apply.needs(REQUESTS)
         val id = pendingLeave()
+        val others = mapOf("Expense" to pendingExpense(), "Regularization" to pendingRegularisation(), "Petty Cash" to pendingPettyCash())
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
-        openFirstRequest(approvals)
-        // The step waits on her, so the sheet offers her the decision.
-        assertTrue(Start.sheetView<View>(R.id.btn_approve).isShown)
-        Start.sheetView<View>(R.id.btn_approve).performClick()
-        check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not approved; server: ${Apply.trace()}" }
-        assertEquals(1, request(id).get("REQUEST_STATUS").asInt)
+        // Each step waits on her, so each detail offers her the decision.
+        for ((kind, req) in mapOf("Leave" to id) + others) approve(approvals, kind, req)
+        assertEquals(listOf(1, 1, 1, 1), (listOf(id) + others.values).map { request(it).get("REQUEST_STATUS").asInt })
+        // The expense's item is approved at its amount.
+        assertEquals(450.0, Apply.store.byId("expense_requests", request(others.getValue("Expense")).get("request_id").asInt)!!.get("approved_amount").asDouble, 0.001)
 
         // His requests page opens on his pending requests; he picks "Approved" in its status filter.
         val lists = { Start.server.log().count { it.startsWith("POST /apiv2/auth/hrms/list-all-requests ") } }
@@ -146,8 +191,43 @@ class RequestJobsTest {
         Apply.click(mine, "spRequestStatus")
         Start.tap(mine, Start.app.getString(R.string.approved))
         listed(mine)
+        headings(mine).let { assertTrue(it.toString(), it.containsAll(listOf("Leave") + others.keys)) }
         openFirstRequest(mine)
         assertEquals(Start.app.getString(R.string.approved), Start.sheetView<TextView>(R.id.tv_status).text.toString())
+    }
+
+    @Test
+    fun employeeSeesWhatEachOfHisRequestsHolds() {
+        Apply.needs(REQUESTS)
+        val day = LocalDate.now()
+        val on = { d: LocalDate -> d.format(java.time.format.DateTimeFormatter.ofPattern("MMM dd, yyyy", java.util.Locale.ENGLISH)) + " (Full day)" }
+        pendingLeave()
+        pendingExpense()
+        pendingRegularisation(day)
+        val petty = pendingPettyCash()
+        pending("on_duty", json("apply_date" to "$day", "in_time" to "$day 10:00:00", "out_time" to "$day 13:00:00", "intervals" to "[]", "reason" to "Client meeting"))
+        pending("wfh", json("from_date" to "$day", "to_date" to "$day", "is_half_day" to "0", "reason" to "Waiting for a delivery at home"))
+        pending("resignation", json("REASON_FOR_SEPARATION" to "2", "EMPLOYEELASTWORKINGDATE" to "${day.plusDays(60)}", "EMPLOYEE_NOTICE_PERIOD" to "60",
+            "EMPLOYEEREMARKS" to "Thank you for the years here", "PERSONALCONTACTNUMBER" to "9811122233"))
+        pending("asset", json("ASSETS_CATEGORY" to 1, "ASSETS_TYPE" to 1, "REASON" to "New joiner laptop"))
+        val mine = requests(ARJUN, ARJUN_PASSWORD, "my_request")
+        // Every kind is listed, the asset request among them.
+        val kinds = mapOf(
+            "Leave" to listOf(on(day.plusDays(10)), "Family function"),
+            "Expense" to listOf("Client visit", "Meals", "450", "Arjun Mehta"),
+            "Regularization" to listOf("Raised on " + day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), "09:30 AM - 06:30 PM", "Forgot to clock in"),
+            "Petty Cash" to listOf("1200", "PC-" + request(petty).get("request_id").asString, "Acme India Pvt Ltd"),
+            "On Duty" to listOf("10:00 AM - 01:00 PM", "Client meeting"),
+            "Work From Home" to listOf(on(day), "Waiting for a delivery at home"),
+            "Resignation" to listOf("Higher studies", "60", "Thank you for the years here", "9811122233"))
+        headings(mine).let { assertTrue(it.toString(), it.containsAll(kinds.keys + "Asset")) }
+        // Each detail shows what he entered; Back closes it.
+        for ((kind, parts) in kinds) {
+            tapFirst(mine, kind)
+            shows(mine, *parts.toTypedArray())
+            detailSheet()!!.onBackPressed()
+            check(Start.waitUntil { detailSheet() == null })
+        }
     }
 
     @Test

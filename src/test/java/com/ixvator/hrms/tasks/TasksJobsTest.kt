@@ -248,6 +248,7 @@ class TasksJobsTest {
         // Arjun's trip, approved by Meera and booked by the travel desk.
         val trip = Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
             addProperty("user_id", 102); addProperty("title", "Client visit Kochi"); addProperty("status", 4)
+            addProperty("date_from", "2026-12-08"); addProperty("date_to", "2026-12-10")
         })
         Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
             addProperty("user_id", "102"); addProperty("approver_user_id", "101"); addProperty("request_type", "travel_desk")
@@ -256,6 +257,9 @@ class TasksJobsTest {
         val desk = Apply.open(TRAVEL_DESK, ARJUN, ARJUN_PASSWORD)
         val rows = Apply.view<androidx.recyclerview.widget.RecyclerView>(desk, "rvTraveldesk")
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "the desk lists nothing; server: ${Apply.trace()}" }
+        // Its row shows the trip's title and dates.
+        assertEquals(listOf("Client visit Kochi", "2026-12-08 - 2026-12-10"), listOf("tvTitle", "tvTravelDate").map {
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(Apply.id(it)).text.toString() })
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()   // the newest request: this one
         // As over a real network, the details arrive once the screen is up (the server waits for its store):
         // had they come first, the action bar's first menu refresh would clear the menu they add to the toolbar.

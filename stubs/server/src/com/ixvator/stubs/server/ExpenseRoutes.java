@@ -327,7 +327,7 @@ final class ExpenseRoutes implements StubServer.Area {
     }
 
     /** The employee's wallet: limit, pending and requested amounts, and the balance left to ask for. */
-    private static JsonObject walletOf(Call c, JsonObject emp) {
+    static JsonObject walletOf(Call c, JsonObject emp) {
         JsonObject w = c.store.first("petty_cash_wallets", x -> Json.str(emp, "user_emp_id").equals(Json.str(x, "employee_id")));
         if (w == null) return null;
         double pending = 0, approved = 0;

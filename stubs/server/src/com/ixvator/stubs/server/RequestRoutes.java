@@ -33,7 +33,7 @@ final class RequestRoutes implements StubServer.Area {
             {"petty_cash", 24, "Petty Cash", "PETTY_CASH"}, {"petty_expense", 25, "Petty Cash Expense", "PETTY_EXPENSE"},
             {"overtime", 26, "Overtime", "OVERTIME"}, {"document", 40, "Document", "DOCUMENT"},
             {"comp_off_leave", 28, "Comp Off Leave", "COMP_OFF_LEAVE"}, {"rejoining", 29, "Rejoining", "REJOINING"},
-            {"travel_desk", 34, "Travel Desk", "TRAVEL_DESK"},
+            {"travel_desk", 34, "Travel Desk", "TRAVEL_DESK"}, {"asset", 12, "Asset", "ASSET"},
             // The exit interview a resigning employee is asked to answer (the app opens its form for trigger 9).
             {"exit_interview", 9, "Exit Interview", "EXIT_INTERVIEW"}};
 
@@ -50,6 +50,7 @@ final class RequestRoutes implements StubServer.Area {
         r.post("/apiv2/auth/hrms/list-all-requests", RequestRoutes::list);
         r.get("/apiv2/auth/hrms/request-detail-by-id/{request_id}", RequestRoutes::detail);
         r.post("/apiv2/auth/workflow/updaterequest", RequestRoutes::update);
+        r.post("/api/expense/admin/requestActionExpensev2", RequestRoutes::expenseAction);
         r.post("/apiv2/auth/workflow/bulk_requeststatus_rm", RequestRoutes::bulk);
         r.post("/apiv2/auth/hrms/deleterequest", RequestRoutes::withdraw);
         r.post("/apiv2/auth/hrms/deletewfhrequest", RequestRoutes::withdraw);
@@ -114,7 +115,7 @@ final class RequestRoutes implements StubServer.Area {
                 "EMPLOYEE_ID", emp == null ? null : emp.get("user_emp_id"), "km_employee_details", employeeDetails(c, emp),
                 "REQUEST_FOR", t == null ? null : t[1], "REQUEST_STATUS", Json.integer(q, "REQUEST_STATUS", 0),
                 "km_workflow_trigger_type", t == null ? null : triggerJson(t),
-                "CREATED_ON", Json.str(q, "CREATED_ON"), "UPDATED_ON", Json.str(q, "UPDATED_ON"),
+                "CREATED_ON", iso(Json.str(q, "CREATED_ON")), "UPDATED_ON", Json.str(q, "UPDATED_ON"),
                 "apply_date", own == null ? Json.str(q, "CREATED_ON") : firstOf(own, "apply_date", "from_date", "leave_date", "created_on"),
                 "REASON", own == null ? null : Json.str(own, "reason"), "remarks", Json.str(q, "remarks"),
                 "TITLE", t == null ? type : t[2], "IS_DELETED", 0, "LAST_APPROVED_BY", q.get("last_approved_by"));
@@ -124,6 +125,23 @@ final class RequestRoutes implements StubServer.Area {
                     "LEAVE_NAME", Json.str(lt, "name")));
             d.addProperty("FROM_DATE", dayMonthYear(Json.str(own, "from_date")));
             d.addProperty("TO_DATE", dayMonthYear(Json.str(own, "to_date")));
+        }
+        // The days of a leave or work from home, as the detail lists them (REQUEST_TYPE 8/9: first/second half).
+        if (own != null && ("leave".equals(type) || "wfh".equals(type))) {
+            JsonArray days = new JsonArray();
+            int half = Json.integer(own, "is_half_day", 0);
+            for (String day : days(own)) days.add(Json.obj("DATE", day, "REQUEST_TYPE", half == 1 || half == 2 ? (Integer) (7 + half) : null, "IS_DELETED", 0));
+            d.add("new_attendance", days);
+        }
+        // An on-duty's breaks ([[from, to], ...]), as its detail lists them.
+        if (own != null && "on_duty".equals(type)) d.addProperty("EXTRA_REQUEST_DETAILS", Json.str(own, "intervals"));
+        if (own != null && "resignation".equals(type))
+            d.addProperty("REASON", Json.str(c.store.byId("resignation_reasons", Json.str(own, "REASON_FOR_SEPARATION")), "name"));
+        // A trip's title, dates and travel desk status (the request's status, then 4 once booked), as the travel desk's list shows them.
+        if (own != null && "travel_desk".equals(type)) {
+            d.addProperty("TITLE", Json.str(own, "title"));
+            d.addProperty("EXTRA_REQUEST_DETAILS", Json.obj("FROM_DATE", Json.str(own, "date_from"), "TO_DATE", Json.str(own, "date_to")).toString());
+            d.add("traveldeskRequest", Json.obj("travel_status", Json.integer(own, "status", 0)));
         }
         // A document request's template and addressee, as the detail row reads them.
         if (own != null && "document".equals(type))
@@ -138,6 +156,78 @@ final class RequestRoutes implements StubServer.Area {
             d.add("new_approval_matrix", matrix);
         }
         return d;
+    }
+
+    /**
+     * A time the store keeps ("2026-12-16T14:55:56.504172108", "2026-12-16 09:30:00" or a day) as the
+     * server writes times to the app: "2026-12-16T14:55:56.504Z".
+     */
+    static String iso(String stored) {
+        if (stored == null || stored.isEmpty() || stored.endsWith("Z")) return stored;
+        String s = stored.replace(' ', 'T');
+        return TaskRoutes.ISO.format(s.length() == 10 ? java.time.LocalDate.parse(s).atStartOfDay() : LocalDateTime.parse(s));
+    }
+
+    /** The days a request covers: its apply_date, or from_date to to_date. */
+    private static List<String> days(JsonObject own) {
+        List<String> out = new ArrayList<>();
+        String from = firstOf(own, "apply_date", "from_date"), to = firstOf(own, "to_date", "apply_date");
+        if (from == null || to == null) return out;
+        for (java.time.LocalDate d = java.time.LocalDate.parse(from.substring(0, 10)); !d.isAfter(java.time.LocalDate.parse(to.substring(0, 10))); d = d.plusDays(1))
+            out.add(d.toString());
+        return out;
+    }
+
+    /** The days of a regularisation, on-duty or work from home request as its attendance_details: times, hours and reason. */
+    private static JsonArray attendance(JsonObject own) {
+        JsonArray out = new JsonArray();
+        String in = Json.str(own, "in_time"), outTime = Json.str(own, "out_time"), hours = Json.str(own, "hours");
+        if (hours == null && in != null && outTime != null) {
+            long minutes = java.time.Duration.between(LocalDateTime.parse(in.replace(' ', 'T')), LocalDateTime.parse(outTime.replace(' ', 'T'))).toMinutes();
+            hours = String.format("%02d:%02d", minutes / 60, minutes % 60);
+        }
+        for (String day : days(own))
+            out.add(Json.obj("ID", own.get("id"), "DATE", day, "PUNCH_IN_TIME", iso(in), "PUNCH_OUT_TIME", iso(outTime), "TOTAL_PUNCH_TIME", hours,
+                    "reason", Json.str(own, "reason"), "STATUS", Json.integer(own, "status", 0), "IS_DELETED", 0));
+        return out;
+    }
+
+    private static String name(Call c, String kind, String id) {
+        return Json.str(c.store.byId(kind, id), "name");
+    }
+
+    /** An expense as the detail's expenseData: the claim, its employee, each item with its amount (and the amount approved), the approver. */
+    private static JsonObject expenseData(Call c, JsonObject q, JsonObject x) {
+        JsonObject emp = employeeOfUser(c, Json.str(x, "user_id")), approver = employeeOfUser(c, Json.str(q, "approver_user_id"));
+        JsonArray items = new JsonArray(), sent = x.getAsJsonArray("categories");
+        for (int i = 0; i < sent.size(); i++) {
+            JsonObject item = sent.get(i).getAsJsonObject(), option = item.getAsJsonObject("category");
+            JsonObject cat = c.store.byId("expense_categories", Json.str(option, "value"));
+            JsonArray range = item.getAsJsonArray("expense_date_range");
+            JsonObject dynamic = item.has("dynamic") && item.get("dynamic").isJsonObject() ? item.getAsJsonObject("dynamic") : new JsonObject();
+            items.add(Json.obj("item_id", i + 1, "cat_id", option.get("value"), "name", Json.str(option, "label"), "color", Json.str(cat, "color"),
+                    "amount", ExpenseRoutes.amount(dynamic, cat), "bill_date_from", range.get(0), "bill_date_to", range.get(range.size() - 1),
+                    "approved_amount", item.get("approved_amount")));
+        }
+        JsonArray approvers = new JsonArray();
+        if (approver != null) approvers.add(Json.obj("name", Json.str(approver, "emp_name"), "code", Json.str(approver, "emp_id"),
+                "designation", name(c, "designations", Json.str(approver, "designation")), "status", Json.integer(q, "REQUEST_STATUS", 0),
+                "remarks", Json.str(q, "remarks"), "totalApproved", x.get("approved_amount")));
+        return Json.obj("id", x.get("id"), "req_id", q.get("ID"), "title", Json.str(x, "title"), "raisedDate", iso(Json.str(x, "created_on")),
+                "employee", Json.str(emp, "emp_name"), "code", Json.str(emp, "emp_id"), "department", name(c, "departments", Json.str(emp, "department")),
+                "requestedAmount", x.get("total_amount"), "status", Json.integer(q, "REQUEST_STATUS", 0), "categories", items, "approver", approvers);
+    }
+
+    /** A petty cash request as the detail's petty_cash: the employee, the amount asked, the wallet's balance, the entity. */
+    private static JsonArray pettyCash(Call c, JsonObject p) {
+        JsonObject emp = employeeOfUser(c, Json.str(p, "user_id")), wallet = ExpenseRoutes.walletOf(c, emp);
+        JsonObject entity = c.store.first("petty_cash_masters", m -> "12".equals(Json.str(m, "key")) && Json.str(m, "id").equals(Json.str(p, "entity")));
+        JsonArray out = new JsonArray();
+        out.add(Json.obj("REQ_ID", p.get("id"), "CREATED_BY", p.get("raised_by"), "REQUESTAMOUNT", p.get("amount"),
+                "EXPAMOUNT", wallet == null ? null : wallet.get("AVAILABLE_BALANCE"), "EMPLOYEE_NAME", Json.str(emp, "emp_name"),
+                "DESIGNATION_NAME", name(c, "designations", Json.str(emp, "designation")), "DEPARTMENT_NAME", name(c, "departments", Json.str(emp, "department")),
+                "CLAIM_NUMBER", "PC-" + Json.str(p, "id"), "CREATED_ON", iso(Json.str(p, "created_on")), "ORG_NAME", Json.str(entity, "name")));
+        return out;
     }
 
     /** "2026-12-16" as the server writes leave dates to the app: "16-Dec-2026". */
@@ -188,6 +278,11 @@ final class RequestRoutes implements StubServer.Area {
         JsonObject out = Json.obj("request_details", d, "new_approval_matrix", d.get("new_approval_matrix"));
         JsonObject travel = c.store.byId("travel_desk_requests", Json.str(q, "request_id"));
         if ("travel_desk".equals(Json.str(q, "request_type")) && travel != null) out.add("travelDesk", travelDesk(travel));
+        String type = Json.str(q, "request_type");
+        JsonObject own = c.store.byId(type + "_requests", Json.str(q, "request_id"));
+        if (own != null && ("regularisation".equals(type) || "on_duty".equals(type) || "wfh".equals(type))) out.add("attendance_details", attendance(own));
+        if (own != null && "expense".equals(type)) out.add("expenseData", expenseData(c, q, own));
+        if (own != null && "petty_cash".equals(type)) out.add("petty_cash", pettyCash(c, own));
         return Reply.ok(out);
     }
 
@@ -263,6 +358,32 @@ final class RequestRoutes implements StubServer.Area {
         JsonObject own = c.store.byId(Json.str(q, "request_type") + "_requests", Json.str(q, "request_id"));
         if (own != null && b.has("APPROVED_AMOUNT")) own.add("approved_amount", b.get("APPROVED_AMOUNT"));
         return Reply.ok(Json.obj(), status(Json.integer(b, "request_status", -1)));
+    }
+
+    /**
+     * ExpenseApprovalRequest {request_id, request_status, id, categories [{item_id, amount, remarks}], remarks}:
+     * the approver's decision on an expense; each item is approved at the amount sent for it, else at
+     * its claimed amount (nothing when rejected), and the expense keeps the total approved.
+     */
+    private static Reply expenseAction(Call c) {
+        JsonObject b = c.body();
+        int status = Json.integer(b, "request_status", -1);
+        Reply r = decide(c, Json.str(b, "request_id"), status, Json.str(b, "remarks"));
+        if (r != null) return r;
+        JsonObject q = c.store.byId("requests", "ID", Json.str(b, "request_id"));
+        JsonObject x = c.store.byId("expense_requests", Json.str(q, "request_id"));
+        JsonArray items = x == null ? new JsonArray() : x.getAsJsonArray("categories");
+        JsonArray sent = b.has("categories") && b.get("categories").isJsonArray() ? b.getAsJsonArray("categories") : new JsonArray();
+        double total = 0;
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            double amount = status == 1 ? ExpenseRoutes.amount(item.getAsJsonObject("dynamic"), c.store.byId("expense_categories", Json.str(item.getAsJsonObject("category"), "value"))) : 0;
+            for (JsonElement e : sent) if (Json.integer(e.getAsJsonObject(), "item_id", -1) == i + 1 && status == 1) amount = Double.parseDouble(Json.str(e.getAsJsonObject(), "amount"));
+            item.addProperty("approved_amount", amount);
+            total += amount;
+        }
+        if (x != null) x.addProperty("approved_amount", total);
+        return Reply.ok(Json.obj(), status(status));
     }
 
     private static String status(int s) {
