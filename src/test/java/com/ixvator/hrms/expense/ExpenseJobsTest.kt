@@ -59,11 +59,28 @@ class ExpenseJobsTest {
         Start.pass(1100)
         Expense.inSheet<View>("btn_save").performClick()
         check(Start.waitUntil { Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount == 1 }) { Start.texts(form).toString() }
+        assertTrue(Start.texts(form).toString(), Start.texts(form).contains("450"))
+
+        // A trip by car: its amount is the distance at the car's rate (12 a km).
+        Apply.click(form, "btn_add_expense")
+        Expense.pick(Expense.inSheet<TextInputLayout>("ti_expense_category").editText as AutoCompleteTextView, 1)
+        check(Start.waitUntil { rows().findViewHolderForAdapterPosition(1) != null })
+        Expense.pick(rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById(Apply.id("sp_row")), 0)
+        rows().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(Apply.id("etInput")).setText("10")
+        assertEquals("120.0", Expense.inSheet<TextInputLayout>("ti_amount").editText!!.text.toString())
+        Expense.inSheet<TextInputLayout>("ti_date").editText!!.performClick()
+        Expense.pickTodayAsRange(form)
+        Start.pass(1100)
+        Expense.inSheet<View>("btn_save").performClick()
+        check(Start.waitUntil { Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount == 2 }) { Start.texts(form).toString() }
+        // Claimed in dollars.
+        Expense.pick(Apply.view(form, "sp_currency_list"), 1)
 
         Apply.click(form, "btn_submit")
         assertTrue(Apply.dialogText(form).toString(), Apply.dialogText(form).contains("Expense request raised successfully"))
         val kept = Apply.requests("expense", Expense.ARJUN_USER).last { it.get("title").asString == "Client visit" }
-        assertEquals(450.0, kept.get("total_amount").asDouble, 0.001)
+        assertEquals(570.0, kept.get("total_amount").asDouble, 0.001)
+        assertEquals(2, kept.get("currency").asInt)
         assertEquals(LocalDate.now().toString(), kept.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("expense_date_range")[0].asString)
     }
 
@@ -189,13 +206,24 @@ class ExpenseJobsTest {
         Expense.pickTodayAsRange(screen)
         row.findViewById<EditText>(Apply.id("amountInput")).setText("350")
         row.findViewById<EditText>(Apply.id("remarkInput")).setText("Courier to the client")
+        // A second item, with its own amount.
+        Expense.inSheet<View>("btnAddExpense").performClick()
+        check(Start.waitUntil { rows.findViewHolderForAdapterPosition(1) != null })
+        Start.pass(500)
+        val second = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        Expense.pick(second.findViewById(Apply.id("sp_expense_type")), 0)
+        second.findViewById<View>(Apply.id("et_date")).performClick()
+        Expense.pickTodayAsRange(screen)
+        second.findViewById<EditText>(Apply.id("amountInput")).setText("120")
+        second.findViewById<EditText>(Apply.id("remarkInput")).setText("Printer paper")
         Expense.inSheet<View>("et_date").performClick()
         Expense.pickTodayAsRange(screen)
         Expense.inSheet<View>("btn_submit").performClick()
         Apply.awaitText(screen, "Petty expense request raised successfully")
 
         val kept = Apply.requests("petty_expense", Expense.ARJUN_USER).last()
-        assertEquals(350, kept.get("amount").asInt)
+        assertEquals(470, kept.get("amount").asInt)
+        assertEquals(listOf(350, 120), kept.getAsJsonArray("items").map { it.asJsonObject.get("amount").asInt })
         assertEquals(2, kept.getAsJsonArray("items")[0].asJsonObject.get("expense_type").asInt)
     }
 

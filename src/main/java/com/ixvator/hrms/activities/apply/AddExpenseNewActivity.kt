@@ -772,8 +772,9 @@ class AddExpenseNewActivity : BaseActivity() {
                     id: Long
                 ) {
                     currencies[position].let {
-                        // Picking a currency fills the exchange rate field with that currency's
-                        // rate, or blanks it if none.
+                        // Picking a currency makes it the request's currency and fills the exchange
+                        // rate field with that currency's rate, or blanks it if none.
+                        viewmodel.expenseRequest.currency = it.mainid
                         binding.etExchangeRate.editText?.setText(it.eXCHANGERATE?.toString())
                     }
                 }

@@ -123,6 +123,7 @@ class PettyExpenseAdapter(
         RecyclerView.ViewHolder(binding.root),
         MaterialPickerOnPositiveButtonClickListener<androidx.core.util.Pair<Long, Long>> {
         var response: PettyExpenseItem? = null
+        private var amountWatcher: TextWatcher? = null
         private var dateRangePicker: MaterialDatePicker<Pair<Long, Long>>? = null
         fun onBind(position: Int) {
             response = data[position]
@@ -187,7 +188,9 @@ class PettyExpenseAdapter(
                 )
             }
 
-            binding.etAmount.editText?.addTextChangedListener(object : TextWatcher {
+            // The watcher of this holder's earlier row goes, or it would write this row's amount into that one.
+            binding.etAmount.editText?.removeTextChangedListener(amountWatcher)
+            amountWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -203,7 +206,8 @@ class PettyExpenseAdapter(
                     else
                         textChangeListner.onTextChanged(position, s.toString().toInt())
                 }
-            })
+            }
+            binding.etAmount.editText?.addTextChangedListener(amountWatcher)
 
             // Field errors are set or cleared only for rows that checkValidation flagged.
             if (response?.isValid == false) {
