@@ -213,8 +213,6 @@ class DetectorActivity : AppCompatActivity() {
         File(filesDir, name).outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val empId = MySharedPrefrences.getIntegerKey(this, "user_emp_id")
         Single.fromCallable {
-            AppDatabase.getAnalyticsDatabase(this).analyticsDao()
-                .insertSelfie(SelfieData(CommonUtils.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"), name, false, null))
             Tasks.await(LocationServices.getFusedLocationProviderClient(this).getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null))
                 ?: throw IllegalStateException("no location")
         }.flatMap { location: Location ->
@@ -234,7 +232,8 @@ class DetectorActivity : AppCompatActivity() {
                 }).firstOrError()
             }
         }.map { response ->
-            AppDatabase.getAnalyticsDatabase(this).analyticsDao().updateSelfieId(response.data?.raw_data_id ?: 0)
+            AppDatabase.getAnalyticsDatabase(this).analyticsDao()
+                .insertSelfie(SelfieData(CommonUtils.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"), name, false, response.data?.raw_data_id))
             response
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
             UploadImageWorker.schedule(this)

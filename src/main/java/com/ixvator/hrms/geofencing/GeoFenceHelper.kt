@@ -439,9 +439,6 @@ class GeoFenceHelper(private val context: Context) {
                 // Only the transition is reset. The old timestamp stays but is ignored until a new
                 // pending transition overwrites it.
                 MySharedPrefrences.setLongKey(ctx, "geofence_pending_transition", 0L)
-                // The stored state flips here, before triggerGeofence applies its cooldown, so a
-                // punch skipped by the cooldown still leaves is_inside changed.
-                MySharedPrefrences.setKey(ctx, "is_inside", transition == 1)
                 triggerGeofence(coordinate, transition)
             } else {
                 // First time seeing this transition — store as pending, wait for next update.
@@ -478,9 +475,11 @@ class GeoFenceHelper(private val context: Context) {
                 return
             }
 
-            // Record this punch time
+            // Record this punch time. The stored state flips only now, so a crossing skipped by
+            // the cooldown is seen again, and taken, once the cooldown is over.
             context?.applicationContext?.let { ctx ->
                 MySharedPrefrences.setLongKey(ctx, "last_geofence_punch_time", nowMs)
+                MySharedPrefrences.setKey(ctx, "is_inside", geofenceTransition == 1)
             }
 
             // The cooldown timestamp is written before the punch is queued. markPunch resets it to

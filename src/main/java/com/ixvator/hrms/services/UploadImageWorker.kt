@@ -56,7 +56,7 @@ class UploadImageWorker(val context: Context, val params: WorkerParameters) :
         // selfies without an id can never be posted, so drop them and their files first
         val oldSelfies = analyticsDao.getUnusedSelfie()
         CommonUtils.Log(TAG, oldSelfies.toString())
-        for (it in oldSelfies) it.fileName?.let { it1 ->
+        for (it in oldSelfies) if (it.id == null) it.fileName?.let { it1 ->
             ImageStorageManager.deleteImageFromInternalStorage(context, it1)
         }
         analyticsDao.deleteAllSelfieWithoutId()

@@ -18,12 +18,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ixvator.base.Constants
 import com.ixvator.hrms.apply.Apply
 import com.ixvator.hrms.geofencing.GeofencingService
 import com.ixvator.hrms.start.Start
 import com.ixvator.hrms.start.StartRunner
+import com.ixvator.stubs.server.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -44,7 +46,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Attendance as an employee does it from the dashboard's clock-in card: punching in, a punch far
- * from the office, a break taken and ended; the year's leave left and holidays in the calendar. The places are the test's
+ * from the office, a break taken and ended; the year's leave left, holidays and an attended day in the calendar. The places are the test's
  * own: the office of the seed (Pune HQ, 18.5204, 73.8567, radius 200 m) and a place in Mumbai.
  */
 @RunWith(StartRunner::class)
@@ -170,16 +172,25 @@ class AttendanceJobsTest {
 
     @Test
     fun offlinePunchIsKeptAndSentWhenTheNetworkReturns() {
+        shadowOf(Start.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         device(OFFICE_LAT, OFFICE_LNG, online = false)
         val screen = Start.next(Start.launch())
         check(screen.javaClass.simpleName == "OfflineActivity") { "the launcher opened ${screen.javaClass.simpleName}" }
-        assertTrue(tapAt(screen, "Clockin", OFFICE_LAT, OFFICE_LNG) { "Punch marked successfully" in Start.texts(screen) })
+        assertTrue(tapAt(screen, "Clock in", OFFICE_LAT, OFFICE_LNG) { "Punch marked successfully" in Start.texts(screen) })
         assertNull(today())
         network(true)
         assertTrue("server: ${Apply.trace()}", Start.waitUntil(20_000) { today() != null })
         val punch = today()!!.getAsJsonArray("punches")[0].asJsonObject
         assertTrue(punch.get("offline").asBoolean)
         assertEquals("in", today()!!.get("IN_OUT_STATUS").asString)
+        // Offline again later: the app sends this punch as the first, and the server takes it as the day's punch out.
+        Start.tap(screen, "OK")
+        network(false)
+        val again = Start.next(Start.launch())
+        assertTrue(tapAt(again, "Clock in", OFFICE_LAT, OFFICE_LNG) { "Punch marked successfully" in Start.texts(again) })
+        network(true)
+        assertTrue("server: ${Apply.trace()}", Start.waitUntil(20_000) { today()!!.get("IN_OUT_STATUS").asString == "out" })
+        assertEquals(listOf("in", "out"), today()!!.getAsJsonArray("punches").map { it.asJsonObject.get("type").asString })
     }
 
     @Test
@@ -213,7 +224,7 @@ class AttendanceJobsTest {
             shadowOf(Start.app).grantPermissions(android.Manifest.permission.CAMERA)
             val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
             Start.pass(1100)
-            Apply.view<android.view.View>(screen, "iv_selfie").performClick()
+            Start.click(Apply.view(screen, "iv_selfie"))
             val detector = Start.next(screen, 15_000)
             val camera = shadowOf(detector)
             var shot: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
@@ -227,6 +238,10 @@ class AttendanceJobsTest {
             val punch = today()!!.getAsJsonArray("punches")[0].asJsonObject
             assertTrue(punch.get("isSelfie").asBoolean)
             assertEquals("in", today()!!.get("IN_OUT_STATUS").asString)
+            // The picture follows (the upload worker): the server keeps it against the punch.
+            assertTrue("server: ${Apply.trace()}", Start.waitUntil(15_000) {
+                store.all("selfies").any { it.get("row_id").asInt == punch.get("id").asInt && it.get("bytes").asInt > 0 }
+            })
         } finally {
             arjun.addProperty("user_img", "")
         }
@@ -245,6 +260,17 @@ class AttendanceJobsTest {
     }
 
     @Test
+    fun selfieTileInMoreOpensTheFaceScreen() {
+        Start.policyAcknowledgedBy(ARJUN)
+        shadowOf(Start.app).grantPermissions(android.Manifest.permission.CAMERA)
+        val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
+        Start.more(screen)
+        Apply.awaitText(screen, "Selfie Attendance")
+        Start.tap(screen, "Selfie Attendance")
+        assertEquals("DetectorActivity", Start.next(screen).javaClass.simpleName)
+    }
+
+    @Test
     fun arrivingAtTheOfficePunchesInByItself() {
         shadowOf(Start.app).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         dashboard(MUMBAI_LAT, MUMBAI_LNG)
@@ -260,6 +286,9 @@ class AttendanceJobsTest {
         // At the office: the crossing is taken when the next fix (half a minute on) confirms it.
         assertTrue("server: ${Apply.trace()}", Start.waitUntil(70_000) { feed(OFFICE_LAT, OFFICE_LNG); today() != null })
         assertEquals("in", today()!!.get("IN_OUT_STATUS").asString)
+        // He leaves again. The punch cooldown (a minute) runs on the wall clock, which passes slower than the fixes' clock
+        // here: his leaving, confirmed two fixes on, comes within the minute and is refused; it is taken once the minute is over.
+        assertTrue("server: ${Apply.trace()}", Start.waitUntil(600_000) { feed(MUMBAI_LAT, MUMBAI_LNG); today()!!.get("IN_OUT_STATUS").asString == "out" })
     }
 
     @Test
@@ -276,6 +305,27 @@ class AttendanceJobsTest {
         val total = { Apply.view<android.view.View>(details, "llTotal").findViewById<android.widget.TextView>(Apply.id("tv_count")).text.toString() }
         assertTrue("total ${total()}; server: ${Apply.trace()}", Start.waitUntil { total() == Constants.formatter.format(left) })
         Apply.awaitText(details, "Casual Leave")
+    }
+
+    @Test
+    // The day's details take their dates' style from font resources (legacy graphics report a font's weight as its style).
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun attendedDayOfTheCalendarShowsItsPunchTimes() {
+        val day = LocalDate.now()
+        store.insert("attendance", "ID", Json.obj("user_id", ARJUN_USER.toString(), "date", day.toString(), "IN_OUT_STATUS", "out",
+            "PUNCH_IN_TIME", "$day 09:41:00", "PUNCH_OUT_TIME", "$day 18:52:00", "worked_ms", 33_060_000, "punches", JsonArray(), "breaks", JsonArray()))
+        val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
+        // The dashboard's attendance card opens the own attendance calendar; a tap on the day opens its details.
+        Start.click(Apply.view(screen, "crd_attendence"))
+        val calendar = Start.next(screen)
+        check(Start.waitUntil { Apply.view<com.ixvator.base.utils.CalendarView>(calendar, "cv_attandance").getEvents()?.isNotEmpty() == true }) { Apply.trace().toString() }
+        val grid = Apply.view<androidx.recyclerview.widget.RecyclerView>(calendar, "calendar_grid")
+        val cell = day.withDayOfMonth(1).dayOfWeek.value % 7 + day.dayOfMonth - 1
+        check(Start.waitUntil { grid.findViewHolderForAdapterPosition(cell) != null })
+        Start.click(grid.findViewHolderForAdapterPosition(cell)!!.itemView)
+        Apply.awaitText(calendar, "09:41")
+        Apply.awaitText(calendar, "18:52")
+        Apply.awaitText(calendar, "09:11")
     }
 
     @Test

@@ -289,8 +289,9 @@ final class ApplyRoutes implements StubServer.Area {
                     && !LocalDate.parse(Json.str(q, "from_date")).isAfter(LocalDate.parse(day))
                     && !LocalDate.parse(Json.str(q, "to_date")).isBefore(LocalDate.parse(day)));
             if (leave != null) v.add("leave", Json.obj("APPROVAL_STATUS", String.valueOf(Json.integer(leave, "status", 0))));
-            boolean attended = c.store.first("attendance", a -> user.equals(Json.str(a, "user_id")) && day.equals(Json.str(a, "date"))) != null;
-            if (attended) v.add("attendance", Json.obj("APPROVAL_STATUS", "1"));
+            JsonObject attendance = c.store.first("attendance", a -> user.equals(Json.str(a, "user_id")) && day.equals(Json.str(a, "date")));
+            boolean attended = attendance != null;
+            if (attended) v.add("attendance", attended(c, emp, attendance));
             JsonObject compOff = c.store.first("comp_off_requests", q -> user.equals(Json.str(q, "user_id")) && day.equals(Json.str(q, "apply_date"))
                     && Json.integer(q, "status", 0) <= 1);
             if (compOff != null) v.add("comp_off", Json.obj("APPROVAL_STATUS", String.valueOf(Json.integer(compOff, "status", 0))));
@@ -300,6 +301,20 @@ final class ApplyRoutes implements StubServer.Area {
         JsonObject row = Json.obj("EMPLOYEE_ID", emp.get("user_emp_id"), "EMP_USER_ID", emp.get("user_id"),
                 "EMPLOYEE_CODE", Json.str(emp, "emp_id"), "calendar_data", days);
         return Reply.ok(Json.obj("employee_calander_data", Json.arr(List.of(row))));
+    }
+
+    /**
+     * A day's attendance as the calendar's day shows it: the first punch in and the last punch out
+     * ("HH:mm"), the time worked and the length of the organisation's shift ("HH:mm").
+     */
+    private static JsonObject attended(Call c, JsonObject emp, JsonObject a) {
+        JsonObject org = c.store.first("organisations", o -> Json.integer(o, "org_id", -1) == Json.integer(emp, "org_id", -2));
+        long shift = java.time.Duration.between(java.time.LocalTime.parse(Json.str(org, "shift_start")), java.time.LocalTime.parse(Json.str(org, "shift_end"))).toMinutes();
+        String in = Json.str(a, "PUNCH_IN_TIME"), out = Json.str(a, "PUNCH_OUT_TIME");
+        return Json.obj("APPROVAL_STATUS", "1", "PUNCH_IN_TIME", in == null ? null : in.substring(11, 16),
+                "PUNCH_OUT_TIME", out == null ? null : out.substring(11, 16),
+                "TOTAL_PUNCH_TIME", Json.str(AttendanceRoutes.status(c, a), "TOTAL_PUNCH_TIME").substring(0, 5),
+                "SHIFT_TOTAL_TIME", String.format(java.util.Locale.ROOT, "%02d:%02d", shift / 60, shift % 60));
     }
 
     /** The caller's colleagues (same manager, or the caller's reportees) with leave on the given dates. */

@@ -22,7 +22,8 @@ import java.util.Locale;
  * which the calendar of ApplyRoutes reads; each punch has its raw_data_id, which the selfie taken
  * with it is uploaded against. A punch must lie within the radius of the employee's
  * office (kind "locations": lat, lng, radius in metres), or it is refused. An offline punch is
- * kept at the time the phone recorded it (utcFormatNewClockInPunch, UTC). The calendar's holiday
+ * kept at the time the phone recorded it (utcFormatNewClockInPunch, UTC); the server takes the
+ * uploaded punches in order as in and out, whatever type the app sends. The calendar's holiday
  * kinds are answered here too.
  */
 final class AttendanceRoutes implements StubServer.Area {
@@ -34,9 +35,9 @@ final class AttendanceRoutes implements StubServer.Area {
     @Override
     public void register(Router r, StubServer server) {
         // Selfie (face) attendance is on for the organisation: the Apply menu offers it, and the
-        // clock-in card shows its camera button.
+        // clock-in card shows its camera button (the More menu's tile is in the seed).
         Store store = server.store();
-        if (store.first("menus", m -> "selfie".equals(Json.str(m, "action"))) == null) {
+        if (store.first("menus", m -> "selfie".equals(Json.str(m, "action")) && Json.integer(m, "parent_id", -1) == 1) == null) {
             store.insert("menus", Json.obj("org_id", 1, "parent_id", 1, "name", "Selfie Attendance", "action", "selfie", "icon_class", "ic_selfie", "sort", 8));
         }
         r.post("/apiv2/auth/hrms/check-clock-in-out-status", c -> Reply.ok(Json.obj("attendance", status(c, today(c)))));
@@ -168,6 +169,7 @@ final class AttendanceRoutes implements StubServer.Area {
         JsonObject a = day(c, at.toLocalDate());
         if (a == null) a = newDay(c, at.toLocalDate());
         boolean isIn = "in".equals(Json.str(a, "IN_OUT_STATUS"));
+        if (offline) in = !isIn;
         if (in && isIn) return Reply.fail(400, "You have already punched in");
         if (!in && !isIn) return Reply.fail(400, "You have not punched in yet");
         if (!in && onBreak(a) != null) return Reply.fail(400, "End your break before punching out");
