@@ -38,7 +38,7 @@ abstract class AtsJobs {
         Start.waitUntil { Start.texts(postings).contains("Backend Engineer") }
         assertTrue(Start.texts(postings).containsAll(listOf("Backend Engineer", "HR Generalist")))
         assertFalse(Start.texts(postings).contains("Data Analyst")) // closed posting
-        Ats.row(postings, R.id.rv_data, 0).findViewById<View>(R.id.btn_share).performClick()
+        Start.click(Ats.row(postings, R.id.rv_data, 0).findViewById<View>(R.id.btn_share))
         // The posting's public page with Arjun's employee id (5002) as the referral.
         assertEquals(server.url() + "/careers/view_jobdetails?id=MQ==&referral=NTAwMg==", Ats.shared(postings))
     }

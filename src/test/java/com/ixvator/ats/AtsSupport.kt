@@ -8,7 +8,6 @@ import android.widget.RatingBar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.ixvator.base.pojo.CountNameResponse
 import com.ixvator.hrms.start.Start
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,20 +40,13 @@ object Ats {
         return list
     }
 
-    /**
-     * Dashboard, then the workbox as NewDashboardFragment opens it with its widget's entries
-     * (the workbox leaves out the last one), here with the open job positions entry (type 6),
-     * and that entry: the internal job postings.
-     */
+    /** Dashboard, then the workbox's open job positions entry (type 6): the internal job postings. */
     fun postings(): Activity {
         val dashboard = dashboard()
-        val entries = arrayListOf(CountNameResponse("Open job position", 2.0, 6), CountNameResponse("Tasks", 0.0, 4))
-        val workbox = Start.open(Intent().setClassName(dashboard, "com.ixvator.hrms.activities.dashboard.WorkboxActivity")
-            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .putParcelableArrayListExtra("data", entries))
-        Start.waitUntil(1000) { Start.texts(workbox).contains("Open job position") }
-        Start.tap(workbox, "Open job position")
-        return Start.next(workbox)
+        val entry = dashboard.getString(com.ixvator.hrms.R.string.open_job_position)
+        check(Start.waitUntil { Start.texts(dashboard).contains(entry) }) { "the workbox shows ${Start.texts(dashboard)}" }
+        Start.tap(dashboard, entry)
+        return Start.next(dashboard)
     }
 
     /** The row view at position of the list with this id (laid out on the tall test screen). */

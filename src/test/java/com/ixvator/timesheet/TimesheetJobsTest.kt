@@ -69,9 +69,15 @@ class TimesheetJobsTest {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
         val log = Ts.store.insert("ts_logs", "ID", Json.obj("TASK_ID", 3, "EMPLOYEE_ID", 5002, "DATE", today,
             "START_TIME", "13:00:00", "END_TIME", "15:00:00", "STATUS", 0, "IS_MAPPED", 0))
+        // a task of no client (nor project) with its own unsubmitted worklog
+        val loose = Ts.store.insert("ts_tasks", "ID", Json.obj("TASK_CODE", "TS-9", "TASK_NAME", "Offsite notes", "TASK_TYPE", 1,
+            "PRIORITY", 0, "STATUS_ID", 1, "CLIENT_ID", null, "PROJECT_ID", null, "ASSIGNEE", 5002, "CREATED_BY", 5002, "CREATED_ON", today, "ORG_ID", 1))
+        val looseLog = Ts.store.insert("ts_logs", "ID", Json.obj("TASK_ID", loose.get("ID").asInt, "EMPLOYEE_ID", 5002, "DATE", today,
+            "START_TIME", "16:00:00", "END_TIME", "16:30:00", "STATUS", 0, "IS_MAPPED", 0))
         val list = Ts.myTasks()
         Ts.click(list, "fabCreateTimesheet")
-        Ts.row(list, "Regression pass").findViewById<View>(com.ixvator.timesheet.R.id.cb_check).performClick()
+        Start.click(Ts.row(list, "Regression pass").findViewById<View>(com.ixvator.timesheet.R.id.cb_check))
+        Start.click(Ts.row(list, "Offsite notes").findViewById<View>(com.ixvator.timesheet.R.id.cb_check))
         Ts.click(list, "btnCreateTimesheet")
         val create = Start.next(list)
         assertEquals("CreateTimesheetActivity", create.javaClass.simpleName)
@@ -80,8 +86,8 @@ class TimesheetJobsTest {
         Ts.click(create, "btnSubmitTimesheet")
         assertTrue(Ts.await { Ts.store.first("ts_timesheets") { Json.str(it, "TIMESHEET_NAME") == "Week of invoices" } != null })
         val sheet = Ts.store.first("ts_timesheets") { Json.str(it, "TIMESHEET_NAME") == "Week of invoices" }
-        assertEquals(listOf(log.get("ID").asInt), sheet.getAsJsonArray("LOG_IDS").map { it.asInt })
-        assertEquals(1, log.get("IS_MAPPED").asInt)
+        assertEquals(setOf(log.get("ID").asInt, looseLog.get("ID").asInt), sheet.getAsJsonArray("LOG_IDS").map { it.asInt }.toSet())
+        assertEquals(listOf(1, 1), listOf(log, looseLog).map { it.get("IS_MAPPED").asInt })
     }
 
     @Test

@@ -47,8 +47,12 @@ class TripTrackingTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, androidx.work.Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
     }
 
-    /** A GPS fix at this place, ten seconds after the previous one (the device's clock moves on too). */
+    /**
+     * A GPS fix at this place, ten seconds after the previous one (the device's clock moves on too; the wall
+     * clock, which stamps the points to the second, a second).
+     */
     private fun feed(lat: Double, lng: Double) {
+        Thread.sleep(1000)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
         clock += 10_000
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -80,7 +84,7 @@ class TripTrackingTest {
     fun startedTripRecordsTheFedPointsAndStoppedTripHasItsDistance() {
         signIn()
         val map = Start.open(Intent(app, TripMapActivity::class.java))
-        map.findViewById<View>(R.id.request_location_updates_button).performClick()
+        Start.click(map.findViewById<View>(R.id.request_location_updates_button))
         val service = startedService()
 
         feed(12.9716, 77.5946)
@@ -93,10 +97,14 @@ class TripTrackingTest {
         Thread.sleep(1100)
         for (i in 1..4) feed(12.9716 + i * 0.001, 77.5946)
 
+        // stopped a second after the last fix (the server stamps the end to the second)
+        Thread.sleep(1000)
         service.onStartCommand(Intent(app, PositionIntervalService::class.java).setAction(Constants.ACTION_STOP_TRIP), 0, 2)
         check(Start.waitUntil(15_000) { trip["STATUS"].asInt == 2 }) { "the trip was not stopped" }
         val points = store.all("trip_points").filter { it["trip_id"].asInt == id }
         assertTrue("points: ${points.size}", points.size >= 5)
+        // each fix is kept once, though the periodic and the one-time upload both send it
+        assertEquals(points.toString(), points.size, points.map { it["CAPTURED_ON_MOBILE"].asString }.toSet().size)
         // Four steps of 0.001 degree of latitude north: about 445 m.
         assertEquals(0.44, trip["DISTANCE"].asDouble, 0.02)
         assertTrue("the app still holds the trip", Start.waitUntil { Utils.getTripId(app) == -1 })
@@ -119,9 +127,9 @@ class TripTrackingTest {
         // A trip of Arjun's recorded earlier: started, two points, stopped 1 km north.
         val started = post("/apiv2/trip/tripStart", Constants.TOKEN, """{"user_lat":"12.9000","user_lng":"77.6000","user_location":"Office"}""")
         val id = Regex("\"trip_id\"\\s*:\\s*(\\d+)").find(started)!!.groupValues[1].toInt()
-        val at = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        val at = { s: Long -> java.time.LocalDateTime.now().plusSeconds(s).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) }
         post("/apiv2/trip/multipleLocationUpdate", Constants.TOKEN,
-            """[{"trip_id":$id,"lat":12.9030,"lng":77.6000,"dateTime":"$at"},{"trip_id":$id,"lat":12.9060,"lng":77.6000,"dateTime":"$at"}]""")
+            """[{"trip_id":$id,"lat":12.9030,"lng":77.6000,"dateTime":"${at(10)}"},{"trip_id":$id,"lat":12.9060,"lng":77.6000,"dateTime":"${at(20)}"}]""")
         post("/apiv2/trip/tripStop", Constants.TOKEN, """{"trip_id":"$id","user_lat":"12.9090","user_lng":"77.6000","user_location":"Client site"}""")
 
         // As the trip history opens it for an ended trip.

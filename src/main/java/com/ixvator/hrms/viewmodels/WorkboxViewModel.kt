@@ -319,7 +319,7 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
                     totalCount.toDouble(),
                     6
                 )
-                list[5] = countData
+                put(countData)
                 data.postValue(list)
                 hideProgress()
             }) { }.addTo(compositeDisposable)
@@ -374,11 +374,21 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
                     totalCount.toDouble(),
                     5
                 )
-                list[4] = countInterviewData
+                put(countInterviewData)
                 data.postValue(list)
                 hideProgress()
             }) { }.addTo(compositeDisposable)
 
+    }
+
+    /**
+     * Puts the entry in place of the list's entry of its type or, when it has none (the list may be
+     * shorter once surveys or tasks are left out), before the first entry of a higher type.
+     */
+    private fun put(entry: CountNameResponse) {
+        val at = list.indexOfFirst { it.type == entry.type }
+        if (at != -1) list[at] = entry
+        else list.add(list.indexOfFirst { (it.type ?: 0) > (entry.type ?: 0) }.takeIf { it != -1 } ?: list.size, entry)
     }
 
     private fun getMonthSummaryDetail(month: Int, year: Int): Pair<String, String>? {
@@ -420,10 +430,12 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
     }
 
     fun onRefresh() {
-        // These three checks run independently and each posts the same shared list, so whichever
+        // These checks run independently and each posts the same shared list, so whichever
         // finishes last posts the final state.
         getMyRequestCountData()
         checkSurveyCount(list)
         checkTaskList(list)
+        checkInterviews()
+        checkOpenJobPosition()
     }
 }

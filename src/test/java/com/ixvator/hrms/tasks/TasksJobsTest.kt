@@ -62,14 +62,14 @@ class TasksJobsTest {
         dropdown.onItemClickListener?.onItemClick(null, dropdown, position, position.toLong())
     }
 
-    /** A task Meera gives Arjun, as the task form leaves it on the server. */
-    private fun taskForArjun(name: String): Int {
+    /** A task Meera gives Arjun (or employee [by] gives employee [to]), as the task form leaves it on the server. */
+    private fun taskForArjun(name: String, by: Int = 5001, to: Int = 5002): Int {
         val store = Apply.store
         val task = store.insert("tasks", "TASK_ID", com.google.gson.JsonObject().apply {
-            addProperty("TASK_NAME", name); addProperty("CATEGORY_ID", 1); addProperty("CREATED_BY", 5001)
+            addProperty("TASK_NAME", name); addProperty("CATEGORY_ID", 1); addProperty("CREATED_BY", by)
         })
         store.insert("task_assignments", "ASSIGN_ID", com.google.gson.JsonObject().apply {
-            addProperty("TASK_ID", task.get("TASK_ID").asInt); addProperty("EMPLOYEE_ID", 5002); addProperty("STATUS", 0)
+            addProperty("TASK_ID", task.get("TASK_ID").asInt); addProperty("EMPLOYEE_ID", to); addProperty("STATUS", 0)
         })
         return task.get("TASK_ID").asInt
     }
@@ -98,6 +98,29 @@ class TasksJobsTest {
         val tasks = Apply.open(TASKS, ARJUN, ARJUN_PASSWORD)
         Apply.awaitText(tasks, "Quarterly report")
         assertTrue(Start.texts(tasks).toString(), Start.texts(tasks).any { it.contains("Meera") })
+    }
+
+    @Test
+    fun tasksOpenFromTheWorkboxOnBothTheirPages() {
+        Apply.needs(TASKS)
+        taskForArjun("Share the sprint notes")
+        taskForArjun("Review the test plan", by = 5002, to = 5003)
+        // Arjun's dashboard: the workbox offers Tasks, the organisation's menus giving him tasks
+        val token = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
+        Start.prepareDevice(token)
+        Start.policyAcknowledgedBy(ARJUN)
+        android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
+        val dashboard = Start.next(Start.launch())
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        val tasksTile = Start.app.getString(Start.app.resources.getIdentifier("tasks", "string", Start.app.packageName))
+        check(Start.waitUntil { Start.texts(dashboard).contains(tasksTile) }) { "the workbox shows ${Start.texts(dashboard)}; server: ${Apply.trace()}" }
+        Start.tap(dashboard, tasksTile)
+        val tasks = Start.next(dashboard)
+        assertEquals("TasksActivity", tasks.javaClass.simpleName)
+        // assigned to him, then the page of those he assigned
+        Apply.awaitText(tasks, "Share the sprint notes")
+        Start.tap(tasks, "Assigned by me")
+        Apply.awaitText(tasks, "Review the test plan")
     }
 
     @Test

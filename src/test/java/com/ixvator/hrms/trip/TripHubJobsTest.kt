@@ -65,11 +65,11 @@ class TripHubJobsTest {
         return hub
     }
 
-    /** A trip the tracking service recorded: started, one point, and (if [stop]) stopped about 670 m north. */
+    /** A trip the tracking service recorded: started, one point ten seconds on, and (if [stop]) stopped about 670 m north. */
     private fun trip(token: String, stop: Boolean = true): Int {
         val started = post("/apiv2/trip/tripStart", token, """{"user_lat":"18.5204","user_lng":"73.8567","user_location":"Pune HQ"}""")
         val id = Regex("\"trip_id\"\\s*:\\s*(\\d+)").find(started)!!.groupValues[1].toInt()
-        post("/apiv2/trip/multipleLocationUpdate", token, """[{"trip_id":$id,"lat":18.5234,"lng":73.8567,"dateTime":"${java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')}"}]""")
+        post("/apiv2/trip/multipleLocationUpdate", token, """[{"trip_id":$id,"lat":18.5234,"lng":73.8567,"dateTime":"${java.time.LocalDateTime.now().plusSeconds(10).withNano(0).toString().replace('T', ' ')}"}]""")
         if (stop) post("/apiv2/trip/tripStop", token, """{"trip_id":"$id","user_lat":"18.5264","user_lng":"73.8567","user_location":"Client site"}""")
         return id
     }

@@ -335,7 +335,7 @@ final class TimesheetRoutes implements StubServer.Area {
             if (t == null || Json.integer(t, "IS_DELETED", 0) == 1) continue;
             JsonObject group = out.computeIfAbsent(String.valueOf(taskId), k -> Json.obj(
                     "TASK_NAME", Json.str(t, "TASK_NAME"), "TASK_CODE", Json.str(t, "TASK_CODE"),
-                    "CLIENT_ID", t.has("CLIENT_ID") ? t.get("CLIENT_ID").getAsString() : null,
+                    "CLIENT_ID", Json.str(t, "CLIENT_ID"),
                     "CLIENT_NAME", masterName(c, "ts_clients", t, "CLIENT_ID"),
                     "PROJECT_ID", Json.integer(t, "PROJECT_ID", 0), "PROJECT_NAME", masterName(c, "ts_projects", t, "PROJECT_ID"),
                     "taskLogs", new JsonObject()));

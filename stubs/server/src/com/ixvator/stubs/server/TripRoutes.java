@@ -12,7 +12,8 @@ import java.util.List;
  * The trip engine (com.ixvator.trip): trips (kind "trips": TRIP_ID, user_id, emp_id, STATUS 1
  * running / 2 ended, start and end place and time, DISTANCE in km computed from the points,
  * CUMMILATIVE_DISTANCE as the app measured it, remarks) and their points (kind "trip_points":
- * trip_id, lat, lng, dateTime, CAPTURED_ON_MOBILE, ...), kept from what the tracking service sends.
+ * trip_id, lat, lng, dateTime, CAPTURED_ON_MOBILE, ...), kept from what the tracking service sends,
+ * an uploaded point once by its capture time.
  * The replay gets the points and the route as an encoded polyline of them. The speed probe the
  * service downloads before it ends a trip is answered here too (GET /__down?bytes=N).
  */
@@ -71,20 +72,24 @@ final class TripRoutes implements StubServer.Area {
             JsonObject p = e.getAsJsonObject();
             JsonObject trip = c.store.byId("trips", "TRIP_ID", Json.integer(p, "trip_id", -1));
             if (trip == null || Json.integer(trip, "user_id", -1) != c.userId()) continue;
-            keep(c, p);
-            kept++;
+            if (keep(c, p)) kept++;
         }
         return Reply.ok(Json.obj("saved", kept), "Locations updated");
     }
 
-    private static void keep(Call c, JsonObject p) {
+    /** Keeps an uploaded point once: a point of the trip with the same capture time (sent again by another upload) is kept already. */
+    private static boolean keep(Call c, JsonObject p) {
         JsonObject point = p.deepCopy();
         String at = Json.str(p, "dateTime");
         if (!point.has("CAPTURED_ON_MOBILE") || !point.get("CAPTURED_ON_MOBILE").isJsonPrimitive()
                 || !point.get("CAPTURED_ON_MOBILE").getAsJsonPrimitive().isString()) {
             point.addProperty("CAPTURED_ON_MOBILE", at);
         }
+        int trip = Json.integer(point, "trip_id", -1);
+        String captured = Json.str(point, "CAPTURED_ON_MOBILE");
+        if (c.store.first("trip_points", q -> Json.integer(q, "trip_id", -2) == trip && captured.equals(Json.str(q, "CAPTURED_ON_MOBILE"))) != null) return false;
         c.store.insert("trip_points", point);
+        return true;
     }
 
     /** Ends the trip with its last points; the distance is measured along all its points. */
