@@ -71,9 +71,9 @@ interface AnalyticsDataDao {
     fun deleteAllRecentItems()
 
     /**
-     * Keeps the five rows with the highest sId, i.e. the five newest recent actions, and removes the rest.
+     * Removes the five rows with the highest sId, i.e. the five newest recent actions.
      */
-    @Query("DELETE FROM ixvator_recentactions WHERE sId NOT IN (SELECT sId from ixvator_recentactions ORDER BY sId DESC LIMIT 5)")
+    @Query("DELETE FROM ixvator_recentactions WHERE sId IN (SELECT sId from ixvator_recentactions ORDER BY sId DESC LIMIT 5)")
     fun deleteLastRecentItems()
 
     @Query("DELETE FROM ixvator_recentactions WHERE sid = :id")

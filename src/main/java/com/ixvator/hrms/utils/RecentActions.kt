@@ -19,10 +19,12 @@ object RecentActions {
             .subscribeOn(Schedulers.io())
             .subscribe({
                 CommonUtils.Log("REQUESTSTATUS", data.toString())
-                it.analyticsDao()
-                    .insertOrUpdateRecentAction(RecentActionsData(data.name, data.action))
-                // This trim runs after the insert, so it sees the new entry.
-                it.analyticsDao().deleteLastRecentItems()
+                val dao = it.analyticsDao()
+                dao.insertOrUpdateRecentAction(RecentActionsData(data.name, data.action))
+                // The five newest actions are kept (deleteLastRecentItems would remove those five,
+                // the new one among them): the older ones are removed one by one.
+                dao.getAllRecentActions().sortedByDescending { a -> a.sId }.drop(5)
+                    .forEach { a -> dao.deleteRecentAction(a.sId) }
             }, {
                 CommonUtils.Log("RECENT_ACTION", it.toString())
             }).addTo(CompositeDisposable())
