@@ -288,8 +288,8 @@ class ZMApplication : BaseApplication(), LifecycleObserver, Application.Activity
 
     /**
      * This runs only for prod builds, and only when a non-empty base_url was saved by setKeys
-     * after an earlier successful fetch. login_url is applied only when non-empty. The other keys
-     * are applied exactly as stored, even when empty.
+     * after an earlier successful fetch. login_url and storage_base_url are applied only when
+     * non-empty. The other keys are applied exactly as stored, even when empty.
      */
     private fun runFallBackStatergy() {
         if (Constants.buildType == Constants.BuildTypeEnum.PROD) {
@@ -318,6 +318,8 @@ class ZMApplication : BaseApplication(), LifecycleObserver, Application.Activity
                     ?.let { Constants.PROD_SOCKET_URL = it }
                 MySharedPrefrences.getStringKey(context!!, "bucket")
                     ?.let { Constants.PROD_BUCKET = it }
+                MySharedPrefrences.getStringKey(context!!, "storage_base_url")
+                    ?.takeIf { it.isNotEmpty() }?.let { Constants.PROD_FILE_BASE_URL = it }
                 MySharedPrefrences.getStringKey(context!!, "benefits_url")
                     ?.let { Constants.PROD_BENEFITS = it }
                 MySharedPrefrences.getStringKey(context!!, "map_api_key")
@@ -746,6 +748,10 @@ class ZMApplication : BaseApplication(), LifecycleObserver, Application.Activity
         keyConfig?.bucketId?.let {
             Constants.PROD_BUCKET = it
             MySharedPrefrences.setKey(context!!, "bucket", it)
+        }
+        keyConfig?.storageBaseUrl?.let {
+            Constants.PROD_FILE_BASE_URL = it
+            MySharedPrefrences.setKey(context!!, "storage_base_url", it)
         }
         keyConfig?.benefitsUrl?.let {
             Constants.PROD_BENEFITS = it

@@ -82,6 +82,7 @@ import com.ixvator.base.pojo.AttendanceRegularizeCustomResponse
 import com.ixvator.base.utils.retrofit.GlideApp
 import io.socket.emitter.Emitter
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import io.reactivex.Observable
 import retrofit2.HttpException
 import retrofit2.Response
@@ -608,10 +609,24 @@ object CommonUtils {
     fun showErrorDialogWithFinish(context: Context, responseBody: ResponseBody?): AlertDialog? =
         showAlertWithFinish(context, null, getErrorMessage(context, responseBody))
 
-    /** The server's message from an error body, shown as a toast (or a snackbar on view). */
+    /**
+     * The server's message from an error body, shown as a toast (or a snackbar on view). A body with
+     * forceLogin (the server no longer knows the session) clears the session and leads to the login screen.
+     */
     fun showErrorMessage(context: Context, responseBody: ResponseBody?, view: View? = null) {
-        val message = getErrorMessage(context, responseBody)
-        if (view != null) showToast(context, message, view) else showToast(context, message)
+        val text = try {
+            responseBody?.string()
+        } catch (e: IOException) {
+            null
+        }
+        val message = getErrorMessage(context, text?.toResponseBody())
+        val forceLogin = try {
+            JsonParser.parseString(text).asJsonObject.get("forceLogin")?.asBoolean == true
+        } catch (e: Exception) {
+            false
+        }
+        if (forceLogin) SessionExpired.showSeesionExpired(context, message)
+        else if (view != null) showToast(context, message, view) else showToast(context, message)
     }
 
     /** Offers to open the GPS settings. */

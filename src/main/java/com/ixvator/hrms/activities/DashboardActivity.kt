@@ -285,6 +285,8 @@ class DashboardActivity : BaseActivity(), IxvatorAppUpdater.ForceUpdateListner {
      * acknowledges it. A policy with forced acknowledgement keeps the sheet from being dismissed.
      */
     private fun showPolicies(data: List<PolicyAckResultItem>) {
+        // A forced update that came while the list was asked for leaves only the update screen.
+        if (forceUpdate) return
         val sheetBinding = PoliciesAckBottomSheetBinding.inflate(layoutInflater)
         val sheet = BottomSheetDialog(this)
         sheet.setContentView(sheetBinding.root)

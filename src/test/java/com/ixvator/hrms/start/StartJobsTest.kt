@@ -6,12 +6,16 @@ import com.google.gson.JsonObject
 import com.ixvator.hrms.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
@@ -158,6 +162,9 @@ class StartJobsTest {
     fun policyIsAcknowledgedFromTheStartUpSheet() {
         val dashboard = dashboardOf("meera.nair@acme.example", "Meera@2024")
         Start.waitUntil { Start.texts(dashboard).contains("Code of Conduct") }
+        // The sheet opens the policy's file, served from the file host the Remote Config names, at its page.
+        check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.group_button).visibility == View.VISIBLE }.getOrDefault(false) }) { server.log().takeLast(8).toString() }
+        assertTrue(server.log().any { it.startsWith("GET /files/attachments/1/policies/1/code-of-conduct.pdf 200") })
         Start.tap(dashboard, dashboard.getString(R.string.acknowlege))
         Start.waitUntil { server.store().all("policy_acks").any { it.get("user_id").asInt == 101 } }
         val ack: JsonObject = server.store().all("policy_acks").first { it.get("user_id").asInt == 101 }
@@ -208,14 +215,105 @@ class StartJobsTest {
         val release = server.store().all("app_versions").first()
         release.addProperty("ver_no", "260")
         release.addProperty("min_version", "255")
+        // Arjun has a policy to acknowledge, which the forced update keeps out of sight.
+        server.store().remove("policy_acks") { it.get("user_id").asInt == 102 }
+        // Over a phone's network the update check can answer while the policies are on their way: the dashboard's
+        // first calls go out one after another as it asks them, and what their answers ask next waits until then.
+        val held = java.util.concurrent.LinkedBlockingQueue<Runnable>()
+        val holding = java.util.concurrent.atomic.AtomicBoolean(true)
         try {
-            val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
-            Start.waitUntil { dashboard.findViewById<View>(R.id.cl_update).visibility == View.VISIBLE }
+            Start.prepareDevice(Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024"))
+            val splash = Start.launch()
+            var next: android.content.Intent? = null
+            check(Start.waitUntil { next = org.robolectric.Shadows.shadowOf(splash).nextStartedActivity; next != null })
+            RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> if (holding.get()) held.add(work) else Thread(work).start() } }
+            val dashboard = Start.open(next!!)
+            generateSequence { held.poll() }.forEach { it.run() }
+            ShadowLooper.idleMainLooper()
+            holding.set(false)
+            generateSequence { held.poll() }.forEach { Thread(it).start() }
+            Start.pass(2000)
             assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.cl_update).visibility)
             assertEquals(View.GONE, dashboard.findViewById<View>(R.id.nav_view).visibility)
+            assertTrue(server.log().any { it.startsWith("GET /apiv2/auth/policy/employee-cat-ack-policies 200") })
+            assertTrue(ShadowDialog.getShownDialogs().none { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing })
         } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
             release.addProperty("ver_no", "251")
             release.addProperty("min_version", "240")
         }
+    }
+
+    @Test
+    fun newerReleaseStartsTheFlexibleUpdate() {
+        val release = server.store().all("app_versions").first()
+        release.addProperty("ver_no", "260")
+        com.google.android.play.core.appupdate.StoreListing.publish(260, 0, 4_000_000)
+        try {
+            val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
+            // The store's update flow opens; once the update is downloaded the app offers the restart.
+            val downloaded = dashboard.getString(R.string.update_downloaded)
+            check(Start.waitUntil { Start.texts(dashboard).contains(downloaded) }) { Start.texts(dashboard).toString() }
+            assertNotNull(org.robolectric.Shadows.shadowOf(dashboard).lastIntentSenderRequest)
+            assertEquals(View.GONE, dashboard.findViewById<View>(R.id.cl_update).visibility)
+        } finally {
+            release.addProperty("ver_no", "251")
+            com.google.android.play.core.appupdate.StoreListing.clear()
+        }
+    }
+
+    @Test
+    fun sessionDroppedMidUseGoesBackToLogin() {
+        val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
+        dismissPolicies()
+        // The server drops the session while the app is in use; the bell list is refused with forceLogin.
+        val token = Start.prefs().getString("token", "")!!
+        server.store().remove("sessions") { it.get("token").asString == token }
+        Start.click(dashboard.findViewById(R.id.ivNotification))
+        val list = Start.next(dashboard)
+        val ok = list.getString(R.string.ok)
+        check(Start.waitUntil { Start.texts(list).contains(ok) }) { Start.texts(list).toString() }
+        assertEquals("", Start.prefs().getString("token", ""))
+        Start.tap(list, ok)
+        assertEquals("LoginActivity", Start.next(list).javaClass.simpleName)
+    }
+
+    @Test
+    fun lmsTileOpensTheLearningPage() {
+        val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
+        dismissPolicies()
+        Start.more(dashboard)
+        val lms = dashboard.getString(R.string.lms)
+        check(Start.waitUntil { Start.texts(dashboard).contains(lms) }) { Start.texts(dashboard).toString() }
+        Start.tap(dashboard, lms)
+        val page = Start.next(dashboard)
+        assertEquals("CommonWebviewActivity", page.javaClass.simpleName)
+        val url = org.robolectric.Shadows.shadowOf(page.findViewById<android.webkit.WebView>(R.id.wv_maps)).lastLoadedUrl
+        assertEquals(server.url() + "/lms/academy", url)
+        assertTrue(java.net.URL(url).readText().contains("Acme Academy"))
+    }
+
+    @Test
+    fun myDocumentDownloadsFromTheFileHost() {
+        // Arjun's passport, kept by the server with its file as an upload leaves it.
+        val pdf = "%PDF-1.4\nPassport of Arjun Mehta\n"
+        server.store().insert("employee_documents", "FID", com.ixvator.stubs.server.Json.obj("EMPLOYEE_ID", 5002, "CID", 1, "CAT_ID", 1,
+            "DOCUMENT_NAME", "Passport", "kmOrgFileDocument.FILE_NAME", "Passport", "ORIGINAL_NAME", "passport.pdf",
+            "UPLOAD_DOCUMENT", "passport.pdf", "kmOrgFileDocument.FILE_DOCUMENT", "passport.pdf",
+            "data", java.util.Base64.getEncoder().encodeToString(pdf.toByteArray())))
+        val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
+        dismissPolicies()
+        Start.more(dashboard)
+        check(Start.waitUntil { Start.texts(dashboard).contains("Documents") })
+        Start.tap(dashboard, "Documents")
+        val documents = Start.next(dashboard)
+        check(Start.waitUntil { Start.texts(documents).contains("Address proof letter") }) { Start.texts(documents).toString() }
+        Start.tap(documents, "Address proof letter")
+        check(Start.waitUntil { Start.texts(documents).contains("Passport") }) { Start.texts(documents).toString() }
+        val rows = Start.sheetView<androidx.recyclerview.widget.RecyclerView>(R.id.rv_members)
+        Start.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_download))
+        check(Start.waitUntil { Start.texts(documents).contains(documents.getString(R.string.download_complete)) }) { server.log().takeLast(6).toString() }
+        val saved = java.io.File(documents.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "passport.pdf")
+        assertEquals(pdf, saved.readText())
     }
 }

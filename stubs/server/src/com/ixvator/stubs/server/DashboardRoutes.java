@@ -25,7 +25,8 @@ final class DashboardRoutes implements StubServer.Area {
         r.post("/apiv2/auth/policy/emp_ack_policies", DashboardRoutes::acknowledgePolicy);
         r.get("/apiv2/auth/hrms/bell-notification-insight", DashboardRoutes::notificationCount);
         r.post("/apiv2/auth/hrms/fetch-bell-notifications", DashboardRoutes::notifications);
-        r.get("/apiv2/onbording/integrataion/lms/list", DashboardRoutes::lms);
+        r.get("/apiv2/onbording/integrataion/lms/list", c -> lms(c, server));
+        r.open("GET", "/lms/{page}", DashboardRoutes::lmsPage);
         r.open("GET", "/api/app_ver/{platform}", DashboardRoutes::appVersion);
         r.get("/apiv2/auth/hrms/check-nps-config", DashboardRoutes::npsConfig);
         r.get("/whitelist_api/benefits_products", DashboardRoutes::benefits);
@@ -177,11 +178,31 @@ final class DashboardRoutes implements StubServer.Area {
         return Reply.ok(Json.obj("data", Json.obj("pages", pages, "data", out)));
     }
 
-    /** The organisation's active learning module. */
-    private static Reply lms(Call c) {
+    /** The organisation's active learning module; a POST_AUTH_LINK kept as a path is on this server. */
+    private static Reply lms(Call c, StubServer server) {
         JsonObject m = c.store.first("lms_modules", l -> Json.integer(l, "ORG_ID", -1) == c.orgId()
                 && Json.integer(l, "STATUS", 0) == 1);
-        return Reply.ok(Json.obj("lms", m == null ? null : m.deepCopy()));
+        JsonObject out = m == null ? null : m.deepCopy();
+        JsonObject auth = out == null ? null : lmsAuth(out);
+        String link = auth == null ? null : Json.str(auth, "POST_AUTH_LINK");
+        if (link != null && link.startsWith("/")) auth.addProperty("POST_AUTH_LINK", server.url() + link);
+        return Reply.ok(Json.obj("lms", out));
+    }
+
+    private static JsonObject lmsAuth(JsonObject module) {
+        JsonObject sub = module.has("subcategory") && module.get("subcategory").isJsonObject() ? module.getAsJsonObject("subcategory") : null;
+        return sub != null && sub.has("vendorAuth") && sub.get("vendorAuth").isJsonObject() ? sub.getAsJsonObject("vendorAuth") : null;
+    }
+
+    /** The page a learning module's POST_AUTH_LINK names: the module's name and description. */
+    private static Reply lmsPage(Call c) {
+        String path = "/lms/" + c.param("page");
+        JsonObject m = c.store.first("lms_modules", l -> lmsAuth(l) != null && path.equals(Json.str(lmsAuth(l), "POST_AUTH_LINK")));
+        if (m == null) return Reply.fail(404, "No such page");
+        JsonObject sub = m.getAsJsonObject("subcategory");
+        String html = "<html><head><title>" + Json.str(sub, "NAME") + "</title></head><body><h1>" + Json.str(sub, "NAME")
+                + "</h1><p>" + Json.str(sub, "DESCRIPTION") + "</p></body></html>";
+        return Reply.bytes(200, html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     /** The newest release for the platform ("ANDROID2"), with its minimum supported version. */

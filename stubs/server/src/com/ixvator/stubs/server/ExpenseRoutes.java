@@ -226,7 +226,10 @@ final class ExpenseRoutes implements StubServer.Area {
         return Reply.raw(new JsonObject());
     }
 
-    /** An uploaded file, or an expense policy's document, from the storage address. */
+    /**
+     * A file from the storage address: an uploaded file (here or through the ATS upload), an expense
+     * policy's document, or an employee's document or a company policy's file (ProfileRoutes).
+     */
     private static Reply getFile(Call c) {
         String folder = c.param("folder");
         if (c.param("owner") == null && "expenseRulePolicies".equals(folder)) {
@@ -235,8 +238,11 @@ final class ExpenseRoutes implements StubServer.Area {
             if (p == null) return Reply.fail(404, "File not found");
             return Reply.bytes(200, document(Json.str(p, "EXPENSE_POLICY_NAME"), Json.str(p, "content")), "application/pdf");
         }
+        if (c.param("owner") != null && "documents".equals(folder)) return ProfileRoutes.documentFile(c);
+        if (c.param("owner") != null && "policies".equals(folder)) return ProfileRoutes.policyFile(c);
         String key = c.param("org") + "/" + folder + "/" + c.param("owner") + "/" + c.param("name");
         JsonObject f = c.store.first("uploaded_files", x -> key.equals(Json.str(x, "key")));
+        if (f == null) f = c.store.first("uploads", x -> key.equals(Json.str(x, "path")));
         if (f == null) return Reply.fail(404, "File not found");
         String type = Json.str(f, "content_type");
         return Reply.bytes(200, Base64.getDecoder().decode(Json.str(f, "data")), type == null ? "application/octet-stream" : type);

@@ -25,7 +25,7 @@ final class SessionRoutes implements StubServer.Area {
         r.open("POST", "/user/forgot-password", SessionRoutes::forgotPassword);
         r.open("POST", "/user/verify-password", SessionRoutes::verifyPassword);
         r.open("POST", "/apiv2/verifyoktamobile", SessionRoutes::okta);
-        r.open("GET", "/sso/login", SessionRoutes::ssoProviders);
+        r.open("GET", "/sso/login", c -> ssoProviders(c, server));
         r.get("/user", c -> Reply.ok(userDetail(c.store, c.user())));
         r.get("/apiv1/user", SessionRoutes::profile);
         r.post("/apiv2/auth/updateFCMToken", SessionRoutes::updateFcmToken);
@@ -94,14 +94,20 @@ final class SessionRoutes implements StubServer.Area {
         return Reply.ok(startSession(c.store, user, b, "okta"), "Login successful");
     }
 
-    /** SSO_URL?email=: the identity providers of the organisation the e-mail belongs to. */
-    private static Reply ssoProviders(Call c) {
+    /**
+     * SSO_URL?email=: the identity providers of the organisation the e-mail belongs to; a LOGIN_URL
+     * kept as a path is on this server (the app opens it in the browser).
+     */
+    private static Reply ssoProviders(Call c, StubServer server) {
         JsonObject user = findUser(c.store, c.query("email"), null);
         JsonArray out = new JsonArray();
         if (user != null) {
             String orgId = Json.str(user, "org_id");
             for (JsonObject p : c.store.where("sso_providers", o -> orgId.equals(Json.str(o, "org_id")))) {
-                out.add(Json.without(p, "org_id"));
+                JsonObject provider = Json.without(p, "org_id");
+                String login = Json.str(provider, "LOGIN_URL");
+                if (login != null && login.startsWith("/")) provider.addProperty("LOGIN_URL", server.url() + login);
+                out.add(provider);
             }
         }
         return Reply.ok(out);

@@ -55,10 +55,10 @@ class IxvatorAppUpdater(
 
 
     /**
-     * The cast requires the activity to be a BaseActivity. Registration is deferred until the
-     * first update flow reads this launcher.
+     * The cast requires the activity to be a BaseActivity. It is registered when the updater is
+     * made (the activity's onCreate): an activity takes registrations only before it is started.
      */
-    private val activityResultLauncher: ActivityResultLauncher<IntentSenderRequest> by lazy {
+    private val activityResultLauncher: ActivityResultLauncher<IntentSenderRequest> =
         (activity as BaseActivity).registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result: ActivityResult ->
@@ -68,7 +68,6 @@ class IxvatorAppUpdater(
                 activity.showToast("Update Failed!")
             }
         }
-    }
 
     /**
      * This adapts Play Core's IntentSender callback to the Activity Result API. requestCode,
