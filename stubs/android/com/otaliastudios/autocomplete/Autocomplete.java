@@ -17,6 +17,7 @@ public class Autocomplete<T> implements TextWatcher {
     private final AutocompletePresenter<T> presenter;
     private final AutocompleteCallback<T> callback;
     private final PopupWindow popup;
+    private final ViewGroup view;
     private boolean blockEvents = false;
 
     public static <T> Builder<T> on(EditText source) {
@@ -69,6 +70,8 @@ public class Autocomplete<T> implements TextWatcher {
             boolean handled = callback != null && callback.onPopupItemClicked(text, item);
             if (handled) dismissPopup();
         });
+        // The presenter's view (and with it its adapter) is made once, before any query.
+        view = presenter.getView();
         source.addTextChangedListener(this);
     }
 
@@ -78,7 +81,6 @@ public class Autocomplete<T> implements TextWatcher {
     public void showPopup(CharSequence query) {
         presenter.onQuery(query);
         if (popup.isShowing()) return;
-        ViewGroup view = presenter.getView();
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         popup.setContentView(view);
         AutocompletePresenter.PopupDimensions dims = presenter.getPopupDimensions();

@@ -1,8 +1,11 @@
 package com.ixvator.hrms.tribe
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ixvator.hrms.start.Start
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * The chat (dashboard's engage tab): group chats and direct messages between two employees, each
@@ -45,12 +50,20 @@ class ChatJobsTest {
             meera.say(roomId("General"), "Lunch at one?")
             Chat.awaitText(chat, "Lunch at one?")
 
-            Chat.view<EditText>(chat, "etMessage").setText("On my way")
-            Chat.view<android.view.View>(chat, "btn_send").performClick()
-            check(Start.waitUntil { meera.heard.any { it.optString("MESSAGE") == "On my way" } }) { "Meera never heard it; server: ${Chat.trace()}" }
-            val heard = meera.heard.first { it.optString("MESSAGE") == "On my way" }
+            // The answer names Meera: "@Mee" offers the room's members, and Meera is picked.
+            val field = Chat.view<EditText>(chat, "etMessage")
+            Chat.type(field, "@Mee")
+            val mentions = shadowOf(Start.app).latestPopupWindow
+            check(mentions?.isShowing == true) { "no member list under \"@Mee\"" }
+            Start.click(Chat.row(chat, mentions.contentView as RecyclerView, "Meera Nair"))
+            Chat.type(field, "On my way")
+            Start.click(Chat.view(chat, "btn_send"))
+            check(Start.waitUntil { meera.heard.any { it.optString("MESSAGE") == "@Meera On my way" } }) { "Meera never heard it; server: ${Chat.trace()}" }
+            val heard = meera.heard.first { it.optString("MESSAGE") == "@Meera On my way" }
             assertEquals(Chat.employeeId(Chat.ARJUN), heard.getInt("CREATED_BY"))
             assertEquals(roomId("General"), heard.getInt("ROOM_ID"))
+            val tagged = org.json.JSONArray(heard.getString("TAGGED_USERS"))
+            assertEquals(listOf(meera.employeeId), (0 until tagged.length()).map { tagged.getJSONObject(it).getInt("employeeId") })
         } finally {
             meera.close()
         }
@@ -73,25 +86,171 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aLongDirectConversationListsEachMessageOnce() {
+        val meera = Chat.OtherUser(Chat.MEERA, Chat.MEERA_PASSWORD)
+        val room = Chat.store.first("tribe_rooms") { it.get("IS_GROUP").asInt == 0 && meera.employeeId in it.getAsJsonArray("participants").map { p -> p.asInt } }!!.get("ROOM_ID").asInt
+        val messages = { Chat.store.where("tribe_messages") { it.get("ROOM_ID").asInt == room && !it.has("PARENT_MESSAGE_ID") } }
+        try {
+            for (i in 1..15) meera.say(room, "Note $i of 15")
+            check(Start.waitUntil { messages().count { it.get("MESSAGE").asString.startsWith("Note ") } == 15 }) { "the notes never arrived" }
+        } finally {
+            meera.close()
+        }
+        val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
+        val chat = Chat.openRow(dashboard, Chat.engage(dashboard), "rv_direct_message", "Meera Nair")
+        Chat.awaitText(chat, "Note 15 of 15")
+        // Scrolled up to the first note, which asks for the page before it, and back after another app was in front.
+        val list = Chat.view<RecyclerView>(chat, "rv_chat")
+        repeat(3) {
+            list.scrollBy(0, -3000)
+            Start.pass(1000)
+        }
+        Chat.awaitText(chat, "Note 1 of 15")
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(chat)
+        instrumentation.callActivityOnResume(chat)
+        Chat.awaitText(chat, "Note 15 of 15")
+        Start.pass(1000)
+        assertEquals(messages().size, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPinnedMessageIsListedUnderPinsAndUnpinned() {
+        val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
+        val chat = Chat.openRow(dashboard, Chat.engage(dashboard), "rv_group", "General")
+        val meera = Chat.OtherUser(Chat.MEERA, Chat.MEERA_PASSWORD)
+        try {
+            meera.say(roomId("General"), "Deploy window is at five")
+            Chat.awaitText(chat, "Deploy window is at five")
+        } finally {
+            meera.close()
+        }
+        val kept = { Chat.store.first("tribe_messages") { it.get("MESSAGE").asString == "Deploy window is at five" }!! }
+        Chat.longPress(chat, Chat.view(chat, "rv_chat"), "Deploy window is at five")
+        Start.tap(chat, "Pin")
+        check(Start.waitUntil { kept().get("IS_PINNED").asInt == 1 }) { "never pinned; server: ${Chat.trace()}" }
+        check(Start.waitUntil { "Pinned" in Chat.texts(Chat.row(chat, Chat.view(chat, "rv_chat"), "Deploy window is at five")) }) { "not marked pinned" }
+
+        shadowOf(chat).clickMenuItem(Chat.id("nav_pinned_messages"))
+        Start.pass(300)
+        val pins = Start.sheetView<RecyclerView>(Chat.id("rv_container"))
+        Chat.longPress(chat, pins, "Deploy window is at five")
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(Chat.id("nav_unpin"), 0)
+        check(Start.waitUntil { kept().get("IS_PINNED").asInt == 0 }) { "never unpinned; server: ${Chat.trace()}" }
+        Chat.awaitText(chat, Start.app.getString(com.ixvator.hrms.R.string.data_not_found_dynamic, Start.app.getString(com.ixvator.hrms.R.string.pinned_messages)))
+    }
+
+    @Test
+    fun aFileSentInAGroupReachesTheOtherMember() {
+        val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
+        val chat = Chat.openRow(dashboard, Chat.engage(dashboard), "rv_group", "General")
+        val meera = Chat.OtherUser(Chat.MEERA, Chat.MEERA_PASSWORD)
+        try {
+            // The agenda, picked in the system's file picker.
+            shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
+            Robolectric.setupContentProvider(Chat.PickedFile::class.java, Chat.PickedFile.AUTHORITY)
+            val agenda = android.net.Uri.parse("content://${Chat.PickedFile.AUTHORITY}/agenda.txt")
+            shadowOf(Start.app.contentResolver).registerInputStream(agenda, java.io.ByteArrayInputStream("1. Release\n".toByteArray()))
+            Start.click(Chat.view(chat, "btn_attachment"))
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
+            val picker = shadowOf(chat).nextStartedActivityForResult ?: error("no file picker opened")
+            shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(agenda))
+            check(Start.waitUntil { Chat.store.first("tribe_files") { it.get("ORIGINAL_NAME").asString == "agenda.txt" } != null }) { "never uploaded; server: ${Chat.trace()}" }
+            Start.pass(500)
+            Start.click(Chat.view(chat, "btn_send"))
+
+            check(Start.waitUntil { meera.heard.any { it.optJSONArray("FILES")?.length() == 1 } }) { "Meera never got it; server: ${Chat.trace()}" }
+            val file = meera.heard.first { it.optJSONArray("FILES")?.length() == 1 }.getJSONArray("FILES").getJSONObject(0)
+            assertEquals("agenda.txt", file.getString("ORIGINAL_NAME"))
+            assertEquals(file.getString("FILE_NAME"), Chat.store.first("tribe_files") { it.get("ORIGINAL_NAME").asString == "agenda.txt" }!!.get("FILE_NAME").asString)
+        } finally {
+            meera.close()
+        }
+    }
+
+    @Test
+    fun aMessageIsSharedToAnotherChat() {
+        val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
+        val home = Chat.engage(dashboard)
+        check(Start.waitUntil { com.ixvator.base.Constants.EMPLOYEES.size > 1 }) { "the directory never loaded; server: ${Chat.trace()}" }
+        val chat = Chat.openRow(dashboard, home, "rv_group", "General")
+        val meera = Chat.OtherUser(Chat.MEERA, Chat.MEERA_PASSWORD)
+        try {
+            meera.say(roomId("General"), "Slides for Friday are up")
+            Chat.awaitText(chat, "Slides for Friday are up")
+            // Shared back to Meera, in their direct conversation.
+            Chat.longPress(chat, Chat.view(chat, "rv_chat"), "Slides for Friday are up")
+            Start.tap(chat, "Share")
+            Start.pass(300)
+            Start.click(Start.sheetView<com.google.android.material.textfield.TextInputLayout>(Chat.id("ti_share_with")).editText!!)
+            Start.click(Chat.row(chat, Start.sheetView(Chat.id("rv_direct_message")), "Meera"))
+            Start.pass(300)
+            Start.click(Start.sheetView(Chat.id("btn_share")))
+
+            val direct = Chat.store.first("tribe_rooms") { it.get("IS_GROUP").asInt == 0 && meera.employeeId in it.getAsJsonArray("participants").map { p -> p.asInt } }!!.get("ROOM_ID").asInt
+            check(Start.waitUntil { meera.heard.any { it.optInt("IS_SHARED") == 1 } }) { "Meera never got it; server: ${Chat.trace()}" }
+            val shared = meera.heard.first { it.optInt("IS_SHARED") == 1 }
+            assertEquals(direct, shared.getInt("ROOM_ID"))
+            assertEquals("Slides for Friday are up", shared.getString("SHARED_MESSAGE"))
+        } finally {
+            meera.close()
+        }
+    }
+
+    @Test
+    fun aNewDirectConversationStartsWithoutAnEmptyMessage() {
+        val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
+        val home = Chat.engage(dashboard)
+        check(Start.waitUntil { com.ixvator.base.Constants.EMPLOYEES.size > 1 }) { "the directory never loaded; server: ${Chat.trace()}" }
+        Start.click(home.requireView().findViewById(Chat.id("iv_add_direct")))
+        val pick = Start.next(dashboard)
+        Start.click(Chat.row(pick, Chat.view(pick, "rv_members"), "Kavya"))
+
+        check(Start.waitUntil { pick.isFinishing }) { "no conversation started; server: ${Chat.trace()}" }
+        shadowOf(dashboard).receiveResult(pick.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        val chat = Start.next(dashboard)
+        Chat.awaitText(chat, "Kavya")
+        Start.pass(500)
+        val kavya = Chat.employeeId("kavya.iyer@acme.example")
+        val room = Chat.store.first("tribe_rooms") { it.get("IS_GROUP").asInt == 0 && kavya in it.getAsJsonArray("participants").map { p -> p.asInt } }!!
+        assertTrue(Chat.store.where("tribe_messages") { it.get("ROOM_ID").asInt == room.get("ROOM_ID").asInt }.isEmpty())
+    }
+
+    @Test
+    fun aGroupsMembersAreListed() {
+        val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
+        val chat = Chat.openRow(dashboard, Chat.engage(dashboard), "rv_group", "General")
+        val count = Chat.view<android.widget.TextView>(chat, "tv_no_of_member")
+        check(Start.waitUntil { count.text.contains("3") }) { "the member count shows \"${count.text}\"" }
+        Start.click(count)
+        Chat.row(chat, Start.sheetView(Chat.id("rv_members")), "Meera")
+        Chat.row(chat, Start.sheetView(Chat.id("rv_members")), "Kavya")
+    }
+
+    @Test
     fun aNewGroupIsKeptWithItsMembersAndTheyHearOfIt() {
         val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
         val home = Chat.engage(dashboard)
         // The form offers the employee directory the app keeps; the first visit loads it.
-        home.requireView().findViewById<android.view.View>(Chat.id("iv_add_group")).performClick()
+        Start.click(home.requireView().findViewById<android.view.View>(Chat.id("iv_add_group")))
         Start.next(dashboard).also { first ->
             check(Start.waitUntil { com.ixvator.base.Constants.EMPLOYEES.size > 1 }) { "the directory never loaded; server: ${Chat.trace()}" }
             first.finish()
         }
-        home.requireView().findViewById<android.view.View>(Chat.id("iv_add_group")).performClick()
+        Start.click(home.requireView().findViewById<android.view.View>(Chat.id("iv_add_group")))
         val form = Start.next(dashboard)
         val meera = Chat.OtherUser(Chat.MEERA, Chat.MEERA_PASSWORD)
         try {
             Chat.view<com.google.android.material.textfield.TextInputLayout>(form, "etGroupName").editText!!.setText("Design review")
             Chat.view<com.google.android.material.textfield.TextInputLayout>(form, "et_description").editText!!.setText("Reviews of the new screens")
-            Chat.view<android.view.View>(form, "btn_submit").performClick()
+            Start.click(Chat.view<android.view.View>(form, "btn_submit"))
             val members = Start.sheetView<androidx.recyclerview.widget.RecyclerView>(Chat.id("rv_members"))
-            Chat.row(form, members, "Meera").performClick()
-            Start.sheetView<android.view.View>(Chat.id("btn_submit")).performClick()
+            Start.click(Chat.row(form, members, "Meera"))
+            // The sheet dragged up, to its action row.
+            (ShadowDialog.getLatestDialog() as com.google.android.material.bottomsheet.BottomSheetDialog).behavior.state =
+                com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+            Start.pass(500)
+            Start.click(Start.sheetView<android.view.View>(Chat.id("btn_submit")))
 
             check(Start.waitUntil { Chat.store.first("tribe_rooms") { it.get("ROOM_NAME").asString == "Design review" } != null }) { "no group; server: ${Chat.trace()}" }
             val room = Chat.store.first("tribe_rooms") { it.get("ROOM_NAME").asString == "Design review" }!!
@@ -118,7 +277,7 @@ class ChatJobsTest {
             meera.close()
         }
         val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
-        Chat.engage(dashboard).requireView().findViewById<android.view.View>(Chat.id("tvThread")).performClick()
+        Start.click(Chat.engage(dashboard).requireView().findViewById<android.view.View>(Chat.id("tvThread")))
         val threads = Start.next(dashboard)
         Chat.awaitText(threads, "Release notes draft is up")
         Chat.awaitText(threads, "Reading it now")
@@ -129,9 +288,9 @@ class ChatJobsTest {
         val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
         val home = Chat.engage(dashboard)
         Chat.row(dashboard, home.requireView().findViewById(Chat.id("rv_group")), "General")
-        home.requireView().findViewById<android.view.View>(Chat.id("etSearch")).performClick()
+        Start.click(home.requireView().findViewById<android.view.View>(Chat.id("etSearch")))
         val search = Start.next(dashboard)
-        Chat.row(search, Chat.view(search, "rv_group"), "General").performClick()
+        Start.click(Chat.row(search, Chat.view(search, "rv_group"), "General"))
         val chat = Start.next(search)
         assertEquals(Chat.GROUP_CHAT, chat.javaClass.name)
         Chat.awaitText(chat, "General")

@@ -75,7 +75,7 @@ object Chat {
     /** Taps the row of the engage home's list [list] that shows [text] and returns the screen it opens. */
     fun openRow(dashboard: Activity, home: Fragment, list: String, text: String): Activity {
         val rv = home.requireView().findViewById<RecyclerView>(id(list))
-        row(dashboard, rv, text).performClick()
+        Start.click(row(dashboard, rv, text))
         return Start.next(dashboard)
     }
 
@@ -88,8 +88,24 @@ object Chat {
         return found!!
     }
 
+    /** Long-presses the message of [list] that shows [text] on its bubble (cl_chat), where a finger reaches it. */
+    fun longPress(activity: Activity, list: RecyclerView, text: String) {
+        val bubble = row(activity, list, text).findViewById<View>(id("cl_chat"))
+        check(bubble.height > 0 && Start.reachable(bubble)) { "the bubble of \"$text\" is out of reach (${bubble.height} px high)" }
+        bubble.performLongClick()
+        Start.pass(300)
+    }
+
+    /** Types at the cursor, as the keyboard does. */
+    fun type(field: android.widget.EditText, text: String) {
+        field.text.insert(field.selectionEnd.coerceAtLeast(0), text)
+        Start.pass(200)
+    }
+
+    /** The texts a row shows (its hidden views keep the texts of earlier messages). */
     fun texts(v: View): List<String> {
         val out = ArrayList<String>()
+        if (v.visibility != View.VISIBLE) return out
         if (v is android.widget.TextView) v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { out += it }
         if (v is android.view.ViewGroup) for (i in 0 until v.childCount) out += texts(v.getChildAt(i))
         return out
@@ -109,6 +125,23 @@ object Chat {
         activity.findViewById(id(name)) ?: error("no view $name on ${activity.javaClass.simpleName}")
 
     fun employeeId(login: String) = store.first("employees") { it.get("email").asString == login }!!.get("employee_id").asInt
+
+    /** The documents a file picker hands back: content://chat.files/<name> (their bytes: registerInputStream). */
+    class PickedFile : android.content.ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf<Any>(uri.lastPathSegment!!)) }
+
+        override fun getType(uri: android.net.Uri) = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+
+        companion object {
+            const val AUTHORITY = "chat.files"
+        }
+    }
 
     /** Another employee on their own device: signed in to the chat socket, hearing their rooms. */
     class OtherUser(login: String, password: String) {

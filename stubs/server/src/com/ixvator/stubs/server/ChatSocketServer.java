@@ -25,10 +25,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * it shares (sessions, rooms and messages of {@link TribeRoutes}). A connection signs in with its
  * session token (the handshake's auth "token" or the "token" header) and is told "auth-status"
  * Success; TRIBE_JOIN puts it in every room of its employee, JOIN_ROOM in one more. A message
- * (TRIBE_NEW_MESSAGE) or reply (REPLY_MESSAGE) is kept and relayed to everyone in its room;
- * EDIT_MESSAGE likewise; MESSAGE_READ marks the room read; ACTIVE_USERS_LIST answers the employees
- * connected, and USER_CONNECTED / USER_DISCONNECTED tell the others. MESSAGE_PUSH_NOTIFICATION
- * requests are kept in {@link #pushRequests()} for a test to deliver.
+ * (TRIBE_NEW_MESSAGE) or reply (REPLY_MESSAGE) is kept and relayed to everyone in its room (one
+ * with neither text, files nor a shared message is dropped); EDIT_MESSAGE (a member's pin, the
+ * sender's edit or deletion) likewise; MESSAGE_READ marks the room read; ACTIVE_USERS_LIST answers
+ * the employees connected, and USER_CONNECTED / USER_DISCONNECTED tell the others.
+ * MESSAGE_PUSH_NOTIFICATION requests are kept in {@link #pushRequests()} for a test to deliver.
  */
 public final class ChatSocketServer {
 
@@ -172,6 +173,11 @@ public final class ChatSocketServer {
         JsonObject room = store.byId("tribe_rooms", "ROOM_ID", roomId);
         if (emp < 0 || room == null || !TribeRoutes.member(room, emp)) return;
         if ("REPLY_MESSAGE".equals(event) && Json.integer(sent, "parent_message_id", -1) < 0) return;
+        // A message with neither text, files nor a shared message (the app sends one as it opens a
+        // new direct room) is not kept.
+        String text = Json.str(sent, "message");
+        boolean files = sent.has("files") && sent.get("files").isJsonArray() && sent.getAsJsonArray("files").size() > 0;
+        if ((text == null || text.isBlank()) && !files && Json.integer(sent, "is_shared", 0) != 1) return;
         JsonObject kept = TribeRoutes.addMessage(store, roomId, emp, sent);
         if ("REPLY_MESSAGE".equals(event)) {
             JsonObject parent = store.byId("tribe_messages", "ID", Json.integer(sent, "parent_message_id", -1));
@@ -183,15 +189,30 @@ public final class ChatSocketServer {
         io.getRoomOperations(roomName(roomId)).sendEvent(event, plain(kept));
     }
 
-    /** The sender changes the text of one of their messages; the room gets the new version. */
+    /**
+     * A member pins or unpins a message of the room (IS_PINNED); its sender also changes its text
+     * (and tagged users) or deletes it (IS_DELETED). The room gets the new version as the app sent
+     * it: messageData, room_id and the list position.
+     */
     private void edit(SocketIOClient client, JsonObject sent) {
         int emp = employee(client);
         JsonObject data = sent.has("messageData") && sent.get("messageData").isJsonObject() ? sent.getAsJsonObject("messageData") : sent;
         JsonObject m = store.byId("tribe_messages", "ID", Json.integer(data, "ID", -1));
-        if (m == null || Json.integer(m, "CREATED_BY", -2) != emp) return;
-        m.addProperty("MESSAGE", Json.str(data, "MESSAGE"));
-        m.addProperty("IS_EDITED", 1);
-        io.getRoomOperations(roomName(Json.integer(m, "ROOM_ID", -1))).sendEvent("EDIT_MESSAGE", plain(TribeRoutes.withReplies(store, m)));
+        JsonObject room = m == null ? null : store.byId("tribe_rooms", "ROOM_ID", Json.integer(m, "ROOM_ID", -1));
+        if (room == null || !TribeRoutes.member(room, emp)) return;
+        if (Json.integer(m, "CREATED_BY", -2) == emp) {
+            String text = Json.str(data, "MESSAGE");
+            if (text != null && !text.equals(Json.str(m, "MESSAGE"))) {
+                m.addProperty("MESSAGE", text);
+                m.addProperty("IS_EDITED", 1);
+                if (sent.has("taggedUsers")) m.addProperty("TAGGED_USERS", sent.get("taggedUsers").toString());
+            }
+            m.addProperty("IS_DELETED", Json.integer(data, "IS_DELETED", 0) == 1 ? 1 : 0);
+        }
+        m.addProperty("IS_PINNED", Json.integer(data, "IS_PINNED", 0) == 1 ? 1 : 0);
+        int roomId = Json.integer(m, "ROOM_ID", -1);
+        io.getRoomOperations(roomName(roomId)).sendEvent("EDIT_MESSAGE", plain(Json.obj("messageData", TribeRoutes.withReplies(store, m),
+                "room_id", roomId, "position", Json.integer(sent, "position", -1))));
     }
 
     /** The members of a new room who are connected join it and hear of it. */

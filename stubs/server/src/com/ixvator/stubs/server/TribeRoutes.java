@@ -15,9 +15,11 @@ import java.util.List;
  * "tribe_rooms": ROOM_ID, ROOM_NAME, ROOM_DESCRIPTION, IS_GROUP, IS_PRIVATE, CREATED_BY, CREATED_ON,
  * participants and admins as employee ids, muted: the employees who muted it), their messages
  * (kind "tribe_messages": ID, ROOM_ID, MESSAGE, CREATED_BY, CREATED_ON, PARENT_MESSAGE_ID for a
- * reply, sender_name, TAGGED_USERS, FILES, IS_PINNED, IS_DELETED) and each reader's last read message
- * (kind "tribe_reads": ROOM_ID, EMPLOYEE_ID, LAST_READ). Messages arrive through the chat socket
- * ({@link ChatSocketServer}), which keeps them here with {@link #addMessage}.
+ * reply, sender_name, TAGGED_USERS, FILES, IS_PINNED, IS_DELETED, IS_SHARED), each reader's last read
+ * message (kind "tribe_reads": ROOM_ID, EMPLOYEE_ID, LAST_READ) and the files uploaded for messages
+ * (kind "tribe_files": ID, FILE_NAME, ORIGINAL_NAME, FILE_TYPE, ORG_ID, CREATED_BY, CREATED_AT).
+ * Messages arrive through the chat socket ({@link ChatSocketServer}), which keeps them here with
+ * {@link #addMessage}.
  */
 final class TribeRoutes implements StubServer.Area {
 
@@ -35,6 +37,7 @@ final class TribeRoutes implements StubServer.Area {
         r.get("/tribe/directRoom/interaction-list", TribeRoutes::directRooms);
         r.get("/apiv2/auth/hrms/tribe/messages/{groupId}", TribeRoutes::messages);
         r.get("/apiv2/auth/hrms/tribe/message/{parentMessageId}", TribeRoutes::replies);
+        r.post("/apiv2/auth/hrms/tribe/message/file", TribeRoutes::uploadFile);
         r.get("/apiv2/auth/hrms/tribe/pinnedMessages/{groupId}", TribeRoutes::pinned);
         r.get("/apiv2/auth/hrms/tribe/channelParticipantsDetails/{groupId}", TribeRoutes::participants);
         r.get("/apiv2/auth/hrms/tribe/thread/messages", TribeRoutes::threads);
@@ -125,7 +128,17 @@ final class TribeRoutes implements StubServer.Area {
      */
     static JsonObject addMessage(Store store, int roomId, int emp, JsonObject sent) {
         JsonObject e = employee(store, emp);
-        JsonElement files = sent.has("files") && sent.get("files").isJsonArray() ? sent.get("files") : new JsonArray();
+        // The files the message names (by FILE_NAME) that were uploaded, each with the path the app gave it.
+        JsonArray files = new JsonArray();
+        if (sent.has("files") && sent.get("files").isJsonArray()) for (JsonElement f : sent.getAsJsonArray("files")) {
+            String name = f.isJsonObject() ? Json.str(f.getAsJsonObject(), "FILE_NAME") : null;
+            JsonObject up = store.first("tribe_files", x -> java.util.Objects.equals(Json.str(x, "FILE_NAME"), name));
+            if (up == null) continue;
+            JsonObject file = up.deepCopy();
+            String path = Json.str(f.getAsJsonObject(), "filePath");
+            file.addProperty("FILE_PATH", path != null ? path : Json.str(f.getAsJsonObject(), "FILE_PATH"));
+            files.add(file);
+        }
         JsonElement tagged = sent.get("taggedUsers");
         int parent = Json.integer(sent, "parent_message_id", -1);
         JsonObject m = Json.obj("ROOM_ID", roomId, "MESSAGE", Json.str(sent, "message") == null ? "" : Json.str(sent, "message"),
@@ -133,7 +146,7 @@ final class TribeRoutes implements StubServer.Area {
                 "sender_name", e == null ? Json.str(sent, "sender_name") : Json.str(e, "first_name"),
                 "room_id", roomId, "room_name", Json.str(sent, "room_name"),
                 "TAGGED_USERS", tagged == null || tagged.isJsonNull() ? "[]" : tagged.toString(),
-                "FILES", files, "IS_PINNED", 0, "IS_DELETED", 0, "IS_EDITED", 0,
+                "FILES", files, "IS_PINNED", 0, "IS_DELETED", 0, "IS_EDITED", 0, "IS_SHARED", 0,
                 "replies", new JsonArray(), "reactions", new JsonArray());
         if (parent > 0) {
             m.addProperty("PARENT_MESSAGE_ID", parent);
@@ -147,6 +160,7 @@ final class TribeRoutes implements StubServer.Area {
             m.addProperty("PARENT_SENDER_NAME", Json.str(sent, "parent_sender_name"));
         }
         JsonObject kept = store.insert("tribe_messages", "ID", m);
+        for (JsonElement f : files) f.getAsJsonObject().add("MESSAGE_ID", kept.get("ID"));
         return withReplies(store, kept);
     }
 
@@ -237,16 +251,31 @@ final class TribeRoutes implements StubServer.Area {
         return room != null && member(room, empId(c)) ? room : null;
     }
 
-    /** One page of the room's messages, newest first, from the "offset" rows the chat already shows. */
+    /** One page of the room's messages, newest first, from the "Offset" rows the chat already shows. */
     private static Reply messages(Call c) {
         int roomId = c.intParam("groupId");
         if (roomFor(c, roomId) == null) return Reply.fail(403, "You are not a member of this group");
         List<JsonObject> all = topMessages(c.store, roomId);
-        int offset = Math.max(0, c.queryInt("offset", 0));
+        int offset = Math.max(0, c.queryInt("Offset", 0));
         JsonArray rows = new JsonArray();
         for (int i = offset; i < Math.min(all.size(), offset + PAGE); i++) rows.add(withReplies(c.store, all.get(i)));
         int pages = (all.size() + PAGE - 1) / PAGE;
         return Reply.ok(Json.obj("result", Json.obj("count", all.size(), "pages", pages, "rows", rows)));
+    }
+
+    /**
+     * A file to send with a message (multipart: "files", and its MIME "type"), kept under a name of
+     * its own, which the message then names.
+     */
+    private static Reply uploadFile(Call c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"files\"; filename=\"([^\"]+)\"").matcher(c.text());
+        if (!m.find()) return Reply.fail(422, "Please select a file");
+        String type = ApplyRoutes.first(ApplyRoutes.form(c), "type", null);
+        int id = c.store.nextId("tribe_files", "ID");
+        JsonObject file = c.store.insert("tribe_files", "ID", Json.obj("ID", id, "FILE_NAME", id + "_" + m.group(1),
+                "ORIGINAL_NAME", m.group(1), "FILE_TYPE", type, "ORG_ID", c.orgId(), "CREATED_BY", empId(c), "CREATED_AT", now()));
+        return Reply.ok(Json.obj("data", Json.obj("org_id", c.orgId(), "original_name", m.group(1), "type", type,
+                "FILE_NAME", Json.str(file, "FILE_NAME"))));
     }
 
     /** The replies of one message, newest first. */

@@ -1209,6 +1209,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 }
             }, this)
         binding.rvChat.adapter = adapter
+        chatAdapter = adapter
         binding.rvChat.layoutManager = layoutManager
         binding.rvChat.addOnScrollListener(object : PaginationMainScrollListener(layoutManager) {
             override fun isLoading(): Boolean {
@@ -1725,11 +1726,14 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         val observer = sheetViewBinding.root.viewTreeObserver
         val observerListener = ViewTreeObserver.OnGlobalLayoutListener {
             // The list is sized to the screen root minus the sheet's app bar. The listener runs on
-            // every layout pass, so the height follows later size changes.
+            // every layout pass, so the height follows later size changes; an unchanged height
+            // asks for no further layout.
             val height = binding.clRootView.height - sheetViewBinding.appBarLayout.height
             val layoutParam = sheetViewBinding.rvMembers.layoutParams
-            layoutParam.height = height
-            sheetViewBinding.rvMembers.layoutParams = layoutParam
+            if (layoutParam.height != height) {
+                layoutParam.height = height
+                sheetViewBinding.rvMembers.layoutParams = layoutParam
+            }
         }
         observer.addOnGlobalLayoutListener(observerListener)
 

@@ -440,15 +440,16 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
         }
         val vto = sheetViewBinding.root.viewTreeObserver
         // Runs on every layout pass, since the listener is never removed. Example: screen height
-        // 2000 with a 20 px notch gives a list height of 2000 - (80 + 20) = 1900.
+        // 2000 with a 20 px notch gives a list height of 2000 - (80 + 20) = 1900; an unchanged
+        // height asks for no further layout.
         vto?.addOnGlobalLayoutListener {
             val navigationFrameHeight = sheetViewBinding.ivNotch.height
             val height: Int = CommonUtils.getScreenHeight() - (80 + navigationFrameHeight)
             val lp = sheetViewBinding.rvContainer.layoutParams
-            if (lp != null) {
+            if (lp != null && lp.height != height) {
                 lp.height = height
+                sheetViewBinding.rvContainer.layoutParams = lp
             }
-            sheetViewBinding.rvContainer.layoutParams = lp
         }
 
         sheetViewBinding.rvContainer.setPadding(
