@@ -12,6 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.shadows.ShadowDialog
@@ -44,6 +45,11 @@ class StartJobsTest {
         assertEquals("the server saw ${server.log().takeLast(6)}", "DashboardActivity", dashboard.javaClass.simpleName)
         Start.waitUntil { Start.texts(dashboard).isNotEmpty() && server.log().any { it.startsWith("GET /user/myMenu/10 200") } }
         return dashboard
+    }
+
+    private fun withDrawnFrames(job: () -> Unit) {
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true)
+        try { job() } finally { org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false) }
     }
 
     private fun dismissPolicies() = ShadowDialog.getShownDialogs()
@@ -85,7 +91,7 @@ class StartJobsTest {
         check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.otpTextView).visibility == View.VISIBLE }.getOrDefault(false) }) { server.log().toString() }
         val otp = server.store().all("otps").first { it.get("user_id").asInt == 103 }.get("code").asString
         Start.sheetView<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.otpTextView).setOTP(otp)
-        Start.sheetView<View>(R.id.btn_login).performClick()
+        Start.click(Start.sheetView<View>(R.id.btn_login))
         assertEquals("DashboardActivity", Start.next(login).javaClass.simpleName)
         assertEquals(103, Start.prefs().getInt("user_id", -1))
     }
@@ -101,13 +107,25 @@ class StartJobsTest {
         assertEquals("", Start.prefs().getString("token", ""))
     }
 
+    /** Drawn frame by frame as on a device: a scroll is noticed by the window's next frame (ViewTreeObserver). */
     @Test
-    fun dashboardWidgetsAreFilledFromTheServer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun dashboardWidgetsAreFilledFromTheServer() = withDrawnFrames {
+        val seen = server.log().size
         val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
         dismissPolicies()
         Start.waitUntil { Start.texts(dashboard).contains("Arjun Mehta") }
         assertTrue(Start.texts(dashboard).contains("Arjun Mehta"))
         assertTrue(server.log().any { it.startsWith("GET /apiv2/auth/dashboardconfig 200") })
+        // The toolbar's bell, + and profile and the tabs below are on the phone's screen.
+        for (id in listOf(R.id.ivNotification, R.id.btn_add, R.id.iv_profile, R.id.nav_view))
+            assertTrue(dashboard.resources.getResourceEntryName(id), Start.reachable(dashboard.findViewById(id)))
+        // The lower widgets load once the user scrolls them into view: celebrations, holidays, insights.
+        val home = dashboard.findViewById<android.widget.ScrollView>(R.id.sv_data_view)
+        home.scrollTo(0, home.getChildAt(0).height)
+        val loads = listOf("GET /apiv2/auth/hrms/upcomming-employee-DateOfBirth 200", "GET /apiv2/auth/hrms/employeeholiday 200",
+            "POST /apiv2/auth/hrms/list-approved-requests-for-mobile 200")
+        check(Start.waitUntil { server.log().drop(seen).containsAll(loads) }) { server.log().drop(seen).toString() }
     }
 
     @Test
@@ -128,7 +146,7 @@ class StartJobsTest {
         dismissPolicies()
         Start.waitUntil { dashboard.findViewById<View>(R.id.badge).visibility == View.VISIBLE }
         assertEquals("1", dashboard.findViewById<android.widget.TextView>(R.id.badge).text.toString())
-        dashboard.findViewById<View>(R.id.ivNotification).performClick()
+        Start.click(dashboard.findViewById(R.id.ivNotification))
         val list = Start.next(dashboard)
         Start.waitUntil { Start.texts(list).any { it.contains("Code of Conduct") } }
         assertTrue(Start.texts(list).any { it.contains("Code of Conduct") })
@@ -149,9 +167,10 @@ class StartJobsTest {
     fun workboxTileOpensTheWholeWorkbox() {
         val dashboard = dashboardOf("meera.nair@acme.example", "Meera@2024")
         dismissPolicies()
+        Start.waitUntil { dashboard.findViewById<View>(R.id.rvWorkbox) != null }
         val tiles = dashboard.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvWorkbox)
-        Start.waitUntil { (tiles.adapter?.itemCount ?: 0) > 1 }
-        tiles.findViewHolderForAdapterPosition(tiles.adapter!!.itemCount - 1)!!.itemView.performClick()
+        Start.waitUntil { (tiles.adapter?.itemCount ?: 0) > 1 && tiles.findViewHolderForAdapterPosition(tiles.adapter!!.itemCount - 1) != null }
+        Start.click(tiles.findViewHolderForAdapterPosition(tiles.adapter!!.itemCount - 1)!!.itemView)
         val workbox = Start.next(dashboard)
         assertEquals("WorkboxActivity", workbox.javaClass.simpleName)
         Start.waitUntil { Start.texts(workbox).contains(workbox.getString(R.string.my_requests)) }
@@ -165,6 +184,7 @@ class StartJobsTest {
         // The sheet opens the policy's file, served from the file host the Remote Config names, at its page.
         check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.group_button).visibility == View.VISIBLE }.getOrDefault(false) }) { server.log().takeLast(8).toString() }
         assertTrue(server.log().any { it.startsWith("GET /files/attachments/1/policies/1/code-of-conduct.pdf 200") })
+        check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.btn_submit).isEnabled }.getOrDefault(false) }) { "Acknowledge stays disabled" }
         Start.tap(dashboard, dashboard.getString(R.string.acknowlege))
         Start.waitUntil { server.store().all("policy_acks").any { it.get("user_id").asInt == 101 } }
         val ack: JsonObject = server.store().all("policy_acks").first { it.get("user_id").asInt == 101 }
@@ -182,9 +202,12 @@ class StartJobsTest {
         val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
         Start.waitUntil { Start.texts(dashboard).contains("9") }
         Start.tap(dashboard, "9")
-        Start.sheetView<View>(R.id.btn_submit).performClick()
+        Start.click(Start.sheetView(R.id.btn_submit))
         Start.waitUntil { server.store().all("nps_logs").any { it.get("user_id").asInt == 102 } }
         assertEquals(9, server.store().all("nps_logs").first { it.get("user_id").asInt == 102 }.get("RATING").asInt)
+        // The sheet thanks the user in place of the rating.
+        check(Start.waitUntil { Start.sheetView<View>(R.id.tvFeedback).isShown }) { Start.texts(dashboard).toString() }
+        assertFalse(Start.sheetView<View>(R.id.rvSmiley).isShown)
     }
 
     @Test
@@ -192,7 +215,7 @@ class StartJobsTest {
         val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
         dismissPolicies()
         val token = Start.prefs().getString("token", "")!!
-        dashboard.findViewById<View>(R.id.iv_profile).performClick()
+        Start.click(dashboard.findViewById(R.id.iv_profile))
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         org.robolectric.Shadows.shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.nav_logout))
         Start.tap(dashboard, dashboard.getString(R.string.logout))

@@ -231,11 +231,11 @@ object Start {
 
     /** Logs in through the login screen's sheet as a user does. */
     fun logIn(login: Activity, user: String, password: String) {
-        login.findViewById<View>(com.ixvator.hrms.R.id.btn_login).performClick()
+        click(login.findViewById(com.ixvator.hrms.R.id.btn_login))
         pass(300)
         sheetView<com.google.android.material.textfield.TextInputLayout>(com.ixvator.hrms.R.id.et_email).editText!!.setText(user)
         sheetView<android.widget.EditText>(com.ixvator.hrms.R.id.et_password).setText(password)
-        sheetView<View>(com.ixvator.hrms.R.id.btn_login).performClick()
+        click(sheetView(com.ixvator.hrms.R.id.btn_login))
     }
 
     fun prefs() = app.getSharedPreferences("ZMApp", 0)

@@ -48,6 +48,7 @@ final class RequestRoutes implements StubServer.Area {
         r.get("/apiv2/auth/workflow/triggerlist", RequestRoutes::triggers);
         r.get("/apiv2/auth/workflow/activeOrgTrigger", RequestRoutes::triggers);
         r.post("/apiv2/auth/hrms/list-all-requests", RequestRoutes::list);
+        r.post("/apiv2/auth/hrms/list-approved-requests-for-mobile", RequestRoutes::approved);
         r.get("/apiv2/auth/hrms/request-detail-by-id/{request_id}", RequestRoutes::detail);
         r.post("/apiv2/auth/workflow/updaterequest", RequestRoutes::update);
         r.post("/api/expense/admin/requestActionExpensev2", RequestRoutes::expenseAction);
@@ -268,6 +269,31 @@ final class RequestRoutes implements StubServer.Area {
         JsonArray docs = new JsonArray();
         for (int i = page * PAGE_SIZE; i < Math.min(rows.size(), (page + 1) * PAGE_SIZE); i++) docs.add(details(c, rows.get(i)));
         return Reply.ok(Json.obj("requests", Json.obj("pages", pages, "total", rows.size(), "triggerId", triggerId, "docs", docs)));
+    }
+
+    /**
+     * {TRIGGER_ID, REQUEST_STATUS, from_date|startdate, to_date|enddate, request_type}: the home's insights
+     * (who is on leave, on duty, working from home): the requests of that trigger and status, one row (Date)
+     * a day within the dates; "my_request" keeps the caller's own, otherwise everyone's.
+     */
+    private static Reply approved(Call c) {
+        JsonObject b = c.body();
+        int triggerId = Json.integer(b, "TRIGGER_ID", -1), status = Json.integer(b, "REQUEST_STATUS", 1);
+        String from = firstOf(b, "from_date", "startdate"), to = firstOf(b, "to_date", "enddate");
+        boolean mine = "my_request".equals(Json.str(b, "request_type"));
+        String me = String.valueOf(c.userId());
+        JsonArray docs = new JsonArray();
+        for (JsonObject q : c.store.where("requests", q -> Json.integer(q, "REQUEST_STATUS", -1) == status && (!mine || me.equals(Json.str(q, "user_id")))
+                && (triggerId <= 0 || (trigger(Json.str(q, "request_type")) != null && (Integer) trigger(Json.str(q, "request_type"))[1] == triggerId)))) {
+            JsonObject own = c.store.byId(Json.str(q, "request_type") + "_requests", Json.str(q, "request_id"));
+            for (String day : own == null ? List.<String>of() : days(own)) {
+                if ((from != null && day.compareTo(from) < 0) || (to != null && day.compareTo(to) > 0)) continue;
+                JsonObject d = details(c, q);
+                d.addProperty("Date", day);
+                docs.add(d);
+            }
+        }
+        return Reply.ok(Json.obj("requests", Json.obj("pages", 1, "total", docs.size(), "docs", docs)));
     }
 
     /** One request with its details, when the caller made it or is its approver. */
