@@ -155,8 +155,6 @@ class ExpenseJobsTest {
 
     @Test
     fun expenseHubDownloadsAPolicy() {
-        // The files host comes from the build type, not Remote Config: this machine's server stands in for it.
-        com.ixvator.base.Constants.PROD_FILE_BASE_URL = Start.server.url() + "/files/attachments/"
         val hub = Expense.fromMore("Expense")
         assertEquals("ExpenseActivity", hub.javaClass.simpleName)
         Apply.view<ViewPager2>(hub, "view_pager").currentItem = 2
