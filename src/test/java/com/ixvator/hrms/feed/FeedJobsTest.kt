@@ -11,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * The company feed (dashboard's feed tab, FeedFragment): comments under a post and poll answers,
@@ -40,10 +41,10 @@ class FeedJobsTest {
     }
 
     @Test
-    fun aCommentIsListedUnderItsPost() {
+    fun aCommentIsListedUnderItsPostAndItsWriterDeletesIt() {
         val from = Feed.signIn(ARJUN, ARJUN_PASSWORD)
         val screen = if (Feed.started) {
-            feedRow(from as Activity, "Quarterly town hall").findViewById<View>(Feed.id("btn_comment")).performClick()
+            Start.click(feedRow(from as Activity, "Quarterly town hall").findViewById<View>(Feed.id("btn_comment")))
             Start.next(from)
         } else {
             // Without the dashboard: the post opened by its id, as a notification about it opens it.
@@ -58,7 +59,15 @@ class FeedJobsTest {
         Feed.awaitText(screen, "Count me in")
         val kept = Feed.store.where("feed_comments") { it.get("FEED_ID").asInt == 1 }.last()
         assertEquals("Count me in", kept.get("DESCRIPTION").asString)
-        assertEquals(Feed.employee(ARJUN).get("user_emp_id").asInt, kept.get("COMMENT_BY").asInt)
+        assertEquals(Feed.employee(ARJUN).get("user_id").asInt, kept.get("COMMENT_BY").asInt)
+
+        // His own comment has a menu, whose Delete takes it away.
+        val row = Feed.row(screen, Feed.view(screen, "rvComment"), "Count me in")
+        Start.click(row.findViewById(Feed.id("ivEdit")))
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(Feed.id("nav_delete"), 0)
+        Start.tap(screen, "Yes")
+        check(Start.waitUntil { Feed.store.where("feed_comments") { it.get("COMMENT_ID") == kept.get("COMMENT_ID") }.isEmpty() }) { "never deleted; server: ${Start.server.log().takeLast(6)}" }
+        check(Start.waitUntil { "Count me in" !in Start.texts(screen) }) { "still listed: ${Start.texts(screen)}" }
     }
 
     @Test
@@ -90,11 +99,38 @@ class FeedJobsTest {
     }
 
     @Test
+    fun anAnnouncementIsListedWithItsTitle() {
+        Feed.needsDashboard()
+        // Meera is an admin, who may post announcements.
+        Start.policyAcknowledgedBy("meera.nair@acme.example")
+        val dashboard = Feed.signIn("meera.nair@acme.example", "Meera@2024") as Activity
+        val feed = Feed.tab(dashboard, "navigation_feed")
+        Start.click(feed.requireView().findViewById<View>(Feed.id("etSearch")))
+        val form = Start.next(dashboard)
+        Feed.click(form, "btn_announcement")
+        val title = Feed.view<EditText>(form, "etPostTitle")
+        check(title.isShown) { "no title field for the announcement" }
+        title.setText("Office closed on Monday")
+        Feed.view<EditText>(form, "etPostDescription").setText("The power supply is being upgraded.")
+        Feed.click(form, "btn_submit")
+
+        check(Start.waitUntil { form.isFinishing }) { "the form stayed open: ${Start.texts(form)}; server: ${Start.server.log().takeLast(6)}" }
+        val kept = Feed.store.all("feeds").last()
+        assertEquals(3, kept.get("FEED_TYPE").asInt)
+        assertEquals("Office closed on Monday", kept.get("FEED_TITLE").asString)
+        // The engage tab's Announcements list it with its title.
+        Feed.tab(dashboard, "navigation_tribe")
+        Start.pass(1500)
+        Start.tap(dashboard, "Announcements")
+        Feed.awaitText(dashboard, "Office closed on Monday")
+    }
+
+    @Test
     fun aNewPostIsKeptAndListedInTheFeed() {
         Feed.needsDashboard()
         val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
         val feed = Feed.tab(dashboard, "navigation_feed")
-        feed.requireView().findViewById<View>(Feed.id("etSearch")).performClick()
+        Start.click(feed.requireView().findViewById<View>(Feed.id("etSearch")))
         val form = Start.next(dashboard)
         Feed.view<EditText>(form, "etPostDescription").setText("Badminton on Friday, who is in?")
         Feed.click(form, "btn_submit")

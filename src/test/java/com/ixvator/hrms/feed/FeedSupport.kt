@@ -110,7 +110,7 @@ object Feed {
     fun click(activity: Activity, name: String) {
         // The app's buttons drop a second tap within a second (ViewUtils.setOnClickListener).
         Start.pass(1100)
-        view<View>(activity, name).performClick()
+        Start.click(view<View>(activity, name))
         Start.pass(300)
     }
 

@@ -34,7 +34,7 @@ class SurveyJobsTest {
         val from = Feed.signIn(ARJUN, ARJUN_PASSWORD)
         val surveys = Feed.open(from, Feed.SURVEYS)
         Feed.awaitText(surveys, "Take survey")
-        Feed.row(surveys, Feed.view<RecyclerView>(surveys, "rvSurveyNames"), "Workplace pulse").performClick()
+        Start.click(Feed.row(surveys, Feed.view<RecyclerView>(surveys, "rvSurveyNames"), "Workplace pulse"))
 
         val survey = Start.next(surveys)
         Feed.awaitText(survey, "Two minutes on how work feels this month.")
@@ -53,7 +53,7 @@ class SurveyJobsTest {
         Feed.click(again, "spRequestType")
         Start.tap(again, "Responded")
         Feed.awaitText(again, "View results")
-        Feed.row(again, Feed.view<RecyclerView>(again, "rvSurveyNames"), "Workplace pulse").performClick()
+        Start.click(Feed.row(again, Feed.view<RecyclerView>(again, "rvSurveyNames"), "Workplace pulse"))
         val results = Start.next(again)
         Feed.awaitText(results, "Do you feel supported by your team?")
         Feed.awaitText(results, "100.00%")

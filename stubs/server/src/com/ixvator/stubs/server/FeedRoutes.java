@@ -18,8 +18,9 @@ import java.util.Map;
  * hrms/fragments/survey).
  * <p>
  * Feed: posts and polls of the organisation (kind "feeds", FEED_TYPE 1 post, 3 announcement, 4 poll),
- * their comments ("feed_comments"), likes ("feed_likes" {FEED_ID, EMPLOYEE_ID}) and poll answers
- * ("poll_answers" {FEED_ID, POLL_ID, OPTID, EMPLOYEE_ID}). A feed item is answered as the app reads it:
+ * their comments ("feed_comments", COMMENT_BY the writer's user id, as the comment rows compare it),
+ * likes ("feed_likes" {FEED_ID, EMPLOYEE_ID}) and poll answers ("poll_answers" {FEED_ID, POLL_ID,
+ * OPTID, EMPLOYEE_ID}). A feed item is answered as the app reads it:
  * the author as emp_details, the counts of likes and comments, feedlikes when the caller liked it, and
  * for a poll the caller's answers (empanswer) and every option's answers (anserlist).
  * <p>
@@ -240,7 +241,8 @@ final class FeedRoutes implements StubServer.Area {
         list.sort(Comparator.comparingInt(x -> Json.integer(x, "COMMENT_ID", 0)));
         JsonArray out = new JsonArray();
         for (JsonObject x : list) {
-            JsonObject o = person(c, Json.str(x, "COMMENT_BY"));
+            JsonObject by = c.store.byId("employees", "user_id", Json.str(x, "COMMENT_BY"));
+            JsonObject o = person(c, by == null ? null : Json.str(by, "user_emp_id"));
             for (String k : new String[]{"COMMENT_ID", "COMMENT_BY", "DESCRIPTION", "CREATED_AT"}) o.add(k, x.get(k));
             out.add(o);
         }
@@ -253,7 +255,7 @@ final class FeedRoutes implements StubServer.Area {
         String text = Json.str(b, "comment_text");
         if (c.store.byId("feeds", "FEED_ID", feedId) == null) return Reply.fail(404, "This post is no longer available");
         if (text == null || text.trim().isEmpty()) return Reply.fail(422, "Write a comment");
-        c.store.insert("feed_comments", "COMMENT_ID", Json.obj("FEED_ID", feedId, "COMMENT_BY", empId(c), "DESCRIPTION", text.trim(), "CREATED_AT", Instant.now().toString()));
+        c.store.insert("feed_comments", "COMMENT_ID", Json.obj("FEED_ID", feedId, "COMMENT_BY", c.userId(), "DESCRIPTION", text.trim(), "CREATED_AT", Instant.now().toString()));
         return Reply.ok(commentCount(c, feedId), "Comment added");
     }
 
@@ -263,7 +265,7 @@ final class FeedRoutes implements StubServer.Area {
         int feedId = Json.integer(b, "FEED_ID", -1);
         JsonObject x = c.store.byId("feed_comments", "COMMENT_ID", Json.str(b, "COMMENT_ID"));
         if (x == null || Json.integer(x, "FEED_ID", -2) != feedId) return Reply.fail(404, "This comment is no longer available");
-        if (Json.integer(x, "COMMENT_BY", -2) != empId(c)) return Reply.fail(403, "You can delete only your own comments");
+        if (Json.integer(x, "COMMENT_BY", -2) != c.userId()) return Reply.fail(403, "You can delete only your own comments");
         c.store.remove("feed_comments", y -> y == x);
         return Reply.ok(commentCount(c, feedId), "Comment deleted");
     }

@@ -298,10 +298,11 @@ class CreatePostActivity : BaseActivity() {
             }
         }
         // The group also reports buttons being unchecked. Any change clears the pending poll and
-        // hides its preview before the newly checked type is set up.
+        // hides its preview; only the newly checked type is then set up.
         binding.tgPostType.addOnButtonCheckedListener { _, checkedId, isChecked ->
             createPollData = null
             refreshQuestion()
+            if (!isChecked) return@addOnButtonCheckedListener
             when (checkedId) {
                 R.id.btn_announcement -> {
                     // announcement
