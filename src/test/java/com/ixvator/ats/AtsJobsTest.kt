@@ -185,5 +185,5 @@ abstract class AtsJobs {
 }
 
 @RunWith(StartRunner::class)
-@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+@Config(sdk = [35])
 class AtsJobsTest : AtsJobs()

@@ -22,7 +22,7 @@ import java.util.Locale
  * layout" with none, TS-3 "Regression pass" done).
  */
 @RunWith(TimesheetRunner::class)
-@Config(sdk = [35], qualifiers = "w411dp-h1400dp")
+@Config(sdk = [35])
 class TimesheetJobsTest {
 
     @Test
