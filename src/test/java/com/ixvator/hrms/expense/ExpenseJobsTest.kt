@@ -198,22 +198,21 @@ class ExpenseJobsTest {
         Expense.pick(Expense.inSheet("sp_entity"), 0)
         val rows = Expense.inSheet<RecyclerView>("rvExpense")
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null })
-        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
-        Expense.pick(row.findViewById(Apply.id("sp_expense_type")), 1)
-        row.findViewById<View>(Apply.id("et_date")).performClick()
-        Expense.pickTodayAsRange(screen)
-        row.findViewById<EditText>(Apply.id("amountInput")).setText("350")
-        row.findViewById<EditText>(Apply.id("remarkInput")).setText("Courier to the client")
-        // A second item, with its own amount.
-        Expense.inSheet<View>("btnAddExpense").performClick()
-        check(Start.waitUntil { rows.findViewHolderForAdapterPosition(1) != null })
+        // He adds a row and takes the first away again, then fills in the two rows: each keeps its own amount.
+        Start.click(Expense.inSheet("btnAddExpense"))
         Start.pass(500)
-        val second = rows.findViewHolderForAdapterPosition(1)!!.itemView
-        Expense.pick(second.findViewById(Apply.id("sp_expense_type")), 0)
-        second.findViewById<View>(Apply.id("et_date")).performClick()
-        Expense.pickTodayAsRange(screen)
-        second.findViewById<EditText>(Apply.id("amountInput")).setText("120")
-        second.findViewById<EditText>(Apply.id("remarkInput")).setText("Printer paper")
+        Start.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(Apply.id("btnDelete")))
+        Start.pass(500)
+        Start.click(Expense.inSheet("btnAddExpense"))
+        Start.pass(500)
+        for ((i, item) in listOf("350" to "Courier to the client", "120" to "Printer paper").withIndex()) {
+            val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
+            Expense.pick(row.findViewById(Apply.id("sp_expense_type")), 1 - i)
+            row.findViewById<View>(Apply.id("et_date")).performClick()
+            Expense.pickTodayAsRange(screen)
+            row.findViewById<EditText>(Apply.id("amountInput")).setText(item.first)
+            row.findViewById<EditText>(Apply.id("remarkInput")).setText(item.second)
+        }
         Expense.inSheet<View>("et_date").performClick()
         Expense.pickTodayAsRange(screen)
         Expense.inSheet<View>("btn_submit").performClick()
