@@ -319,9 +319,12 @@ class RequestJobsTest {
         shadowOf(Start.app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https"); addDataType("application/pdf") })
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
         openFirstRequest(approvals, "Document")
-        Start.sheetView<View>(R.id.btn_preview).performClick()
+        Start.click(Start.sheetView(R.id.btn_preview))
         var opened: Intent? = null
         check(Start.waitUntil { opened = shadowOf(approvals).nextStartedActivity ?: shadowOf(Start.app).nextStartedActivity; opened?.action == Intent.ACTION_VIEW }) { "nothing opened; server: ${Apply.trace()}" }
         assertTrue(opened!!.data.toString(), opened!!.data.toString().endsWith("/files/documents/Address_proof_letter_$id.pdf"))
+        // The viewer downloads the document from the file host.
+        val file = java.net.URL(opened!!.data.toString()).readBytes()
+        assertEquals("%PDF-", String(file, 0, 5, Charsets.ISO_8859_1))
     }
 }

@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,6 +46,9 @@ final class ExpenseRoutes implements StubServer.Area {
         r.open("PUT", "/uploads/{org}/{folder}/{owner}/{name}", ExpenseRoutes::putFile);
         r.open("GET", "/files/attachments/{org}/{folder}/{owner}/{name}", ExpenseRoutes::getFile);
         r.open("GET", "/files/attachments/{org}/{folder}/{name}", ExpenseRoutes::getFile);
+        for (String depth : new String[]{"/{a}", "/{a}/{b}", "/{a}/{b}/{c}/{d}/{e}", "/{a}/{b}/{c}/{d}/{e}/{f}"}) {
+            r.open("GET", "/files/attachments" + depth, ExpenseRoutes::storedFile);
+        }
         r.post("/apiv2/auth/hrms/ocr/parse-text", ExpenseRoutes::parseText);
         // expense hub
         r.get("/api/expense/employee/getRequestType", ExpenseRoutes::requestTypes);
@@ -228,7 +232,8 @@ final class ExpenseRoutes implements StubServer.Area {
 
     /**
      * A file from the storage address: an uploaded file (here or through the ATS upload), an expense
-     * policy's document, or an employee's document or a company policy's file (ProfileRoutes).
+     * policy's document, an employee's document or a company policy's file (ProfileRoutes), or else
+     * any file the store names (storedFile).
      */
     private static Reply getFile(Call c) {
         String folder = c.param("folder");
@@ -243,9 +248,59 @@ final class ExpenseRoutes implements StubServer.Area {
         String key = c.param("org") + "/" + folder + "/" + c.param("owner") + "/" + c.param("name");
         JsonObject f = c.store.first("uploaded_files", x -> key.equals(Json.str(x, "key")));
         if (f == null) f = c.store.first("uploads", x -> key.equals(Json.str(x, "path")));
-        if (f == null) return Reply.fail(404, "File not found");
+        if (f == null) return storedFile(c);
         String type = Json.str(f, "content_type");
         return Reply.bytes(200, Base64.getDecoder().decode(Json.str(f, "data")), type == null ? "application/octet-stream" : type);
+    }
+
+    private static final Pattern FILE_NAME = Pattern.compile("[^/]+\\.([A-Za-z0-9]{2,5})");
+    private static final List<String> PICTURES = List.of("png", "jpg", "jpeg", "gif", "webp", "bmp");
+
+    /**
+     * A file under the storage address that a record of the store names by the end of its path (a
+     * seed's picture or file, a profile picture, an uploaded chat, feed or task file, an issued
+     * document): the bytes the record keeps ("data", Base64), else made up by its type, a small
+     * picture of one colour or a PDF headed with its name.
+     */
+    static Reply storedFile(Call c) {
+        String path = c.path.replaceAll("/+", "/");
+        JsonObject[] found = new JsonObject[2];
+        for (Map.Entry<String, JsonElement> kind : c.store.snapshot().entrySet()) named(kind.getValue(), null, path, found);
+        if (found[0] == null) return Reply.fail(404, "File not found");
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        Matcher m = FILE_NAME.matcher(name);
+        String ext = m.matches() ? m.group(1).toLowerCase(java.util.Locale.ROOT) : "";
+        if (found[1] != null) {
+            String type = Json.str(found[1], "content_type");
+            return Reply.bytes(200, Base64.getMimeDecoder().decode(Json.str(found[1], "data").replaceFirst("^data:[^,]*,", "")),
+                    type != null ? type : PICTURES.contains(ext) ? "image/" + ext.replace("jpg", "jpeg") : "application/octet-stream");
+        }
+        if (!PICTURES.contains(ext)) return Reply.bytes(200, document(name.replaceFirst("\\.[^.]*$", "").replace('_', ' '), name), "application/pdf");
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) picture.setRGB(x, y, name.hashCode() & 0xFFFFFF);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        boolean jpeg = ext.startsWith("jp");
+        try {
+            javax.imageio.ImageIO.write(picture, jpeg ? "jpg" : "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return Reply.bytes(200, out.toByteArray(), jpeg ? "image/jpeg" : "image/png");
+    }
+
+    /** Finds in e the record with a file name the path ends with: found[0] the first, found[1] the first that keeps its bytes. */
+    private static void named(JsonElement e, JsonObject record, String path, JsonObject[] found) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) named(x, record, path, found);
+        else if (e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+            if (!"data".equals(x.getKey())) named(x.getValue(), e.getAsJsonObject(), path, found);
+        }
+        else if (record != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            String v = e.getAsString();
+            int slash = v.lastIndexOf('/');
+            if (!FILE_NAME.matcher(v.substring(slash + 1)).matches() || !path.endsWith(v.startsWith("/") ? v : "/" + v)) return;
+            if (found[0] == null) found[0] = record;
+            if (found[1] == null && record.has("data") && record.get("data").isJsonPrimitive()) found[1] = record;
+        }
     }
 
     private static final Pattern DATE = Pattern.compile("\\b(\\d{1,2})[/.-](\\d{1,2})[/.-](\\d{4})\\b|\\b(\\d{4})-(\\d{2})-(\\d{2})\\b");

@@ -522,10 +522,12 @@ final class RequestRoutes implements StubServer.Area {
         return Reply.ok(Json.obj("results", Json.obj("count", rows.size(), "rows", rows, "current_page", 1)));
     }
 
-    /** The file of the document a request asks for: its template made out for the request. */
+    /** The file of the document a request asks for: its template made out for the request, kept as its file_name (the file host serves it). */
     private static String documentFile(Call c, JsonObject q) {
         JsonObject own = c.store.byId("document_requests", Json.str(q, "request_id"));
-        return (own == null ? "document" : Json.str(own, "document")).replace(' ', '_') + "_" + q.get("ID").getAsString() + ".pdf";
+        String file = (own == null ? "document" : Json.str(own, "document")).replace(' ', '_') + "_" + q.get("ID").getAsString() + ".pdf";
+        if (own != null) own.addProperty("file_name", file);
+        return file;
     }
 
     /** {request_id}: the link of the document of a document request (a preview until it is issued). */
@@ -534,7 +536,7 @@ final class RequestRoutes implements StubServer.Area {
         if (q == null || !mayRead(c, q) || !"document".equals(Json.str(q, "request_type"))) return Reply.fail(404, "Request not found");
         String file = documentFile(c, q);
         JsonArray links = new JsonArray();
-        // uploadPath is relative to the server's address, as the app joins them.
+        // uploadPath is relative to the file host's address (storage_base_url), as the app joins them.
         links.add(Json.obj("uploadPath", "files/documents/" + file, "fileName", file,
                 "eMPLOYEEID", employeeOfUser(c, Json.str(q, "user_id")) == null ? null : employeeOfUser(c, Json.str(q, "user_id")).get("user_emp_id")));
         return Reply.ok(Json.obj("preSignedResult", links));
