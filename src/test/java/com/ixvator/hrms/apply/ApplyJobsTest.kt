@@ -206,7 +206,7 @@ class ApplyJobsTest {
         date.setText(saturday.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")))
         Start.click(date)
         Apply.confirmDatePicker(screen)
-        // The shift of a day off allows a comp-off as leave or encashment; the first is chosen.
+        // The shift of a day off allows the organisation's comp-off types; the first (leave) is chosen.
         val types = Apply.view<android.widget.RadioGroup>(screen, "radioGroup")
         check(Start.waitUntil { types.checkedRadioButtonId != -1 }) { "no comp-off type offered" }
         Apply.view<TextInputLayout>(screen, "et_reason").editText!!.setText("Quarter close")
@@ -215,6 +215,36 @@ class ApplyJobsTest {
         val compOff = Apply.requests("comp_off", MEERA_USER).single()
         assertEquals(saturday.toString(), compOff.get("apply_date").asString)
         assertEquals("0", compOff.get("type").asString)
+    }
+
+    @Test
+    fun compOffTakenAsALeaveOnAChosenDay() {
+        Apply.needs(Apply.COMP_OFF)
+        val sunday = LocalDate.now().with(java.time.temporal.TemporalAdjusters.previous(DayOfWeek.SUNDAY))
+        val leaveDay = workingDay(1)
+        val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.comp_off))
+        pickDate(screen, "ti_date", sunday)
+        // The organisation also allows a leave in exchange: its day and part of the day are asked for.
+        val types = Apply.view<android.widget.RadioGroup>(screen, "radioGroup")
+        check(Start.waitUntil { types.getChildAt(2)?.isEnabled == true }) { "no leave in exchange offered; server: ${Apply.trace()}" }
+        Start.tap(screen, "Leave in exchange")
+        // The leave date's picker opens on the worked day's month.
+        Start.click(Apply.view<TextInputLayout>(screen, "tiLeaveDate").editText!!)
+        if (leaveDay.month != sunday.month) {
+            val fm = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            check(Start.waitUntil { fm.fragments.any { it is com.google.android.material.datepicker.MaterialDatePicker<*> } }) { "no date picker" }
+            Start.click(fm.fragments.first { it is com.google.android.material.datepicker.MaterialDatePicker<*> }.requireView()
+                .findViewById<android.view.View>(com.google.android.material.R.id.month_navigation_next))
+        }
+        Apply.tapInDatePicker(screen, leaveDay)
+        Apply.confirmDatePicker(screen)
+        Apply.pick(screen, "tiLeaveFor", 1)
+        Apply.view<TextInputLayout>(screen, "et_reason").editText!!.setText("Release weekend")
+        Apply.click(screen, "btn_submit")
+        Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Comp-off leave request submitted")) }
+        val leave = Apply.requests("comp_off_leave", ARJUN_USER).single()
+        assertEquals(listOf(sunday.toString(), leaveDay.toString(), "1", "Release weekend"),
+            listOf("apply_date", "leave_date", "is_half_day", "reason").map { leave.get(it).asString })
     }
 
     @Test

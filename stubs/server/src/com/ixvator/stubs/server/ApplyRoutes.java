@@ -387,19 +387,20 @@ final class ApplyRoutes implements StubServer.Area {
             return Reply.fail(400, "date is required");
         }
         boolean off = weekend(d) || holiday(c, c.user(), d);
-        // Work on a day off earns a comp-off taken as leave (0) or encashed (1), to be used within 90 days.
+        JsonObject org = c.store.first("organisations", o -> Json.integer(o, "org_id", -1) == c.orgId());
+        // Work on a day off earns a comp-off of the organisation's types (compoff_type: 0 as leave, 1 encashed,
+        // 2 a leave on a chosen date in exchange), to be used within 90 days.
         return Reply.ok(Json.obj("shift", Json.obj("SHFT_ID", 1, "SHIFT_NAME", off ? "Weekly off" : "General",
-                "COMPOFF_TYPE", off ? "0,1" : "", "COMPOOFF_EXPIRY_DAYS", 90)));
+                "COMPOFF_TYPE", off ? Json.str(org, "compoff_type") : "", "COMPOOFF_EXPIRY_DAYS", 90)));
     }
 
     /**
-     * Comp-off for work on a day off (apply_date, a weekend or holiday in the past), or its leave
-     * (leave_date) against an approved or pending comp-off of the same worked day.
+     * Comp-off for work on a day off (apply_date, a weekend or holiday in the past), or a leave
+     * (leave_date, is_half_day: 0 full day, 1 first half, 2 second half) in exchange of it.
      */
     private static Reply compOff(Call c, boolean leave) {
         JsonObject b = c.body();
-        String reason = Json.str(b, leave ? "reasons" : "reason");
-        if (reason == null || reason.trim().isEmpty()) reason = Json.str(b, "reason");
+        String reason = Json.str(b, "reason");
         if (reason == null || reason.trim().isEmpty()) return Reply.fail(400, "Please enter the reason");
         LocalDate worked;
         try {
@@ -426,7 +427,8 @@ final class ApplyRoutes implements StubServer.Area {
         }
         if (off.isBefore(worked)) return Reply.fail(400, "The leave date is before the worked day");
         track(c, c.user(), "comp_off_leave", Json.obj("user_id", c.userId(), "apply_date", worked.toString(),
-                "leave_date", off.toString(), "is_half_day", Json.str(b, "is_half_day"), "type", Json.str(b, "COMPOFF_TYPE"), "reason", reason));
+                "leave_date", off.toString(), "is_half_day", Json.str(b, "is_half_day"), "type", Json.str(b, "COMPOFF_TYPE"), "reason", reason,
+                "reasons", Json.str(b, "reasons")));
         return Reply.ok(null, "Comp-off leave request submitted");
     }
 
