@@ -107,6 +107,7 @@ class AttendanceJobsTest {
 
     /** Arjun's device with his saved session, at this place. */
     private fun device(lat: Double, lng: Double, online: Boolean = true) {
+        Start.policyAcknowledgedBy(ARJUN)
         Start.prepareDevice(Start.sessionFor(ARJUN, ARJUN_PASSWORD))
         Settings.Global.putInt(Start.app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
         Settings.Secure.putString(Start.app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
@@ -261,7 +262,6 @@ class AttendanceJobsTest {
 
     @Test
     fun selfieTileInMoreOpensTheFaceScreen() {
-        Start.policyAcknowledgedBy(ARJUN)
         shadowOf(Start.app).grantPermissions(android.Manifest.permission.CAMERA)
         val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
         Start.more(screen)

@@ -31,6 +31,7 @@ object Expense {
     /** Arjun's dashboard from the launcher, once it has the server's menus. */
     private fun dashboard(): Activity {
         Apply.needs(*com.ixvator.hrms.start.StartRunner.START_CLASSES.toTypedArray())
+        Start.policyAcknowledgedBy(ARJUN)
         Start.prepareDevice(Start.sessionFor(ARJUN, ARJUN_PASSWORD))
         val dashboard = Start.next(Start.launch())
         assertEquals("DashboardActivity", dashboard.javaClass.simpleName)

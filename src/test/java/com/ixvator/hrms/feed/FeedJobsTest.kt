@@ -102,7 +102,6 @@ class FeedJobsTest {
     fun anAnnouncementIsListedWithItsTitle() {
         Feed.needsDashboard()
         // Meera is an admin, who may post announcements.
-        Start.policyAcknowledgedBy("meera.nair@acme.example")
         val dashboard = Feed.signIn("meera.nair@acme.example", "Meera@2024") as Activity
         val feed = Feed.tab(dashboard, "navigation_feed")
         Start.click(feed.requireView().findViewById<View>(Feed.id("etSearch")))

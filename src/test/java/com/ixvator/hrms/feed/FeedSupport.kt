@@ -55,6 +55,7 @@ object Feed {
      * chain) the application with the session and server address the login screen leaves.
      */
     fun signIn(login: String, password: String): android.content.Context {
+        Start.policyAcknowledgedBy(login)
         val token = Start.sessionFor(login, password)
         Start.prepareDevice(token)
         // The app's screens ask for automatic date, time and time zone (BaseActivity).

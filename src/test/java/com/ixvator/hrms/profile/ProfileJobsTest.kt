@@ -65,6 +65,7 @@ class ProfileJobsTest {
 
     /** The dashboard of a signed-in user with its More menu open. */
     private fun moreMenu(login: String, password: String): Activity {
+        Start.policyAcknowledgedBy(login)
         Start.prepareDevice(Start.sessionFor(login, password))
         android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
         val dashboard = Start.next(Start.launch())

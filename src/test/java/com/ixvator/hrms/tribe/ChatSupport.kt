@@ -50,6 +50,7 @@ object Chat {
 
     /** Signs in with a saved session; the launcher opens the dashboard. */
     fun dashboard(login: String, password: String): Activity {
+        Start.policyAcknowledgedBy(login)
         val token = Start.sessionFor(login, password)
         Start.prepareDevice(token)
         // The saved session as ZMApplication reads it when the app starts with it; its chat socket

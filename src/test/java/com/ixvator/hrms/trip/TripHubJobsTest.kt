@@ -50,7 +50,8 @@ class TripHubJobsTest {
     }
 
     /** Arjun's trip hub, opened from the More menu. */
-    private fun hub(token: String): Activity {
+    private fun hub(login: String, token: String): Activity {
+        Start.policyAcknowledgedBy(login)
         Start.prepareDevice(token)
         android.provider.Settings.Global.putInt(Start.app.contentResolver, android.provider.Settings.Global.AUTO_TIME_ZONE, 1)
         // Every device has an id (Robolectric's has none).
@@ -80,14 +81,14 @@ class TripHubJobsTest {
         val id = trip(token)
         val km = store.first("trips") { it.get("TRIP_ID").asInt == id }!!.get("DISTANCE").asDouble
 
-        val screen = hub(token)
+        val screen = hub(ARJUN, token)
         Start.tap(screen, "History")
         Apply.awaitText(screen, "$km km")
     }
 
     @Test
     fun aManagerSchedulesATripForHerReportee() {
-        val hub = hub(Start.sessionFor(MEERA, MEERA_PASSWORD))
+        val hub = hub(MEERA, Start.sessionFor(MEERA, MEERA_PASSWORD))
         Apply.click(hub, "btn_sceduled")
         val form = Start.next(hub)
         assertEquals("CreateScheduledTripActivity", form.javaClass.simpleName)
@@ -113,7 +114,7 @@ class TripHubJobsTest {
         val arjun = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
         val ended = trip(arjun)
         trip(arjun, stop = false)
-        val hub = hub(Start.sessionFor(MEERA, MEERA_PASSWORD))
+        val hub = hub(MEERA, Start.sessionFor(MEERA, MEERA_PASSWORD))
         Start.tap(hub, "History")
         Start.pass(1500)
         Start.tap(hub, "Team Trips")
@@ -142,7 +143,7 @@ class TripHubJobsTest {
         val token = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
         val day = LocalDate.now().plusDays(1)
         post("/apiv2/trip/createschedule", token, """{"DATE":"$day","START_TIME":"10:30","LOCATION_NAME":["Client site, Baner"],"REMARKS":"Demo for the buyer"}""")
-        val screen = hub(token)
+        val screen = hub(ARJUN, token)
         Start.tap(screen, "Schedule")
         Apply.awaitText(screen, "Client site, Baner")
         return screen
