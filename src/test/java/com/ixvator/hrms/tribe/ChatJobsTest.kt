@@ -163,6 +163,8 @@ class ChatJobsTest {
             val file = meera.heard.first { it.optJSONArray("FILES")?.length() == 1 }.getJSONArray("FILES").getJSONObject(0)
             assertEquals("agenda.txt", file.getString("ORIGINAL_NAME"))
             assertEquals(file.getString("FILE_NAME"), Chat.store.first("tribe_files") { it.get("ORIGINAL_NAME").asString == "agenda.txt" }!!.get("FILE_NAME").asString)
+            // Opened from the chat, the file downloads from the address the app gave it (the file host's tribe folder) as sent.
+            assertEquals("1. Release\n", java.net.URL(file.getString("FILE_PATH")).readText())
         } finally {
             meera.close()
         }

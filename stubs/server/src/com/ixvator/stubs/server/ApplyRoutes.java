@@ -4,9 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -765,6 +767,29 @@ final class ApplyRoutes implements StubServer.Area {
         Matcher m = PART.matcher(c.text());
         while (m.find()) out.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
         return out;
+    }
+
+    private static final Pattern FILE_HEAD = Pattern.compile(
+            "name=\"([^\"]+)\"; filename=\"([^\"]*)\"(?:\\r\\n(?:Content-Type: ([^\\r\\n]+)|[^\\r\\n]*))*", Pattern.CASE_INSENSITIVE);
+
+    /** The file parts of a multipart form, in order: {part, file_name, content_type, data (its bytes in Base64)}. */
+    static List<JsonObject> files(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        String type = c.header("Content-Type");
+        if (type == null || !type.contains("boundary=")) return out;
+        String boundary = "\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").trim();
+        for (String part : ("\r\n" + new String(c.bytes(), StandardCharsets.ISO_8859_1)).split(Pattern.quote(boundary))) {
+            int sep = part.indexOf("\r\n\r\n");
+            Matcher m = FILE_HEAD.matcher(sep < 0 ? "" : part.substring(0, sep));
+            if (m.find()) out.add(Json.obj("part", m.group(1), "file_name", new String(m.group(2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
+                    "content_type", m.group(3), "data", Base64.getEncoder().encodeToString(part.substring(sep + 4).getBytes(StandardCharsets.ISO_8859_1))));
+        }
+        return out;
+    }
+
+    /** The first file part named [part] that has a file name, or null. */
+    static JsonObject file(Call c, String part) {
+        return files(c).stream().filter(p -> part.equals(Json.str(p, "part")) && !Json.str(p, "file_name").isEmpty()).findFirst().orElse(null);
     }
 
     static String first(Map<String, List<String>> form, String name, String def) {

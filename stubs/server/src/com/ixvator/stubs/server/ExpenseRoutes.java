@@ -265,7 +265,8 @@ final class ExpenseRoutes implements StubServer.Area {
     static Reply storedFile(Call c) {
         String path = c.path.replaceAll("/+", "/");
         JsonObject[] found = new JsonObject[2];
-        for (Map.Entry<String, JsonElement> kind : c.store.snapshot().entrySet()) named(kind.getValue(), null, path, found);
+        int[] longest = {0};
+        for (Map.Entry<String, JsonElement> kind : c.store.snapshot().entrySet()) named(kind.getValue(), null, path, found, longest);
         if (found[0] == null) return Reply.fail(404, "File not found");
         String name = path.substring(path.lastIndexOf('/') + 1);
         Matcher m = FILE_NAME.matcher(name);
@@ -288,18 +289,24 @@ final class ExpenseRoutes implements StubServer.Area {
         return Reply.bytes(200, out.toByteArray(), jpeg ? "image/jpeg" : "image/png");
     }
 
-    /** Finds in e the record with a file name the path ends with: found[0] the first, found[1] the first that keeps its bytes. */
-    private static void named(JsonElement e, JsonObject record, String path, JsonObject[] found) {
-        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) named(x, record, path, found);
+    /**
+     * Finds in e the record with a file name the path ends with: found[0] the first, found[1] of those that keep
+     * their bytes the first with the longest such name (a task's "tasks/2/a.png" before another task's "a.png").
+     */
+    private static void named(JsonElement e, JsonObject record, String path, JsonObject[] found, int[] longest) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) named(x, record, path, found, longest);
         else if (e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
-            if (!"data".equals(x.getKey())) named(x.getValue(), e.getAsJsonObject(), path, found);
+            if (!"data".equals(x.getKey())) named(x.getValue(), e.getAsJsonObject(), path, found, longest);
         }
         else if (record != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String v = e.getAsString();
             int slash = v.lastIndexOf('/');
             if (!FILE_NAME.matcher(v.substring(slash + 1)).matches() || !path.endsWith(v.startsWith("/") ? v : "/" + v)) return;
             if (found[0] == null) found[0] = record;
-            if (found[1] == null && record.has("data") && record.get("data").isJsonPrimitive()) found[1] = record;
+            if (v.length() > longest[0] && record.has("data") && record.get("data").isJsonPrimitive()) {
+                found[1] = record;
+                longest[0] = v.length();
+            }
         }
     }
 

@@ -112,6 +112,7 @@ final class FeedRoutes implements StubServer.Area {
     /** The item as the feed rows read it, for the caller. */
     private static JsonObject feedItem(Call c, JsonObject f) {
         JsonObject o = f.deepCopy();
+        if (o.get("feed_images") instanceof JsonArray) for (JsonElement image : o.getAsJsonArray("feed_images")) image.getAsJsonObject().remove("data");
         int feedId = Json.integer(f, "FEED_ID", -1);
         JsonObject author = ApplyRoutes.employee(c, Json.str(f, "CREATED_BY"));
         JsonObject details = Json.obj("EMPLOYEE_NAME", author == null ? null : Json.str(author, "emp_name"),
@@ -160,6 +161,14 @@ final class FeedRoutes implements StubServer.Area {
                 "CREATED_BY", empId(c), "CREATED_ON", Instant.now().toString(),
                 "TAGGED_USERS", ApplyRoutes.first(form, "taggedUserJson", "[]"), "feed_images", new JsonArray());
         c.store.insert("feeds", "FEED_ID", feed);
+        // Its files, each kept with its bytes under a name of its own, which the app shows from the file host's feed folder.
+        for (JsonObject part : ApplyRoutes.files(c)) {
+            if (!"files".equals(Json.str(part, "part")) || Json.str(part, "file_name").isEmpty()) continue;
+            String name = Json.str(part, "file_name");
+            feed.getAsJsonArray("feed_images").add(Json.obj("ID", feed.getAsJsonArray("feed_images").size() + 1, "FEED_ID", feed.get("FEED_ID"),
+                    "ORG_ID", c.orgId(), "FILE_NAME", feed.get("FEED_ID").getAsString() + "_" + name, "ORIGINAL_NAME", name,
+                    "IMAGE_TYPE", part.get("content_type"), "CREATED_AT", feed.get("CREATED_ON"), "content_type", part.get("content_type"), "data", part.get("data")));
+        }
         if (type == 4 && questions != null) {
             JsonObject q = Json.GSON.fromJson(questions, JsonObject.class);
             int pollId = c.store.nextId("polls", "POLL_ID");

@@ -585,15 +585,22 @@ final class PmsRoutes implements StubServer.Area {
         return Reply.ok(saved, "Feedback sent to " + Json.str(to, "emp_name"));
     }
 
-    /** The file parts (FILES[i]) of a multipart form as attachment records. */
+    /** The file parts (FILES[i]) of a multipart form as attachment records, with their bytes (content_type, data). */
     private static JsonArray attachments(Call c, String ownerKey) {
         JsonArray out = new JsonArray();
-        Matcher m = FILE_PART.matcher(c.text());
-        while (m.find()) {
-            String name = m.group(2);
+        for (JsonObject part : ApplyRoutes.files(c)) {
+            String name = Json.str(part, "file_name");
             String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
-            out.add(Json.obj("ID", out.size() + 1, ownerKey, null, "FILE_NAME", name, "FILE_PATH", "engage/" + name, "FILE_TYPE", ext));
+            out.add(Json.obj("ID", out.size() + 1, ownerKey, null, "FILE_NAME", name, "FILE_PATH", "engage/" + name, "FILE_TYPE", ext,
+                    "content_type", part.get("content_type"), "data", part.get("data")));
         }
+        return out;
+    }
+
+    /** Attachment records as the app reads them, their bytes left to the file host. */
+    private static JsonArray listed(JsonElement attachments) {
+        JsonArray out = new JsonArray();
+        if (attachments != null && attachments.isJsonArray()) for (JsonElement a : attachments.getAsJsonArray()) out.add(Json.without(a.getAsJsonObject(), "data"));
         return out;
     }
 
@@ -611,7 +618,7 @@ final class PmsRoutes implements StubServer.Area {
             String other = Json.str(given ? fo : by, "EMPLOYEE_NAME");
             if (!search.isEmpty() && (other == null || !other.toLowerCase(Locale.ROOT).contains(search))) continue;
             out.add(Json.obj("ID", f.get("ID"), "FEEDBACK_TITLE", Json.str(f, "FEEDBACK_TITLE"), "FEEDBACK_CONTENT", Json.str(f, "FEEDBACK_CONTENT"),
-                    "FEEDBACK_RATINGS", f.get("FEEDBACK_RATINGS"), "FEEDBACK_ATTACHMENTS", f.get("FEEDBACK_ATTACHMENTS"), "CREATED_ON", Json.str(f, "CREATED_ON"),
+                    "FEEDBACK_RATINGS", f.get("FEEDBACK_RATINGS"), "FEEDBACK_ATTACHMENTS", listed(f.get("FEEDBACK_ATTACHMENTS")), "CREATED_ON", Json.str(f, "CREATED_ON"),
                     "FEEDBACK_BY_EMPLOYEE", Json.str(by, "EMPLOYEE_NAME"), "FEEDBACK_BY_EMPLOYEE_DEPARTMENT", Json.str(by, "DEPARTMENT_NAME"),
                     "FEEDBACK_BY_EMPLOYEE_DESIGNATION", Json.str(by, "DESIGNATION_NAME"),
                     "FEEDBACK_FOR_EMPLOYEE", Json.str(fo, "EMPLOYEE_NAME"), "FEEDBACK_FOR_EMPLOYEE_CODE", Json.str(fo, "EMPLOYEE_CODE"),
@@ -686,7 +693,9 @@ final class PmsRoutes implements StubServer.Area {
             for (JsonObject r : c.store.where("pms_meeting_remarks", x -> Json.integer(x, "MEETING_ID", -1) == Json.integer(m, "ID", -2))) {
                 // a remark not shared with the employee is seen by its writer only
                 if (Json.integer(r, "VISIBLE_TO", 1) == 0 && Json.integer(r, "by_emp_id", -1) != me) continue;
-                remarks.add(r);
+                JsonObject row = r.deepCopy();
+                row.add("REMARK_ATTACHMENTS", listed(r.get("REMARK_ATTACHMENTS")));
+                remarks.add(row);
             }
         }
         JsonObject details = m.deepCopy();
@@ -725,8 +734,6 @@ final class PmsRoutes implements StubServer.Area {
 
     private static final Pattern PART = Pattern.compile(
             "Content-Disposition: form-data; name=\"([^\"]+)\"(?:; filename=\"[^\"]*\")?\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--", Pattern.DOTALL);
-
-    private static final Pattern FILE_PART = Pattern.compile("Content-Disposition: form-data; name=\"([^\"]+)\"; filename=\"([^\"]*)\"");
 
     /** The text parts of a multipart/form-data body by name (file parts give their content as text). */
     static Map<String, String> formParts(Call c) {

@@ -139,9 +139,11 @@ final class TaskRoutes implements StubServer.Area {
         Reply refused = save(c, task, employees);
         if (refused != null) return refused;
         int taskId = Json.integer(task, "TASK_ID", 0);
-        String file = fileName(c.text(), "image");
+        JsonObject image = ApplyRoutes.file(c, "image");
+        String file = Json.str(image, "file_name");
         if (file != null) c.store.insert("task_files", "FILE_ID", Json.obj("TASK_ID", taskId, "EMPLOYEE_ID", empId(c),
-                "FILE_NAME", file, "FILE_ORIGINAL_NAME", file, "FILE_PATH", "tasks/" + taskId + "/" + file, "CREATED_ON", now()));
+                "FILE_NAME", file, "FILE_ORIGINAL_NAME", file, "FILE_PATH", "tasks/" + taskId + "/" + file, "CREATED_ON", now(),
+                "content_type", image.get("content_type"), "data", image.get("data")));
         return Reply.ok(Json.obj("TASK_ID", taskId), "Task created successfully");
     }
 
@@ -269,7 +271,7 @@ final class TaskRoutes implements StubServer.Area {
         if (a == null) return Reply.fail(404, "Task not found");
         JsonArray out = new JsonArray();
         int task = Json.integer(a, "TASK_ID", -1);
-        for (JsonObject f : c.store.where("task_files", f -> Json.integer(f, "TASK_ID", -2) == task)) out.add(f.deepCopy());
+        for (JsonObject f : c.store.where("task_files", f -> Json.integer(f, "TASK_ID", -2) == task)) out.add(Json.without(f, "data"));
         return Reply.ok(Json.obj("files", out));
     }
 
@@ -344,6 +346,7 @@ final class TaskRoutes implements StubServer.Area {
     /** The raise form (multipart): cat_id, sub_cat_id, subject, priority, description, the owners' ids, HAS_ANONYMITY, file. */
     private static Reply raiseTicket(Call c) {
         Map<String, List<String>> form = ApplyRoutes.form(c);
+        JsonObject file = ApplyRoutes.file(c, "file");
         String category = value(form, "cat_id"), subject = value(form, "subject"), description = value(form, "description");
         if (category == null || c.store.byId("ticket_categories", "CATEGORY_ID", Integer.parseInt(category)) == null)
             return Reply.fail(400, "Select a category");
@@ -358,8 +361,9 @@ final class TaskRoutes implements StubServer.Area {
                 "SUBJECT", subject, "PRIORITY", value(form, "priority"), "DESCRIPTION", description,
                 "CAT_OWNER_ID", Json.integer(cat, "OWNER_ID", -1),
                 "SUBCAT_OWNER_ID", subCategory == null ? null : subCategory.get("OWNER_ID"),
-                "HAS_ANONYMITY", "1".equals(value(form, "HAS_ANONYMITY")) ? 1 : 0, "ATTACHED_FILE", fileName(c.text(), "file"),
-                "CREATED_BY", empId(c), "CREATED_ON", now(), "TICKET_STATUS", NEW));
+                "HAS_ANONYMITY", "1".equals(value(form, "HAS_ANONYMITY")) ? 1 : 0, "ATTACHED_FILE", Json.str(file, "file_name"),
+                "CREATED_BY", empId(c), "CREATED_ON", now(), "TICKET_STATUS", NEW,
+                "content_type", file == null ? null : file.get("content_type"), "data", file == null ? null : file.get("data")));
         return Reply.ok(Json.obj("result", String.format(Locale.ROOT, "TKT%04d", id)), "Ticket raised successfully");
     }
 
@@ -437,8 +441,10 @@ final class TaskRoutes implements StubServer.Area {
         if (text == null) return Reply.fail(400, "Write a reply");
         String reopen = value(form, "TICKET_STATUS");
         if (Json.integer(t, "TICKET_STATUS", 0) == CLOSED && reopen == null) return Reply.fail(400, "This ticket is closed");
+        JsonObject file = ApplyRoutes.file(c, "file");
         c.store.insert("ticket_responses", "ID", Json.obj("PRTICKET_ID", t.get("PRTICKET_ID"), "EMPLOYEE_ID", me,
-                "REMARKS", text, "FILES", fileName(c.text(), "file"), "RESPONSE_DATE", now()));
+                "REMARKS", text, "FILES", Json.str(file, "file_name"), "RESPONSE_DATE", now(),
+                "content_type", file == null ? null : file.get("content_type"), "data", file == null ? null : file.get("data")));
         if (reopen != null) t.addProperty("TICKET_STATUS", Integer.parseInt(reopen));
         else if ("true".equals(value(form, "close"))) t.addProperty("TICKET_STATUS", CLOSED);
         else if (owns(t, me) && Json.integer(t, "TICKET_STATUS", 0) == NEW) t.addProperty("TICKET_STATUS", ASSIGNED);
@@ -592,12 +598,6 @@ final class TaskRoutes implements StubServer.Area {
     private static String value(Map<String, List<String>> form, String name) {
         String v = ApplyRoutes.first(form, name, null);
         return v == null || v.isBlank() || "null".equals(v.trim()) ? null : v.trim();
-    }
-
-    /** The file name of the multipart part [part], when the form carries one. */
-    private static String fileName(String body, String part) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"" + part + "\"; filename=\"([^\"]+)\"").matcher(body);
-        return m.find() ? m.group(1) : null;
     }
 
     private static LocalDate day(String s) {

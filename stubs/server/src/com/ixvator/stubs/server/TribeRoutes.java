@@ -17,7 +17,8 @@ import java.util.List;
  * (kind "tribe_messages": ID, ROOM_ID, MESSAGE, CREATED_BY, CREATED_ON, PARENT_MESSAGE_ID for a
  * reply, sender_name, TAGGED_USERS, FILES, IS_PINNED, IS_DELETED, IS_SHARED), each reader's last read
  * message (kind "tribe_reads": ROOM_ID, EMPLOYEE_ID, LAST_READ) and the files uploaded for messages
- * (kind "tribe_files": ID, FILE_NAME, ORIGINAL_NAME, FILE_TYPE, ORG_ID, CREATED_BY, CREATED_AT).
+ * (kind "tribe_files": ID, FILE_NAME, ORIGINAL_NAME, FILE_TYPE, ORG_ID, CREATED_BY, CREATED_AT, and the bytes as
+ * content_type and data, Base64, which the file host serves).
  * Messages arrive through the chat socket ({@link ChatSocketServer}), which keeps them here with
  * {@link #addMessage}.
  */
@@ -134,7 +135,7 @@ final class TribeRoutes implements StubServer.Area {
             String name = f.isJsonObject() ? Json.str(f.getAsJsonObject(), "FILE_NAME") : null;
             JsonObject up = store.first("tribe_files", x -> java.util.Objects.equals(Json.str(x, "FILE_NAME"), name));
             if (up == null) continue;
-            JsonObject file = up.deepCopy();
+            JsonObject file = Json.without(up, "data");
             String path = Json.str(f.getAsJsonObject(), "filePath");
             file.addProperty("FILE_PATH", path != null ? path : Json.str(f.getAsJsonObject(), "FILE_PATH"));
             files.add(file);
@@ -268,13 +269,15 @@ final class TribeRoutes implements StubServer.Area {
      * its own, which the message then names.
      */
     private static Reply uploadFile(Call c) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"files\"; filename=\"([^\"]+)\"").matcher(c.text());
-        if (!m.find()) return Reply.fail(422, "Please select a file");
+        JsonObject part = ApplyRoutes.file(c, "files");
+        if (part == null) return Reply.fail(422, "Please select a file");
+        String name = Json.str(part, "file_name");
         String type = ApplyRoutes.first(ApplyRoutes.form(c), "type", null);
         int id = c.store.nextId("tribe_files", "ID");
-        JsonObject file = c.store.insert("tribe_files", "ID", Json.obj("ID", id, "FILE_NAME", id + "_" + m.group(1),
-                "ORIGINAL_NAME", m.group(1), "FILE_TYPE", type, "ORG_ID", c.orgId(), "CREATED_BY", empId(c), "CREATED_AT", now()));
-        return Reply.ok(Json.obj("data", Json.obj("org_id", c.orgId(), "original_name", m.group(1), "type", type,
+        JsonObject file = c.store.insert("tribe_files", "ID", Json.obj("ID", id, "FILE_NAME", id + "_" + name,
+                "ORIGINAL_NAME", name, "FILE_TYPE", type, "ORG_ID", c.orgId(), "CREATED_BY", empId(c), "CREATED_AT", now(),
+                "content_type", part.get("content_type"), "data", part.get("data")));
+        return Reply.ok(Json.obj("data", Json.obj("org_id", c.orgId(), "original_name", name, "type", type,
                 "FILE_NAME", Json.str(file, "FILE_NAME"))));
     }
 
