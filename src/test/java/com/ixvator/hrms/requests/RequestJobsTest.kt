@@ -164,7 +164,7 @@ class RequestJobsTest {
             Start.pass(100)
             val row = fields.findViewHolderForAdapterPosition(i)!!.itemView
             val choices = row.findViewById<RadioGroup>(Apply.id("rg_value"))
-            if (choices != null) choices.getChildAt(0).performClick() else editText(row)!!.setText("Steady and reliable")
+            if (choices != null) Start.click(choices.getChildAt(0)) else editText(row)!!.setText("Steady and reliable")
         }
     }
 
@@ -219,8 +219,9 @@ class RequestJobsTest {
             "Petty Cash" to listOf("1200", "PC-" + request(petty).get("request_id").asString, "Acme India Pvt Ltd"),
             "On Duty" to listOf("10:00 AM - 01:00 PM", "Client meeting"),
             "Work From Home" to listOf(on(day), "Waiting for a delivery at home"),
-            "Resignation" to listOf("Higher studies", "60", "Thank you for the years here", "9811122233"))
-        headings(mine).let { assertTrue(it.toString(), it.containsAll(kinds.keys + "Asset")) }
+            "Resignation" to listOf("Higher studies", "60", "Thank you for the years here", "9811122233"),
+            "Asset" to listOf("Laptop", "Standard laptop", "New joiner laptop"))
+        headings(mine).let { assertTrue(it.toString(), it.containsAll(kinds.keys)) }
         // Each detail shows what he entered; Back closes it.
         for ((kind, parts) in kinds) {
             tapFirst(mine, kind)
@@ -236,18 +237,18 @@ class RequestJobsTest {
         val id = pendingLeave()
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
         openFirstRequest(approvals)
-        Start.sheetView<View>(R.id.btn_reject).performClick()
+        Start.click(Start.sheetView(R.id.btn_reject))
         Start.pass(300)
 
         // Without remarks the reject sheet stays, says why, and nothing is sent.
-        Start.sheetView<View>(R.id.btn_reject).performClick()
+        Start.click(Start.sheetView(R.id.btn_reject))
         Start.pass(300)
         val remarks = Start.sheetView<TextInputLayout>(R.id.et_remarks)
         assertEquals(Start.app.getString(R.string.please_enter_remarks), remarks.error?.toString())
         assertEquals(0, request(id).get("REQUEST_STATUS").asInt)
 
         remarks.editText!!.setText("Team offsite that week")
-        Start.sheetView<View>(R.id.btn_reject).performClick()
+        Start.click(Start.sheetView(R.id.btn_reject))
         check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not rejected; server: ${Apply.trace()}" }
         assertEquals(2, request(id).get("REQUEST_STATUS").asInt)
         assertEquals("Team offsite that week", request(id).get("remarks").asString)
@@ -259,9 +260,9 @@ class RequestJobsTest {
         val id = pendingLeave()
         val mine = requests(ARJUN, ARJUN_PASSWORD, "my_request")
         openFirstRequest(mine)
-        Start.sheetView<View>(R.id.iv_delete).performClick()
+        Start.click(Start.sheetView(R.id.iv_delete))
         check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.button1) != null }) { "no confirmation" }
-        ShadowDialog.getLatestDialog()!!.findViewById<View>(android.R.id.button1).performClick()
+        Start.click(ShadowDialog.getLatestDialog()!!.findViewById(android.R.id.button1))
         check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not withdrawn; server: ${Apply.trace()}" }
         assertEquals(3, request(id).get("REQUEST_STATUS").asInt)
     }

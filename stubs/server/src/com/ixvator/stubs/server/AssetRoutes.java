@@ -14,7 +14,8 @@ import java.util.Locale;
  * ASSETS_TYPE, IS_ACKNOWLEDGED), their acknowledgement, and asset requests raised through the
  * dynamic form 22 (categories "asset_categories", their item types "asset_types"). A raised
  * request is kept in "asset_requests" and, for the request screens and counts, as a "requests"
- * record of request_type "asset" waiting on the employee's manager.
+ * record of request_type "asset" waiting on the employee's manager; the request's detail asks
+ * for its answers (forms_api/assestrequestlist).
  */
 final class AssetRoutes implements StubServer.Area {
 
@@ -36,6 +37,7 @@ final class AssetRoutes implements StubServer.Area {
         r.post("/apiv2/assets/assetsAcknowledge", AssetRoutes::acknowledge);
         r.get("/apiv1/hrms/assets/category/type/{id}", AssetRoutes::categoryTypes);
         r.post("/apiv2/assets/saveassestrequest", AssetRoutes::saveRequest);
+        r.post("/apiv1/api/forms_api/assestrequestlist", AssetRoutes::requestAnswers);
     }
 
     static void seed(Store store) {
@@ -160,14 +162,30 @@ final class AssetRoutes implements StubServer.Area {
         if (cat == null) return Reply.fail(422, "Please select an asset category");
         if (kind == null || Json.integer(kind, "CATEGORY_ID", -1) != category) return Reply.fail(422, "Please select an asset type of the category");
         if (reason == null || reason.isBlank()) return Reply.fail(422, "Please give a reason");
-        JsonObject saved = c.store.insert("asset_requests", "ID", Json.obj("user_id", c.userId(), "emp_id", empId(c),
+        JsonObject saved = c.store.insert("asset_requests", Json.obj("user_id", c.userId(), "emp_id", empId(c),
                 "ASSETS_CATEGORY", category, "ASSETS_TYPE", type, "ITEM_TYPE", Json.str(kind, "ITEM_TYPE"),
                 "REASON", reason, "FORM_ID", Json.integer(req, "formid", 0), "SOURCE", Json.str(req, "SOURCE"),
-                "REQUEST_STATUS", 0, "CREATED_ON", LocalDate.now().toString()));
+                "REQUEST_STATUS", 0, "created_on", LocalDate.now().toString()));
         c.store.insert("requests", "ID", Json.obj("user_id", c.userId(), "approver_user_id", managerUserId(c),
                 "request_type", "asset", "REQUEST_STATUS", 0, "CREATED_ON", LocalDate.now().toString(),
-                "asset_request_id", Json.integer(saved, "ID", 0), "TITLE", Json.str(kind, "ITEM_TYPE")));
+                "request_id", Json.integer(saved, "id", 0), "TITLE", Json.str(kind, "ITEM_TYPE")));
         return Reply.ok(saved.deepCopy(), "Asset request raised");
+    }
+
+    /**
+     * FormsRequest {formid, connected_id = the request's ID}: what the employee entered in that asset
+     * request, as its detail lists it: header (field -> label) and header_value (the request's
+     * answers, with ALL_DETAILS the same as JSON text).
+     */
+    private static Reply requestAnswers(Call c) {
+        JsonObject q = c.store.byId("requests", "ID", Json.str(c.body(), "connected_id"));
+        JsonObject own = q == null || !"asset".equals(Json.str(q, "request_type")) ? null : c.store.byId("asset_requests", Json.str(q, "request_id"));
+        if (own == null) return Reply.fail(404, "Asset request not found");
+        JsonObject answers = Json.obj("ASSETS_CATEGORY", Json.str(c.store.byId("asset_categories", "ID", Json.str(own, "ASSETS_CATEGORY")), "NAME"),
+                "ASSETS_TYPE", Json.str(c.store.byId("asset_types", "ATID", Json.str(own, "ASSETS_TYPE")), "ITEM_TYPE"), "REASON", Json.str(own, "REASON"));
+        answers.addProperty("ALL_DETAILS", answers.toString());
+        JsonObject header = Json.obj("ASSETS_CATEGORY", "Asset category", "ASSETS_TYPE", "Asset type", "REASON", "Reason");
+        return Reply.ok(Json.obj("numPages", 1, "total_rows", 1, "header", header, "header_value", Json.obj(Json.str(own, "id"), answers)));
     }
 
     private static int empId(Call c) {
