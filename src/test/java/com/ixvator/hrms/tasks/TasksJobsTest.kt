@@ -229,8 +229,8 @@ class TasksJobsTest {
         Apply.awaitText(desk, "When is salary credited?")
         // The first department is all of them; the third is HR Queries.
         Apply.view<android.widget.Spinner>(desk, "spDepartment").setSelection(2)
-        check(Start.waitUntil { Start.texts(desk).none { it.contains("How do I reset my password?") } }) { "the FAQ shows ${Start.texts(desk)}" }
-        assertTrue(Start.texts(desk).any { it.contains("When is salary credited?") })
+        // The list empties before the department's questions come.
+        check(Start.waitUntil { Start.texts(desk).any { it.contains("When is salary credited?") } && Start.texts(desk).none { it.contains("How do I reset my password?") } }) { "the FAQ shows ${Start.texts(desk)}" }
     }
 
     @Test
