@@ -12,8 +12,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The performance part (pms and engage base URLs, issue 16): objectives and key results with
@@ -732,14 +730,10 @@ final class PmsRoutes implements StubServer.Area {
 
     // ---------------------------------------------------------------- helpers
 
-    private static final Pattern PART = Pattern.compile(
-            "Content-Disposition: form-data; name=\"([^\"]+)\"(?:; filename=\"[^\"]*\")?\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--", Pattern.DOTALL);
-
-    /** The text parts of a multipart/form-data body by name (file parts give their content as text). */
+    /** The text parts of a multipart/form-data body by name, the last of a repeated name (file parts give their content as text). */
     static Map<String, String> formParts(Call c) {
         Map<String, String> out = new java.util.LinkedHashMap<>();
-        Matcher m = PART.matcher(c.text());
-        while (m.find()) out.put(m.group(1), m.group(2));
+        ApplyRoutes.form(c).forEach((name, values) -> out.put(name, values.get(values.size() - 1)));
         return out;
     }
 
