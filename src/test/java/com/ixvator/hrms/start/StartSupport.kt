@@ -193,13 +193,27 @@ object Start {
     fun reachable(v: View): Boolean {
         if (!v.isShown) return false
         val root = v.rootView
+        val h = root.height
+        val w = root.width
         val xy = IntArray(2).also { v.getLocationInWindow(it) }
-        if (xy[0] < root.width && xy[1] < root.height && xy[0] + v.width > 0 && xy[1] + v.height > 0) return true
+        val below = xy[1] + v.height / 2 >= h
+        val beside = xy[0] + v.width / 2 >= w || xy[0] + v.width / 2 < 0
+        if (!below && !beside) return true
+        // Off the window: only a scrolling ancestor that lies in the window and scrolls that way brings it in.
+        return (!below || scrolls(v, h, w, true)) && (!beside || scrolls(v, h, w, false))
+    }
+
+    private fun scrolls(v: View, h: Int, w: Int, down: Boolean): Boolean {
         var p = v.parent
         while (p is View) {
-            if (p is android.widget.ScrollView || p is androidx.core.widget.NestedScrollView || p is android.widget.HorizontalScrollView ||
-                p is androidx.recyclerview.widget.RecyclerView || p is android.widget.AbsListView ||
-                p is androidx.viewpager.widget.ViewPager || p is androidx.viewpager2.widget.ViewPager2) return true
+            val xy = IntArray(2)
+            p.getLocationInWindow(xy)
+            val inWindow = xy[1] < h && xy[0] < w && xy[1] + p.height <= h + 2 && xy[0] + p.width <= w + 2
+            val scroller = if (down) p is android.widget.ScrollView || p is androidx.core.widget.NestedScrollView || p is android.widget.AbsListView ||
+                    (p is androidx.recyclerview.widget.RecyclerView && p.layoutManager?.canScrollVertically() == true)
+                else p is android.widget.HorizontalScrollView || p is androidx.viewpager.widget.ViewPager || p is androidx.viewpager2.widget.ViewPager2 ||
+                    (p is androidx.recyclerview.widget.RecyclerView && p.layoutManager?.canScrollHorizontally() == true)
+            if (scroller && inWindow) return true
             p = p.parent
         }
         return false
