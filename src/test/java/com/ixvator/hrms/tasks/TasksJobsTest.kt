@@ -170,7 +170,7 @@ class TasksJobsTest {
             addProperty("TICKET_ID", "TKT0901"); addProperty("SUBJECT", "Laptop does not boot"); addProperty("PRIORITY", "High")
             addProperty("DESCRIPTION", "Black screen after the update"); addProperty("CATEGORY_ID", 1)
             addProperty("CAT_OWNER_ID", 5001); addProperty("CREATED_BY", 5002); addProperty("TICKET_STATUS", 1)
-            addProperty("CREATED_ON", "2026-12-01T09:00:00.000Z")
+            addProperty("CREATED_ON", "2026-12-01T09:00:00.000Z"); addProperty("ATTACHED_FILE", "boot-screen.png")
         })
         val desk = Apply.open(HELP_DESK, MEERA, MEERA_PASSWORD)
         tapRow(desk, "Laptop does not boot")
@@ -184,6 +184,10 @@ class TasksJobsTest {
         // Arjun sees the reply in the conversation of his ticket.
         val mine = Apply.open(TICKET, ARJUN, ARJUN_PASSWORD) { putExtra("id", ticket.get("PRTICKET_ID").asInt) }
         Apply.awaitText(mine, "Please hold the power button for ten seconds")
+        // His attachment opens: the picture the file host keeps with the ticket shows.
+        Start.tap(mine, "boot-screen.png")
+        val picture = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.widget.ImageView>(Apply.id("iv_map"))?.drawable }
+        assertTrue("server: ${Apply.trace()}", Start.waitUntil { picture() != null })
     }
 
     @Test
@@ -215,6 +219,12 @@ class TasksJobsTest {
         // The result dialog shows the id the server kept (the raise sheet itself stays up until then).
         val ticket = { Apply.store.first("tickets") { it.get("SUBJECT").asString == "VPN keeps dropping" } }
         assertTrue(Apply.trace().toString(), Start.waitUntil { ticket()?.let { Start.texts(desk).contains(it.get("TICKET_ID").asString) } == true })
+        // His own tickets list it, on each open of the help desk.
+        repeat(3) {
+            val again = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
+            Start.tap(again, "My Tickets")
+            Apply.awaitText(again, "VPN keeps dropping")
+        }
 
         // Meera, who answers IT Support, finds it among the tickets assigned to her.
         Apply.awaitText(Apply.open(HELP_DESK, MEERA, MEERA_PASSWORD), "VPN keeps dropping")

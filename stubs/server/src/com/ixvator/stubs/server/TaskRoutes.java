@@ -421,7 +421,7 @@ final class TaskRoutes implements StubServer.Area {
         }
         return Reply.ok(Json.obj("result", Json.obj("TICKET_ID", t.get("TICKET_ID"), "SUBJECT", t.get("SUBJECT"),
                 "PRIORITY", t.get("PRIORITY"), "DESCRIPTION", t.get("DESCRIPTION"), "CREATED_ON", t.get("CREATED_ON"),
-                "TICKET_STATUS", t.get("TICKET_STATUS"), "ATTACHED_FILE", t.get("ATTACHED_FILE"),
+                "TICKET_STATUS", t.get("TICKET_STATUS"), "ATTACHED_FILE", t.get("ATTACHED_FILE"), "ATTACHED_FILE_URL", t.get("ATTACHED_FILE"),
                 "Category", Json.obj("CATEGORY_NAME", cat == null ? null : cat.get("CATEGORY_NAME")),
                 "Creator", person(c.store, Json.integer(t, "CREATED_BY", -1)), "Responses", responses)));
     }

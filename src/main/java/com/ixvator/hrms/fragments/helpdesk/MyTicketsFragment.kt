@@ -251,6 +251,7 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
             }
 
         })
+        reload()
     }
 
     private fun setAdapter() {
@@ -265,6 +266,9 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
             categorydata
         )
         binding.spCategoryType.adapter = categoryArrayAdapter
+        // The first selection is taken before the listener is set (init loads the first page): its
+        // event may never come, when the category list changes before it is delivered.
+        binding.spCategoryType.setSelection(0, false)
         binding.spCategoryType.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -273,8 +277,6 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
                 position: Int,
                 id: Long
             ) {
-                // Android calls this for the spinner's initial selection once it is laid out, so
-                // this reload issues the first ticket request; init never loads tickets directly.
                 categoryStatus = categorydata[position].CATEGORYID
                 reload()
             }
@@ -489,8 +491,6 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
 
 
             }, {
-                // If categories fail to load, tickets are still loaded for the current filters.
-                reload()
                 handleError(it)
             }).addTo(compositeDisposable)
     }
