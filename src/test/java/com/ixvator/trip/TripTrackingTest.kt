@@ -97,9 +97,10 @@ class TripTrackingTest {
         Thread.sleep(1100)
         for (i in 1..4) feed(12.9716 + i * 0.001, 77.5946)
 
-        // stopped a second after the last fix (the server stamps the end to the second)
+        // stopped a second after the last fix (the server stamps the end to the second), as the map stops it with the file uploaded at the end
         Thread.sleep(1000)
-        service.onStartCommand(Intent(app, PositionIntervalService::class.java).setAction(Constants.ACTION_STOP_TRIP), 0, 2)
+        service.onStartCommand(Intent(app, PositionIntervalService::class.java).setAction(Constants.ACTION_STOP_TRIP)
+            .putExtra(PositionIntervalService.FILE_PATH, "1/trip/odometer.jpg"), 0, 2)
         check(Start.waitUntil(15_000) { trip["STATUS"].asInt == 2 }) { "the trip was not stopped" }
         val points = store.all("trip_points").filter { it["trip_id"].asInt == id }
         assertTrue("points: ${points.size}", points.size >= 5)
@@ -107,7 +108,12 @@ class TripTrackingTest {
         assertEquals(points.toString(), points.size, points.map { it["CAPTURED_ON_MOBILE"].asString }.toSet().size)
         // Four steps of 0.001 degree of latitude north: about 445 m.
         assertEquals(0.44, trip["DISTANCE"].asDouble, 0.02)
+        assertEquals("1/trip/odometer.jpg", trip["END_FILE"].asString)
         assertTrue("the app still holds the trip", Start.waitUntil { Utils.getTripId(app) == -1 })
+
+        // Its replay (no address was found for its start or end) shows its details.
+        val replay = Start.open(Intent(app, com.ixvator.trip.activities.PathTestMapsActivity::class.java).putExtra("tripId", id).putExtra("is_processed", 1))
+        check(Start.waitUntil { Start.texts(replay).contains("${trip["DISTANCE"].asDouble} km") }) { "the replay shows ${Start.texts(replay)}" }
     }
 
     /** A call to the server as the signed-in app makes it. */

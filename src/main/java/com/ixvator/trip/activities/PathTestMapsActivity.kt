@@ -235,7 +235,7 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
                             binding.root.context, R.color.grey_400
                         )
                     ) {
-                        append(result?.sTARTLOCATION)
+                        append(result?.sTARTLOCATION ?: "")
                     }
                 }.toString()
             )
@@ -258,7 +258,7 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
                                 binding.root.context, R.color.grey_400
                             )
                         ) {
-                            append(result?.eNDLOCATION)
+                            append(result?.eNDLOCATION ?: "")
                         }
                     }.toString()
                 )

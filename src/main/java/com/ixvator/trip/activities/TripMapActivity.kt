@@ -227,7 +227,7 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 				val intent = Intent(context, PositionIntervalService::class.java)
 				intent.action = Constants.ACTION_STOP_TRIP
 				intent.putExtra("endInlowSpeed", endInLowSpeed)
-				getIntent().putExtra("file_path", filePath)
+				intent.putExtra("file_path", filePath)
 				context?.startService(intent)
 			} else {
 				val intent = Intent(context, PositionIntervalService::class.java)

@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * The trip engine (com.ixvator.trip): trips (kind "trips": TRIP_ID, user_id, emp_id, STATUS 1
  * running / 2 ended, start and end place and time, DISTANCE in km computed from the points,
- * CUMMILATIVE_DISTANCE as the app measured it, remarks) and their points (kind "trip_points":
- * trip_id, lat, lng, dateTime, CAPTURED_ON_MOBILE, ...), kept from what the tracking service sends,
+ * CUMMILATIVE_DISTANCE as the app measured it, remarks, END_FILE the file uploaded at its end) and their
+ * points (kind "trip_points": trip_id, lat, lng, dateTime, CAPTURED_ON_MOBILE, ...), kept from what the tracking service sends,
  * an uploaded point once by its capture time.
  * The replay gets the points and the route as an encoded polyline of them. The speed probe the
  * service downloads before it ends a trip is answered here too (GET /__down?bytes=N).
@@ -109,6 +109,7 @@ final class TripRoutes implements StubServer.Area {
         trip.addProperty("END_LAT", Json.str(req, "user_lat"));
         trip.addProperty("END_LNG", Json.str(req, "user_lng"));
         trip.addProperty("END_LOCATION", Json.str(req, "user_location"));
+        trip.addProperty("END_FILE", Json.str(req, "file_path"));
         trip.add("CUMMILATIVE_DISTANCE", req.get("CUMMILATIVE_DISTANCE"));
         trip.addProperty("DISTANCE", Math.round(metres(pointList(c, id)) / 10.0) / 100.0);
         return Reply.ok(trip.deepCopy(), "Trip ended");
