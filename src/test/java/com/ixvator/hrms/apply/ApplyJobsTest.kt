@@ -101,15 +101,16 @@ class ApplyJobsTest {
     }
 
     @Test
-    fun applyOvertimeForAnEvening() {
+    fun applyOvertimeForANightPastMidnight() {
         Apply.needs(Apply.OVERTIME)
         val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.over_time))
         Start.click(Apply.view<TextInputLayout>(screen, "tiAppliedDate").editText!!)
         Apply.confirmDatePicker(screen)
         Start.click(Apply.view<TextInputLayout>(screen, "tiStartTime").editText!!)
-        Apply.confirmTimePicker(screen, 18, 30)
+        Apply.confirmTimePicker(screen, 22, 30)
+        // The end, before the start, is on the next day.
         Start.click(Apply.view<TextInputLayout>(screen, "tiEndTime").editText!!)
-        Apply.confirmTimePicker(screen, 20, 0)
+        Apply.confirmTimePicker(screen, 0, 0)
         Apply.view<TextInputLayout>(screen, "ti_reason").editText!!.setText("Release night")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Overtime request submitted")) }

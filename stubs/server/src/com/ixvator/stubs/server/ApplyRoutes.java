@@ -357,9 +357,10 @@ final class ApplyRoutes implements StubServer.Area {
         } catch (RuntimeException e) {
             return Reply.fail(400, "Invalid time " + start + " - " + end);
         }
-        if (!to.isAfter(from)) return Reply.fail(400, "The end time must be after the start time");
+        if (to.equals(from)) return Reply.fail(400, "The end time must differ from the start time");
+        // An end before the start is on the next day, as the form counts it (22:00 to 01:00 is 3 hours).
         track(c, c.user(), "overtime", Json.obj("user_id", c.userId(), "apply_date", date, "start_time", start, "end_time", end,
-                "minutes", java.time.Duration.between(from, to).toMinutes(), "remark", Json.str(b, "remark")));
+                "minutes", (java.time.Duration.between(from, to).toMinutes() + 1440) % 1440, "remark", Json.str(b, "remark")));
         return Reply.ok(null, "Overtime request submitted");
     }
 
