@@ -326,6 +326,13 @@ class AttendanceJobsTest {
         Apply.awaitText(calendar, "09:41")
         Apply.awaitText(calendar, "18:52")
         Apply.awaitText(calendar, "09:11")
+        // The attendance page of the calendar screen scrolls as one: its day is in reach below the summary and insights.
+        calendar.startActivity(Intent().setClassName(calendar, "com.ixvator.hrms.activities.more.CalendarActivity").putExtra("type", 0))
+        val own = Start.next(calendar)
+        val days = Apply.view<androidx.recyclerview.widget.RecyclerView>(own, "calendar_grid")
+        check(Start.waitUntil { Apply.view<com.ixvator.base.utils.CalendarView>(own, "cv_attandance").getEvents()?.isNotEmpty() == true && days.findViewHolderForAdapterPosition(cell) != null }) { Apply.trace().toString() }
+        Start.click(days.findViewHolderForAdapterPosition(cell)!!.itemView)
+        Apply.awaitText(own, "09:41")
     }
 
     @Test

@@ -215,7 +215,7 @@ class ExpenseJobsTest {
         }
         Expense.inSheet<View>("et_date").performClick()
         Expense.pickTodayAsRange(screen)
-        Expense.inSheet<View>("btn_submit").performClick()
+        Start.click(Expense.inSheet("btn_submit"))
         Apply.awaitText(screen, "Petty expense request raised successfully")
 
         val kept = Apply.requests("petty_expense", Expense.ARJUN_USER).last()

@@ -155,10 +155,13 @@ class StartJobsTest {
     @Test
     fun recentActionsShowWhatTheUserDidAndReopenIt() {
         Start.prepareDevice(Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024"))
-        (Start.app as com.ixvator.base.BaseApplication).addRecentAction(com.ixvator.base.pojo.RecentActionsItem("Leave", "leave"))
+        // Four actions, as the app records them on sending an on duty, an expense, a work from home and a leave: the home shows all four.
+        for ((name, action) in listOf("On duty" to "on_duty", "Expense" to "expense", "Work from home" to "work_from_home", "Leave" to "leave"))
+            (Start.app as com.ixvator.base.BaseApplication).addRecentAction(com.ixvator.base.pojo.RecentActionsItem(name, action))
         val dashboard = Start.next(Start.launch())
         dismissPolicies()
-        Start.waitUntil { Start.texts(dashboard).contains("Leave") }
+        val tiles = { (0 until 4).mapNotNull { dashboard.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRecentActions).findViewHolderForAdapterPosition(it)?.itemView } }
+        check(Start.waitUntil { tiles().size == 4 && tiles().all { Start.reachable(it) } }) { "tiles ${tiles().map { Start.reachable(it) }}; the home shows ${Start.texts(dashboard)}" }
         Start.tap(dashboard, "Leave")
         assertEquals("ApplyLeaveNewActivity", Start.next(dashboard).javaClass.simpleName)
     }
@@ -311,7 +314,10 @@ class StartJobsTest {
         Start.tap(dashboard, lms)
         val page = Start.next(dashboard)
         assertEquals("CommonWebviewActivity", page.javaClass.simpleName)
-        val url = org.robolectric.Shadows.shadowOf(page.findViewById<android.webkit.WebView>(R.id.wv_maps)).lastLoadedUrl
+        val web = page.findViewById<android.webkit.WebView>(R.id.wv_maps)
+        // The page takes the screen below the toolbar (Robolectric places no WebView, so its measured height tells).
+        assertTrue("the page is ${web.measuredHeight} px of ${web.rootView.height}", web.measuredHeight > web.rootView.height * 3 / 4)
+        val url = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
         assertEquals(server.url() + "/lms/academy", url)
         assertTrue(java.net.URL(url).readText().contains("Acme Academy"))
     }

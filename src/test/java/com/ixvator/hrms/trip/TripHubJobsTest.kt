@@ -88,7 +88,13 @@ class TripHubJobsTest {
 
     @Test
     fun aManagerSchedulesATripForHerReportee() {
-        val hub = hub(MEERA, Start.sessionFor(MEERA, MEERA_PASSWORD))
+        // Three trips of her own planned for today are listed on the overview, and its buttons stay in reach below them.
+        val token = Start.sessionFor(MEERA, MEERA_PASSWORD)
+        post("/apiv2/trip/createschedule", token, """{"DATE":"${LocalDate.now()}","START_TIME":"18:00","LOCATION_NAME":["Client site, Baner","Client site, Wakad","Client site, Hadapsar"],"REMARKS":"Demos"}""")
+        val hub = hub(MEERA, token)
+        val planned = Apply.view<androidx.recyclerview.widget.RecyclerView>(hub, "rvTrips")
+        check(Start.waitUntil { planned.adapter?.itemCount == 3 }) { "planned: ${planned.adapter?.itemCount}; server: ${Apply.trace()}" }
+        check(Start.reachable(Apply.view(hub, "btn_start"))) { "Start trip is out of reach" }
         Apply.click(hub, "btn_sceduled")
         val form = Start.next(hub)
         assertEquals("CreateScheduledTripActivity", form.javaClass.simpleName)
