@@ -160,7 +160,7 @@ class StartJobsTest {
             (Start.app as com.ixvator.base.BaseApplication).addRecentAction(com.ixvator.base.pojo.RecentActionsItem(name, action))
         val dashboard = Start.next(Start.launch())
         dismissPolicies()
-        val tiles = { (0 until 4).mapNotNull { dashboard.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRecentActions).findViewHolderForAdapterPosition(it)?.itemView } }
+        val tiles = { (0 until 4).mapNotNull { dashboard.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRecentActions)?.findViewHolderForAdapterPosition(it)?.itemView } }
         check(Start.waitUntil { tiles().size == 4 && tiles().all { Start.reachable(it) } }) { "tiles ${tiles().map { Start.reachable(it) }}; the home shows ${Start.texts(dashboard)}" }
         Start.tap(dashboard, "Leave")
         assertEquals("ApplyLeaveNewActivity", Start.next(dashboard).javaClass.simpleName)
@@ -221,6 +221,8 @@ class StartJobsTest {
         Start.click(dashboard.findViewById(R.id.iv_profile))
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         org.robolectric.Shadows.shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.nav_logout))
+        // The question is tapped once its dialog is drawn.
+        Start.pass(300)
         Start.tap(dashboard, dashboard.getString(R.string.logout))
         assertEquals("LoginActivity", Start.next(dashboard).javaClass.simpleName)
         assertEquals("", Start.prefs().getString("token", ""))
