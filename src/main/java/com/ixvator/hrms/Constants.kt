@@ -14,7 +14,7 @@ object Constants {
      * be set before any code that needs it runs.
      */
     lateinit var TOKEN: String
-    lateinit var bucketURL: String
+    var bucketURL: String by com.ixvator.base.Constants::bucketURL
 
     var currentDate: Date? = null
     /**

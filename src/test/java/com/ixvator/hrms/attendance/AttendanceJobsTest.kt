@@ -220,6 +220,7 @@ class AttendanceJobsTest {
         val photo = java.io.File.createTempFile("arjun", ".png")
         face(0).compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
         val arjun = store.first("employees") { it.get("user_id").asInt == ARJUN_USER }!!
+        val seeded = arjun.get("user_img")
         arjun.addProperty("user_img", photo.absolutePath)
         try {
             shadowOf(Start.app).grantPermissions(android.Manifest.permission.CAMERA)
@@ -244,7 +245,7 @@ class AttendanceJobsTest {
                 store.all("selfies").any { it.get("row_id").asInt == punch.get("id").asInt && it.get("bytes").asInt > 0 }
             })
         } finally {
-            arjun.addProperty("user_img", "")
+            arjun.add("user_img", seeded)
         }
     }
 
@@ -313,7 +314,7 @@ class AttendanceJobsTest {
     fun attendedDayOfTheCalendarShowsItsPunchTimes() {
         val day = LocalDate.now()
         store.insert("attendance", "ID", Json.obj("user_id", ARJUN_USER.toString(), "date", day.toString(), "IN_OUT_STATUS", "out",
-            "PUNCH_IN_TIME", "$day 09:41:00", "PUNCH_OUT_TIME", "$day 18:52:00", "worked_ms", 33_060_000, "punches", JsonArray(), "breaks", JsonArray()))
+            "PUNCH_IN_TIME", "$day 09:47:00", "PUNCH_OUT_TIME", "$day 18:52:00", "worked_ms", 32_700_000, "punches", JsonArray(), "breaks", JsonArray()))
         val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
         // The dashboard's attendance card opens the own attendance calendar; a tap on the day opens its details.
         Start.click(Apply.view(screen, "crd_attendence"))
@@ -323,9 +324,11 @@ class AttendanceJobsTest {
         val cell = day.withDayOfMonth(1).dayOfWeek.value % 7 + day.dayOfMonth - 1
         check(Start.waitUntil { grid.findViewHolderForAdapterPosition(cell) != null })
         Start.click(grid.findViewHolderForAdapterPosition(cell)!!.itemView)
-        Apply.awaitText(calendar, "09:41")
+        // in after the organisation's 09:30 shift began: late
+        Apply.awaitText(calendar, "Late (in at 09:47)")
         Apply.awaitText(calendar, "18:52")
-        Apply.awaitText(calendar, "09:11")
+        Apply.awaitText(calendar, "09:05 hrs")
+        Apply.awaitText(calendar, "Shift 09:30:00 AM - 06:30:00 PM")
     }
 
     @Test

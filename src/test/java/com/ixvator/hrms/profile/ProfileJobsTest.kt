@@ -141,6 +141,10 @@ class ProfileJobsTest {
         assertTrue(Start.texts(profile).contains("arjun.mehta@acme.example"))
         // designation, department, manager and employment type, named by the profile form's masters
         for (shown in listOf("Software Engineer", "Engineering", "Meera Nair", "Active")) Apply.awaitText(profile, shown)
+        // his photo, as the server names it, comes from the file host, and no error shows
+        val photo = store.first("employees") { it.get("user_emp_id").asInt == 5002 }!!.get("user_img").asString
+        check(Start.waitUntil { Start.server.log().any { it.startsWith("GET /files/attachments/1/employee/documents/$photo 200") } }) { Apply.trace().toString() }
+        assertTrue(Start.texts(profile).toString(), Start.texts(profile).none { it.contains("Something went wrong") })
     }
 
     /** On the edit-profile screen, opens the section of Personal Email, changes it from [from] to [to] and saves the section. */
@@ -241,6 +245,27 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun organisationChipListsTheCompanyAndADepartmentNarrowsIt() {
+        Apply.needs(TEAM)
+        val team = teamHub()
+        Start.tap(team, "Organisation")
+        // the company's active people, with their place, number and manager
+        Apply.awaitText(team, "Arjun (ACM002)")
+        for (shown in listOf("Meera (ACM001)", "Kavya (ACM003)", "Pune HQ", "9000000102", "Reports to Meera Nair")) Apply.awaitText(team, shown)
+        Start.click(Apply.view(team, "btnFilter"))
+        // the sheet opens on the entities
+        check(Start.waitUntil { sheetTexts().contains("Acme Tools Pvt Ltd") && ShadowDialog.getLatestDialog().window!!.decorView.height > 0 }) { "sheet shows ${sheetTexts()}" }
+        Start.tap(team, "Department")
+        check(Start.waitUntil { sheetTexts().contains("People Operations") }) { "sheet shows ${sheetTexts()}; ${Apply.trace()}" }
+        Start.tap(team, "People Operations")
+        val asked = Start.server.log().count { it.startsWith("POST /apiv2/auth/get-all-employees") }
+        Start.tap(team, Start.app.getString(Start.app.resources.getIdentifier("submit", "string", Start.app.packageName)))
+        // no one active works in People Operations
+        val members = Apply.view<RecyclerView>(team, "rvMembers")
+        check(Start.waitUntil { Start.server.log().count { it.startsWith("POST /apiv2/auth/get-all-employees") } > asked && members.adapter?.itemCount == 0 }) { Start.texts(team).toString() }
+    }
+
+    @Test
     fun teamReportsDownloadFromTheReportsTab() {
         Apply.needs(TEAM)
         // Kavya today: at work from 09:30, and on a pending leave request
@@ -278,9 +303,15 @@ class ProfileJobsTest {
         // An earlier day this month (today on the 1st) on which he worked seven and a half hours, punched out.
         val worked = java.time.LocalDate.now().let { if (it.dayOfMonth > 1) it.minusDays(1) else it }
         val day = store.insert("attendance", com.google.gson.JsonParser.parseString("""{"user_id":"102","date":"$worked","IN_OUT_STATUS":"out","worked_ms":27000000,"punches":[],"breaks":[]}""").asJsonObject)
+        // Kavya, in his team, worked eight and a half hours that day.
+        val kavyas = store.insert("attendance", com.google.gson.JsonParser.parseString("""{"user_id":"103","date":"$worked","IN_OUT_STATUS":"out","worked_ms":30600000,"punches":[],"breaks":[]}""").asJsonObject)
         val member = Apply.open(MEMBER, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5002); putExtra("is_manager", true); putExtra("type", 1) }
         Apply.awaitText(member, "Arjun Mehta")
         assertTrue(Start.texts(member).toString(), Start.texts(member).any { it.contains("Software Engineer") })
+        // His overview: his average day against his team's, half an hour shorter.
+        Apply.awaitText(member, "Average working hours: 7.5")
+        Apply.awaitText(member, "Team average 8 hrs ↓ 0.5 hrs")
+        store.remove("attendance") { it === kavyas }
         assertTrue(Start.server.log().any { it.startsWith("GET /apiv2/auth/hrms/directory/profile") && it.endsWith("200") })
         // His timeline tab lists what changed on his record.
         store.insert("timeline", com.google.gson.JsonObject().apply { addProperty("employee_id", 5002); addProperty("TITLE", "Designation changed") })

@@ -267,7 +267,7 @@ final class ApplyRoutes implements StubServer.Area {
     /**
      * The employee's days from START_DATE to END_DATE (EMP_ID, default the caller): weekends and
      * holidays as such, a day with leave as leave, and a past working day without any attendance
-     * or request as absent.
+     * or request as absent; a working day carries the organisation's shift.
      */
     private static Reply calendar(Call c) {
         JsonObject b = c.body();
@@ -294,6 +294,7 @@ final class ApplyRoutes implements StubServer.Area {
             JsonObject attendance = c.store.first("attendance", a -> user.equals(Json.str(a, "user_id")) && day.equals(Json.str(a, "date")));
             boolean attended = attendance != null;
             if (attended) v.add("attendance", attended(c, emp, attendance));
+            if (!weekend(d) && !holiday(c, emp, d)) for (String end : new String[] {"shift_start", "shift_end"}) v.addProperty(end, shiftTime(c, emp, end, "hh:mm:ss a"));
             JsonObject compOff = c.store.first("comp_off_requests", q -> user.equals(Json.str(q, "user_id")) && day.equals(Json.str(q, "apply_date"))
                     && Json.integer(q, "status", 0) <= 1);
             if (compOff != null) v.add("comp_off", Json.obj("APPROVAL_STATUS", String.valueOf(Json.integer(compOff, "status", 0))));
@@ -307,7 +308,7 @@ final class ApplyRoutes implements StubServer.Area {
 
     /**
      * A day's attendance as the calendar's day shows it: the first punch in and the last punch out
-     * ("HH:mm"), the time worked and the length of the organisation's shift ("HH:mm").
+     * ("HH:mm"), the time worked, the length of the organisation's shift ("HH:mm") and its start and end ("HH:mm:ss").
      */
     private static JsonObject attended(Call c, JsonObject emp, JsonObject a) {
         JsonObject org = c.store.first("organisations", o -> Json.integer(o, "org_id", -1) == Json.integer(emp, "org_id", -2));
@@ -316,7 +317,14 @@ final class ApplyRoutes implements StubServer.Area {
         return Json.obj("APPROVAL_STATUS", "1", "PUNCH_IN_TIME", in == null ? null : in.substring(11, 16),
                 "PUNCH_OUT_TIME", out == null ? null : out.substring(11, 16),
                 "TOTAL_PUNCH_TIME", Json.str(AttendanceRoutes.status(c, a), "TOTAL_PUNCH_TIME").substring(0, 5),
-                "SHIFT_TOTAL_TIME", String.format(java.util.Locale.ROOT, "%02d:%02d", shift / 60, shift % 60));
+                "SHIFT_TOTAL_TIME", String.format(java.util.Locale.ROOT, "%02d:%02d", shift / 60, shift % 60),
+                "SHIFT_TIME_FROM", shiftTime(c, emp, "shift_start", "HH:mm:ss"), "SHIFT_TIME_TO", shiftTime(c, emp, "shift_end", "HH:mm:ss"));
+    }
+
+    /** The start or end ([end]: shift_start, shift_end) of the employee's organisation's shift in [pattern]. */
+    private static String shiftTime(Call c, JsonObject emp, String end, String pattern) {
+        JsonObject org = c.store.first("organisations", o -> Json.integer(o, "org_id", -1) == Json.integer(emp, "org_id", -2));
+        return java.time.LocalTime.parse(Json.str(org, end)).format(java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.ENGLISH));
     }
 
     /** The caller's colleagues (same manager, or the caller's reportees) with leave on the given dates. */

@@ -95,10 +95,11 @@ final class ProfileRoutes implements StubServer.Area {
         JsonObject first = store.first("menus", m -> Json.integer(m, "id", -1) == 1);
         if (first == null || store.first("menus", m -> "my_team".equals(Json.str(m, "action"))) != null) return;
         JsonObject team = store.insert("menus", Json.obj("org_id", 1, "parent_id", 1, "name", "My Team", "action", "my_team", "sort", 20, "managers_only", true));
-        String[][] tabs = {{"Directory", "my_team_directory", "my_team_directory_direct"}, {"Reports", "my_team_reports", "my_team_report_direct"}};
+        String[][] tabs = {{"Directory", "my_team_directory", "my_team_directory_direct", "my_team_directory_organisation"}, {"Reports", "my_team_reports", "my_team_report_direct"}};
         for (int i = 0; i < tabs.length; i++) {
             JsonObject tab = store.insert("menus", Json.obj("org_id", 1, "parent_id", Json.integer(team, "id", -1), "name", tabs[i][0], "action", tabs[i][1], "sort", i, "managers_only", true));
-            store.insert("menus", Json.obj("org_id", 1, "parent_id", Json.integer(tab, "id", -1), "name", "Direct Reporting", "action", tabs[i][2], "sort", 0, "managers_only", true));
+            for (int j = 2; j < tabs[i].length; j++) store.insert("menus", Json.obj("org_id", 1, "parent_id", Json.integer(tab, "id", -1),
+                    "name", j == 2 ? "Direct Reporting" : "Organisation", "action", tabs[i][j], "sort", j - 2, "managers_only", true));
         }
     }
 
@@ -513,7 +514,11 @@ final class ProfileRoutes implements StubServer.Area {
         }
     }
 
-    /** yearmonth "yyyy-MM": the member's month (working days, days at work, leave taken) and leave balance. */
+    /**
+     * yearmonth "yyyy-MM": the member's month (working days, days at work, leave taken), leave balance, and the hours worked
+     * on an average day (worked_ms) by the member and by the team (those with the member's manager), with the difference
+     * and its sign ("+" the member works longer, "-" shorter), in hours.
+     */
     private static Reply memberOverview(Call c) {
         JsonObject emp = visible(c, c.queryInt("employee_id", -1));
         if (emp == null) return Reply.fail(403, "You can't see this employee");
@@ -531,8 +536,27 @@ final class ProfileRoutes implements StubServer.Area {
             assigned += Json.integer(lb, "opening", 0);
             balance += Json.integer(lb, "opening", 0) - Json.integer(lb, "taken", 0);
         }
+        String manager = Json.str(emp, "reporting_emp_id");
+        double mine = averageHours(c, List.of(emp), month), team = averageHours(c, manager == null ? List.of(emp)
+                : c.store.where("employees", e -> manager.equals(Json.str(e, "reporting_emp_id"))), month);
         return Reply.ok(Json.obj("totalWorkingDays", days.size(), "activeWorkingDays", active, "leavesTaken", leaves,
-                "leavesAssigned", String.valueOf((int) assigned), "leaveBalance", String.valueOf((int) balance), "onTime", active, "lateArrival", 0));
+                "leavesAssigned", String.valueOf((int) assigned), "leaveBalance", String.valueOf((int) balance), "onTime", active, "lateArrival", 0,
+                "averageWorkingHr", hours(mine), "teamAverageWorkingHrs", hours(team), "workingHourDiff", hours(Math.abs(mine - team)),
+                "wrokingSign", mine > team ? "+" : mine < team ? "-" : ""));
+    }
+
+    /** The hours worked on an average day of [month] by [people] (their days with a closed stretch, worked_ms). */
+    private static double averageHours(Call c, List<JsonObject> people, java.time.YearMonth month) {
+        java.util.Set<String> users = new java.util.HashSet<>();
+        for (JsonObject e : people) users.add(Json.str(e, "user_id"));
+        List<JsonObject> worked = c.store.where("attendance", a -> users.contains(Json.str(a, "user_id"))
+                && String.valueOf(Json.str(a, "date")).startsWith(month.toString()) && Json.integer(a, "worked_ms", 0) > 0);
+        return worked.isEmpty() ? 0 : worked.stream().mapToLong(a -> Json.integer(a, "worked_ms", 0)).sum() / 3_600_000.0 / worked.size();
+    }
+
+    /** Hours to two decimals at most ("7.5", "8", "0.25"). */
+    private static String hours(double h) {
+        return java.math.BigDecimal.valueOf(Math.round(h * 100) / 100.0).stripTrailingZeros().toPlainString();
     }
 
     /**
@@ -695,16 +719,19 @@ final class ProfileRoutes implements StubServer.Area {
         return sheet("Employee code\tName\tLeave type\tAssigned\tTaken\tBalance", rows);
     }
 
+    /** The organisation's groups the body names ({"department": 1}; entity, location, branch; an empty body all of them). */
     private static Reply companyFilters(Call c) {
         JsonObject b = c.body();
-        JsonArray deps = new JsonArray(), locs = new JsonArray();
-        c.store.where("departments", d -> Json.integer(d, "org_id", -1) == c.orgId())
-                .forEach(d -> deps.add(Json.obj("id", Json.integer(d, "id", -1), "name", Json.str(d, "name"), "is_asigned", 1)));
-        c.store.where("locations", d -> Json.integer(d, "org_id", -1) == c.orgId())
-                .forEach(d -> locs.add(Json.obj("id", Json.integer(d, "id", -1), "name", Json.str(d, "name"), "is_asigned", 1)));
         JsonObject out = new JsonObject();
-        if (b.size() == 0 || b.has("departments")) out.add("departments", deps);
-        if (b.size() == 0 || b.has("locations")) out.add("locations", locs);
+        String[][] groups = {{"entity", "entities", "entities"}, {"department", "departments", "departments"},
+                {"location", "locations", "locations"}, {"branch", "business_units", "business_unit"}};
+        for (String[] g : groups) {
+            if (b.size() > 0 && !b.has(g[0])) continue;
+            JsonArray list = new JsonArray();
+            c.store.where(g[1], d -> Json.integer(d, "org_id", -1) == c.orgId())
+                    .forEach(d -> list.add(Json.obj("id", Json.integer(d, "id", -1), "name", Json.str(d, "name"), "is_asigned", 1)));
+            out.add(g[2], list);
+        }
         return Reply.ok(out);
     }
 

@@ -178,19 +178,27 @@ final class TribeRoutes implements StubServer.Area {
         return out;
     }
 
-    /** The employee directory: every active employee of the caller's organisation. */
+    /** The employee directory: every active employee of the caller's organisation (of the groups the body chooses), with location, mobile number and manager when asked. */
     private static Reply employees(Call c) {
         int org = c.orgId();
+        JsonObject b = c.body();
+        // the chosen ids of a group (entity, dept, loc, business_unit) keep those employees whose field holds one of them
+        String[][] groups = {{"entity", "entity_id"}, {"dept", "department"}, {"loc", "location"}, {"business_unit", "business_unit"}};
         JsonArray out = new JsonArray();
         for (JsonObject e : c.store.where("employees", e -> Json.integer(e, "org_id", -1) == org
-                && Json.integer(e, "user_status", 0) == 1)) {
+                && Json.integer(e, "user_status", 0) == 1
+                && java.util.Arrays.stream(groups).allMatch(g -> !(b.get(g[0]) instanceof JsonArray a && a.size() > 0) || Json.inArray(b, g[0], Json.str(e, g[1]))))) {
             JsonObject dept = c.store.first("departments", d -> Json.integer(d, "id", -1) == Json.integer(e, "department", -2));
             JsonObject desig = c.store.first("designations", d -> Json.integer(d, "id", -1) == Json.integer(e, "designation", -2));
+            JsonObject loc = c.store.first("locations", d -> Json.integer(d, "id", -1) == Json.integer(e, "location", -2));
+            JsonObject rm = employee(c.store, Json.integer(e, "reporting_emp_id", -1));
             out.add(Json.obj("EMPLOYEE_ID", Json.integer(e, "employee_id", -1), "EMPLOYEE_NAME", Json.str(e, "first_name"),
                     "EMPLOYEE_LAST_NAME", Json.str(e, "last_name"), "EMPLOYEE_CODE", Json.str(e, "emp_id"),
                     "EMPLOYEE_EMAIL", Json.str(e, "email"), "USER_IMAGE_PROFILE", Json.str(e, "user_img"),
                     "DEPARTMENT_NAME", dept == null ? null : Json.str(dept, "name"),
-                    "DESIGNATION_NAME", desig == null ? null : Json.str(desig, "name")));
+                    "DESIGNATION_NAME", desig == null ? null : Json.str(desig, "name"), "LOCATION_NAME", loc == null ? null : Json.str(loc, "name"),
+                    "MOBILE_PHONE", Json.integer(b, "getMobilePhone", 0) == 1 ? Json.str(e, "mobile_no") : null,
+                    "REPORTING_TO_NAME", Json.integer(b, "getRMdetails", 0) == 1 && rm != null ? Json.str(rm, "emp_name") : null));
         }
         return Reply.ok(Json.obj("employees", out));
     }
