@@ -446,6 +446,8 @@ class ApplyJobsTest {
         val mine = Apply.open(Apply.REQUESTS, MEERA, "Meera@2024") { putExtra("MODE", com.ixvator.base.pojo.RequestFilterPojo(true, null, "my_request")) }
         Apply.tapFirstRequest(mine, "Resignation")
         check(Start.waitUntil { runCatching { Start.sheetView<android.view.View>(R.id.btnWithdrawResignation).isShown }.getOrDefault(false) }) { "no withdrawal offered; the screen shows ${Start.texts(mine)}; server: ${Apply.trace()}" }
+        // No early relieving or specific reason was given, and the approver's fields are not hers.
+        assertEquals(listOf(false, false, false), listOf(R.id.tvEarlyRelievingReasonLabel, R.id.tvSpecificReasonLabel, R.id.ti_lastWorkingDate).map { Start.sheetView<android.view.View>(it).isShown })
         Start.click(Start.sheetView<android.view.View>(R.id.btnWithdrawResignation))
         Start.pass(300)
         Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("Offered a new role in the team")

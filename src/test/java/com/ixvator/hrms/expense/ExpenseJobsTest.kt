@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ixvator.hrms.R
 import com.ixvator.hrms.apply.Apply
 import com.ixvator.hrms.start.Start
+import com.ixvator.stubs.server.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -155,8 +156,17 @@ class ExpenseJobsTest {
 
     @Test
     fun expenseHubDownloadsAPolicy() {
+        // His pending claim, as the expense form leaves it on the server.
+        val today = Json.el(LocalDate.now().toString())
+        val claim = Apply.store.insert("expense_requests", "id", Json.obj("user_id", "${Expense.ARJUN_USER}", "status", 0, "title", "Client visit", "total_amount", 450,
+            "categories", Json.arr(listOf(Json.obj("category", Json.obj("label", "Meals", "value", 11), "expense_date_range", Json.arr(listOf(today, today)), "dynamic", Json.obj("Amount", "450"))))))
+        Apply.store.insert("requests", "ID", Json.obj("user_id", "${Expense.ARJUN_USER}", "approver_user_id", "101", "request_type", "expense",
+            "request_id", claim.get("id").asInt, "REQUEST_STATUS", 0, "CREATED_ON", java.time.LocalDateTime.now().toString()))
         val hub = Expense.fromMore("Expense")
         assertEquals("ExpenseActivity", hub.javaClass.simpleName)
+        // The overview shows its total, without "Data not found".
+        Apply.awaitText(hub, "450")
+        assertFalse(Start.texts(hub).toString(), Start.texts(hub).contains(hub.getString(R.string.data_not_found)))
         Apply.view<ViewPager2>(hub, "view_pager").currentItem = 2
         Apply.awaitText(hub, "Travel and meals policy")
         Apply.tapInRow(Apply.view(hub, "rvHolidays"), 0, "iv_download")
@@ -164,6 +174,16 @@ class ExpenseJobsTest {
         val saved = java.io.File(hub.cacheDir, "travel-and-meals.pdf")
         check(Start.waitUntil { saved.length() > 0 })
         assertTrue(saved.readText().startsWith("%PDF"))
+
+        // His own claim's item opens without the approver's amount, remarks and Approve.
+        Apply.view<ViewPager2>(hub, "view_pager").currentItem = 1
+        val listed = { hub.findViewById<RecyclerView>(Apply.id("rv_approvals"))?.findViewHolderForAdapterPosition(0)?.itemView }
+        check(Start.waitUntil { listed() != null }) { "no claims listed; server: ${Apply.trace()}" }
+        Start.click(listed()!!)
+        Apply.awaitText(hub, "Meals")
+        Start.tap(hub, "Meals")
+        check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.et_approved_amount) }.isSuccess }) { "the item never opened: ${Start.texts(hub)}" }
+        assertEquals(listOf(false, false, false), listOf(R.id.et_approved_amount, R.id.et_remarks, R.id.btn_approve).map { Start.sheetView<View>(it).isShown })
     }
 
     @Test
@@ -232,6 +252,10 @@ class ExpenseJobsTest {
         Apply.tapInRow(Apply.view(finance, "rvQuickLink"), 0, "iv_download")
         Apply.awaitText(finance, finance.getString(R.string.file_downloaded))
         assertTrue(Apply.trace().toString(), Start.server.log().any { it.startsWith("GET /payroll/whitelist_api/form_sixteen/") && it.endsWith(" 200") })
+        // Last year holds no payslips: the page says so and offers no download.
+        Apply.view<android.widget.Spinner>(finance, "spYear").setSelection(0)
+        Apply.awaitText(finance, finance.getString(R.string.data_not_found))
+        assertFalse(Apply.view<View>(finance, "btn_download").isShown)
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.ixvator.hrms.start.Start
 import com.ixvator.hrms.start.StartRunner
 import com.ixvator.stubs.server.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -211,6 +212,8 @@ class RequestJobsTest {
             "EMPLOYEEREMARKS" to "Thank you for the years here", "PERSONALCONTACTNUMBER" to "9811122233"))
         pending("asset", json("ASSETS_CATEGORY" to 1, "ASSETS_TYPE" to 1, "REASON" to "New joiner laptop"))
         val mine = requests(ARJUN, ARJUN_PASSWORD, "my_request")
+        // His own requests take no approve / reject bar.
+        assertFalse(Apply.view<View>(mine, "crd_approval").isShown)
         // Every kind is listed, the asset request among them.
         val kinds = mapOf(
             "Leave" to listOf(on(day.plusDays(10)), "Family function"),

@@ -155,11 +155,14 @@ class TasksJobsTest {
         Apply.view<EditText>(detail, "etMessage").setText("Sent them this morning")
         Apply.click(detail, "btn_send")
         Apply.awaitText(detail, "Sent them this morning")
+        assertTrue(Start.texts(detail).toString(), "Pinned" !in Start.texts(detail))
 
         Apply.click(detail, "btnCompleted")
         val assignment = Apply.store.first("task_assignments") { it.get("EMPLOYEE_ID").asInt == 5002 && it.get("STATUS").asInt == 1 }
         assertTrue(Apply.trace().toString(), assignment != null)
         Apply.awaitText(detail, "Completed")
+        // A completed task offers its assignee neither button.
+        assertTrue(Start.waitUntil { !Apply.view<android.view.View>(detail, "btnCompleted").isShown && !Apply.view<android.view.View>(detail, "btnPending").isShown })
     }
 
     @Test
@@ -179,6 +182,7 @@ class TasksJobsTest {
         Apply.view<EditText>(conversation, "etMessage").setText("Please hold the power button for ten seconds")
         Apply.click(conversation, "btn_send")
         Apply.awaitText(conversation, "Please hold the power button for ten seconds")
+        assertTrue(Start.texts(conversation).toString(), "Pinned" !in Start.texts(conversation))
         assertEquals(2, Apply.store.byId("tickets", "PRTICKET_ID", ticket.get("PRTICKET_ID").asInt).get("TICKET_STATUS").asInt)
 
         // Arjun sees the reply in the conversation of his ticket.

@@ -283,6 +283,7 @@ class ChatJobsTest {
         val threads = Start.next(dashboard)
         Chat.awaitText(threads, "Release notes draft is up")
         Chat.awaitText(threads, "Reading it now")
+        assertTrue(Start.texts(threads).toString(), "Pinned" !in Start.texts(threads))
     }
 
     @Test

@@ -272,6 +272,8 @@ class RequestNewFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // The selection bar shows while the pages are in selection mode.
+        isApprovalVisible.observe(viewLifecycleOwner) { binding.crdApproval.visibility = it }
         // reuse the already inflated view
         if (::binding.isInitialized) {
             return binding.root
