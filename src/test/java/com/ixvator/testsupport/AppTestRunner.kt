@@ -45,7 +45,38 @@ class AppTestEnvironment(
         newProcess()
         // The company's servers (the stand-in) are up before the app starts: it fetches their addresses then.
         com.ixvator.hrms.start.Start.server
+        // The device's clock reads the real time, as a phone's does (Robolectric's starts in 1970), before the
+        // app schedules anything on it: moved later, the app's delayed work would all fall due at once.
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         super.setUpApplicationState(tmpDirName, config, appManifest)
+    }
+
+    /**
+     * A test ends with what it started: the work the app's threads still do (a call to its servers, a worker)
+     * ends before the next test's set-up clears the main thread, so none of it lands in the next test.
+     */
+    override fun tearDownApplication() {
+        val end = System.nanoTime() + 20_000_000_000L
+        var quiet = 0
+        var busy: List<Thread> = emptyList()
+        while (quiet < 3 && System.nanoTime() < end) {
+            busy = Thread.getAllStackTraces().filter { (t, stack) -> t !== Thread.currentThread() && working(t, stack) }.keys.toList()
+            quiet = if (busy.isEmpty()) quiet + 1 else 0
+            Thread.sleep(50)
+        }
+        if (quiet < 3) System.err.println("Still working after the test: " + busy.joinToString { it.name })
+        super.tearDownApplication()
+    }
+
+    /** The thread runs the app's code, or (not waiting) a call or task of the libraries the app runs its work on. */
+    private fun working(t: Thread, stack: Array<StackTraceElement>): Boolean {
+        val running = t.state == Thread.State.RUNNABLE || t.state == Thread.State.BLOCKED
+        // the runner's own thread waits for the test
+        if (stack.any { it.className.startsWith("org.junit.") }) return false
+        return stack.any { f ->
+            f.className.startsWith("com.ixvator.") && !f.className.startsWith("com.ixvator.stubs.") ||
+                running && WORK_LIBRARIES.any { f.className.startsWith(it) }
+        }
     }
 
     /**
@@ -65,6 +96,8 @@ class AppTestEnvironment(
     }
 
     companion object {
+        val WORK_LIBRARIES = listOf("okhttp3.", "retrofit2.", "io.reactivex.", "kotlinx.coroutines.", "androidx.work.", "com.bumptech.glide.")
+
         val PROCESS_CACHES = listOf(
             "com.ixvator.base.utils.MySharedPrefrences",
             "com.ixvator.base.utils.retrofit.MyRetrofit",

@@ -218,6 +218,8 @@ class StartJobsTest {
         Start.click(dashboard.findViewById(R.id.iv_profile))
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         org.robolectric.Shadows.shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.nav_logout))
+        // The confirmation is drawn before a finger can tap it.
+        Start.pass(300)
         Start.tap(dashboard, dashboard.getString(R.string.logout))
         assertEquals("LoginActivity", Start.next(dashboard).javaClass.simpleName)
         assertEquals("", Start.prefs().getString("token", ""))

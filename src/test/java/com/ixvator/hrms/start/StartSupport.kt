@@ -55,7 +55,8 @@ object Start {
 
     /**
      * The device as the app expects it: online, location granted and on, network time and time zone on
-     * (the clock check asks the time server stand-in), optionally a saved session.
+     * (the clock check asks the time server stand-in; the clock reads the real time from the process's start,
+     * AppTestEnvironment), optionally a saved session.
      */
     fun prepareDevice(token: String? = null) {
         server.url()

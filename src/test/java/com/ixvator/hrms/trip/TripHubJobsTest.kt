@@ -1,6 +1,12 @@
 package com.ixvator.hrms.trip
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.PowerManager
+import android.os.SystemClock
 import android.view.View
 import com.ixvator.hrms.apply.Apply
 import com.ixvator.hrms.start.Start
@@ -10,6 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.ixvator.trip.services.PositionIntervalService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -113,7 +122,7 @@ class TripHubJobsTest {
     fun aManagerSeesHerTeamsTripsAndWhoIsOnATrip() {
         val arjun = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
         val ended = trip(arjun)
-        trip(arjun, stop = false)
+        val ongoing = trip(arjun, stop = false)
         val hub = hub(MEERA, Start.sessionFor(MEERA, MEERA_PASSWORD))
         Start.tap(hub, "History")
         Start.pass(1500)
@@ -127,6 +136,7 @@ class TripHubJobsTest {
         @Suppress("UNCHECKED_CAST")
         val markers = { field(field(mapView(hub.window.decorView)!!, "map"), "markers") as List<com.google.android.gms.maps.model.Marker> }
         assertTrue("markers: ${markers().map { it.title }}", Start.waitUntil { markers().any { it.title == "Arjun Mehta" && it.position.latitude == 18.5234 } })
+        post("/apiv2/trip/tripStop", arjun, """{"trip_id":"$ongoing","user_lat":"18.5264","user_lng":"73.8567","user_location":"Client site"}""")
     }
 
     private fun mapView(v: View): com.google.android.gms.maps.MapView? = v as? com.google.android.gms.maps.MapView
@@ -138,10 +148,9 @@ class TripHubJobsTest {
     private fun listView(v: View): android.widget.ListView? = v as? android.widget.ListView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listView(g.getChildAt(it)) } }
 
-    /** A schedule of Arjun's for tomorrow, listed on the hub's Schedule tab. */
-    private fun scheduled(): Activity {
+    /** A schedule of Arjun's for [day] (tomorrow), listed on the hub's Schedule tab. */
+    private fun scheduled(day: LocalDate = LocalDate.now().plusDays(1)): Activity {
         val token = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
-        val day = LocalDate.now().plusDays(1)
         post("/apiv2/trip/createschedule", token, """{"DATE":"$day","START_TIME":"10:30","LOCATION_NAME":["Client site, Baner"],"REMARKS":"Demo for the buyer"}""")
         val screen = hub(ARJUN, token)
         Start.tap(screen, "Schedule")
@@ -158,6 +167,42 @@ class TripHubJobsTest {
         Apply.awaitText(detail, "Demo for the buyer")
     }
 
+    @Test
+    fun scheduledTripForTodayStartsFromItsRow() {
+        // Arjun allowed the trip's notification and location at all times, and let the app run unrestricted.
+        shadowOf(Start.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(Start.app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(Start.app.packageName, true)
+        val screen = scheduled(LocalDate.now())
+        val schedule = store.all("trip_schedules").last { it.get("user_id").asInt == ARJUN_USER }.get("SCHEDULE_ID").asInt
+        // Play shows on the rows of today's schedules that were not started.
+        val list = Apply.view<androidx.recyclerview.widget.RecyclerView>(screen, "rvScheduledTrips")
+        val row = (0 until list.adapter!!.itemCount).first { list.findViewHolderForAdapterPosition(it)?.itemView?.let { v ->
+            v.findViewById<View>(Apply.id("ivPlay")).isShown && v.findViewById<android.widget.TextView>(Apply.id("tv_content")).text.toString() == "Client site, Baner" } == true }
+        Apply.tapInRow(list, row, "ivPlay")
+        // The organisation asks for the trip's remarks as it starts.
+        Start.sheetView<com.google.android.material.textfield.TextInputLayout>(Apply.id("et_remarks")).editText!!.setText("Demo at the client")
+        Start.tap(screen, "Submit")
+        val map = Start.next(screen)
+        assertEquals("TripMapActivity", map.javaClass.simpleName)
+        Start.click(map.findViewById(com.ixvator.trip.R.id.request_location_updates_button))
+        // The tracking service, as Android starts it from the app's intent, takes the trip's first fix.
+        var intent: Intent? = null
+        check(Start.waitUntil(10_000) { intent = shadowOf(Start.app).nextStartedService; intent != null }) { "no service was started" }
+        val service = Robolectric.buildService(PositionIntervalService::class.java, intent).create().get()
+        // The map binds to the running service, as Android hands it the service's binder.
+        shadowOf(Start.app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(Start.app, PositionIntervalService::class.java), service.onBind(intent!!))
+        service.onStartCommand(intent, 0, 1)
+        Thread.sleep(1000)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        shadowOf(Start.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 18.5204; longitude = 73.8567; accuracy = 5f; speed = 8f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        val started = { store.first("trips") { it.get("SCHEDULE_ID")?.takeIf { s -> !s.isJsonNull }?.asInt == schedule } }
+        assertTrue("server: ${Apply.trace()}", Start.waitUntil(15_000) { started() != null })
+        // He ends the trip (the next tests find no trip of his running).
+        post("/apiv2/trip/tripStop", com.ixvator.base.Constants.TOKEN, """{"trip_id":"${started()!!.get("TRIP_ID").asInt}","user_lat":"18.5204","user_lng":"73.8567","user_location":"Client site"}""")
+    }
 
     @Test
     fun deletedScheduleIsRemovedOnTheServer() {
