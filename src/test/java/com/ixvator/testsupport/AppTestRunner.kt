@@ -71,8 +71,8 @@ class AppTestEnvironment(
     /** The thread runs the app's code, or (not waiting) a call or task of the libraries the app runs its work on. */
     private fun working(t: Thread, stack: Array<StackTraceElement>): Boolean {
         val running = t.state == Thread.State.RUNNABLE || t.state == Thread.State.BLOCKED
-        // the runner's own thread waits for the test
-        if (stack.any { it.className.startsWith("org.junit.") }) return false
+        // the runner's own thread waits for the test; an open web socket waits for its server's next message
+        if (stack.any { it.className.startsWith("org.junit.") || it.className.startsWith("okhttp3.internal.ws.") }) return false
         return stack.any { f ->
             f.className.startsWith("com.ixvator.") && !f.className.startsWith("com.ixvator.stubs.") ||
                 running && WORK_LIBRARIES.any { f.className.startsWith(it) }
