@@ -65,6 +65,8 @@ class FeedJobsTest {
         val row = Feed.row(screen, Feed.view(screen, "rvComment"), "Count me in")
         Start.click(row.findViewById(Feed.id("ivEdit")))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(Feed.id("nav_delete"), 0)
+        // The confirmation is drawn before a finger can tap it.
+        Start.pass(300)
         Start.tap(screen, "Yes")
         check(Start.waitUntil { Feed.store.where("feed_comments") { it.get("COMMENT_ID") == kept.get("COMMENT_ID") }.isEmpty() }) { "never deleted; server: ${Start.server.log().takeLast(6)}" }
         check(Start.waitUntil { "Count me in" !in Start.texts(screen) }) { "still listed: ${Start.texts(screen)}" }
