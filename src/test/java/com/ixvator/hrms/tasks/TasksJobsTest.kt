@@ -134,6 +134,7 @@ class TasksJobsTest {
         fields().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextInputLayout>(Apply.id("et_row")).editText!!.setText("Visit plan")
         pick(fields().findViewHolderForAdapterPosition(1)!!.itemView.findViewById(Apply.id("sp_row")), "Follow-ups")
         Apply.click(wizard, "btnNext")      // to the configuration
+        assertTrue(!Apply.view<android.view.View>(wizard, "ti_date").isShown)   // Daily: no date or times
         Apply.click(wizard, "btnNext")      // to the assignees
         val search = Apply.view<AutoCompleteTextView>(wizard, "acEmployee")
         search.setText("Arj")
@@ -179,6 +180,8 @@ class TasksJobsTest {
         tapRow(desk, "Laptop does not boot")
         val conversation = Start.next(desk)
         Apply.awaitText(conversation, "Black screen after the update")
+        // No file is chosen yet: no close for one shows.
+        assertTrue(!Apply.view<android.view.View>(conversation, "iv_close").isShown)
         Apply.view<EditText>(conversation, "etMessage").setText("Please hold the power button for ten seconds")
         Apply.click(conversation, "btn_send")
         Apply.awaitText(conversation, "Please hold the power button for ten seconds")
@@ -204,8 +207,8 @@ class TasksJobsTest {
         })
         val screen = Apply.open(TICKET, ARJUN, ARJUN_PASSWORD) { putExtra("id", ticket.get("PRTICKET_ID").asInt) }
         Apply.awaitText(screen, "Payslip missing")
-        // The closed banner replaces the reply box.
-        assertTrue(!Apply.view<android.view.View>(screen, "comment_layout").isShown)
+        // The closed banner replaces the reply box, its message field and Send.
+        assertTrue(listOf("comment_layout", "etMessage", "btn_send").none { Apply.view<android.view.View>(screen, it).isShown })
     }
 
     @Test
