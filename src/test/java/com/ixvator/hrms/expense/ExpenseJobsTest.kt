@@ -232,6 +232,9 @@ class ExpenseJobsTest {
             Expense.pickTodayAsRange(screen)
             row.findViewById<EditText>(Apply.id("amountInput")).setText(item.first)
             row.findViewById<EditText>(Apply.id("remarkInput")).setText(item.second)
+            // The remarks typed are the Remarks field's own, and no file's close shows before a file is added.
+            assertTrue(row.findViewById<TextInputLayout>(Apply.id("et_remarks")).editText === row.findViewById<EditText>(Apply.id("remarkInput")))
+            assertFalse(row.findViewById<View>(Apply.id("iv_close")).isShown)
         }
         Expense.inSheet<View>("et_date").performClick()
         Expense.pickTodayAsRange(screen)
