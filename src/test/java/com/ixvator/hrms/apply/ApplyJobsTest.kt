@@ -74,6 +74,7 @@ class ApplyJobsTest {
         val day = workingDay(7)
         val screen = leaveForm(day, 2)
         assertTrue(Start.texts(screen).toString(), Start.texts(screen).contains("Available balance: 9"))
+        assertTrue(!Apply.view<android.view.View>(screen, "iv_close").isShown)   // no proof file yet
         Apply.pick(screen, "sp_reason", 0)
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.any { t -> t.startsWith("Leave applied successfully") }) }
@@ -85,6 +86,7 @@ class ApplyJobsTest {
         // The list of leave types now shows one day less of earned leave.
         val again = Apply.open(Apply.LEAVE, ARJUN, ARJUN_PASSWORD)
         Apply.awaitText(again, "Earned Leave")
+        assertTrue(!Apply.view<android.view.View>(again, "employeeView").isShown)   // his own leave: no employee block
         val types = Apply.view<RecyclerView>(again, "rvLeaveTypes")
         check(Start.waitUntil { types.findViewHolderForAdapterPosition(2) != null })
         assertEquals("8 left", types.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(Apply.id("tvLeaveBalance")).text.toString())
@@ -176,6 +178,7 @@ class ApplyJobsTest {
         Apply.awaitText(screen, "1 record(s) found")
         assertTrue(Start.texts(screen).contains("Earned Leave"))
         Apply.click(screen, "btnContinue")
+        assertTrue(!Apply.view<android.view.View>(screen, "iv_close").isShown)   // no proof file yet
         Apply.view<android.widget.EditText>(screen, "etRejoiningDate").setText(from.plusDays(2).toString())
         Apply.view<android.widget.EditText>(screen, "etReason").setText("Back from leave")
         Apply.click(screen, "btnSubmit")
@@ -257,6 +260,8 @@ class ApplyJobsTest {
         Apply.awaitText(screen, "Software Engineer")
         assertEquals("Engineering", Apply.view<TextView>(screen, "tv_department").text.toString())
         Apply.pick(screen, "sp_reason_for_separation", 0)
+        // Neither early relieving nor a reason of "Others" is asked for, nor a letter's close before one is added.
+        assertTrue(listOf("ti_reason_for_early_relieving", "ti_Specify_Reason_For_Resignation", "iv_close").none { Apply.view<android.view.View>(screen, it).isShown })
         val lastDay = LocalDate.now().plusDays(61)
         val date = Apply.view<android.widget.EditText>(screen, "et_desired_last_working_date")
         date.setText(lastDay.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)))
@@ -267,6 +272,7 @@ class ApplyJobsTest {
         val resignation = Apply.requests("resignation", ARJUN_USER).single()
         assertEquals("1", resignation.get("REASON_FOR_SEPARATION").asString)
         assertEquals("60", resignation.get("EMPLOYEE_NOTICE_PERIOD").asString)
+        assertEquals("4 Hill View, Pune", resignation.get("current_address").asString)   // his address, as his profile keeps it
     }
 
     @Test
@@ -447,8 +453,9 @@ class ApplyJobsTest {
         val mine = Apply.open(Apply.REQUESTS, MEERA, "Meera@2024") { putExtra("MODE", com.ixvator.base.pojo.RequestFilterPojo(true, null, "my_request")) }
         Apply.tapFirstRequest(mine, "Resignation")
         check(Start.waitUntil { runCatching { Start.sheetView<android.view.View>(R.id.btnWithdrawResignation).isShown }.getOrDefault(false) }) { "no withdrawal offered; the screen shows ${Start.texts(mine)}; server: ${Apply.trace()}" }
-        // No early relieving or specific reason was given, and the approver's fields are not hers.
-        assertEquals(listOf(false, false, false), listOf(R.id.tvEarlyRelievingReasonLabel, R.id.tvSpecificReasonLabel, R.id.ti_lastWorkingDate).map { Start.sheetView<android.view.View>(it).isShown })
+        // No early relieving or specific reason was given, the approver's fields are not hers, and no address proof is kept.
+        assertEquals(listOf(false, false, false, false), listOf(R.id.tvEarlyRelievingReasonLabel, R.id.tvSpecificReasonLabel, R.id.ti_lastWorkingDate,
+            R.id.tvUploadedAddressProofLabel).map { Start.sheetView<android.view.View>(it).isShown })
         Start.click(Start.sheetView<android.view.View>(R.id.btnWithdrawResignation))
         Start.pass(300)
         Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("Offered a new role in the team")

@@ -527,9 +527,10 @@ final class ApplyRoutes implements StubServer.Area {
     private static Reply noticePeriod(Call c) {
         JsonObject org = c.store.first("org_notice_periods", x -> Json.integer(x, "org_id", -1) == c.orgId());
         JsonObject me = c.user();
+        JsonObject profile = ProfileRoutes.profileValues(c.store, me);   // the address and e-mail kept with the profile
         return Reply.ok(Json.obj("EMPLOYEE_NOTICE_PERIOD", me.has("notice_period") ? me.get("notice_period") : null,
-                "km_employeee_personal_details", Json.obj("MOBILE_PHONE", Json.str(me, "mobile_no"), "ADDRESS", Json.str(me, "address")),
-                "EMPLOYEE_PERSONAL_EMAIL", Json.str(me, "personal_email"),
+                "km_employeee_personal_details", Json.obj("MOBILE_PHONE", Json.str(me, "mobile_no"), "ADDRESS", Json.str(profile, "ADDRESS")),
+                "EMPLOYEE_PERSONAL_EMAIL", Json.str(profile, "PERSONAL_EMAIL"),
                 "km_org_settings", Json.obj("NOTICE_PERIOD", org == null ? 30 : Json.integer(org, "NOTICE_PERIOD", 30))));
     }
 
