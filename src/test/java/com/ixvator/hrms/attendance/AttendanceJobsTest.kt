@@ -329,6 +329,8 @@ class AttendanceJobsTest {
         Apply.awaitText(calendar, "18:52")
         Apply.awaitText(calendar, "09:05 hrs")
         Apply.awaitText(calendar, "Shift 09:30:00 AM - 06:30:00 PM")
+        // Whose calendar it is shows above the month.
+        assertTrue(Apply.view<android.view.View>(calendar, "tvName").bottom <= Apply.view<android.view.View>(calendar, "cv_attandance").top)
         // The attendance page of the calendar screen scrolls as one: its day is in reach below the summary and insights.
         calendar.startActivity(Intent().setClassName(calendar, "com.ixvator.hrms.activities.more.CalendarActivity").putExtra("type", 0))
         val own = Start.next(calendar)
