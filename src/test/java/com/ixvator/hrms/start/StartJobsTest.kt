@@ -204,6 +204,7 @@ class StartJobsTest {
         })
         val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
         Start.waitUntil { Start.texts(dashboard).contains("9") }
+        assertTrue(Start.texts(dashboard).toString(), Start.texts(dashboard).any { it.startsWith("1 = ") })   // the scale's own ends
         Start.tap(dashboard, "9")
         Start.click(Start.sheetView(R.id.btn_submit))
         Start.waitUntil { server.store().all("nps_logs").any { it.get("user_id").asInt == 102 } }
@@ -310,8 +311,9 @@ class StartJobsTest {
     fun lmsTileOpensTheLearningPage() {
         val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
         dismissPolicies()
-        Start.more(dashboard)
         val lms = dashboard.getString(R.string.lms)
+        assertTrue(Start.texts(dashboard).toString(), lms !in Start.texts(dashboard))   // the clock-in card has no LMS button
+        Start.more(dashboard)
         check(Start.waitUntil { Start.texts(dashboard).contains(lms) }) { Start.texts(dashboard).toString() }
         Start.tap(dashboard, lms)
         val page = Start.next(dashboard)
