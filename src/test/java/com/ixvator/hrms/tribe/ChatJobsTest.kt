@@ -49,6 +49,9 @@ class ChatJobsTest {
         try {
             meera.say(roomId("General"), "Lunch at one?")
             Chat.awaitText(chat, "Lunch at one?")
+            // Send shows its picture before a first message, and one of mute and unmute shows.
+            assertTrue(Chat.view<android.widget.ImageView>(chat, "btn_send").drawable != null)
+            assertEquals(1, listOf("ivMute", "ivUnmute").count { Chat.view<android.view.View>(chat, it).isShown })
 
             // The answer names Meera: "@Mee" offers the room's members, and Meera is picked.
             val field = Chat.view<EditText>(chat, "etMessage")
