@@ -64,6 +64,7 @@ class FeedJobsTest {
         // His own comment has a menu, whose Delete takes it away.
         val row = Feed.row(screen, Feed.view(screen, "rvComment"), "Count me in")
         Start.click(row.findViewById(Feed.id("ivEdit")))
+        assertEquals(listOf("Delete"), ShadowPopupMenu.getLatestPopupMenu().menu.let { m -> (0 until m.size()).map { m.getItem(it).title.toString() } })
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(Feed.id("nav_delete"), 0)
         // The confirmation is drawn before a finger can tap it.
         Start.pass(300)
