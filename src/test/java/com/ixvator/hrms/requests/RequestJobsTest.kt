@@ -271,16 +271,19 @@ class RequestJobsTest {
     }
 
     @Test
-    fun managerApprovesSelectedLeavesTogether() {
+    fun managerApprovesSelectedRequestsTogether() {
         Apply.needs(REQUESTS)
-        val ids = listOf(pendingLeave(), pendingLeave())
+        // Two leaves and an expense (which takes its own bulk call).
+        val expense = pendingExpense()
+        val ids = listOf(pendingLeave(), pendingLeave(), expense)
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
         // The page opens in selection mode; "Select all" picks every request waiting on her.
         Apply.click(approvals, "btn_select_all")
         check(Start.waitUntil { Apply.view<View>(approvals, "crd_approval").isShown }) { "no approval bar; the screen shows ${Start.texts(approvals)}" }
         Apply.click(approvals, "btn_approve")
         check(Start.waitUntil { ids.all { request(it).get("REQUEST_STATUS").asInt != 0 } }) { "not approved; server: ${Apply.trace()}" }
-        assertEquals(listOf(1, 1), ids.map { request(it).get("REQUEST_STATUS").asInt })
+        assertEquals(listOf(1, 1, 1), ids.map { request(it).get("REQUEST_STATUS").asInt })
+        assertEquals(450.0, Apply.store.byId("expense_requests", request(expense).get("request_id").asInt)!!.get("approved_amount").asDouble, 0.001)
     }
 
     @Test

@@ -51,7 +51,8 @@ final class RequestRoutes implements StubServer.Area {
         r.post("/apiv2/auth/hrms/list-approved-requests-for-mobile", RequestRoutes::approved);
         r.get("/apiv2/auth/hrms/request-detail-by-id/{request_id}", RequestRoutes::detail);
         r.post("/apiv2/auth/workflow/updaterequest", RequestRoutes::update);
-        r.post("/api/expense/admin/requestActionExpensev2", RequestRoutes::expenseAction);
+        r.post("/api/expense/admin/requestActionExpensev2", c -> expenseAction(c, c.body()));
+        r.post("/api/expense/admin/requestActionExpenseBulk", RequestRoutes::expenseBulk);
         r.post("/apiv2/auth/workflow/bulk_requeststatus_rm", RequestRoutes::bulk);
         r.post("/apiv2/auth/hrms/deleterequest", RequestRoutes::withdraw);
         r.post("/apiv2/auth/hrms/deletewfhrequest", RequestRoutes::withdraw);
@@ -391,8 +392,7 @@ final class RequestRoutes implements StubServer.Area {
      * the approver's decision on an expense; each item is approved at the amount sent for it, else at
      * its claimed amount (nothing when rejected), and the expense keeps the total approved.
      */
-    private static Reply expenseAction(Call c) {
-        JsonObject b = c.body();
+    private static Reply expenseAction(Call c, JsonObject b) {
         int status = Json.integer(b, "request_status", -1);
         Reply r = decide(c, Json.str(b, "request_id"), status, Json.str(b, "remarks"));
         if (r != null) return r;
@@ -414,6 +414,19 @@ final class RequestRoutes implements StubServer.Area {
 
     private static String status(int s) {
         return s == 1 ? "Request approved successfully" : "Request rejected successfully";
+    }
+
+    /** BulkApprovalRequestExpense {request_status, rm, list [request ids]}: several expenses decided at once, each as its own approval decides it. */
+    private static Reply expenseBulk(Call c) {
+        JsonElement list = c.body().get("list");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().isEmpty()) return Reply.fail(400, "No requests selected");
+        List<Reply> failed = new ArrayList<>();
+        for (JsonElement id : list.getAsJsonArray()) {
+            Reply r = expenseAction(c, Json.obj("request_id", id, "request_status", c.body().get("request_status")));
+            if (r.status != 200) failed.add(r);
+        }
+        if (failed.size() == list.getAsJsonArray().size()) return failed.get(0);
+        return Reply.ok(Json.obj("failed", failed.size()), "Requests updated successfully");
     }
 
     /** {requests: [{request_id, request_status, request_type}]}: several decisions at once. */
