@@ -159,7 +159,7 @@ class ExpenseJobsTest {
         // His pending claim, as the expense form leaves it on the server.
         val today = Json.el(LocalDate.now().toString())
         val claim = Apply.store.insert("expense_requests", "id", Json.obj("user_id", "${Expense.ARJUN_USER}", "status", 0, "title", "Client visit", "total_amount", 450,
-            "categories", Json.arr(listOf(Json.obj("category", Json.obj("label", "Meals", "value", 11), "expense_date_range", Json.arr(listOf(today, today)), "dynamic", Json.obj("Amount", "450"))))))
+            "categories", Json.arr(listOf(Json.obj("category", Json.obj("label", "Meals", "value", 11), "expense_date_range", Json.arr(listOf(today, today)), "dynamic", Json.obj("Amount", "450", "2", "Lunch with the client"))))))
         Apply.store.insert("requests", "ID", Json.obj("user_id", "${Expense.ARJUN_USER}", "approver_user_id", "101", "request_type", "expense",
             "request_id", claim.get("id").asInt, "REQUEST_STATUS", 0, "CREATED_ON", java.time.LocalDateTime.now().toString()))
         val hub = Expense.fromMore("Expense")
@@ -184,6 +184,8 @@ class ExpenseJobsTest {
         Start.tap(hub, "Meals")
         check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.et_approved_amount) }.isSuccess }) { "the item never opened: ${Start.texts(hub)}" }
         assertEquals(listOf(false, false, false), listOf(R.id.et_approved_amount, R.id.et_remarks, R.id.btn_approve).map { Start.sheetView<View>(it).isShown })
+        // It shows the fields he filled in and its approver.
+        check(Start.waitUntil { Start.texts(hub).containsAll(listOf("Amount", "450", "Description", "Lunch with the client")) && Start.texts(hub).any { it.startsWith("Meera Nair") } }) { "the item shows ${Start.texts(hub)}" }
     }
 
     @Test

@@ -198,7 +198,13 @@ final class RequestRoutes implements StubServer.Area {
         return Json.str(c.store.byId(kind, id), "name");
     }
 
-    /** An expense as the detail's expenseData: the claim, its employee, each item with its amount (and the amount approved), the approver. */
+    /** The FIELD_TYPE of an expense field's type, as the item sheet reads it (5 a choice, 7 files); 1 a plain input. */
+    private static final List<String> FIELD_TYPES = List.of("input", "radio", "calander", "checkbox", "select", "textarea", "file");
+
+    /**
+     * An expense as the detail's expenseData: the claim, its employee, each item with its amount (and the amount approved),
+     * the fields filled in for it (dynamic_data) and its approver, the approver.
+     */
     private static JsonObject expenseData(Call c, JsonObject q, JsonObject x) {
         JsonObject emp = employeeOfUser(c, Json.str(x, "user_id")), approver = employeeOfUser(c, Json.str(q, "approver_user_id"));
         JsonArray items = new JsonArray(), sent = x.getAsJsonArray("categories");
@@ -207,9 +213,24 @@ final class RequestRoutes implements StubServer.Area {
             JsonObject cat = c.store.byId("expense_categories", Json.str(option, "value"));
             JsonArray range = item.getAsJsonArray("expense_date_range");
             JsonObject dynamic = item.has("dynamic") && item.get("dynamic").isJsonObject() ? item.getAsJsonObject("dynamic") : new JsonObject();
+            // Each of the category's fields the item holds a value for (under its field id, else its name): a choice and files as JSON.
+            JsonArray fields = new JsonArray();
+            for (JsonElement f : cat == null ? new JsonArray() : cat.getAsJsonArray("field")) {
+                JsonObject field = f.getAsJsonObject();
+                String key = field.has("field_id") ? Json.str(field, "field_id") : Json.str(field, "name");
+                JsonElement v = key == null ? null : dynamic.get(key);
+                if (v == null || v.isJsonNull()) continue;
+                fields.add(Json.obj("ID", field.get("field_id"), "FIELD_NAME", Json.str(field, "label"),
+                        "FIELD_VALUE", v.isJsonPrimitive() ? v.getAsString() : v.toString(), "FIELD_TYPE", Math.max(1, FIELD_TYPES.indexOf(Json.str(field, "type")) + 1)));
+            }
+            JsonArray itemApprover = new JsonArray();
+            if (approver != null) itemApprover.add(Json.obj("name", Json.str(approver, "emp_name"), "code", Json.str(approver, "emp_id"),
+                    "designation", name(c, "designations", Json.str(approver, "designation")), "approval_by", approver.get("user_emp_id"),
+                    "status", Json.integer(q, "REQUEST_STATUS", 0), "remarks", Json.str(q, "remarks"), "amount", item.get("approved_amount"),
+                    "approval_date", Json.integer(q, "REQUEST_STATUS", 0) == 0 || Json.str(q, "UPDATED_ON") == null ? null : Json.str(q, "UPDATED_ON").substring(0, 10)));
             items.add(Json.obj("item_id", i + 1, "cat_id", option.get("value"), "name", Json.str(option, "label"), "color", Json.str(cat, "color"),
                     "amount", ExpenseRoutes.amount(dynamic, cat), "bill_date_from", range.get(0), "bill_date_to", range.get(range.size() - 1),
-                    "approved_amount", item.get("approved_amount")));
+                    "approved_amount", item.get("approved_amount"), "dynamic_data", fields, "approver", itemApprover));
         }
         JsonArray approvers = new JsonArray();
         if (approver != null) approvers.add(Json.obj("name", Json.str(approver, "emp_name"), "code", Json.str(approver, "emp_id"),
