@@ -271,5 +271,8 @@ class ExpenseJobsTest {
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.startsWith(Start.server.url() + "/web/benefits/my_benefits/login"))
         assertFalse(url, url.endsWith("token="))
+        // The page lists the organisation's live benefits.
+        val page = java.net.URL(url).readText()
+        assertTrue(page, page.contains("Health Cover") && page.contains("Salary Advance") && !page.contains("Gift Cards"))
     }
 }

@@ -30,6 +30,7 @@ final class DashboardRoutes implements StubServer.Area {
         r.open("GET", "/api/app_ver/{platform}", DashboardRoutes::appVersion);
         r.get("/apiv2/auth/hrms/check-nps-config", DashboardRoutes::npsConfig);
         r.get("/whitelist_api/benefits_products", DashboardRoutes::benefits);
+        r.open("GET", "/web/benefits/my_benefits/login", DashboardRoutes::benefitsPage);
         r.get("/apiv2/auth/hrms/upcomming-employee-DateOfBirth", c -> celebrations(c, "date_of_birth", "DATE_OF_BIRTH", 0));
         r.get("/apiv2/auth/hrms/upcomming-marrage-anavarsary", c -> celebrations(c, "anniversary_date", "ANNIVERSARY_DATE", 1));
         r.get("/apiv2/auth/hrms/upcomming-work-anniversary", c -> celebrations(c, "joining_date", "JOINING_DATE", 2));
@@ -259,13 +260,30 @@ final class DashboardRoutes implements StubServer.Area {
 
     /** The benefit apps live and visible for the caller's organisation, in SEQUENCE order. */
     private static Reply benefits(Call c) {
-        int org = c.orgId();
-        List<JsonObject> apps = c.store.where("benefit_apps", a -> Json.integer(a, "APP_LIVE_STATUS", 0) == 1
+        JsonArray out = new JsonArray();
+        for (JsonObject a : benefitApps(c.store, c.orgId())) out.add(Json.without(a, "org_ids"));
+        return Reply.ok(Json.obj("apps", out));
+    }
+
+    private static List<JsonObject> benefitApps(Store store, int org) {
+        List<JsonObject> apps = store.where("benefit_apps", a -> Json.integer(a, "APP_LIVE_STATUS", 0) == 1
                 && Json.integer(a, "VISIBILITY", 0) == 1 && Json.inArray(a, "org_ids", org));
         apps.sort(Comparator.comparingInt(a -> Json.integer(a, "SEQUENCE", 0)));
-        JsonArray out = new JsonArray();
-        for (JsonObject a : apps) out.add(Json.without(a, "org_ids"));
-        return Reply.ok(Json.obj("apps", out));
+        return apps;
+    }
+
+    /**
+     * The benefits page the More menu opens (?redirect=home&token=): the benefit apps of the token's organisation, each
+     * under its APP_ID as the element id (the page scrolls to the app it is opened for); without a valid token, a log-in note.
+     */
+    private static Reply benefitsPage(Call c) {
+        StubServer.JsonSession s = SessionRoutes.session(c.store, c.query("token"));
+        StringBuilder html = new StringBuilder("<html><head><title>My benefits</title></head><body><h1>My benefits</h1>");
+        if (s == null) html.append("<p>Please log in again.</p>");
+        else for (JsonObject a : benefitApps(c.store, Json.integer(s.user, "org_id", -1)))
+            html.append("<div id=\"").append(Json.str(a, "APP_ID")).append("\"><h2>").append(Json.str(a, "APP_NAME")).append("</h2><p>")
+                    .append(java.util.Objects.toString(Json.str(a, "M_AD_TAGLINE"), "")).append("</p><p>").append(java.util.Objects.toString(Json.str(a, "M_AD_DESCRIPTION"), "")).append("</p></div>");
+        return Reply.bytes(s == null ? 401 : 200, html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     static boolean hasRole(JsonObject user, int role) {
