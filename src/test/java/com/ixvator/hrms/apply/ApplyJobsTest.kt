@@ -433,10 +433,11 @@ class ApplyJobsTest {
     @Test
     fun withdrawAResignationFromMyRequests() {
         Apply.needs(Apply.REQUESTS)
-        // Meera resigned a week ago; it waits for HR.
+        // Meera resigned a week ago, asking to leave 13 days before her 60 days of notice end; it waits for HR.
         val resignation = Apply.store.insert("resignation_requests", "id", com.google.gson.JsonObject().apply {
             addProperty("user_id", MEERA_USER.toString()); addProperty("status", 0); addProperty("REASON_FOR_SEPARATION", "2")
-            addProperty("EMPLOYEELASTWORKINGDATE", LocalDate.now().plusDays(53).toString()); addProperty("EMPLOYEE_NOTICE_PERIOD", "60")
+            addProperty("EMPLOYEELASTWORKINGDATE", LocalDate.now().plusDays(40).toString()); addProperty("EMPLOYEE_NOTICE_PERIOD", "60")
+            addProperty("REASONFOREARLYRELIEVING", "Course starts next month")
         })
         Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
             addProperty("user_id", MEERA_USER.toString()); addProperty("request_type", "resignation"); addProperty("request_id", resignation.get("id").asInt)
@@ -447,8 +448,10 @@ class ApplyJobsTest {
         val mine = Apply.open(Apply.REQUESTS, MEERA, "Meera@2024") { putExtra("MODE", com.ixvator.base.pojo.RequestFilterPojo(true, null, "my_request")) }
         Apply.tapFirstRequest(mine, "Resignation")
         check(Start.waitUntil { runCatching { Start.sheetView<android.view.View>(R.id.btnWithdrawResignation).isShown }.getOrDefault(false) }) { "no withdrawal offered; the screen shows ${Start.texts(mine)}; server: ${Apply.trace()}" }
-        // No early relieving or specific reason was given, and the approver's fields are not hers.
-        assertEquals(listOf(false, false, false), listOf(R.id.tvEarlyRelievingReasonLabel, R.id.tvSpecificReasonLabel, R.id.ti_lastWorkingDate).map { Start.sheetView<android.view.View>(it).isShown })
+        // Her last day by the notice period, and why she asks to leave before it; no specific reason, and the approver's fields are not hers.
+        assertEquals(listOf(LocalDate.now().plusDays(53).toString(), "Course starts next month"),
+            listOf(R.id.tvLastWorkingDate, R.id.tvEarlyRelievingReason).map { Start.sheetView<TextView>(it).text.toString() })
+        assertEquals(listOf(true, false, false), listOf(R.id.tvEarlyRelievingReasonLabel, R.id.tvSpecificReasonLabel, R.id.ti_lastWorkingDate).map { Start.sheetView<android.view.View>(it).isShown })
         Start.click(Start.sheetView<android.view.View>(R.id.btnWithdrawResignation))
         Start.pass(300)
         Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("Offered a new role in the team")

@@ -596,9 +596,13 @@ final class ApplyRoutes implements StubServer.Area {
         if (r == null || !me.equals(Json.str(r, "user_id")) && !me.equals(Json.str(q, "approver_user_id"))) return Reply.fail(404, "Resignation not found");
         JsonObject emp = c.store.byId("employees", "user_id", Json.str(r, "user_id"));
         String desired = Json.str(r, "EMPLOYEELASTWORKINGDATE");
+        JsonElement notice = r.has("EMPLOYEE_NOTICE_PERIOD") ? r.get("EMPLOYEE_NOTICE_PERIOD") : r.get("NOTICE_PERIOD_APPROVED");
+        // The last day the notice period allows, counted from the day of the request (a manager's separation names its own).
+        String last = r.has("LAST_WORKING_DATE") ? Json.str(r, "LAST_WORKING_DATE")
+                : LocalDate.parse(Json.str(q, "CREATED_ON").substring(0, 10)).plusDays(notice == null || notice.isJsonNull() ? 0 : notice.getAsInt()).toString();
         return Reply.ok(Json.obj("REQUEST_ID", r.get("id"), "REASON_FOR_SEPARATION", Json.str(r, "REASON_FOR_SEPARATION"),
-                "EMPLOYEE_LAST_WORKING_DATE", desired, "LAST_WORKING_DATE", r.has("LAST_WORKING_DATE") ? Json.str(r, "LAST_WORKING_DATE") : desired,
-                "NOTICE_PERIOD", r.has("EMPLOYEE_NOTICE_PERIOD") ? r.get("EMPLOYEE_NOTICE_PERIOD") : r.get("NOTICE_PERIOD_APPROVED"),
+                "EMPLOYEE_LAST_WORKING_DATE", desired, "LAST_WORKING_DATE", last, "NOTICE_PERIOD", notice,
+                "REASON_FOR_EARLY_RELIEVING", Json.str(r, "REASONFOREARLYRELIEVING"),
                 "EMPLOYEE_REMARKS", Json.str(r, "EMPLOYEEREMARKS"), "CURRENT_ADDRESS", Json.str(r, "current_address"), "DOCUMENTS", Json.str(r, "document"),
                 "empdata", Json.obj("EMPLOYEE_CODE", Json.str(emp, "emp_id"), "km_employeee_personal_details",
                         Json.obj("MOBILE_PHONE", r.has("PERSONALCONTACTNUMBER") ? Json.str(r, "PERSONALCONTACTNUMBER") : Json.str(emp, "mobile_no")))));
