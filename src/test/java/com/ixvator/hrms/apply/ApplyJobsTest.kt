@@ -75,12 +75,22 @@ class ApplyJobsTest {
         val screen = leaveForm(day, 2)
         assertTrue(Start.texts(screen).toString(), Start.texts(screen).contains("Available balance: 9"))
         Apply.pick(screen, "sp_reason", 0)
+        // A proof picked in the system's file picker.
+        org.robolectric.Shadows.shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
+        org.robolectric.Robolectric.setupContentProvider(com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles::class.java, com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles.AUTHORITY)
+        Apply.click(screen, "btn_add_proof")
+        org.robolectric.Shadows.shadowOf(screen).run { receiveResult(nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.parse("content://${com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles.AUTHORITY}/ticket.pdf"))) }
+        org.robolectric.Shadows.shadowOf(Start.app).nextStartedActivity // the picker, which the next screen's start must not take
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.any { t -> t.startsWith("Leave applied successfully") }) }
 
         val leave = Apply.requests("leave", ARJUN_USER).single { it.get("from_date").asString == day.toString() }
         assertEquals(3, leave.get("leave_type_id").asInt)
         assertEquals("Personal work", leave.get("reason").asString)
+        // The proof is kept with it: the file host serves it where the leave's details point.
+        val proof = java.net.URL(Start.server.url() + "/files/attachments/uploads/organization/" + leave.get("documents_required").asString).readText()
+        assertEquals("%PDF-1.4\n", proof)
 
         // The list of leave types now shows one day less of earned leave.
         val again = Apply.open(Apply.LEAVE, ARJUN, ARJUN_PASSWORD)

@@ -104,6 +104,14 @@ final class ApplyRoutes implements StubServer.Area {
         request.addProperty("status", 0);
         request.addProperty("created_on", java.time.LocalDateTime.now().toString());
         c.store.insert(type + "_requests", request);
+        // A proof file sent with it (leave, work from home, on duty) is kept with it, named under its kind and id
+        // (documents_required, which its details hand the app); the file host serves its bytes by that name.
+        JsonObject proof = files(c).stream().filter(p -> !Json.str(p, "file_name").isEmpty()).findFirst().orElse(null);
+        if (proof != null) {
+            request.addProperty("documents_required", type + "/" + Json.str(request, "id") + "/" + Json.str(proof, "file_name"));
+            request.add("content_type", proof.get("content_type"));
+            request.add("data", proof.get("data"));
+        }
         c.store.insert("requests", "ID", Json.obj("user_id", Json.str(emp, "user_id"),
                 "approver_user_id", managerUserId(c, emp), "request_type", type, "request_id", request.get("id"),
                 "REQUEST_STATUS", 0, "CREATED_ON", java.time.LocalDateTime.now().toString()));

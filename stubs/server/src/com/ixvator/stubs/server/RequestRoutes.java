@@ -120,7 +120,8 @@ final class RequestRoutes implements StubServer.Area {
                 "CREATED_ON", iso(Json.str(q, "CREATED_ON")), "UPDATED_ON", Json.str(q, "UPDATED_ON"),
                 "apply_date", own == null ? Json.str(q, "CREATED_ON") : firstOf(own, "apply_date", "from_date", "leave_date", "created_on"),
                 "REASON", own == null ? null : Json.str(own, "reason"), "remarks", Json.str(q, "remarks"),
-                "TITLE", t == null ? type : t[2], "IS_DELETED", 0, "LAST_APPROVED_BY", q.get("last_approved_by"));
+                "TITLE", t == null ? type : t[2], "IS_DELETED", 0, "LAST_APPROVED_BY", q.get("last_approved_by"),
+                "DOCUMENTS_REQUIRED", own == null ? null : Json.str(own, "documents_required"));
         if (own != null && "leave".equals(type)) {
             JsonObject lt = c.store.byId("leave_types", Json.str(own, "leave_type_id"));
             d.add("km_org_leave_type", Json.obj("ID", own.get("leave_type_id"), "LEAVE_TYPE_NAME", Json.str(lt, "name"),
