@@ -76,12 +76,22 @@ class ApplyJobsTest {
         assertTrue(Start.texts(screen).toString(), Start.texts(screen).contains("Available balance: 9"))
         assertTrue(!Apply.view<android.view.View>(screen, "iv_close").isShown)   // no proof file yet
         Apply.pick(screen, "sp_reason", 0)
+        // A proof picked in the system's file picker.
+        org.robolectric.Shadows.shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
+        org.robolectric.Robolectric.setupContentProvider(com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles::class.java, com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles.AUTHORITY)
+        Apply.click(screen, "btn_add_proof")
+        org.robolectric.Shadows.shadowOf(screen).run { receiveResult(nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.parse("content://${com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles.AUTHORITY}/ticket.pdf"))) }
+        org.robolectric.Shadows.shadowOf(Start.app).nextStartedActivity // the picker, which the next screen's start must not take
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.any { t -> t.startsWith("Leave applied successfully") }) }
 
         val leave = Apply.requests("leave", ARJUN_USER).single { it.get("from_date").asString == day.toString() }
         assertEquals(3, leave.get("leave_type_id").asInt)
         assertEquals("Personal work", leave.get("reason").asString)
+        // The proof is kept with it: the file host serves it where the leave's details point.
+        val proof = java.net.URL(Start.server.url() + "/files/attachments/uploads/organization/" + leave.get("documents_required").asString).readText()
+        assertEquals("%PDF-1.4\n", proof)
 
         // The list of leave types now shows one day less of earned leave.
         val again = Apply.open(Apply.LEAVE, ARJUN, ARJUN_PASSWORD)
@@ -439,10 +449,11 @@ class ApplyJobsTest {
     @Test
     fun withdrawAResignationFromMyRequests() {
         Apply.needs(Apply.REQUESTS)
-        // Meera resigned a week ago; it waits for HR.
+        // Meera resigned a week ago, asking to leave 13 days before her 60 days of notice end; it waits for HR.
         val resignation = Apply.store.insert("resignation_requests", "id", com.google.gson.JsonObject().apply {
             addProperty("user_id", MEERA_USER.toString()); addProperty("status", 0); addProperty("REASON_FOR_SEPARATION", "2")
-            addProperty("EMPLOYEELASTWORKINGDATE", LocalDate.now().plusDays(53).toString()); addProperty("EMPLOYEE_NOTICE_PERIOD", "60")
+            addProperty("EMPLOYEELASTWORKINGDATE", LocalDate.now().plusDays(40).toString()); addProperty("EMPLOYEE_NOTICE_PERIOD", "60")
+            addProperty("REASONFOREARLYRELIEVING", "Course starts next month")
         })
         Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
             addProperty("user_id", MEERA_USER.toString()); addProperty("request_type", "resignation"); addProperty("request_id", resignation.get("id").asInt)
@@ -453,8 +464,10 @@ class ApplyJobsTest {
         val mine = Apply.open(Apply.REQUESTS, MEERA, "Meera@2024") { putExtra("MODE", com.ixvator.base.pojo.RequestFilterPojo(true, null, "my_request")) }
         Apply.tapFirstRequest(mine, "Resignation")
         check(Start.waitUntil { runCatching { Start.sheetView<android.view.View>(R.id.btnWithdrawResignation).isShown }.getOrDefault(false) }) { "no withdrawal offered; the screen shows ${Start.texts(mine)}; server: ${Apply.trace()}" }
-        // No early relieving or specific reason was given, the approver's fields are not hers, and no address proof is kept.
-        assertEquals(listOf(false, false, false, false), listOf(R.id.tvEarlyRelievingReasonLabel, R.id.tvSpecificReasonLabel, R.id.ti_lastWorkingDate,
+        // Her last day by the notice period, and why she asks to leave before it; no specific reason, the approver's fields are not hers, and no address proof is kept.
+        assertEquals(listOf(LocalDate.now().plusDays(53).toString(), "Course starts next month"),
+            listOf(R.id.tvLastWorkingDate, R.id.tvEarlyRelievingReason).map { Start.sheetView<TextView>(it).text.toString() })
+        assertEquals(listOf(true, false, false, false), listOf(R.id.tvEarlyRelievingReasonLabel, R.id.tvSpecificReasonLabel, R.id.ti_lastWorkingDate,
             R.id.tvUploadedAddressProofLabel).map { Start.sheetView<android.view.View>(it).isShown })
         Start.click(Start.sheetView<android.view.View>(R.id.btnWithdrawResignation))
         Start.pass(300)

@@ -104,6 +104,14 @@ final class ApplyRoutes implements StubServer.Area {
         request.addProperty("status", 0);
         request.addProperty("created_on", java.time.LocalDateTime.now().toString());
         c.store.insert(type + "_requests", request);
+        // A proof file sent with it (leave, work from home, on duty) is kept with it, named under its kind and id
+        // (documents_required, which its details hand the app); the file host serves its bytes by that name.
+        JsonObject proof = files(c).stream().filter(p -> !Json.str(p, "file_name").isEmpty()).findFirst().orElse(null);
+        if (proof != null) {
+            request.addProperty("documents_required", type + "/" + Json.str(request, "id") + "/" + Json.str(proof, "file_name"));
+            request.add("content_type", proof.get("content_type"));
+            request.add("data", proof.get("data"));
+        }
         c.store.insert("requests", "ID", Json.obj("user_id", Json.str(emp, "user_id"),
                 "approver_user_id", managerUserId(c, emp), "request_type", type, "request_id", request.get("id"),
                 "REQUEST_STATUS", 0, "CREATED_ON", java.time.LocalDateTime.now().toString()));
@@ -597,9 +605,13 @@ final class ApplyRoutes implements StubServer.Area {
         if (r == null || !me.equals(Json.str(r, "user_id")) && !me.equals(Json.str(q, "approver_user_id"))) return Reply.fail(404, "Resignation not found");
         JsonObject emp = c.store.byId("employees", "user_id", Json.str(r, "user_id"));
         String desired = Json.str(r, "EMPLOYEELASTWORKINGDATE");
+        JsonElement notice = r.has("EMPLOYEE_NOTICE_PERIOD") ? r.get("EMPLOYEE_NOTICE_PERIOD") : r.get("NOTICE_PERIOD_APPROVED");
+        // The last day the notice period allows, counted from the day of the request (a manager's separation names its own).
+        String last = r.has("LAST_WORKING_DATE") ? Json.str(r, "LAST_WORKING_DATE")
+                : LocalDate.parse(Json.str(q, "CREATED_ON").substring(0, 10)).plusDays(notice == null || notice.isJsonNull() ? 0 : notice.getAsInt()).toString();
         return Reply.ok(Json.obj("REQUEST_ID", r.get("id"), "REASON_FOR_SEPARATION", Json.str(r, "REASON_FOR_SEPARATION"),
-                "EMPLOYEE_LAST_WORKING_DATE", desired, "LAST_WORKING_DATE", r.has("LAST_WORKING_DATE") ? Json.str(r, "LAST_WORKING_DATE") : desired,
-                "NOTICE_PERIOD", r.has("EMPLOYEE_NOTICE_PERIOD") ? r.get("EMPLOYEE_NOTICE_PERIOD") : r.get("NOTICE_PERIOD_APPROVED"),
+                "EMPLOYEE_LAST_WORKING_DATE", desired, "LAST_WORKING_DATE", last, "NOTICE_PERIOD", notice,
+                "REASON_FOR_EARLY_RELIEVING", Json.str(r, "REASONFOREARLYRELIEVING"),
                 "EMPLOYEE_REMARKS", Json.str(r, "EMPLOYEEREMARKS"), "CURRENT_ADDRESS", Json.str(r, "current_address"), "DOCUMENTS", Json.str(r, "document"),
                 "empdata", Json.obj("EMPLOYEE_CODE", Json.str(emp, "emp_id"), "km_employeee_personal_details",
                         Json.obj("MOBILE_PHONE", r.has("PERSONALCONTACTNUMBER") ? Json.str(r, "PERSONALCONTACTNUMBER") : Json.str(emp, "mobile_no")))));

@@ -51,7 +51,8 @@ final class RequestRoutes implements StubServer.Area {
         r.post("/apiv2/auth/hrms/list-approved-requests-for-mobile", RequestRoutes::approved);
         r.get("/apiv2/auth/hrms/request-detail-by-id/{request_id}", RequestRoutes::detail);
         r.post("/apiv2/auth/workflow/updaterequest", RequestRoutes::update);
-        r.post("/api/expense/admin/requestActionExpensev2", RequestRoutes::expenseAction);
+        r.post("/api/expense/admin/requestActionExpensev2", c -> expenseAction(c, c.body()));
+        r.post("/api/expense/admin/requestActionExpenseBulk", RequestRoutes::expenseBulk);
         r.post("/apiv2/auth/workflow/bulk_requeststatus_rm", RequestRoutes::bulk);
         r.post("/apiv2/auth/hrms/deleterequest", RequestRoutes::withdraw);
         r.post("/apiv2/auth/hrms/deletewfhrequest", RequestRoutes::withdraw);
@@ -119,7 +120,8 @@ final class RequestRoutes implements StubServer.Area {
                 "CREATED_ON", iso(Json.str(q, "CREATED_ON")), "UPDATED_ON", Json.str(q, "UPDATED_ON"),
                 "apply_date", own == null ? Json.str(q, "CREATED_ON") : firstOf(own, "apply_date", "from_date", "leave_date", "created_on"),
                 "REASON", own == null ? null : Json.str(own, "reason"), "remarks", Json.str(q, "remarks"),
-                "TITLE", t == null ? type : t[2], "IS_DELETED", 0, "LAST_APPROVED_BY", q.get("last_approved_by"));
+                "TITLE", t == null ? type : t[2], "IS_DELETED", 0, "LAST_APPROVED_BY", q.get("last_approved_by"),
+                "DOCUMENTS_REQUIRED", own == null ? null : Json.str(own, "documents_required"));
         if (own != null && "leave".equals(type)) {
             JsonObject lt = c.store.byId("leave_types", Json.str(own, "leave_type_id"));
             d.add("km_org_leave_type", Json.obj("ID", own.get("leave_type_id"), "LEAVE_TYPE_NAME", Json.str(lt, "name"),
@@ -197,7 +199,13 @@ final class RequestRoutes implements StubServer.Area {
         return Json.str(c.store.byId(kind, id), "name");
     }
 
-    /** An expense as the detail's expenseData: the claim, its employee, each item with its amount (and the amount approved), the approver. */
+    /** The FIELD_TYPE of an expense field's type, as the item sheet reads it (5 a choice, 7 files); 1 a plain input. */
+    private static final List<String> FIELD_TYPES = List.of("input", "radio", "calander", "checkbox", "select", "textarea", "file");
+
+    /**
+     * An expense as the detail's expenseData: the claim, its employee, each item with its amount (and the amount approved),
+     * the fields filled in for it (dynamic_data) and its approver, the approver.
+     */
     private static JsonObject expenseData(Call c, JsonObject q, JsonObject x) {
         JsonObject emp = employeeOfUser(c, Json.str(x, "user_id")), approver = employeeOfUser(c, Json.str(q, "approver_user_id"));
         JsonArray items = new JsonArray(), sent = x.getAsJsonArray("categories");
@@ -206,9 +214,24 @@ final class RequestRoutes implements StubServer.Area {
             JsonObject cat = c.store.byId("expense_categories", Json.str(option, "value"));
             JsonArray range = item.getAsJsonArray("expense_date_range");
             JsonObject dynamic = item.has("dynamic") && item.get("dynamic").isJsonObject() ? item.getAsJsonObject("dynamic") : new JsonObject();
+            // Each of the category's fields the item holds a value for (under its field id, else its name): a choice and files as JSON.
+            JsonArray fields = new JsonArray();
+            for (JsonElement f : cat == null ? new JsonArray() : cat.getAsJsonArray("field")) {
+                JsonObject field = f.getAsJsonObject();
+                String key = field.has("field_id") ? Json.str(field, "field_id") : Json.str(field, "name");
+                JsonElement v = key == null ? null : dynamic.get(key);
+                if (v == null || v.isJsonNull()) continue;
+                fields.add(Json.obj("ID", field.get("field_id"), "FIELD_NAME", Json.str(field, "label"),
+                        "FIELD_VALUE", v.isJsonPrimitive() ? v.getAsString() : v.toString(), "FIELD_TYPE", Math.max(1, FIELD_TYPES.indexOf(Json.str(field, "type")) + 1)));
+            }
+            JsonArray itemApprover = new JsonArray();
+            if (approver != null) itemApprover.add(Json.obj("name", Json.str(approver, "emp_name"), "code", Json.str(approver, "emp_id"),
+                    "designation", name(c, "designations", Json.str(approver, "designation")), "approval_by", approver.get("user_emp_id"),
+                    "status", Json.integer(q, "REQUEST_STATUS", 0), "remarks", Json.str(q, "remarks"), "amount", item.get("approved_amount"),
+                    "approval_date", Json.integer(q, "REQUEST_STATUS", 0) == 0 || Json.str(q, "UPDATED_ON") == null ? null : Json.str(q, "UPDATED_ON").substring(0, 10)));
             items.add(Json.obj("item_id", i + 1, "cat_id", option.get("value"), "name", Json.str(option, "label"), "color", Json.str(cat, "color"),
                     "amount", ExpenseRoutes.amount(dynamic, cat), "bill_date_from", range.get(0), "bill_date_to", range.get(range.size() - 1),
-                    "approved_amount", item.get("approved_amount")));
+                    "approved_amount", item.get("approved_amount"), "dynamic_data", fields, "approver", itemApprover));
         }
         JsonArray approvers = new JsonArray();
         if (approver != null) approvers.add(Json.obj("name", Json.str(approver, "emp_name"), "code", Json.str(approver, "emp_id"),
@@ -391,8 +414,7 @@ final class RequestRoutes implements StubServer.Area {
      * the approver's decision on an expense; each item is approved at the amount sent for it, else at
      * its claimed amount (nothing when rejected), and the expense keeps the total approved.
      */
-    private static Reply expenseAction(Call c) {
-        JsonObject b = c.body();
+    private static Reply expenseAction(Call c, JsonObject b) {
         int status = Json.integer(b, "request_status", -1);
         Reply r = decide(c, Json.str(b, "request_id"), status, Json.str(b, "remarks"));
         if (r != null) return r;
@@ -414,6 +436,19 @@ final class RequestRoutes implements StubServer.Area {
 
     private static String status(int s) {
         return s == 1 ? "Request approved successfully" : "Request rejected successfully";
+    }
+
+    /** BulkApprovalRequestExpense {request_status, rm, list [request ids]}: several expenses decided at once, each as its own approval decides it. */
+    private static Reply expenseBulk(Call c) {
+        JsonElement list = c.body().get("list");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().isEmpty()) return Reply.fail(400, "No requests selected");
+        List<Reply> failed = new ArrayList<>();
+        for (JsonElement id : list.getAsJsonArray()) {
+            Reply r = expenseAction(c, Json.obj("request_id", id, "request_status", c.body().get("request_status")));
+            if (r.status != 200) failed.add(r);
+        }
+        if (failed.size() == list.getAsJsonArray().size()) return failed.get(0);
+        return Reply.ok(Json.obj("failed", failed.size()), "Requests updated successfully");
     }
 
     /** {requests: [{request_id, request_status, request_type}]}: several decisions at once. */
