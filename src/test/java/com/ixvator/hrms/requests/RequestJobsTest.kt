@@ -112,6 +112,7 @@ class RequestJobsTest {
         check(Start.waitUntil { detailSheet() == null }) { "a sheet stays open: ${Start.texts(screen)}" }
         tapFirst(screen, kind)
         check(Start.waitUntil { detailSheet() != null }) { "no $kind detail; server: ${Apply.trace()}" }
+        if (kind == "Expense") approveItemAt("300")
         Start.click(Start.sheetView(R.id.btn_approve))
         Start.pass(300)
         runCatching { Start.sheetView<TextInputLayout>(R.id.et_remarks) }.getOrNull()?.let {
@@ -119,6 +120,18 @@ class RequestJobsTest {
             Start.click(Start.sheetView(R.id.btn_done))
         }
         check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "$kind not approved; the screen shows ${Start.texts(screen)}; server: ${Apply.trace()}" }
+    }
+
+    /** Opens the expense's item from its detail and approves it at [amount], with remarks, as its sheet asks. */
+    private fun approveItemAt(amount: String) {
+        val items = { detailSheet()!!.findViewById<RecyclerView>(R.id.rv_container).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_expense) }
+        check(Start.waitUntil { items()?.findViewHolderForAdapterPosition(0) != null }) { "the expense lists no item" }
+        Start.click(items()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        check(Start.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.et_approved_amount)?.isShown == true } }) { "the item's sheet never opened" }
+        Start.sheetView<TextInputLayout>(R.id.et_approved_amount).editText!!.setText(amount)
+        Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("Dinner capped by policy")
+        Start.click(Start.sheetView(R.id.btn_approve))
+        Start.pass(300)
     }
 
     /** RequestsActivity as the dashboard opens it: "pending_on_me" (approvals) or "my_request", once it lists requests. */
@@ -181,8 +194,8 @@ class RequestJobsTest {
         // Each step waits on her, so each detail offers her the decision.
         for ((kind, req) in mapOf("Leave" to id) + others) approve(approvals, kind, req)
         assertEquals(listOf(1, 1, 1, 1), (listOf(id) + others.values).map { request(it).get("REQUEST_STATUS").asInt })
-        // The expense's item is approved at its amount.
-        assertEquals(450.0, Apply.store.byId("expense_requests", request(others.getValue("Expense")).get("request_id").asInt)!!.get("approved_amount").asDouble, 0.001)
+        // The expense's item is approved at the amount she set on it.
+        assertEquals(300.0, Apply.store.byId("expense_requests", request(others.getValue("Expense")).get("request_id").asInt)!!.get("approved_amount").asDouble, 0.001)
 
         // His requests page opens on his pending requests; he picks "Approved" in its status filter.
         val lists = { Start.server.log().count { it.startsWith("POST /apiv2/auth/hrms/list-all-requests ") } }

@@ -2816,19 +2816,9 @@ class RequestNewFragment : BaseFragment() {
                 ExpenseDetailAdapter(
                     bindingChildFragment.root.context,
                     mutableListOf(requestsResponsePojo!!),
-                    OnItemClick { requestResponse, pos, type ->
-                        when (type) {
-                            // Type 0 opens the attachment at the clicked position. This pos
-                            // shadows the method's row position.
-                            0 -> {
-                                CommonUtils.openWhenDownloaded(bindingChildFragment.root.context,
-                                    requestsResponsePojo.fileData?.get(
-                                        pos
-                                    )?.fileName?.let { Constants.bucketURL + "/expense/" + requestsResponsePojo.requestDetails?.employeeid + "/" + it }, requestsResponsePojo.fileData?.get(pos)?.fileName
-                                )
-                            }
-                        }
-                    }, if (index == 0 && requestsResponsePojo.requestDetails?.rEQUESTSTATUS == 0 && showButtons) 1 else 0
+                    // An item opens its sheet (editable while pending on this user), an attachment its file.
+                    ExpenseDetailPopupClickListener(requestsResponsePojo, this, Ref.ObjectRef<Boolean>().apply { element = showButtons }),
+                    if (index == 0 && requestsResponsePojo.requestDetails?.rEQUESTSTATUS == 0 && showButtons) 1 else 0
                 )
 
             // Guards against calling show on a dialog that is already visible.
@@ -3175,10 +3165,12 @@ class RequestNewFragment : BaseFragment() {
 			requestStatus: Int,
 			requestsResponsePojo: RequestDetailBaseResponse?, pos: Int
 		) {
+			// The items' approved amounts set in their sheets go with the decision.
 			val request = ExpenseApprovalRequest(
 				requestsResponsePojo?.requestDetails?.ID,
 				requestStatus,
-				requestsResponsePojo?.expenseData?.id
+				requestsResponsePojo?.expenseData?.id,
+				requestsResponsePojo?.expenseData?.categories?.mapNotNull { it?.savedData }
 			)
 			showRemarksPopup(object : OnRejectClick {
 				override fun onClick(view: View, remarks: String) { val isNotApproved = view.id == R.id.btnCancel
