@@ -61,15 +61,22 @@ class FeedJobsTest {
         assertEquals("Count me in", kept.get("DESCRIPTION").asString)
         assertEquals(Feed.employee(ARJUN).get("user_id").asInt, kept.get("COMMENT_BY").asInt)
 
-        // His own comment has a menu, whose Delete takes it away.
-        val row = Feed.row(screen, Feed.view(screen, "rvComment"), "Count me in")
-        Start.click(row.findViewById(Feed.id("ivEdit")))
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(Feed.id("nav_delete"), 0)
-        // The confirmation is drawn before a finger can tap it.
-        Start.pass(300)
-        Start.tap(screen, "Yes")
-        check(Start.waitUntil { Feed.store.where("feed_comments") { it.get("COMMENT_ID") == kept.get("COMMENT_ID") }.isEmpty() }) { "never deleted; server: ${Start.server.log().takeLast(6)}" }
-        check(Start.waitUntil { "Count me in" !in Start.texts(screen) }) { "still listed: ${Start.texts(screen)}" }
+        for (text in listOf("Bravo", "Charlie")) {
+            Feed.view<EditText>(screen, "etMessage").setText(text)
+            Feed.click(screen, "btn_send")
+            Feed.awaitText(screen, text)
+        }
+        // His own comments have a menu, whose Delete takes away the one tapped, one after another.
+        for (text in listOf("Count me in", "Bravo", "Charlie")) {
+            val row = Feed.row(screen, Feed.view(screen, "rvComment"), text)
+            Start.click(row.findViewById(Feed.id("ivEdit")))
+            ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(Feed.id("nav_delete"), 0)
+            // The confirmation is drawn before a finger can tap it.
+            Start.pass(300)
+            Start.tap(screen, "Yes")
+            check(Start.waitUntil { Feed.store.where("feed_comments") { it.get("DESCRIPTION").asString == text }.isEmpty() }) { "$text never deleted; server: ${Start.server.log().takeLast(6)}" }
+            check(Start.waitUntil { text !in Start.texts(screen) }) { "still listed: ${Start.texts(screen)}" }
+        }
     }
 
     @Test

@@ -79,8 +79,8 @@ class CommentsAdapter(
                 val popup = PopupMenu(context, binding.ivEdit)
                 popup.menuInflater.inflate(R.menu.comment_menu, popup.menu)
                 popup.setOnMenuItemClickListener {
-                    // Passes the row position captured when this row was bound.
-                    listener.onClick(binding.ivEdit, position, null)
+                    // Passes the row's current position: rows below a deleted one are not rebound.
+                    listener.onClick(binding.ivEdit, bindingAdapterPosition, null)
                     true
                 }
                 popup.show()
