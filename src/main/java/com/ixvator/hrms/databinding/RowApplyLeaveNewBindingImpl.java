@@ -184,10 +184,10 @@ public class RowApplyLeaveNewBindingImpl extends RowApplyLeaveNewBinding impleme
             BindingUtils.setChecked(this.cbLeave, androidxDatabindingViewDataBindingSafeUnboxDataSelected);
         }
         // Listeners are attached only on a full pass. On the first pass this happens after
-        // setChecked, so setting the initial state does not run them.
+        // setChecked, so setting the initial state does not run them. The box has one listener,
+        // which tells the row's listener and then writes data.selected back.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingUtils.setCheckedListener(this.cbLeave, cbLeavecheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(this.cbLeave, mCallback2, null);
+            CompoundButtonBindingAdapter.setListeners(this.cbLeave, mCallback2, cbLeavecheckedAttrChanged);
         }
     }
 

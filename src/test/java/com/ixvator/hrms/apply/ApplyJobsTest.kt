@@ -68,6 +68,16 @@ class ApplyJobsTest {
             Apply.awaitText(screen, "Available balance")
         }
 
+    /** With the only date row of [list] unticked ("Include these dates"), Submit sends nothing; the row is then ticked again. */
+    private fun unticked(screen: android.app.Activity, list: String, kind: String) {
+        val before = Apply.requests(kind, ARJUN_USER).size
+        Apply.tapInRow(Apply.view(screen, list), 0, "cbLeave")
+        Apply.click(screen, "btn_submit")
+        Apply.awaitText(screen, Start.app.getString(R.string.no_dates_selected))
+        assertEquals(before, Apply.requests(kind, ARJUN_USER).size)
+        Apply.tapInRow(Apply.view(screen, list), 0, "cbLeave")
+    }
+
     @Test
     fun applyLeaveForADayTakesItFromTheBalance() {
         Apply.needs(Apply.LEAVE)
@@ -75,6 +85,7 @@ class ApplyJobsTest {
         val screen = leaveForm(day, 2)
         assertTrue(Start.texts(screen).toString(), Start.texts(screen).contains("Available balance: 9"))
         Apply.pick(screen, "sp_reason", 0)
+        unticked(screen, "rv_leaves", "leave")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.any { t -> t.startsWith("Leave applied successfully") }) }
 
@@ -369,6 +380,7 @@ class ApplyJobsTest {
         Apply.tapInDatePicker(screen, to)
         Apply.confirmDatePicker(screen)
         Apply.pick(screen, "sp_reason", 1)
+        unticked(screen, "rv_dates", "on_duty")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("On-duty request submitted")) }
         val kept = Apply.requests("on_duty", ARJUN_USER).single { it.has("from_date") }
