@@ -104,6 +104,17 @@ class TripHubJobsTest {
         val planned = Apply.view<androidx.recyclerview.widget.RecyclerView>(hub, "rvTrips")
         check(Start.waitUntil { planned.adapter?.itemCount == 3 }) { "planned: ${planned.adapter?.itemCount}; server: ${Apply.trace()}" }
         check(Start.reachable(Apply.view(hub, "btn_start"))) { "Start trip is out of reach" }
+        // Each reload of the overview (her team's, then her own) keeps each tile's unit: hours, km, none for the trip counts.
+        val tiles = Apply.view<androidx.recyclerview.widget.RecyclerView>(hub, "rvOverview")
+        val units = { (0..3).map { tiles.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<android.widget.TextView>(Apply.id("tvSubcontent"))?.text?.toString() } }
+        for (chip in listOf("Team Overview", "My Overview", "Team Overview")) {
+            val loads = Start.server.log().count { it.startsWith("GET /apiv2/trip/trip-summary") }
+            Start.pass(1100)
+            Start.tap(hub, chip)
+            check(Start.waitUntil { Start.server.log().count { it.startsWith("GET /apiv2/trip/trip-summary") } > loads }) { "no reload; server: ${Apply.trace()}" }
+            Start.pass(1000)
+            assertEquals(listOf("hrs", "km", "", ""), units())
+        }
         Apply.click(hub, "btn_sceduled")
         val form = Start.next(hub)
         assertEquals("CreateScheduledTripActivity", form.javaClass.simpleName)

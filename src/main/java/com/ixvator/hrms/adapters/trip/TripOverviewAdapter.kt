@@ -56,6 +56,8 @@ class TripOverviewAdapter(
             val title = context.resources.getStringArray(R.array.trip_overview_names)
             binding.tvType.text = title[position]
             binding.clOverviewItem.setBackgroundColor(color[position])
+            // The trip counts have no unit; a recycled holder must not keep another tile's.
+            binding.tvSubcontent.text = null
             when (position) {
                 0 -> {
                     binding.ivType.background = ContextCompat.getDrawable(
