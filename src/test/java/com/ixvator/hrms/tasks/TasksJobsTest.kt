@@ -179,9 +179,21 @@ class TasksJobsTest {
         tapRow(desk, "Laptop does not boot")
         val conversation = Start.next(desk)
         Apply.awaitText(conversation, "Black screen after the update")
-        Apply.view<EditText>(conversation, "etMessage").setText("Please hold the power button for ten seconds")
-        Apply.click(conversation, "btn_send")
-        Apply.awaitText(conversation, "Please hold the power button for ten seconds")
+        // Her first reply carries a file, picked in the system's file picker; the second carries none.
+        org.robolectric.Shadows.shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
+        org.robolectric.Robolectric.setupContentProvider(com.ixvator.hrms.tribe.Chat.PickedFile::class.java, com.ixvator.hrms.tribe.Chat.PickedFile.AUTHORITY)
+        val log = android.net.Uri.parse("content://${com.ixvator.hrms.tribe.Chat.PickedFile.AUTHORITY}/router-log.pdf")
+        org.robolectric.Shadows.shadowOf(Start.app.contentResolver).registerInputStream(log, java.io.ByteArrayInputStream("%PDF-1.4\n".toByteArray()))
+        Apply.click(conversation, "btn_attachment")
+        org.robolectric.Shadows.shadowOf(conversation).receiveResult(org.robolectric.Shadows.shadowOf(conversation).nextStartedActivity,
+            Activity.RESULT_OK, android.content.Intent().setData(log))
+        for (reply in listOf("Please hold the power button for ten seconds", "Then send a photo of the screen")) {
+            Apply.view<EditText>(conversation, "etMessage").setText(reply)
+            Apply.click(conversation, "btn_send")
+            Apply.awaitText(conversation, reply)
+        }
+        assertEquals(listOf("router-log.pdf"), Apply.store.where("ticket_responses") { it.get("PRTICKET_ID") == ticket.get("PRTICKET_ID") }
+            .mapNotNull { it.get("FILES")?.takeIf { f -> f.isJsonPrimitive }?.asString })
         assertTrue(Start.texts(conversation).toString(), "Pinned" !in Start.texts(conversation))
         assertEquals(2, Apply.store.byId("tickets", "PRTICKET_ID", ticket.get("PRTICKET_ID").asInt).get("TICKET_STATUS").asInt)
 

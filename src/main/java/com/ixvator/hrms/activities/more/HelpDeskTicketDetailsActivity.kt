@@ -325,7 +325,7 @@ class HelpDeskTicketDetailsActivity : BaseActivity() {
                 if (isReopen == true) addFormDataPart("TICKET_STATUS", "5")
             }
         // The part is attached whenever a file is held, which lasts from the chooser until the
-        // close icon clears it.
+        // close icon clears it or a post sends it.
         if (file != null) {
             val photoFile: File = file!!
             val fileName = photoFile.name
@@ -341,6 +341,7 @@ class HelpDeskTicketDetailsActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 hideProgress()
+                file = null
 
                 binding.commentLayout.visibility = View.VISIBLE
                 binding.btnAttachment.visibility = View.VISIBLE
