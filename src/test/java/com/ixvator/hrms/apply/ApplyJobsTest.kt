@@ -68,6 +68,16 @@ class ApplyJobsTest {
             Apply.awaitText(screen, "Available balance")
         }
 
+    /** With the only date row of [list] unticked ("Include these dates"), Submit sends nothing; the row is then ticked again. */
+    private fun unticked(screen: android.app.Activity, list: String, kind: String) {
+        val before = Apply.requests(kind, ARJUN_USER).size
+        Apply.tapInRow(Apply.view(screen, list), 0, "cbLeave")
+        Apply.click(screen, "btn_submit")
+        Apply.awaitText(screen, Start.app.getString(R.string.no_dates_selected))
+        assertEquals(before, Apply.requests(kind, ARJUN_USER).size)
+        Apply.tapInRow(Apply.view(screen, list), 0, "cbLeave")
+    }
+
     @Test
     fun applyLeaveForADayTakesItFromTheBalance() {
         Apply.needs(Apply.LEAVE)
@@ -83,6 +93,7 @@ class ApplyJobsTest {
         org.robolectric.Shadows.shadowOf(screen).run { receiveResult(nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
             android.content.Intent().setData(android.net.Uri.parse("content://${com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles.AUTHORITY}/ticket.pdf"))) }
         org.robolectric.Shadows.shadowOf(Start.app).nextStartedActivity // the picker, which the next screen's start must not take
+        unticked(screen, "rv_leaves", "leave")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.any { t -> t.startsWith("Leave applied successfully") }) }
 
@@ -385,6 +396,7 @@ class ApplyJobsTest {
         Apply.tapInDatePicker(screen, to)
         Apply.confirmDatePicker(screen)
         Apply.pick(screen, "sp_reason", 1)
+        unticked(screen, "rv_dates", "on_duty")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("On-duty request submitted")) }
         val kept = Apply.requests("on_duty", ARJUN_USER).single { it.has("from_date") }
