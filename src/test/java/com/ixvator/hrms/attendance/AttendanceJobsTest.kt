@@ -315,6 +315,10 @@ class AttendanceJobsTest {
         val day = LocalDate.now()
         store.insert("attendance", "ID", Json.obj("user_id", ARJUN_USER.toString(), "date", day.toString(), "IN_OUT_STATUS", "out",
             "PUNCH_IN_TIME", "$day 09:47:00", "PUNCH_OUT_TIME", "$day 18:52:00", "worked_ms", 32_700_000, "punches", JsonArray(), "breaks", JsonArray()))
+        // A holiday the organisation adds on another working day of the month (before today where there is one).
+        val free = (1..day.lengthOfMonth()).map { day.withDayOfMonth(it) }.filter { it != day && it.dayOfWeek.value < 6 && store.all("holidays").none { h -> h.get("date").asString == "$it" } }
+        val holidayDay = free.lastOrNull { it < day } ?: free.first()
+        val holiday = store.insert("holidays", Json.obj("org_id", 1, "name", "Founders' Day", "date", "$holidayDay", "restricted", false))
         val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
         // The dashboard's attendance card opens the own attendance calendar; a tap on the day opens its details.
         Start.click(Apply.view(screen, "crd_attendence"))
@@ -329,6 +333,13 @@ class AttendanceJobsTest {
         Apply.awaitText(calendar, "18:52")
         Apply.awaitText(calendar, "09:05 hrs")
         Apply.awaitText(calendar, "Shift 09:30:00 AM - 06:30:00 PM")
+        // Each day is filled with its colour in the calendar's legend: the late day, the holiday; the holiday shows its name.
+        val at = { d: LocalDate -> grid.findViewHolderForAdapterPosition(d.withDayOfMonth(1).dayOfWeek.value % 7 + d.dayOfMonth - 1)!!.itemView }
+        val fill = { d: LocalDate -> (at(d).findViewById<android.widget.TextView>(Apply.id("tvDay")).background?.colorFilter as? android.graphics.BlendModeColorFilter)?.color }
+        val legend = { type: String -> Constants.calengerLegends.first { it.type == type }.let { com.ixvator.base.utils.CommonUtils.lighter(Color.parseColor(it.color), it.opacity) } }
+        assertEquals(listOf(legend("Late Coming"), legend("Holiday")), listOf(fill(day), fill(holidayDay)))
+        Start.click(at(holidayDay))
+        Apply.awaitText(calendar, "Founders' Day")
         // The attendance page of the calendar screen scrolls as one: its day is in reach below the summary and insights.
         calendar.startActivity(Intent().setClassName(calendar, "com.ixvator.hrms.activities.more.CalendarActivity").putExtra("type", 0))
         val own = Start.next(calendar)
@@ -336,6 +347,12 @@ class AttendanceJobsTest {
         check(Start.waitUntil { Apply.view<com.ixvator.base.utils.CalendarView>(own, "cv_attandance").getEvents()?.isNotEmpty() == true && days.findViewHolderForAdapterPosition(cell) != null }) { Apply.trace().toString() }
         Start.click(days.findViewHolderForAdapterPosition(cell)!!.itemView)
         Apply.awaitText(own, "09:47")
+        // Its summary counts the month's week offs and holidays (on working days) up to today.
+        val month = (1..day.dayOfMonth).map { day.withDayOfMonth(it) }
+        val holidays = month.count { d -> d.dayOfWeek.value < 6 && store.all("holidays").any { it.get("date").asString == "$d" && !it.get("restricted").asBoolean } }
+        val count = { label: String -> Start.texts(own).let { it.getOrNull(it.indexOf(label) - 1) } }
+        check(Start.waitUntil { count("Week off") == Constants.formatter.format(month.count { it.dayOfWeek.value > 5 }) && count("Holidays") == Constants.formatter.format(holidays) }) { Start.texts(own).toString() }
+        store.remove("holidays") { it === holiday }
     }
 
     @Test

@@ -238,9 +238,14 @@ final class ApplyRoutes implements StubServer.Area {
     }
 
     static boolean holiday(Call c, JsonObject emp, LocalDate d) {
+        return holidayOn(c, emp, d) != null;
+    }
+
+    /** The organisation's (not restricted) holiday on [d], or null. */
+    private static JsonObject holidayOn(Call c, JsonObject emp, LocalDate d) {
         String day = d.toString();
         return c.store.first("holidays", h -> Json.integer(h, "org_id", -1) == Json.integer(emp, "org_id", -2)
-                && day.equals(Json.str(h, "date")) && !Json.bool(h, "restricted")) != null;
+                && day.equals(Json.str(h, "date")) && !Json.bool(h, "restricted"));
     }
 
     static boolean weekend(LocalDate d) {
@@ -267,7 +272,8 @@ final class ApplyRoutes implements StubServer.Area {
     /**
      * The employee's days from START_DATE to END_DATE (EMP_ID, default the caller): weekends and
      * holidays as such, a day with leave as leave, and a past working day without any attendance
-     * or request as absent; a working day carries the organisation's shift.
+     * or request as absent; a working day carries the organisation's shift, a holiday its name, and
+     * each day its colour in the calendar's legend ({@link #colour}).
      */
     private static Reply calendar(Call c) {
         JsonObject b = c.body();
@@ -286,7 +292,7 @@ final class ApplyRoutes implements StubServer.Area {
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
             String day = d.toString();
             JsonObject v = Json.obj("start", day, "week_day", d.getDayOfWeek().toString(), "is_weekend", weekend(d),
-                    "is_holiday", holiday(c, emp, d));
+                    "is_holiday", holiday(c, emp, d), "holiday_name", Json.str(holidayOn(c, emp, d), "name"));
             JsonObject leave = c.store.first("leave_requests", q -> user.equals(Json.str(q, "user_id")) && Json.integer(q, "status", 0) <= 1
                     && !LocalDate.parse(Json.str(q, "from_date")).isAfter(LocalDate.parse(day))
                     && !LocalDate.parse(Json.str(q, "to_date")).isBefore(LocalDate.parse(day)));
@@ -299,11 +305,29 @@ final class ApplyRoutes implements StubServer.Area {
                     && Json.integer(q, "status", 0) <= 1);
             if (compOff != null) v.add("comp_off", Json.obj("APPROVAL_STATUS", String.valueOf(Json.integer(compOff, "status", 0))));
             v.addProperty("is_absent", d.isBefore(today) && !weekend(d) && !holiday(c, emp, d) && leave == null && !attended);
+            v.addProperty("color", colour(c, emp, v, attendance, leave, compOff));
             days.add(day, v);
         }
         JsonObject row = Json.obj("EMPLOYEE_ID", emp.get("user_emp_id"), "EMP_USER_ID", emp.get("user_id"),
                 "EMPLOYEE_CODE", Json.str(emp, "emp_id"), "calendar_data", days);
         return Reply.ok(Json.obj("employee_calander_data", Json.arr(List.of(row))));
+    }
+
+    /**
+     * The colour of a calendar day [v], from the legend the calendar shows (apply-seed's attendance_legend) by what the
+     * day is: a week off, a holiday, a pending request (leave or comp-off), at work and in after the shift start (late
+     * coming) or out before its end (early going), a full day at work or on leave, absent; none for a day still to come.
+     */
+    private static String colour(Call c, JsonObject emp, JsonObject v, JsonObject attendance, JsonObject leave, JsonObject compOff) {
+        String in = Json.str(attendance, "PUNCH_IN_TIME"), out = Json.str(attendance, "PUNCH_OUT_TIME");
+        java.time.LocalTime start = java.time.LocalTime.parse(shiftTime(c, emp, "shift_start", "HH:mm")),
+                end = java.time.LocalTime.parse(shiftTime(c, emp, "shift_end", "HH:mm"));
+        String kind = Json.bool(v, "is_weekend") ? "Week Off" : Json.bool(v, "is_holiday") ? "Holiday"
+                : Json.integer(leave, "status", 1) == 0 || Json.integer(compOff, "status", 1) == 0 ? "Pending Request"
+                : in != null && java.time.LocalDateTime.parse(in, AttendanceRoutes.TIME).toLocalTime().isAfter(start) ? "Late Coming"
+                : out != null && java.time.LocalDateTime.parse(out, AttendanceRoutes.TIME).toLocalTime().isBefore(end) ? "Early Going"
+                : attendance != null || leave != null ? "Full Day" : Json.bool(v, "is_absent") ? "Absent" : null;
+        return Json.str(kind == null ? null : c.store.first("attendance_legend", l -> kind.equals(Json.str(l, "name"))), "color");
     }
 
     /**

@@ -481,7 +481,10 @@ final class ProfileRoutes implements StubServer.Area {
                 && Json.str(q, "from_date").compareTo(day) <= 0 && Json.str(q, "to_date").compareTo(day) >= 0) != null;
     }
 
-    /** {EMP_ID, START_DATE, END_DATE}: days present (a clock-in) and absent (a past working day without one or a leave). */
+    /**
+     * {EMP_ID, START_DATE, END_DATE}: days present (a clock-in) and absent (a past working day without one or a leave), and
+     * the range's week offs and holidays (on a working weekday).
+     */
     private static Reply attendanceSummary(Call c) {
         JsonObject b = c.body();
         // EMP_ID -1 (the dashboard's own summary widget) is the caller.
@@ -502,7 +505,13 @@ final class ProfileRoutes implements StubServer.Area {
             else if (onLeave(c, emp, day)) leaves++;
             else if (d.isBefore(java.time.LocalDate.now())) absent++;
         }
-        return Reply.ok(Json.obj("present", present, "absent", absent, "leaves", leaves, "miss_punch", 0, "penalty", 0));
+        int weekend = 0, holiday = 0;
+        for (java.time.LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+            if (ApplyRoutes.weekend(d)) weekend++;
+            else if (ApplyRoutes.holiday(c, emp, d)) holiday++;
+        }
+        return Reply.ok(Json.obj("present", present, "absent", absent, "leaves", leaves, "miss_punch", 0, "penalty", 0,
+                "weekend", weekend, "holiday", holiday));
     }
 
     /** The month the query's yearmonth ("yyyy-MM...") names, or null when it names none. */
