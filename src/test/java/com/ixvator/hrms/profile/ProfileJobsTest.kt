@@ -300,9 +300,12 @@ class ProfileJobsTest {
         Apply.needs(MEMBER)
         // The timeline asks the server only while the device is online (ForceCacheInterceptor).
         Start.online()
-        // An earlier day this month (today on the 1st) on which he worked seven and a half hours, punched out.
-        val worked = java.time.LocalDate.now().let { if (it.dayOfMonth > 1) it.minusDays(1) else it }
-        val day = store.insert("attendance", com.google.gson.JsonParser.parseString("""{"user_id":"102","date":"$worked","IN_OUT_STATUS":"out","worked_ms":27000000,"punches":[],"breaks":[]}""").asJsonObject)
+        // His last working day this month before today (else today), on which he came in at 10:10, late for the 09:30 shift,
+        // and worked seven and a half hours, punched out.
+        val today = java.time.LocalDate.now()
+        val worked = generateSequence(today.minusDays(1)) { it.minusDays(1) }.takeWhile { it.month == today.month }
+            .firstOrNull { it.dayOfWeek.value < 6 && store.all("holidays").none { h -> h.get("date").asString == "$it" } } ?: today
+        val day = store.insert("attendance", com.google.gson.JsonParser.parseString("""{"user_id":"102","date":"$worked","IN_OUT_STATUS":"out","PUNCH_IN_TIME":"$worked 10:10:00","worked_ms":27000000,"punches":[],"breaks":[]}""").asJsonObject)
         // Kavya, in his team, worked eight and a half hours that day.
         val kavyas = store.insert("attendance", com.google.gson.JsonParser.parseString("""{"user_id":"103","date":"$worked","IN_OUT_STATUS":"out","worked_ms":30600000,"punches":[],"breaks":[]}""").asJsonObject)
         val member = Apply.open(MEMBER, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5002); putExtra("is_manager", true); putExtra("type", 1) }
@@ -311,6 +314,7 @@ class ProfileJobsTest {
         // His overview: his average day against his team's, half an hour shorter.
         Apply.awaitText(member, "Average working hours: 7.5")
         Apply.awaitText(member, "Team average 8 hrs ↓ 0.5 hrs")
+        Apply.awaitText(member, "Late arrival 1  |  On time 0")
         store.remove("attendance") { it === kavyas }
         assertTrue(Start.server.log().any { it.startsWith("GET /apiv2/auth/hrms/directory/profile") && it.endsWith("200") })
         // His timeline tab lists what changed on his record.

@@ -524,9 +524,9 @@ final class ProfileRoutes implements StubServer.Area {
     }
 
     /**
-     * yearmonth "yyyy-MM": the member's month (working days, days at work, leave taken), leave balance, and the hours worked
-     * on an average day (worked_ms) by the member and by the team (those with the member's manager), with the difference
-     * and its sign ("+" the member works longer, "-" shorter), in hours.
+     * yearmonth "yyyy-MM": the member's month (working days, days at work, those of them late: a first punch-in after the
+     * shift start, leave taken), leave balance, and the hours worked on an average day (worked_ms) by the member and by the
+     * team (those with the member's manager), with the difference and its sign ("+" the member works longer, "-" shorter), in hours.
      */
     private static Reply memberOverview(Call c) {
         JsonObject emp = visible(c, c.queryInt("employee_id", -1));
@@ -534,10 +534,15 @@ final class ProfileRoutes implements StubServer.Area {
         java.time.YearMonth month = yearMonth(c);
         if (month == null) return Reply.fail(400, "yearmonth is required");
         List<java.time.LocalDate> days = workingDays(c, emp, month.atDay(1), month.atEndOfMonth());
-        int active = 0, leaves = 0;
+        JsonObject org = c.store.first("organisations", o -> Json.integer(o, "org_id", -1) == Json.integer(emp, "org_id", -2));
+        java.time.LocalTime start = java.time.LocalTime.parse(Json.str(org, "shift_start"));
+        int active = 0, leaves = 0, late = 0;
         for (java.time.LocalDate d : days) {
-            if (attended(c, emp, d.toString())) active++;
-            else if (onLeave(c, emp, d.toString())) leaves++;
+            String day = d.toString(), in = Json.str(c.store.first("attendance", a -> Json.str(emp, "user_id").equals(Json.str(a, "user_id"))
+                    && day.equals(Json.str(a, "date"))), "PUNCH_IN_TIME");
+            if (attended(c, emp, day)) active++;
+            else if (onLeave(c, emp, day)) leaves++;
+            if (in != null && java.time.LocalDateTime.parse(in, AttendanceRoutes.TIME).toLocalTime().isAfter(start)) late++;
         }
         double balance = 0, assigned = 0;
         for (JsonObject lb : c.store.where("leave_balances", l -> Json.str(emp, "user_id").equals(Json.str(l, "user_id"))
@@ -549,7 +554,7 @@ final class ProfileRoutes implements StubServer.Area {
         double mine = averageHours(c, List.of(emp), month), team = averageHours(c, manager == null ? List.of(emp)
                 : c.store.where("employees", e -> manager.equals(Json.str(e, "reporting_emp_id"))), month);
         return Reply.ok(Json.obj("totalWorkingDays", days.size(), "activeWorkingDays", active, "leavesTaken", leaves,
-                "leavesAssigned", String.valueOf((int) assigned), "leaveBalance", String.valueOf((int) balance), "onTime", active, "lateArrival", 0,
+                "leavesAssigned", String.valueOf((int) assigned), "leaveBalance", String.valueOf((int) balance), "onTime", active - late, "lateArrival", late,
                 "averageWorkingHr", hours(mine), "teamAverageWorkingHrs", hours(team), "workingHourDiff", hours(Math.abs(mine - team)),
                 "wrokingSign", mine > team ? "+" : mine < team ? "-" : ""));
     }
