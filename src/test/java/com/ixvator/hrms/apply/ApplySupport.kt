@@ -242,4 +242,8 @@ object Apply {
         Start.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         return Start.texts(activity) + trace()
     }
+
+    /** [image] shows the picture of its address, loaded (not the initials it shows while that loads or when it fails). */
+    fun photoShown(image: android.widget.ImageView) =
+        (image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? com.bumptech.glide.request.Request)?.isComplete == true
 }

@@ -240,6 +240,10 @@ class ProfileJobsTest {
         Apply.needs(TEAM)
         val team = teamHub()
         assertTrue(Start.texts(team).toString(), Start.texts(team).any { it.startsWith("Direct Reporting") && it.endsWith("(3)") })
+        // Arjun's row shows his photo.
+        val members = Apply.view<RecyclerView>(team, "rvMembers")
+        val arjun = (0 until members.childCount).map { members.getChildAt(it) }.first { findText(it, "Arjun Mehta (ACM002)") }
+        check(Start.waitUntil { Apply.photoShown(arjun.findViewById(Apply.id("ivMemberImage"))) }) { Apply.trace().toString() }
         // The organisation's filter belongs to the organisation chip alone.
         assertTrue(!Apply.view<View>(team, "btnFilter").isShown)
     }
@@ -315,6 +319,7 @@ class ProfileJobsTest {
         Apply.awaitText(member, "Average working hours: 7.5")
         Apply.awaitText(member, "Team average 8 hrs ↓ 0.5 hrs")
         Apply.awaitText(member, "Late arrival 1  |  On time 0")
+        check(Start.waitUntil { Apply.photoShown(Apply.view(member, "ivMemberImage")) }) { Apply.trace().toString() }
         store.remove("attendance") { it === kavyas }
         assertTrue(Start.server.log().any { it.startsWith("GET /apiv2/auth/hrms/directory/profile") && it.endsWith("200") })
         // His timeline tab lists what changed on his record.

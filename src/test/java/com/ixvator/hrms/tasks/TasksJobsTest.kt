@@ -175,6 +175,8 @@ class TasksJobsTest {
             addProperty("CAT_OWNER_ID", 5001); addProperty("CREATED_BY", 5002); addProperty("TICKET_STATUS", 1)
             addProperty("CREATED_ON", "2026-12-01T09:00:00.000Z"); addProperty("ATTACHED_FILE", "boot-screen.png")
         })
+        // Meera has put up her photo.
+        val meera = Apply.store.first("employees") { it.get("user_emp_id").asInt == 5001 }!!.apply { addProperty("user_img", "meera.png") }
         val desk = Apply.open(HELP_DESK, MEERA, MEERA_PASSWORD)
         tapRow(desk, "Laptop does not boot")
         val conversation = Start.next(desk)
@@ -188,6 +190,10 @@ class TasksJobsTest {
         // Arjun sees the reply in the conversation of his ticket.
         val mine = Apply.open(TICKET, ARJUN, ARJUN_PASSWORD) { putExtra("id", ticket.get("PRTICKET_ID").asInt) }
         Apply.awaitText(mine, "Please hold the power button for ten seconds")
+        // with her photo
+        val reply = { Apply.view<androidx.recyclerview.widget.RecyclerView>(mine, "rvConversation").findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.ImageView>(Apply.id("iv_user")) }
+        check(Start.waitUntil { reply()?.let { Apply.photoShown(it) } == true }) { Apply.trace().toString() }
+        meera.addProperty("user_img", "")
         // His attachment opens: the picture the file host keeps with the ticket shows.
         Start.tap(mine, "boot-screen.png")
         val picture = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.widget.ImageView>(Apply.id("iv_map"))?.drawable }

@@ -59,9 +59,9 @@ final class ProfileRoutes implements StubServer.Area {
         });
         // my team
         r.get("/apiv2/auth/hrms/directory/teamcount", ProfileRoutes::teamCount);
-        r.get("/apiv2/auth/hrms/directory/member", ProfileRoutes::directory);
+        r.get("/apiv2/auth/hrms/directory/member", c -> directory(c, server));
         r.get("/apiv2/auth/hrms/directory/leaves", ProfileRoutes::directoryToday);
-        r.get("/apiv2/auth/hrms/directory/profile", ProfileRoutes::memberProfile);
+        r.get("/apiv2/auth/hrms/directory/profile", c -> memberProfile(c, server));
         r.get("/apiv2/auth/hrms/directory/profile/overview", ProfileRoutes::memberOverview);
         r.get("/apiv2/auth/hrms/directory/profile/chartTrends", ProfileRoutes::memberTrends);
         r.post("/apiv2/auth/dashboard-employee-attendance-data", ProfileRoutes::attendanceSummary);
@@ -372,20 +372,22 @@ final class ProfileRoutes implements StubServer.Area {
         return o == null ? null : Json.str(o, "name");
     }
 
-    /** A member as the directory shows one (EmployeeDataItem), with the open PIP's id if any. */
-    private static JsonObject member(Store store, JsonObject e) {
+    /** A member as the directory shows one (EmployeeDataItem), with the open PIP's id if any and the photo's address on the file host. */
+    private static JsonObject member(Store store, JsonObject e, StubServer server) {
         JsonObject rm = e.has("reporting_emp_id") && !e.get("reporting_emp_id").isJsonNull()
                 ? employee(store, Json.integer(e, "reporting_emp_id", -1)) : null;
         int empId = Json.integer(e, "user_emp_id", -1);
         JsonObject pip = store.first("pips", p -> Json.integer(p, "EMPLOYEE_ID", -1) == empId && Json.integer(p, "STATUS", 0) == 1);
         JsonObject v = profileValues(store, e);
+        String photo = Json.str(e, "user_img");
         return Json.obj("EMPLOYEE_ID", empId, "empUserId", Json.integer(e, "user_id", -1),
                 "employeeName", Json.str(e, "emp_name"), "employeeCode", Json.str(e, "emp_id"),
                 "designation", name(store, "designations", Json.str(e, "designation")),
                 "department", name(store, "departments", Json.str(e, "department")),
                 "emailId", Json.str(e, "email"), "phoneNumber", Json.str(e, "mobile_no"),
                 "location", name(store, "locations", Json.str(e, "location")),
-                "profileSrc", Json.str(e, "user_img"), "reportsTo", rm == null ? null : Json.str(rm, "emp_name"),
+                "profileSrc", photo == null || photo.isEmpty() ? null : server.url() + "/files/attachments/" + Json.integer(e, "org_id", -1) + "/employee/documents/" + photo,
+                "reportsTo", rm == null ? null : Json.str(rm, "emp_name"),
                 "joiningDate", Json.str(e, "joining_date"), "dob", Json.str(e, "date_of_birth"),
                 "bloodGroup", Json.str(v, "BLOOD_GROUP"), "address", Json.str(v, "ADDRESS"),
                 "jobType", "Full Time", "onNoticePeriod", 0, "onProbation", 0,
@@ -423,7 +425,7 @@ final class ProfileRoutes implements StubServer.Area {
         return Reply.ok(out);
     }
 
-    private static Reply directory(Call c) {
+    private static Reply directory(Call c, StubServer server) {
         int page = Math.max(1, c.queryInt("page", 1));
         String search = c.query("search") == null ? "" : c.query("search").trim().toLowerCase();
         List<JsonObject> found = new ArrayList<>();
@@ -432,18 +434,18 @@ final class ProfileRoutes implements StubServer.Area {
                     || String.valueOf(Json.str(e, "emp_id")).toLowerCase().contains(search)) found.add(e);
         }
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) out.add(member(c.store, found.get(i)));
+        for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) out.add(member(c.store, found.get(i), server));
         return Reply.ok(Json.obj("count", found.size(), "hasMoreData", page * 10 < found.size(), "employee_data", out));
     }
 
     /** A member's profile: the caller's own, a reportee's (direct or indirect) or anyone's for an admin. */
-    private static Reply memberProfile(Call c) {
+    private static Reply memberProfile(Call c, StubServer server) {
         JsonObject e = employee(c.store, c.queryInt("employee_id", -1));
         if (e == null) return Reply.fail(404, "Employee not found");
         boolean own = Json.integer(e, "user_emp_id", -1) == Json.integer(c.user(), "user_emp_id", -2);
         boolean reportee = isManagerOf(c.user(), e) || indirectReports(c).stream().anyMatch(x -> x == e);
         if (!own && !reportee && !DashboardRoutes.hasRole(c.user(), 8)) return Reply.fail(403, "You can't see this profile");
-        return Reply.ok(member(c.store, e));
+        return Reply.ok(member(c.store, e, server));
     }
 
     /** An employee the caller may look at: self, a reportee (direct or indirect) or anyone for an admin; null otherwise. */

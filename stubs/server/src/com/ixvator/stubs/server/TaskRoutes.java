@@ -416,7 +416,8 @@ final class TaskRoutes implements StubServer.Area {
         for (JsonObject r : c.store.where("ticket_responses", r -> Json.integer(r, "PRTICKET_ID", -2) == id)) {
             JsonObject e = employee(c.store, Json.integer(r, "EMPLOYEE_ID", -1));
             responses.add(Json.obj("RESPONSE_DATE", r.get("RESPONSE_DATE"), "REMARKS", r.get("REMARKS"), "FILES", r.get("FILES"),
-                    "UserBy", Json.obj("First_Name", e == null ? null : e.get("first_name"), "USER_ID", e == null ? null : e.get("user_id")),
+                    "UserBy", Json.obj("First_Name", e == null ? null : e.get("first_name"), "USER_ID", e == null ? null : e.get("user_id"),
+                            "USER_PROFILE_IMAGE", e == null ? null : e.get("user_img")),
                     "RespondedBy", person(c.store, Json.integer(r, "EMPLOYEE_ID", -1))));
         }
         return Reply.ok(Json.obj("result", Json.obj("TICKET_ID", t.get("TICKET_ID"), "SUBJECT", t.get("SUBJECT"),
