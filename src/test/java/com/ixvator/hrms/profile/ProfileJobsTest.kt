@@ -256,6 +256,12 @@ class ProfileJobsTest {
         // the company's active people, with their place, number and manager
         Apply.awaitText(team, "Arjun (ACM002)")
         for (shown in listOf("Meera (ACM001)", "Kavya (ACM003)", "Pune HQ", "9000000102", "Reports to Meera Nair")) Apply.awaitText(team, shown)
+        // a search narrows it to those whose name, e-mail or code holds the text
+        Apply.click(team, "nav_search")
+        Apply.view<EditText>(team, "search_src_text").setText("kav")
+        check(Start.waitUntil { Start.texts(team).let { "Kavya (ACM003)" in it && "Arjun (ACM002)" !in it && "Meera (ACM001)" !in it } }) { Start.texts(team).toString() }
+        Apply.click(team, "search_close_btn")
+        Apply.awaitText(team, "Arjun (ACM002)")
         Start.click(Apply.view(team, "btnFilter"))
         // the sheet opens on the entities
         check(Start.waitUntil { sheetTexts().contains("Acme Tools Pvt Ltd") && ShadowDialog.getLatestDialog().window!!.decorView.height > 0 }) { "sheet shows ${sheetTexts()}" }

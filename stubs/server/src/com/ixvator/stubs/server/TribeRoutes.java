@@ -178,16 +178,21 @@ final class TribeRoutes implements StubServer.Area {
         return out;
     }
 
-    /** The employee directory: every active employee of the caller's organisation (of the groups the body chooses), with location, mobile number and manager when asked. */
+    /**
+     * The employee directory: every active employee of the caller's organisation (of the groups the body chooses, whose name,
+     * e-mail or code holds the body's search text), with location, mobile number and manager when asked.
+     */
     private static Reply employees(Call c) {
         int org = c.orgId();
         JsonObject b = c.body();
         // the chosen ids of a group (entity, dept, loc, business_unit) keep those employees whose field holds one of them
         String[][] groups = {{"entity", "entity_id"}, {"dept", "department"}, {"loc", "location"}, {"business_unit", "business_unit"}};
+        String search = Json.str(b, "search") == null ? "" : Json.str(b, "search").trim().toLowerCase(java.util.Locale.ROOT);
         JsonArray out = new JsonArray();
         for (JsonObject e : c.store.where("employees", e -> Json.integer(e, "org_id", -1) == org
                 && Json.integer(e, "user_status", 0) == 1
-                && java.util.Arrays.stream(groups).allMatch(g -> !(b.get(g[0]) instanceof JsonArray a && a.size() > 0) || Json.inArray(b, g[0], Json.str(e, g[1]))))) {
+                && java.util.Arrays.stream(groups).allMatch(g -> !(b.get(g[0]) instanceof JsonArray a && a.size() > 0) || Json.inArray(b, g[0], Json.str(e, g[1])))
+                && java.util.stream.Stream.of("emp_name", "email", "emp_id").anyMatch(k -> String.valueOf(Json.str(e, k)).toLowerCase(java.util.Locale.ROOT).contains(search)))) {
             JsonObject dept = c.store.first("departments", d -> Json.integer(d, "id", -1) == Json.integer(e, "department", -2));
             JsonObject desig = c.store.first("designations", d -> Json.integer(d, "id", -1) == Json.integer(e, "designation", -2));
             JsonObject loc = c.store.first("locations", d -> Json.integer(d, "id", -1) == Json.integer(e, "location", -2));
