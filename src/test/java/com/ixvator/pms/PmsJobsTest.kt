@@ -218,6 +218,8 @@ open class PmsJobsTest {
         Pms.awaitText(settings, "Quality")
         Start.tap(settings, "KPIs")
         Pms.awaitText(settings, "Releases on schedule")
+        Start.tap(settings, "Evaluation structures")
+        Pms.awaitText(settings, "Engineering 2026")
     }
 
     @Test
