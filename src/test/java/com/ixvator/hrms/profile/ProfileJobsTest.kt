@@ -240,6 +240,10 @@ class ProfileJobsTest {
         Apply.needs(TEAM)
         val team = teamHub()
         assertTrue(Start.texts(team).toString(), Start.texts(team).any { it.startsWith("Direct Reporting") && it.endsWith("(3)") })
+        // Arjun's row shows his photo.
+        val members = Apply.view<RecyclerView>(team, "rvMembers")
+        val arjun = (0 until members.childCount).map { members.getChildAt(it) }.first { findText(it, "Arjun Mehta (ACM002)") }
+        check(Start.waitUntil { Apply.photoShown(arjun.findViewById(Apply.id("ivMemberImage"))) }) { Apply.trace().toString() }
         // The organisation's filter belongs to the organisation chip alone.
         assertTrue(!Apply.view<View>(team, "btnFilter").isShown)
     }
@@ -252,6 +256,12 @@ class ProfileJobsTest {
         // the company's active people, with their place, number and manager
         Apply.awaitText(team, "Arjun (ACM002)")
         for (shown in listOf("Meera (ACM001)", "Kavya (ACM003)", "Pune HQ", "9000000102", "Reports to Meera Nair")) Apply.awaitText(team, shown)
+        // a search narrows it to those whose name, e-mail or code holds the text
+        Apply.click(team, "nav_search")
+        Apply.view<EditText>(team, "search_src_text").setText("kav")
+        check(Start.waitUntil { Start.texts(team).let { "Kavya (ACM003)" in it && "Arjun (ACM002)" !in it && "Meera (ACM001)" !in it } }) { Start.texts(team).toString() }
+        Apply.click(team, "search_close_btn")
+        Apply.awaitText(team, "Arjun (ACM002)")
         Start.click(Apply.view(team, "btnFilter"))
         // the sheet opens on the entities
         check(Start.waitUntil { sheetTexts().contains("Acme Tools Pvt Ltd") && ShadowDialog.getLatestDialog().window!!.decorView.height > 0 }) { "sheet shows ${sheetTexts()}" }
@@ -300,9 +310,12 @@ class ProfileJobsTest {
         Apply.needs(MEMBER)
         // The timeline asks the server only while the device is online (ForceCacheInterceptor).
         Start.online()
-        // An earlier day this month (today on the 1st) on which he worked seven and a half hours, punched out.
-        val worked = java.time.LocalDate.now().let { if (it.dayOfMonth > 1) it.minusDays(1) else it }
-        val day = store.insert("attendance", com.google.gson.JsonParser.parseString("""{"user_id":"102","date":"$worked","IN_OUT_STATUS":"out","worked_ms":27000000,"punches":[],"breaks":[]}""").asJsonObject)
+        // His last working day this month before today (else today), on which he came in at 10:10, late for the 09:30 shift,
+        // and worked seven and a half hours, punched out.
+        val today = java.time.LocalDate.now()
+        val worked = generateSequence(today.minusDays(1)) { it.minusDays(1) }.takeWhile { it.month == today.month }
+            .firstOrNull { it.dayOfWeek.value < 6 && store.all("holidays").none { h -> h.get("date").asString == "$it" } } ?: today
+        val day = store.insert("attendance", com.google.gson.JsonParser.parseString("""{"user_id":"102","date":"$worked","IN_OUT_STATUS":"out","PUNCH_IN_TIME":"$worked 10:10:00","worked_ms":27000000,"punches":[],"breaks":[]}""").asJsonObject)
         // Kavya, in his team, worked eight and a half hours that day.
         val kavyas = store.insert("attendance", com.google.gson.JsonParser.parseString("""{"user_id":"103","date":"$worked","IN_OUT_STATUS":"out","worked_ms":30600000,"punches":[],"breaks":[]}""").asJsonObject)
         val member = Apply.open(MEMBER, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5002); putExtra("is_manager", true); putExtra("type", 1) }
@@ -311,6 +324,8 @@ class ProfileJobsTest {
         // His overview: his average day against his team's, half an hour shorter.
         Apply.awaitText(member, "Average working hours: 7.5")
         Apply.awaitText(member, "Team average 8 hrs ↓ 0.5 hrs")
+        Apply.awaitText(member, "Late arrival 1  |  On time 0")
+        check(Start.waitUntil { Apply.photoShown(Apply.view(member, "ivMemberImage")) }) { Apply.trace().toString() }
         store.remove("attendance") { it === kavyas }
         assertTrue(Start.server.log().any { it.startsWith("GET /apiv2/auth/hrms/directory/profile") && it.endsWith("200") })
         // His timeline tab lists what changed on his record.

@@ -59,9 +59,9 @@ final class ProfileRoutes implements StubServer.Area {
         });
         // my team
         r.get("/apiv2/auth/hrms/directory/teamcount", ProfileRoutes::teamCount);
-        r.get("/apiv2/auth/hrms/directory/member", ProfileRoutes::directory);
+        r.get("/apiv2/auth/hrms/directory/member", c -> directory(c, server));
         r.get("/apiv2/auth/hrms/directory/leaves", ProfileRoutes::directoryToday);
-        r.get("/apiv2/auth/hrms/directory/profile", ProfileRoutes::memberProfile);
+        r.get("/apiv2/auth/hrms/directory/profile", c -> memberProfile(c, server));
         r.get("/apiv2/auth/hrms/directory/profile/overview", ProfileRoutes::memberOverview);
         r.get("/apiv2/auth/hrms/directory/profile/chartTrends", ProfileRoutes::memberTrends);
         r.post("/apiv2/auth/dashboard-employee-attendance-data", ProfileRoutes::attendanceSummary);
@@ -372,20 +372,22 @@ final class ProfileRoutes implements StubServer.Area {
         return o == null ? null : Json.str(o, "name");
     }
 
-    /** A member as the directory shows one (EmployeeDataItem), with the open PIP's id if any. */
-    private static JsonObject member(Store store, JsonObject e) {
+    /** A member as the directory shows one (EmployeeDataItem), with the open PIP's id if any and the photo's address on the file host. */
+    private static JsonObject member(Store store, JsonObject e, StubServer server) {
         JsonObject rm = e.has("reporting_emp_id") && !e.get("reporting_emp_id").isJsonNull()
                 ? employee(store, Json.integer(e, "reporting_emp_id", -1)) : null;
         int empId = Json.integer(e, "user_emp_id", -1);
         JsonObject pip = store.first("pips", p -> Json.integer(p, "EMPLOYEE_ID", -1) == empId && Json.integer(p, "STATUS", 0) == 1);
         JsonObject v = profileValues(store, e);
+        String photo = Json.str(e, "user_img");
         return Json.obj("EMPLOYEE_ID", empId, "empUserId", Json.integer(e, "user_id", -1),
                 "employeeName", Json.str(e, "emp_name"), "employeeCode", Json.str(e, "emp_id"),
                 "designation", name(store, "designations", Json.str(e, "designation")),
                 "department", name(store, "departments", Json.str(e, "department")),
                 "emailId", Json.str(e, "email"), "phoneNumber", Json.str(e, "mobile_no"),
                 "location", name(store, "locations", Json.str(e, "location")),
-                "profileSrc", Json.str(e, "user_img"), "reportsTo", rm == null ? null : Json.str(rm, "emp_name"),
+                "profileSrc", photo == null || photo.isEmpty() ? null : server.url() + "/files/attachments/" + Json.integer(e, "org_id", -1) + "/employee/documents/" + photo,
+                "reportsTo", rm == null ? null : Json.str(rm, "emp_name"),
                 "joiningDate", Json.str(e, "joining_date"), "dob", Json.str(e, "date_of_birth"),
                 "bloodGroup", Json.str(v, "BLOOD_GROUP"), "address", Json.str(v, "ADDRESS"),
                 "jobType", "Full Time", "onNoticePeriod", 0, "onProbation", 0,
@@ -423,7 +425,7 @@ final class ProfileRoutes implements StubServer.Area {
         return Reply.ok(out);
     }
 
-    private static Reply directory(Call c) {
+    private static Reply directory(Call c, StubServer server) {
         int page = Math.max(1, c.queryInt("page", 1));
         String search = c.query("search") == null ? "" : c.query("search").trim().toLowerCase();
         List<JsonObject> found = new ArrayList<>();
@@ -432,18 +434,18 @@ final class ProfileRoutes implements StubServer.Area {
                     || String.valueOf(Json.str(e, "emp_id")).toLowerCase().contains(search)) found.add(e);
         }
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) out.add(member(c.store, found.get(i)));
+        for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) out.add(member(c.store, found.get(i), server));
         return Reply.ok(Json.obj("count", found.size(), "hasMoreData", page * 10 < found.size(), "employee_data", out));
     }
 
     /** A member's profile: the caller's own, a reportee's (direct or indirect) or anyone's for an admin. */
-    private static Reply memberProfile(Call c) {
+    private static Reply memberProfile(Call c, StubServer server) {
         JsonObject e = employee(c.store, c.queryInt("employee_id", -1));
         if (e == null) return Reply.fail(404, "Employee not found");
         boolean own = Json.integer(e, "user_emp_id", -1) == Json.integer(c.user(), "user_emp_id", -2);
         boolean reportee = isManagerOf(c.user(), e) || indirectReports(c).stream().anyMatch(x -> x == e);
         if (!own && !reportee && !DashboardRoutes.hasRole(c.user(), 8)) return Reply.fail(403, "You can't see this profile");
-        return Reply.ok(member(c.store, e));
+        return Reply.ok(member(c.store, e, server));
     }
 
     /** An employee the caller may look at: self, a reportee (direct or indirect) or anyone for an admin; null otherwise. */
@@ -481,7 +483,10 @@ final class ProfileRoutes implements StubServer.Area {
                 && Json.str(q, "from_date").compareTo(day) <= 0 && Json.str(q, "to_date").compareTo(day) >= 0) != null;
     }
 
-    /** {EMP_ID, START_DATE, END_DATE}: days present (a clock-in) and absent (a past working day without one or a leave). */
+    /**
+     * {EMP_ID, START_DATE, END_DATE}: days present (a clock-in) and absent (a past working day without one or a leave), and
+     * the range's week offs and holidays (on a working weekday).
+     */
     private static Reply attendanceSummary(Call c) {
         JsonObject b = c.body();
         // EMP_ID -1 (the dashboard's own summary widget) is the caller.
@@ -502,7 +507,13 @@ final class ProfileRoutes implements StubServer.Area {
             else if (onLeave(c, emp, day)) leaves++;
             else if (d.isBefore(java.time.LocalDate.now())) absent++;
         }
-        return Reply.ok(Json.obj("present", present, "absent", absent, "leaves", leaves, "miss_punch", 0, "penalty", 0));
+        int weekend = 0, holiday = 0;
+        for (java.time.LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+            if (ApplyRoutes.weekend(d)) weekend++;
+            else if (ApplyRoutes.holiday(c, emp, d)) holiday++;
+        }
+        return Reply.ok(Json.obj("present", present, "absent", absent, "leaves", leaves, "miss_punch", 0, "penalty", 0,
+                "weekend", weekend, "holiday", holiday));
     }
 
     /** The month the query's yearmonth ("yyyy-MM...") names, or null when it names none. */
@@ -515,9 +526,9 @@ final class ProfileRoutes implements StubServer.Area {
     }
 
     /**
-     * yearmonth "yyyy-MM": the member's month (working days, days at work, leave taken), leave balance, and the hours worked
-     * on an average day (worked_ms) by the member and by the team (those with the member's manager), with the difference
-     * and its sign ("+" the member works longer, "-" shorter), in hours.
+     * yearmonth "yyyy-MM": the member's month (working days, days at work, those of them late: a first punch-in after the
+     * shift start, leave taken), leave balance, and the hours worked on an average day (worked_ms) by the member and by the
+     * team (those with the member's manager), with the difference and its sign ("+" the member works longer, "-" shorter), in hours.
      */
     private static Reply memberOverview(Call c) {
         JsonObject emp = visible(c, c.queryInt("employee_id", -1));
@@ -525,10 +536,15 @@ final class ProfileRoutes implements StubServer.Area {
         java.time.YearMonth month = yearMonth(c);
         if (month == null) return Reply.fail(400, "yearmonth is required");
         List<java.time.LocalDate> days = workingDays(c, emp, month.atDay(1), month.atEndOfMonth());
-        int active = 0, leaves = 0;
+        JsonObject org = c.store.first("organisations", o -> Json.integer(o, "org_id", -1) == Json.integer(emp, "org_id", -2));
+        java.time.LocalTime start = java.time.LocalTime.parse(Json.str(org, "shift_start"));
+        int active = 0, leaves = 0, late = 0;
         for (java.time.LocalDate d : days) {
-            if (attended(c, emp, d.toString())) active++;
-            else if (onLeave(c, emp, d.toString())) leaves++;
+            String day = d.toString(), in = Json.str(c.store.first("attendance", a -> Json.str(emp, "user_id").equals(Json.str(a, "user_id"))
+                    && day.equals(Json.str(a, "date"))), "PUNCH_IN_TIME");
+            if (attended(c, emp, day)) active++;
+            else if (onLeave(c, emp, day)) leaves++;
+            if (in != null && java.time.LocalDateTime.parse(in, AttendanceRoutes.TIME).toLocalTime().isAfter(start)) late++;
         }
         double balance = 0, assigned = 0;
         for (JsonObject lb : c.store.where("leave_balances", l -> Json.str(emp, "user_id").equals(Json.str(l, "user_id"))
@@ -540,7 +556,7 @@ final class ProfileRoutes implements StubServer.Area {
         double mine = averageHours(c, List.of(emp), month), team = averageHours(c, manager == null ? List.of(emp)
                 : c.store.where("employees", e -> manager.equals(Json.str(e, "reporting_emp_id"))), month);
         return Reply.ok(Json.obj("totalWorkingDays", days.size(), "activeWorkingDays", active, "leavesTaken", leaves,
-                "leavesAssigned", String.valueOf((int) assigned), "leaveBalance", String.valueOf((int) balance), "onTime", active, "lateArrival", 0,
+                "leavesAssigned", String.valueOf((int) assigned), "leaveBalance", String.valueOf((int) balance), "onTime", active - late, "lateArrival", late,
                 "averageWorkingHr", hours(mine), "teamAverageWorkingHrs", hours(team), "workingHourDiff", hours(Math.abs(mine - team)),
                 "wrokingSign", mine > team ? "+" : mine < team ? "-" : ""));
     }
