@@ -286,16 +286,17 @@ class RequestJobsTest {
     @Test
     fun managerApprovesSelectedRequestsTogether() {
         Apply.needs(REQUESTS)
-        // Two leaves and an expense (which takes its own bulk call).
-        val expense = pendingExpense()
-        val ids = listOf(pendingLeave(), pendingLeave(), expense)
+        // More leaves than the page shows at once, and an expense (which takes its own bulk call).
+        val ids = List(9) { pendingLeave() } + pendingExpense()
+        val expense = ids.last()
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
-        // The page opens in selection mode; "Select all" picks every request waiting on her.
+        assertTrue(Apply.view<RecyclerView>(approvals, "rv_approvals").canScrollVertically(1))
+        // The page opens in selection mode; "Select all" below the list picks every request waiting on her.
         Apply.click(approvals, "btn_select_all")
         check(Start.waitUntil { Apply.view<View>(approvals, "crd_approval").isShown }) { "no approval bar; the screen shows ${Start.texts(approvals)}" }
         Apply.click(approvals, "btn_approve")
         check(Start.waitUntil { ids.all { request(it).get("REQUEST_STATUS").asInt != 0 } }) { "not approved; server: ${Apply.trace()}" }
-        assertEquals(listOf(1, 1, 1), ids.map { request(it).get("REQUEST_STATUS").asInt })
+        assertEquals(ids.map { 1 }, ids.map { request(it).get("REQUEST_STATUS").asInt })
         assertEquals(450.0, Apply.store.byId("expense_requests", request(expense).get("request_id").asInt)!!.get("approved_amount").asDouble, 0.001)
     }
 
