@@ -229,6 +229,7 @@ class ApplyJobsTest {
         val types = Apply.view<android.widget.RadioGroup>(screen, "radioGroup")
         check(Start.waitUntil { types.getChildAt(2)?.isEnabled == true }) { "no leave in exchange offered; server: ${Apply.trace()}" }
         Start.tap(screen, "Leave in exchange")
+        Start.pass(300)
         // The leave date's picker opens on the worked day's month.
         Start.click(Apply.view<TextInputLayout>(screen, "tiLeaveDate").editText!!)
         if (leaveDay.month != sunday.month) {

@@ -137,6 +137,7 @@ class TripHubJobsTest {
         Apply.awaitText(hub, "${store.first("trips") { it.get("TRIP_ID").asInt == ended }!!.get("DISTANCE").asDouble} km")
         // Overview's "Ongoing Trips": the map pins each reportee on a trip at the last point sent.
         Start.tap(hub, "Overview")
+        Start.pass(300)
         Start.tap(hub, "Ongoing Trips")
         check(Start.waitUntil { mapView(hub.window.decorView) != null }) { "no map shows" }
         @Suppress("UNCHECKED_CAST")
