@@ -91,13 +91,38 @@ class ApplyJobsTest {
     }
 
     @Test
-    fun leaveWithoutReasonIsNotSent() {
+    fun leaveOfSeveralRowsIsSentOnlyWithAReason() {
         Apply.needs(Apply.LEAVE)
-        val before = Apply.requests("leave", ARJUN_USER).size
-        val screen = leaveForm(workingDay(14), 0)
-        Apply.click(screen, "btn_submit")
-        assertNotNull(Start.texts(screen).toString(), Apply.view<TextInputLayout>(screen, "ti_reason").error)
-        assertEquals(before, Apply.requests("leave", ARJUN_USER).size)
+        // Arjun was at work every earlier day of this month: the form opens on one row, today.
+        val today = LocalDate.now()
+        val present = (1 until today.dayOfMonth).map { d -> Apply.store.insert("attendance", com.google.gson.JsonParser.parseString(
+            """{"user_id":"$ARJUN_USER","date":"${today.withDayOfMonth(d)}","IN_OUT_STATUS":"out","worked_ms":30600000,"punches":[],"breaks":[]}""").asJsonObject) }
+        try {
+            val before = Apply.requests("leave", ARJUN_USER)
+            val holidays = Apply.store.all("holidays").map { it.get("date").asString }
+            val days = (1..today.lengthOfMonth()).map { today.withDayOfMonth(it) }.filter { d -> d != today && !weekend(d) && d.toString() !in holidays &&
+                before.none { d.toString() >= it.get("from_date").asString && d.toString() <= it.get("to_date").asString } }.take(2)
+            val screen = Apply.open(Apply.LEAVE, ARJUN, ARJUN_PASSWORD)
+            Apply.awaitText(screen, "Earned Leave")
+            Apply.tapInRow(Apply.view(screen, "rvLeaveTypes"), 0, "btnApply")
+            Apply.awaitText(screen, "Available balance")
+            // A row for each other day ("+ Add leave"): with two rows and with three, Submit is on the screen;
+            // without a reason nothing is sent.
+            for (day in days) {
+                Apply.click(screen, "btn_add_new")
+                Apply.tapInDatePicker(screen, day)
+                Apply.confirmDatePicker(screen)
+                Apply.click(screen, "btn_submit")
+                assertNotNull(Start.texts(screen).toString(), Apply.view<TextInputLayout>(screen, "ti_reason").error)
+                assertEquals(before.size, Apply.requests("leave", ARJUN_USER).size)
+            }
+            Apply.pick(screen, "sp_reason", 0)
+            Apply.click(screen, "btn_submit")
+            Apply.dialogText(screen).let { assertTrue(it.toString(), it.any { t -> t.startsWith("Leave applied successfully") }) }
+            assertEquals((days + today).map { it.toString() }.sorted(), (Apply.requests("leave", ARJUN_USER) - before.toSet()).map { it.get("from_date").asString }.sorted())
+        } finally {
+            Apply.store.remove("attendance") { a -> present.any { it === a } }
+        }
     }
 
     @Test

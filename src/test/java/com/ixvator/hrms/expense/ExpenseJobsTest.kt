@@ -252,6 +252,11 @@ class ExpenseJobsTest {
         Apply.tapInRow(Apply.view(finance, "rvQuickLink"), 0, "iv_download")
         Apply.awaitText(finance, finance.getString(R.string.file_downloaded))
         assertTrue(Apply.trace().toString(), Start.server.log().any { it.startsWith("GET /payroll/whitelist_api/form_sixteen/") && it.endsWith(" 200") })
+        // This year's pages open on the latest payslip: the arrow goes back to January's, which downloads.
+        Start.tap(finance, finance.getString(R.string.no))
+        Apply.click(finance, "decrementMonth")
+        Apply.click(finance, "btn_download")
+        check(Start.waitUntil { Start.server.log().any { it.startsWith("GET /files/payslips/payslip-5002-01.pdf 200") } }) { Apply.trace().toString() }
         // Last year holds no payslips: the page says so and offers no download.
         Apply.view<android.widget.Spinner>(finance, "spYear").setSelection(0)
         Apply.awaitText(finance, finance.getString(R.string.data_not_found))

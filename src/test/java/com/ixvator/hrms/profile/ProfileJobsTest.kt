@@ -240,6 +240,11 @@ class ProfileJobsTest {
         Apply.needs(TEAM)
         val team = teamHub()
         assertTrue(Start.texts(team).toString(), Start.texts(team).any { it.startsWith("Direct Reporting") && it.endsWith("(3)") })
+        // The page fills the screen below the tabs: all three are drawn whole at once.
+        val members = Apply.view<RecyclerView>(team, "rvMembers")
+        check(Start.waitUntil { members.childCount == 3 }) { Start.texts(team).toString() }
+        val drawn = android.graphics.Rect()
+        assertTrue((0 until 3).all { members.getChildAt(it).let { row -> row.getGlobalVisibleRect(drawn) && drawn.height() == row.height } })
         // The organisation's filter belongs to the organisation chip alone.
         assertTrue(!Apply.view<View>(team, "btnFilter").isShown)
     }
@@ -353,7 +358,7 @@ class ProfileJobsTest {
     // a weight (700), which Typeface.defaultFromStyle refuses; native graphics report it as Android does.
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun managerAppliesForAnAbsentReporteeFromHerCalendar() {
-        Apply.needs(CALENDAR, Apply.WORK_FROM_HOME)
+        Apply.needs(CALENDAR, Apply.LEAVE)
         // Kavya's last working day before today: no attendance, so her calendar shows her absent.
         val day = generateSequence(java.time.LocalDate.now().minusDays(1)) { it.minusDays(1) }
             .first { it.dayOfWeek.value < 6 && store.all("holidays").none { h -> h.get("date").asString == it.toString() } }
@@ -369,13 +374,17 @@ class ProfileJobsTest {
         check(Start.waitUntil { grid.findViewHolderForAdapterPosition(cell) != null })
         grid.findViewHolderForAdapterPosition(cell)!!.itemView.performClick()
         Apply.tapInRow(Apply.view(calendar, "rvDates"), 0, "ivMore")
-        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(Apply.id("action_wfh"), 0)
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(Apply.id("action_leave"), 0)
         val form = Start.next(calendar)
+        Apply.awaitText(form, "Casual Leave")
+        Apply.tapInRow(Apply.view(form, "rvLeaveTypes"), 0, "btnApply")
+        // Her card above the day's row; Submit still on the screen below them.
+        Apply.awaitText(form, "Kavya Iyer")
         Apply.pick(form, "sp_reason", 1)
         Apply.click(form, "btn_submit")
-        check(Start.waitUntil { Apply.requests("wfh", 103).isNotEmpty() }) { Apply.trace().toString() }
-        val wfh = Apply.requests("wfh", 103).single()
-        assertEquals(listOf(day.toString(), "101"), listOf("from_date", "applied_by").map { wfh.get(it).asString })
+        check(Start.waitUntil { Apply.requests("leave", 103).isNotEmpty() }) { Apply.trace().toString() }
+        val leave = Apply.requests("leave", 103).single()
+        assertEquals(listOf(day.toString(), "101"), listOf("from_date", "applied_by").map { leave.get(it).asString })
     }
 
     /**

@@ -273,14 +273,16 @@ class RequestJobsTest {
     @Test
     fun managerApprovesSelectedLeavesTogether() {
         Apply.needs(REQUESTS)
-        val ids = listOf(pendingLeave(), pendingLeave())
+        // More leaves than the page shows at once.
+        val ids = List(10) { pendingLeave() }
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
-        // The page opens in selection mode; "Select all" picks every request waiting on her.
+        assertTrue(Apply.view<RecyclerView>(approvals, "rv_approvals").canScrollVertically(1))
+        // The page opens in selection mode; "Select all" below the list picks every request waiting on her.
         Apply.click(approvals, "btn_select_all")
         check(Start.waitUntil { Apply.view<View>(approvals, "crd_approval").isShown }) { "no approval bar; the screen shows ${Start.texts(approvals)}" }
         Apply.click(approvals, "btn_approve")
         check(Start.waitUntil { ids.all { request(it).get("REQUEST_STATUS").asInt != 0 } }) { "not approved; server: ${Apply.trace()}" }
-        assertEquals(listOf(1, 1), ids.map { request(it).get("REQUEST_STATUS").asInt })
+        assertEquals(ids.map { 1 }, ids.map { request(it).get("REQUEST_STATUS").asInt })
     }
 
     @Test

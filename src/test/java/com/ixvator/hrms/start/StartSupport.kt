@@ -179,29 +179,37 @@ object Start {
     }
 
     /**
-     * Taps a control as a finger does on the phone's screen: it must be shown, and lie within its window
-     * or inside a view that scrolls (performClick alone would reach views no finger can).
+     * Taps a control as a finger does on the phone's screen: it must be shown, with its centre drawn (not cut off by
+     * a parent of fixed size, nor of zero size), within its window, or else inside a view that scrolls it into view
+     * (performClick alone would reach views no finger can).
      */
     fun click(v: View) {
         check(reachable(v)) {
             val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
             val xy = IntArray(2).also { v.getLocationInWindow(it) }
-            "$name is out of reach (shown ${v.isShown}, at ${xy[0]},${xy[1]} in a ${v.rootView.width}x${v.rootView.height} window)"
+            "$name is out of reach (shown ${v.isShown}, ${v.width}x${v.height} at ${xy[0]},${xy[1]} in a ${v.rootView.width}x${v.rootView.height} window)"
         }
         v.performClick()
     }
 
     fun reachable(v: View): Boolean {
-        if (!v.isShown) return false
+        // Shown and of some size (a view of zero size is drawn nowhere).
+        if (!v.isShown || v.width == 0 || v.height == 0) return false
         val root = v.rootView
         val h = root.height
         val w = root.width
         val xy = IntArray(2).also { v.getLocationInWindow(it) }
-        val below = xy[1] + v.height / 2 >= h
-        val beside = xy[0] + v.width / 2 >= w || xy[0] + v.width / 2 < 0
-        if (!below && !beside) return true
-        // Off the window: only a scrolling ancestor that lies in the window and scrolls that way brings it in.
-        return (!below || scrolls(v, h, w, true)) && (!beside || scrolls(v, h, w, false))
+        val x = xy[0] + v.width / 2
+        val y = xy[1] + v.height / 2
+        // Its centre drawn, or where it is cut off: by the window, or by the part of it (or of its nearest ancestor)
+        // that is drawn, as a parent of fixed size or a scrolled view leaves it.
+        val r = android.graphics.Rect()
+        var p = v
+        while (!p.getGlobalVisibleRect(r) && p.parent is View) p = p.parent as View
+        val upOrDown = y >= h || y < r.top || y >= r.bottom
+        val sideways = x >= w || x < 0 || x < r.left || x >= r.right
+        // Only a scrolling ancestor that lies in the window and scrolls that way brings it in.
+        return (!upOrDown || scrolls(v, h, w, true)) && (!sideways || scrolls(v, h, w, false))
     }
 
     private fun scrolls(v: View, h: Int, w: Int, down: Boolean): Boolean {
@@ -209,7 +217,7 @@ object Start {
         while (p is View) {
             val xy = IntArray(2)
             p.getLocationInWindow(xy)
-            val inWindow = xy[1] < h && xy[0] < w && xy[1] + p.height <= h + 2 && xy[0] + p.width <= w + 2
+            val inWindow = xy[1] < h && xy[0] < w && xy[1] + p.height <= h + 2 && xy[0] + p.width <= w + 2 && p.width > 0 && p.height > 0
             val scroller = if (down) p is android.widget.ScrollView || p is androidx.core.widget.NestedScrollView || p is android.widget.AbsListView ||
                     (p is androidx.recyclerview.widget.RecyclerView && p.layoutManager?.canScrollVertically() == true)
                 else p is android.widget.HorizontalScrollView || p is androidx.viewpager.widget.ViewPager || p is androidx.viewpager2.widget.ViewPager2 ||
