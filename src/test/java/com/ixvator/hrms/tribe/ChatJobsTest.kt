@@ -10,6 +10,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Ignore
@@ -39,6 +40,9 @@ class ChatJobsTest {
         }
     }
 
+    private fun top(activity: Activity, name: String) = IntArray(2).also { Chat.view<android.view.View>(activity, name).getLocationInWindow(it) }[1]
+    private fun bottom(activity: Activity, name: String) = top(activity, name) + Chat.view<android.view.View>(activity, name).height
+
     private fun roomId(name: String) = Chat.store.first("tribe_rooms") { it.get("ROOM_NAME").asString == name }!!.get("ROOM_ID").asInt
 
     @Test
@@ -52,6 +56,12 @@ class ChatJobsTest {
             // Send shows its picture before a first message, and one of mute and unmute shows.
             assertTrue(Chat.view<android.widget.ImageView>(chat, "btn_send").drawable != null)
             assertEquals(1, listOf("ivMute", "ivUnmute").count { Chat.view<android.view.View>(chat, it).isShown })
+            // It reads as a chat: the room's name and members above the messages, the composer below them,
+            // and no second message box (the field the code only looks up).
+            assertTrue(top(chat, "tvHeading") < top(chat, "rv_chat") && top(chat, "tv_no_of_member") < top(chat, "rv_chat"))
+            assertTrue(bottom(chat, "rv_chat") <= top(chat, "etMessage") && bottom(chat, "relativeLayout2") > chat.window.decorView.height * 3 / 4)
+            assertTrue(Start.reachable(Chat.row(chat, Chat.view(chat, "rv_chat"), "Lunch at one?")))
+            assertFalse(Chat.view<android.view.View>(chat, "multi").isShown)
 
             // The answer names Meera: "@Mee" offers the room's members, and Meera is picked.
             val field = Chat.view<EditText>(chat, "etMessage")
@@ -81,6 +91,10 @@ class ChatJobsTest {
             val room = Chat.store.first("tribe_rooms") { it.get("IS_GROUP").asInt == 0 }!!.get("ROOM_ID").asInt
             meera.say(room, "Are you free at four?")
             Chat.awaitText(chat, "Are you free at four?")
+            // The other's name above the messages, the composer at the bottom below them.
+            assertTrue(top(chat, "tvHeading") < top(chat, "rv_chat") && bottom(chat, "rv_chat") <= top(chat, "etMessage"))
+            assertTrue(Start.reachable(Chat.view(chat, "etMessage")) && Start.reachable(Chat.view(chat, "btn_send")))
+            assertFalse(Chat.view<android.view.View>(chat, "multi").isShown)
             // The conversation keeps it: it is there when the chat is opened again.
             assertTrue(Chat.store.where("tribe_messages") { it.get("ROOM_ID").asInt == room }.any { it.get("MESSAGE").asString == "Are you free at four?" })
         } finally {
