@@ -42,6 +42,12 @@ class FeedJobsTest {
 
     @Test
     fun aCommentIsListedUnderItsPostAndItsWriterDeletesIt() {
+        // The post carries a picture, as one posted with a photo does.
+        val post = Feed.store.first("feeds") { it.get("FEED_ID").asInt == 1 }!!
+        if (post.getAsJsonArray("feed_images").size() == 0) post.getAsJsonArray("feed_images").add(com.google.gson.JsonObject().apply {
+            addProperty("ID", 1); addProperty("FEED_ID", 1); addProperty("ORG_ID", 1); addProperty("FILE_NAME", "1_stage.jpg")
+            addProperty("ORIGINAL_NAME", "stage.jpg"); addProperty("IMAGE_TYPE", "image/jpeg")
+        })
         val from = Feed.signIn(ARJUN, ARJUN_PASSWORD)
         val screen = if (Feed.started) {
             Start.click(feedRow(from as Activity, "Quarterly town hall").findViewById<View>(Feed.id("btn_comment")))
@@ -57,6 +63,14 @@ class FeedJobsTest {
         Feed.click(screen, "btn_send")
 
         Feed.awaitText(screen, "Count me in")
+        // The post at the top, its picture filling its page, its comments under it and the composer below them at the bottom.
+        val top = { name: String -> IntArray(2).also { Feed.view<View>(screen, name).getLocationInWindow(it) }[1] }
+        val comment = Feed.row(screen, Feed.view(screen, "rvComment"), "Count me in")
+        val commentTop = IntArray(2).also { comment.getLocationInWindow(it) }[1]
+        assertTrue(top("tv_name") < top("tv_feed_description") && top("tv_feed_description") < top("pager") && top("pager") < commentTop)
+        assertTrue(commentTop < top("etMessage") && Start.reachable(comment) && Start.reachable(Feed.view(screen, "btn_send")))
+        val picture = Feed.view<View>(screen, "image_first_visit")
+        assertTrue(picture.width > Feed.view<View>(screen, "pager").width / 2 && picture.height > Feed.view<View>(screen, "pager").height / 2)
         val kept = Feed.store.where("feed_comments") { it.get("FEED_ID").asInt == 1 }.last()
         assertEquals("Count me in", kept.get("DESCRIPTION").asString)
         assertEquals(Feed.employee(ARJUN).get("user_id").asInt, kept.get("COMMENT_BY").asInt)
