@@ -1,5 +1,6 @@
 package com.ixvator.hrms.feed
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
@@ -29,8 +30,18 @@ class SurveyJobsTest {
         const val ARJUN_PASSWORD = "Arjun@2024"
     }
 
+    private fun find(v: View, text: String): View? =
+        if (v is android.widget.TextView && v.text.toString().trim() == text) v
+        else (0 until ((v as? android.view.ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find((v as android.view.ViewGroup).getChildAt(it), text) }
+
     @Test
     fun aSurveyAnsweredShowsInItsResults() {
+        // A second question with five options.
+        Feed.store.insert("survey_questions", "QUES_ID", com.google.gson.JsonObject().apply {
+            addProperty("QUES_ID", 12); addProperty("SID", 1); addProperty("ORG_ID", 1); addProperty("QUES_NAME", "How often do you work from home?")
+            addProperty("QUES_OPTION", "1_Never||2_Rarely||3_Sometimes||4_Often||5_Always"); addProperty("QUES_TYPE", 3)
+            addProperty("QUES_REQUIRED", 1); addProperty("SURVEY_VIEW", 0); addProperty("DELETE_STATUS", 0)
+        })
         val from = Feed.signIn(ARJUN, ARJUN_PASSWORD)
         val surveys = Feed.open(from, Feed.SURVEYS)
         Feed.awaitText(surveys, "Take survey")
@@ -42,10 +53,25 @@ class SurveyJobsTest {
         Feed.awaitText(survey, "Do you feel supported by your team?")
         Start.tap(survey, "Yes")
         Feed.click(survey, "btnNext")
+        // The question above its options, every option in reach, and the questions fill the screen down to Next.
+        Feed.awaitText(survey, "How often do you work from home?")
+        Start.pass(500)
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val pager = Feed.view<View>(survey, "view_pager")
+        val page = (Feed.view<androidx.viewpager2.widget.ViewPager2>(survey, "view_pager").getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        val label = page.findViewById<View>(Feed.id("tvSurveyLabel"))
+        val options = listOf("Never", "Rarely", "Sometimes", "Often", "Always").map { text ->
+            find(page, text) ?: error("no option $text")
+        }
+        assertTrue(options.all { top(label) < top(it) && Start.reachable(it) })
+        assertTrue(top(Feed.view(survey, "btnNext")) - (top(pager) + pager.height) in 0..20)
+        Start.tap(survey, "Always")
+        Feed.click(survey, "btnNext")
 
         assertTrue(Start.texts(survey).toString(), Start.waitUntil { Start.texts(survey).contains("Thank you for taking the survey") })
         val attempt = Feed.store.all("survey_attempts").single { it.get("EMPLOYEE_ID").asInt == Feed.employee(ARJUN).get("user_emp_id").asInt }
         assertEquals("1", attempt.getAsJsonObject("ANSWERS").get("11").asString)
+        assertEquals("5", attempt.getAsJsonObject("ANSWERS").get("12").asString)
         ShadowDialog.getLatestDialog()?.dismiss()
 
         // The survey now counts as responded; its row opens the results.
