@@ -126,6 +126,11 @@ class StartJobsTest {
         val loads = listOf("GET /apiv2/auth/hrms/upcomming-employee-DateOfBirth 200", "GET /apiv2/auth/hrms/employeeholiday 200",
             "POST /apiv2/auth/hrms/list-approved-requests-for-mobile 200")
         check(Start.waitUntil { server.log().drop(seen).containsAll(loads) }) { server.log().drop(seen).toString() }
+        // Each widget's title heads its rows.
+        for (widget in listOf(R.id.celebrationsLayout, R.id.holidayLayout)) {
+            val w = dashboard.findViewById<View>(widget)
+            assertTrue(w.findViewById<View>(R.id.tvCelebrationsTitle).bottom <= w.findViewById<View>(R.id.rv_celebrations).top)
+        }
     }
 
     @Test
@@ -150,6 +155,11 @@ class StartJobsTest {
         val list = Start.next(dashboard)
         Start.waitUntil { Start.texts(list).any { it.contains("Code of Conduct") } }
         assertTrue(Start.texts(list).any { it.contains("Code of Conduct") })
+        // The list stands right under the toolbar (the empty list's picture hides with its box) and fills the screen below.
+        val rows = list.findViewById<View>(R.id.rvNotifications)
+        assertFalse(list.findViewById<View>(R.id.ivPlaceholder).isShown)
+        assertTrue(rows.top <= list.findViewById<View>(R.id.appBarLayout).bottom)
+        assertEquals((rows.parent as View).height - (rows.parent as View).paddingBottom, rows.bottom)
     }
 
     @Test
@@ -187,6 +197,8 @@ class StartJobsTest {
         // The sheet opens the policy's file, served from the file host the Remote Config names, at its page.
         check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.group_button).visibility == View.VISIBLE }.getOrDefault(false) }) { server.log().takeLast(8).toString() }
         assertTrue(server.log().any { it.startsWith("GET /files/attachments/1/policies/1/code-of-conduct.pdf 200") })
+        // The policy's name, between its previous and next arrows, heads its page.
+        assertTrue(Start.sheetView<View>(R.id.cl_category_selector).bottom <= Start.sheetView<View>(R.id.vpSalaryDetail).top)
         check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.btn_submit).isEnabled }.getOrDefault(false) }) { "Acknowledge stays disabled" }
         Start.tap(dashboard, dashboard.getString(R.string.acknowlege))
         Start.waitUntil { server.store().all("policy_acks").any { it.get("user_id").asInt == 101 } }
@@ -341,9 +353,12 @@ class StartJobsTest {
         Start.tap(dashboard, "Documents")
         val documents = Start.next(dashboard)
         check(Start.waitUntil { Start.texts(documents).contains("Address proof letter") }) { Start.texts(documents).toString() }
+        // The Documents heading stands above the list of categories.
+        assertTrue(documents.findViewById<View>(R.id.tvHeading).bottom <= documents.findViewById<View>(R.id.rv_policies).top)
         Start.tap(documents, "Address proof letter")
         check(Start.waitUntil { Start.texts(documents).contains("Passport") }) { Start.texts(documents).toString() }
         val rows = Start.sheetView<androidx.recyclerview.widget.RecyclerView>(R.id.rv_members)
+        assertTrue(Start.sheetView<View>(R.id.tv_heading).bottom <= rows.top)
         Start.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_download))
         check(Start.waitUntil { Start.texts(documents).contains(documents.getString(R.string.download_complete)) }) { server.log().takeLast(6).toString() }
         val saved = java.io.File(documents.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "passport.pdf")
