@@ -306,6 +306,16 @@ class AttendanceJobsTest {
         val total = { Apply.view<android.view.View>(details, "llTotal").findViewById<android.widget.TextView>(Apply.id("tv_count")).text.toString() }
         assertTrue("total ${total()}; server: ${Apply.trace()}", Start.waitUntil { total() == Constants.formatter.format(left) })
         Apply.awaitText(details, "Casual Leave")
+        // Each leave type's name and balance head its row; its figures show below them once the row is opened.
+        val row = Apply.view<android.view.View>(details, "tv_name").parent as android.view.View
+        val rows = row.parent as androidx.recyclerview.widget.RecyclerView
+        val part = { r: android.view.View, name: String -> r.findViewById<android.view.View>(Apply.id(name)) }
+        assertTrue(!part(row, "ll_detail").isShown)
+        Start.click(row)
+        val opened = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { part(it, "ll_detail").isShown } }
+        check(Start.waitUntil { opened() != null }) { Start.texts(details).toString() }
+        val open = opened()!!
+        assertTrue(part(open, "tv_name").bottom <= part(open, "tv_balance").top && part(open, "tv_balance").bottom <= part(open, "ll_detail").top)
     }
 
     @Test
@@ -342,6 +352,22 @@ class AttendanceJobsTest {
         assertEquals(listOf(legend("Late Coming"), legend("Holiday")), listOf(fill(day), fill(holidayDay)))
         Start.click(at(holidayDay))
         Apply.awaitText(calendar, "Founders' Day")
+        // The weekday names head the month's grid; a tapped day's ring lies around its number; the leave mark shows on
+        // leave days alone (not on the next month's days that close the grid).
+        val header = Apply.view<android.view.View>(calendar, "calendar_header")
+        assertTrue(header.height > 0 && header.bottom <= grid.top)
+        val number = at(holidayDay).findViewById<android.view.View>(Apply.id("tvDay"))
+        val ring = at(holidayDay).findViewById<android.view.View>(Apply.id("tvOverlay"))
+        assertTrue(ring.top <= number.top && ring.bottom >= number.bottom && ring.left <= number.left && ring.right >= number.right)
+        check(Start.waitUntil { grid.findViewHolderForAdapterPosition(41) != null })
+        assertTrue(grid.findViewHolderForAdapterPosition(41)!!.itemView.findViewById<android.view.View>(Apply.id("vw_leave")).visibility != android.view.View.VISIBLE)
+        // View list shows the month's days as a list in place of the grid; the worked day's bar fills with the time worked.
+        Start.click(Apply.view(calendar, "ll_calender_type"))
+        val list = Apply.view<androidx.recyclerview.widget.RecyclerView>(calendar, "calendar_vertical")
+        assertTrue(list.isShown && !grid.isShown && !header.isShown)
+        val bar = { (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<android.widget.ProgressBar>(Apply.id("pbClockin"))?.takeIf { b -> b.isShown } } }
+        check(Start.waitUntil { list.scrollToPosition(day.dayOfMonth - 1); bar() != null }) { Start.texts(calendar).toString() }
+        assertTrue(!bar()!!.isIndeterminate && bar()!!.progress > 0)
         // The attendance page of the calendar screen scrolls as one: its day is in reach below the summary and insights.
         calendar.startActivity(Intent().setClassName(calendar, "com.ixvator.hrms.activities.more.CalendarActivity").putExtra("type", 0))
         val own = Start.next(calendar)
@@ -366,6 +392,12 @@ class AttendanceJobsTest {
         val holidays = store.all("holidays").filter { it.get("date").asString.startsWith(year) }.map { it.get("name").asString }
         assertTrue("the seed has no holidays this year", holidays.isNotEmpty())
         for (name in holidays.take(3)) Apply.awaitText(calendar, name)
+        // The kind filter stands above the year's list, and each month's name above its holidays.
+        val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val months = Apply.view<androidx.recyclerview.widget.RecyclerView>(calendar, "rvHolidays")
+        assertTrue(top(Apply.view(calendar, "spHolidayType")) < top(months))
+        val first = months.getChildAt(0)
+        assertTrue(top(first.findViewById(Apply.id("tv_heading"))) < top(first.findViewById(Apply.id("rv_summary"))))
         // The kind filter: restricted holidays alone.
         val restricted = store.all("holidays").filter { it.get("date").asString.startsWith(year) && it.get("restricted").asBoolean }.map { it.get("name").asString }
         val kinds = Apply.view<android.widget.Spinner>(calendar, "spHolidayType")
