@@ -79,6 +79,9 @@ open class PmsJobsTest {
         assertTrue(Start.texts(list).toString(), Start.texts(list).contains("Ship the mobile release on time"))
         assertTrue(Start.texts(list).contains("Arjun Mehta"))
         assertTrue(Start.texts(list).any { it.endsWith("%") })
+        // The list fills the screen below its tabs.
+        val pager = Pms.view<View>(list, "view_pager")
+        assertEquals((pager.parent as View).let { it.height - it.paddingBottom }, pager.bottom)
     }
 
     @Test
@@ -188,6 +191,10 @@ open class PmsJobsTest {
         assertEquals("ReviewsActivity", reviews.javaClass.simpleName)
         // the list's filters (cycle, year, structure, status) open from the screen's Filters
         Pms.awaitText(reviews, "Filters")
+        // The filters stand above the list, which fills the screen below them.
+        val list = Pms.view<View>(reviews, "view_pager")
+        assertTrue(Pms.view<View>(reviews, "cl_filters").bottom <= list.top)
+        assertEquals((list.parent as View).let { it.height - it.paddingBottom }, list.bottom)
         Start.tap(reviews, "Filters")
         Pms.awaitText(reviews, "Cycle List")
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
@@ -240,6 +247,8 @@ open class PmsJobsTest {
         signIn(MEERA, "Meera@2024")
         val received = open(Pms.APPRECIATIONS)
         Pms.awaitText(received, "Thanks for unblocking the release")
+        // The list fills the screen down to the button that gives one.
+        assertEquals(Pms.view<View>(received, "btn_submit").top, Pms.view<View>(received, "view_pager").bottom)
         Pms.awaitText(received, "Arjun Mehta")
     }
 

@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
@@ -55,6 +56,8 @@ class ExpenseJobsTest {
         Apply.view<TextInputLayout>(form, "et_expense_title").editText!!.setText("Client visit")
         check(Start.waitUntil { rows().findViewHolderForAdapterPosition(0) != null })
         rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(Apply.id("etInput")).setText("450")
+        // The amount typed is its box's own field, so the box's label and error stand on it.
+        rows().findViewHolderForAdapterPosition(0)!!.itemView.let { assertTrue(it.findViewById<TextInputLayout>(Apply.id("et_row")).editText === it.findViewById<EditText>(Apply.id("etInput"))) }
         Expense.inSheet<TextInputLayout>("ti_date").editText!!.performClick()
         Expense.pickTodayAsRange(form)
         Start.pass(1100)
@@ -210,6 +213,28 @@ class ExpenseJobsTest {
     }
 
     @Test
+    fun managerAsksPettyCashForHerReportee() {
+        val screen = Expense.fromMore("Petty Cash", "meera.nair@acme.example", "Meera@2024")
+        Apply.click(screen, "btn_request")
+        // She asks for herself or for an employee: the employee search shows only once Employee is chosen, and is the one field.
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Apply.id("ti_rm")) != null }) { Apply.trace().toString() }
+        val dialog = ShadowDialog.getLatestDialog()
+        val search = dialog.findViewById<AutoCompleteTextView>(Apply.id("acReportingManger"))
+        assertFalse(search.isShown)
+        val choices = dialog.findViewById<android.widget.ListView>(Apply.id("listView"))
+        choices.performItemClick(choices.adapter.getView(1, null, choices), 1, 1)
+        Start.pass(300)
+        assertTrue(search.isShown)
+        assertTrue(dialog.findViewById<TextInputLayout>(Apply.id("ti_rm")).editText === search)
+        search.setText("Arj")
+        Start.pass(1100)
+        check(Start.waitUntil { (search.adapter?.count ?: 0) > 0 }) { Apply.trace().toString() }
+        search.onItemClickListener.onItemClick(null, search, 0, 0)
+        Start.click(dialog.findViewById(Apply.id("btnPositive")))
+        check(Start.waitUntil { Start.server.log().any { it.startsWith("GET /api/pettycash/employee/employeePettyCashRequestData/5002 200") } }) { Apply.trace().toString() }
+    }
+
+    @Test
     fun pettyExpenseClaimIsKeptWithItsItems() {
         val screen = Expense.fromMore("Petty Cash") as androidx.fragment.app.FragmentActivity
         Apply.view<ViewPager2>(screen, "view_pager").currentItem = 1
@@ -254,6 +279,12 @@ class ExpenseJobsTest {
         val finance = Expense.fromMore("Finance")
         assertEquals("FinanceActivity", finance.javaClass.simpleName)
         Apply.awaitText(finance, "90,000")
+        // The payslip page shown names its month and gross within the pager; Quick links heads the links.
+        val pager = Apply.view<ViewPager2>(finance, "vpSalaryDetail")
+        val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView }
+        check(Start.waitUntil { page()?.findViewById<android.widget.TextView>(Apply.id("tvMonthName"))?.text?.isNotEmpty() == true })
+        for (name in listOf("tvMonthName", "tvGross")) assertTrue(name, Start.reachable(page()!!.findViewById(Apply.id(name))))
+        assertTrue(Apply.view<View>(finance, "tvQuickLinks").bottom <= Apply.view<View>(finance, "crdQuickLink").top)
         Apply.tapInRow(Apply.view(finance, "rvQuickLink"), 0, "iv_download")
         Apply.awaitText(finance, finance.getString(R.string.file_downloaded))
         assertTrue(Apply.trace().toString(), Start.server.log().any { it.startsWith("GET /payroll/whitelist_api/form_sixteen/") && it.endsWith(" 200") })

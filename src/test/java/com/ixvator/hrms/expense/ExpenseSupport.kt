@@ -28,11 +28,11 @@ object Expense {
     const val ARJUN_PASSWORD = "Arjun@2024"
     const val ARJUN_USER = 102
 
-    /** Arjun's dashboard from the launcher, once it has the server's menus. */
-    private fun dashboard(): Activity {
+    /** Arjun's (or another user's) dashboard from the launcher, once it has the server's menus. */
+    private fun dashboard(login: String = ARJUN, password: String = ARJUN_PASSWORD): Activity {
         Apply.needs(*com.ixvator.hrms.start.StartRunner.START_CLASSES.toTypedArray())
-        Start.policyAcknowledgedBy(ARJUN)
-        Start.prepareDevice(Start.sessionFor(ARJUN, ARJUN_PASSWORD))
+        Start.policyAcknowledgedBy(login)
+        Start.prepareDevice(Start.sessionFor(login, password))
         val dashboard = Start.next(Start.launch())
         assertEquals("DashboardActivity", dashboard.javaClass.simpleName)
         Start.waitUntil { Start.server.log().any { it.startsWith("GET /user/myMenu/") && it.endsWith(" 200") } }
@@ -56,8 +56,8 @@ object Expense {
     }
 
     /** Opens the dashboard's More menu and the screen its tile [tile] starts. */
-    fun fromMore(tile: String): Activity {
-        val dashboard = dashboard()
+    fun fromMore(tile: String, login: String = ARJUN, password: String = ARJUN_PASSWORD): Activity {
+        val dashboard = dashboard(login, password)
         Start.more(dashboard)
         check(Start.waitUntil { Start.texts(dashboard).contains(tile) }) { "More shows no $tile: ${Start.texts(dashboard)}" }
         Start.tap(dashboard, tile)

@@ -296,6 +296,11 @@ class ProfileJobsTest {
         val downloads = team.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) ?: File(team.filesDir, "downloads")
         for ((row, name) in names.withIndex()) {
             Start.pass(1100)
+            // The row shows its icon at icon size and a download control.
+            reports()!!.findViewHolderForAdapterPosition(row)!!.itemView.let {
+                assertTrue(it.findViewById<View>(Apply.id("tvIcon")).width < it.width / 4)
+                assertTrue(it.findViewById<View>(Apply.id("ivDownload")).background != null)
+            }
             Apply.tapInRow(reports()!!, row, "ivDownload")
             val file = File(downloads, "$name.xls")
             // the app offers to open the saved file
@@ -325,6 +330,12 @@ class ProfileJobsTest {
         val member = Apply.open(MEMBER, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5002); putExtra("is_manager", true); putExtra("type", 1) }
         Apply.awaitText(member, "Arjun Mehta")
         assertTrue(Start.texts(member).toString(), Start.texts(member).any { it.contains("Software Engineer") })
+        // The toolbar reads Team member; his details stand above the tabs, and the pager fills the screen below them.
+        assertTrue(Start.texts(member).toString(), Start.texts(member).contains("Team member"))
+        val top = { name: String -> IntArray(2).also { Apply.view<View>(member, name).getLocationInWindow(it) }[1] }
+        assertTrue(top("tvName") < top("tabs") && top("tabs") < top("view_pager"))
+        val page = member.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        assertTrue(top("view_pager") + Apply.view<View>(member, "view_pager").height >= IntArray(2).also { page.getLocationInWindow(it) }[1] + page.height - page.paddingBottom)
         // His overview: his average day against his team's, half an hour shorter.
         Apply.awaitText(member, "Average working hours: 7.5")
         Apply.awaitText(member, "Team average 8 hrs ↓ 0.5 hrs")

@@ -225,8 +225,10 @@ class RequestJobsTest {
             "EMPLOYEEREMARKS" to "Thank you for the years here", "PERSONALCONTACTNUMBER" to "9811122233"))
         pending("asset", json("ASSETS_CATEGORY" to 1, "ASSETS_TYPE" to 1, "REASON" to "New joiner laptop"))
         val mine = requests(ARJUN, ARJUN_PASSWORD, "my_request")
-        // His own requests take no approve / reject bar.
+        // His own requests take no approve / reject bar, nor a Cancel before he selects; the filters name the status and type shown.
         assertFalse(Apply.view<View>(mine, "crd_approval").isShown)
+        assertFalse(Apply.view<View>(mine, "btn_cancel").isShown)
+        assertEquals(listOf("Pending", "All request"), listOf("spRequestStatus", "spRequestType").map { Apply.view<TextView>(mine, it).text.toString() })
         // Every kind is listed, the asset request among them.
         val kinds = mapOf(
             "Leave" to listOf(on(day.plusDays(10)), "Family function"),
@@ -291,7 +293,8 @@ class RequestJobsTest {
         val expense = ids.last()
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
         assertTrue(Apply.view<RecyclerView>(approvals, "rv_approvals").canScrollVertically(1))
-        // The page opens in selection mode; "Select all" below the list picks every request waiting on her.
+        // The page opens in selection mode, with its Cancel; "Select all" below the list picks every request waiting on her.
+        assertTrue(Apply.view<View>(approvals, "btn_cancel").isShown)
         Apply.click(approvals, "btn_select_all")
         check(Start.waitUntil { Apply.view<View>(approvals, "crd_approval").isShown }) { "no approval bar; the screen shows ${Start.texts(approvals)}" }
         Apply.click(approvals, "btn_approve")
