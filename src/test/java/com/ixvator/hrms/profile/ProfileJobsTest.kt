@@ -240,11 +240,13 @@ class ProfileJobsTest {
         Apply.needs(TEAM)
         val team = teamHub()
         assertTrue(Start.texts(team).toString(), Start.texts(team).any { it.startsWith("Direct Reporting") && it.endsWith("(3)") })
-        // The page fills the screen below the tabs: all three are drawn whole at once.
+        // The page fills the screen below the tabs; its overview stands above the members, each of whom a finger reaches.
+        val pager = Apply.view<View>(team, "view_pager")
+        assertEquals((pager.parent as View).let { it.height - it.paddingBottom }, pager.bottom)
         val members = Apply.view<RecyclerView>(team, "rvMembers")
         check(Start.waitUntil { members.childCount == 3 }) { Start.texts(team).toString() }
-        val drawn = android.graphics.Rect()
-        assertTrue((0 until 3).all { members.getChildAt(it).let { row -> row.getGlobalVisibleRect(drawn) && drawn.height() == row.height } })
+        assertTrue(Apply.view<View>(team, "ll_overview").bottom <= members.top)
+        assertTrue((0 until 3).all { Start.reachable(members.getChildAt(it)) })
         // Arjun's row shows his photo.
         val arjun = (0 until members.childCount).map { members.getChildAt(it) }.first { findText(it, "Arjun Mehta (ACM002)") }
         check(Start.waitUntil { Apply.photoShown(arjun.findViewById(Apply.id("ivMemberImage"))) }) { Apply.trace().toString() }
