@@ -39,6 +39,9 @@ class ApplyJobsTest {
         const val KAVYA_USER = 103
     }
 
+    /** Where [v] stands on the screen, from its top. */
+    private fun top(v: android.view.View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+
     private fun weekend(d: LocalDate) = d.dayOfWeek == DayOfWeek.SATURDAY || d.dayOfWeek == DayOfWeek.SUNDAY
 
     /** A day other than today in this month, before it where there is one. */
@@ -152,6 +155,8 @@ class ApplyJobsTest {
     fun applyOvertimeForANightPastMidnight() {
         Apply.needs(Apply.OVERTIME)
         val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.over_time))
+        // The form reads as it is filled in: heading, applied date, start time, end time, hours, reason.
+        listOf("tvHeading", "tiAppliedDate", "tiStartTime", "tiEndTime", "tiHours", "ti_reason").map { top(Apply.view(screen, it)) }.let { assertEquals(it.sorted(), it) }
         Start.click(Apply.view<TextInputLayout>(screen, "tiAppliedDate").editText!!)
         Apply.confirmDatePicker(screen)
         Start.click(Apply.view<TextInputLayout>(screen, "tiStartTime").editText!!)
@@ -196,8 +201,13 @@ class ApplyJobsTest {
         Apply.needs(Apply.SHORT_LEAVE)
         val screen = Apply.fromApplySheet(MEERA, "Meera@2024", Start.app.getString(R.string.short_leave))
         Apply.awaitText(screen, "2 ")
+        assertTrue(Apply.view<android.view.View>(screen, "tvHeading").let { top(it) < top(Apply.view(screen, "rvShortLeaveType")) })
         Apply.tapInRow(Apply.view(screen, "rvShortLeaveType"), 0, "btnApply")
         Apply.awaitText(screen, "Short leave")
+        // The form fills the screen: Submit stands at its foot, the reason above it.
+        val submit = Apply.view<android.view.View>(screen, "btn_submit")
+        assertEquals(screen.window.decorView.findViewById<android.view.View>(android.R.id.content).let { top(it) + it.height }.toFloat(), (top(submit) + submit.height).toFloat(), 40f * screen.resources.displayMetrics.density)
+        assertTrue(top(Apply.view(screen, "ti_reason")) < top(submit))
         // She leaves early: the evening slot.
         Start.tap(screen, Start.app.getString(R.string.evening_late_going))
         Apply.pick(screen, "sp_reason", 1)
@@ -223,13 +233,18 @@ class ApplyJobsTest {
         Apply.click(screen, "btn_find_leave_records")
         Apply.awaitText(screen, "1 record(s) found")
         assertTrue(Start.texts(screen).contains("Earned Leave"))
+        assertTrue(top(Apply.view(screen, "tvSubHeading")) < top(Apply.view(screen, "my_nav_host_fragment")))   // the header above the steps
         Apply.click(screen, "btnContinue")
         assertTrue(!Apply.view<android.view.View>(screen, "iv_close").isShown)   // no proof file yet
         Apply.view<android.widget.EditText>(screen, "etRejoiningDate").setText(from.plusDays(2).toString())
-        Apply.view<android.widget.EditText>(screen, "etReason").setText("Back from leave")
+        // Without a reason the reason box says so; what is typed into that box is the reason sent.
+        Apply.click(screen, "btnSubmit")
+        val reason = Apply.view<TextInputLayout>(screen, "tiReason")
+        assertNotNull(reason.error)
+        reason.editText!!.setText("Back from leave")
         Apply.click(screen, "btnSubmit")
         check(Start.waitUntil { Apply.requests("rejoining", MEERA_USER).isNotEmpty() }) { "no rejoining request; the screen shows ${Start.texts(screen)}; server: ${Apply.trace()}" }
-        assertEquals(from.plusDays(2).toString(), Apply.requests("rejoining", MEERA_USER).single().get("rejoining_date").asString)
+        assertEquals(listOf(from.plusDays(2).toString(), "Back from leave"), Apply.requests("rejoining", MEERA_USER).single().let { r -> listOf("rejoining_date", "reason").map { r.get(it).asString } })
     }
 
     @Test
@@ -308,7 +323,7 @@ class ApplyJobsTest {
         assertEquals("Engineering", Apply.view<TextView>(screen, "tv_department").text.toString())
         Apply.pick(screen, "sp_reason_for_separation", 0)
         // Neither early relieving nor a reason of "Others" is asked for, nor a letter's close before one is added.
-        assertTrue(listOf("ti_reason_for_early_relieving", "ti_Specify_Reason_For_Resignation", "iv_close").none { Apply.view<android.view.View>(screen, it).isShown })
+        assertTrue(listOf("ti_reason_for_early_relieving", "ti_Specify_Reason_For_Resignation", "et_specify_reason_for_separation", "iv_close").none { Apply.view<android.view.View>(screen, it).isShown })
         val lastDay = LocalDate.now().plusDays(61)
         val date = Apply.view<android.widget.EditText>(screen, "et_desired_last_working_date")
         date.setText(lastDay.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)))
@@ -326,6 +341,8 @@ class ApplyJobsTest {
     fun workFromHomeToday() {
         Apply.needs(Apply.WORK_FROM_HOME)
         val screen = Apply.fromApplySheet(MEERA, "Meera@2024", Start.app.getString(R.string.work_from_home))
+        // One reason box; the proof can be added, and its close shows only once a file is picked.
+        assertEquals(listOf(true, false, true, false), listOf("ti_reason", "et_reason", "btn_add_proof", "iv_close").map { Apply.view<android.view.View>(screen, it).isShown })
         // The row's range of days: today to today.
         Apply.tapInRow(Apply.view(screen, "rv_dates"), 0, "tvStartDate")
         Apply.tapInDatePicker(screen, LocalDate.now())
@@ -343,6 +360,7 @@ class ApplyJobsTest {
     fun onDutyForAMorning() {
         Apply.needs(Apply.ON_DUTY)
         val screen = Apply.open(Apply.ON_DUTY, MEERA, "Meera@2024")
+        assertEquals(listOf(true, false, true, false), listOf("ti_reason", "et_reason", "btn_add_proof", "iv_close").map { Apply.view<android.view.View>(screen, it).isShown })
         Start.click(Apply.view<TextInputLayout>(screen, "ti_date").editText!!)
         Apply.confirmDatePicker(screen)
         Start.click(Apply.view<TextInputLayout>(screen, "ti_in_time").editText!!)
