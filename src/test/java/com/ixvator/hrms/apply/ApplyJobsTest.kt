@@ -435,6 +435,10 @@ class ApplyJobsTest {
         }
         assertEquals("ApplyOnDutyRangeActivity", screen.javaClass.simpleName)
         val (from, to) = listOf(LocalDate.now(), otherDayThisMonth()).sorted()
+        // A row holds its dates, with no empty strip of half-day tabs (a range has none).
+        val rows = Apply.view<RecyclerView>(screen, "rv_dates")
+        check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(!rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tabLayout).isShown)
         Apply.tapInRow(Apply.view(screen, "rv_dates"), 0, "tvEndDate")
         Apply.tapInDatePicker(screen, from)
         Apply.tapInDatePicker(screen, to)

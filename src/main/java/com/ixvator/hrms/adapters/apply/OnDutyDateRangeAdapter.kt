@@ -32,6 +32,8 @@ class OnDutyDateRangeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowApplyLeaveNewBinding.inflate(LayoutInflater.from(context), parent, false)
+        // The leave's half-day tabs: an on-duty range has none, so the empty strip is not drawn.
+        binding.tabLayout.visibility = View.GONE
         return ViewHolder(binding)
     }
 
