@@ -77,6 +77,15 @@ class TasksJobsTest {
     /** The device is online: the assignee list is read through the app's cache, which goes to the server only then. */
     private fun online() = Start.online()
 
+    /** Where [name] of [screen] stands from the window's top. */
+    private fun top(screen: Activity, name: String) = IntArray(2).also { Apply.view<android.view.View>(screen, name).getLocationInWindow(it) }[1]
+
+    /** [name] of [screen] reaches down to the bottom of the screen's content. */
+    private fun fillsDown(screen: Activity, name: String) = Apply.view<android.view.View>(screen, name).let { v ->
+        top(screen, name) + v.height == screen.findViewById<android.view.View>(android.R.id.content).let { c ->
+            IntArray(2).also { c.getLocationInWindow(it) }[1] + c.height - (c as android.view.ViewGroup).getChildAt(0).paddingBottom }
+    }
+
     /** Taps the row of [screen] that shows [text], once it shows. */
     private fun tapRow(screen: Activity, text: String) {
         Apply.awaitText(screen, text)
@@ -119,6 +128,7 @@ class TasksJobsTest {
         assertEquals("TasksActivity", tasks.javaClass.simpleName)
         // assigned to him, then the page of those he assigned
         Apply.awaitText(tasks, "Share the sprint notes")
+        assertTrue(fillsDown(tasks, "view_pager"))     // the list fills the screen below its tabs
         Start.tap(tasks, "Assigned by me")
         Apply.awaitText(tasks, "Review the test plan")
     }
@@ -133,6 +143,8 @@ class TasksJobsTest {
         check(Start.waitUntil { fields().findViewHolderForAdapterPosition(1) != null }) { "the form shows ${Start.texts(wizard)}; server: ${Apply.trace()}" }
         fields().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextInputLayout>(Apply.id("et_row")).editText!!.setText("Visit plan")
         pick(fields().findViewHolderForAdapterPosition(1)!!.itemView.findViewById(Apply.id("sp_row")), "Follow-ups")
+        assertEquals(top(wizard, "btnNext"), top(wizard, "my_nav_host_fragment") + Apply.view<android.view.View>(wizard, "my_nav_host_fragment").height)
+        assertTrue(fillsDown(wizard, "btnNext"))    // the step fills the screen above Next, at its bottom
         Apply.click(wizard, "btnNext")      // to the configuration
         assertTrue(!Apply.view<android.view.View>(wizard, "ti_date").isShown)   // Daily: no date or times
         Apply.click(wizard, "btnNext")      // to the assignees
@@ -153,6 +165,14 @@ class TasksJobsTest {
         val tasks = Apply.open(TASKS, ARJUN, ARJUN_PASSWORD)
         tapRow(tasks, "Send the visit notes")
         val detail = Start.next(tasks)
+        Apply.awaitText(detail, "Send the visit notes")
+        // The task's name and status lead, each label stands above its value, and the comments under their heading;
+        // the message box with Send beside it at the bottom.
+        val order = listOf("tvTaskName", "tvTaskStatus", "tvAssignedToLabel", "tvAssignedTo", "tvCategoryLabel", "tvCategory", "tvCommentsLabel", "rvComments")
+        assertEquals(order, order.sortedBy { top(detail, it) })
+        assertTrue(top(detail, "etMessage") < top(detail, "btn_send") + Apply.view<android.view.View>(detail, "btn_send").height
+            && top(detail, "btn_send") < top(detail, "etMessage") + Apply.view<android.view.View>(detail, "etMessage").height)
+        assertTrue(fillsDown(detail, "comment_layout"))
         Apply.view<EditText>(detail, "etMessage").setText("Sent them this morning")
         Apply.click(detail, "btn_send")
         Apply.awaitText(detail, "Sent them this morning")
@@ -261,6 +281,7 @@ class TasksJobsTest {
         val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
         Apply.view<com.google.android.material.tabs.TabLayout>(desk, "tabs").getTabAt(1)!!.select()
         Apply.awaitText(desk, "How do I reset my password?")
+        assertTrue(fillsDown(desk, "view_pager"))   // the pages fill the screen below the tabs
         Apply.awaitText(desk, "When is salary credited?")
         // The first department is all of them; the third is HR Queries.
         Apply.view<android.widget.Spinner>(desk, "spDepartment").setSelection(2)
@@ -326,7 +347,10 @@ class TasksJobsTest {
         Apply.awaitText(details, "Meera Nair")
         val menu = Apply.view<androidx.appcompat.widget.Toolbar>(details, "toolbar").menu
         assertTrue(menu.findItem(Apply.id("action_submit_details")).isVisible)
+        // The notes form and its Submit show only through Submit details.
+        assertTrue(listOf("et_notes", "btn_submit").none { Apply.view<android.view.View>(details, it).isShown })
         menu.performIdentifierAction(Apply.id("action_submit_details"), 0)
+        assertTrue(Start.waitUntil { listOf("et_notes", "btn_submit").all { Start.reachable(Apply.view<android.view.View>(details, it)) } })
         Apply.view<TextInputLayout>(details, "et_notes").editText!!.setText("Met the client, signed the rollout plan")
         Apply.click(details, "btn_submit")
         Apply.dialogText(details).let { assertTrue(it.toString(), it.any { t -> t.contains("Work details submitted") }) }
