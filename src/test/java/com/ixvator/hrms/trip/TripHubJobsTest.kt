@@ -196,6 +196,13 @@ class TripHubJobsTest {
         val list = Apply.view<androidx.recyclerview.widget.RecyclerView>(screen, "rvScheduledTrips")
         val row = (0 until list.adapter!!.itemCount).first { list.findViewHolderForAdapterPosition(it)?.itemView?.let { v ->
             v.findViewById<View>(Apply.id("ivPlay")).isShown && v.findViewById<android.widget.TextView>(Apply.id("tv_content")).text.toString() == "Client site, Baner" } == true }
+        // Play stands beside its own place name, and several rows fit in the list.
+        val item = list.findViewHolderForAdapterPosition(row)!!.itemView
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val play = item.findViewById<View>(Apply.id("ivPlay"))
+        val place = item.findViewById<View>(Apply.id("tv_content"))
+        assertTrue(y(play) < y(place) + place.height && y(place) < y(play) + play.height)
+        assertTrue("a row is ${item.height} px high on a screen of ${item.rootView.height}", 5 * item.height < item.rootView.height)
         Apply.tapInRow(list, row, "ivPlay")
         // The organisation asks for the trip's remarks as it starts.
         Start.sheetView<com.google.android.material.textfield.TextInputLayout>(Apply.id("et_remarks")).editText!!.setText("Demo at the client")
