@@ -85,9 +85,15 @@ abstract class AtsJobs {
         Start.tap(list, "Neha Joshi")
         val detail = Start.next(list)
         Start.waitUntil { detail.findViewById<View>(R.id.btn_submit).visibility == View.VISIBLE && server.log().any { it.contains("getCandidateInterviewDetails") } }
+        // The tabs' pages fill the screen down to Submit at its bottom.
+        assertEquals(detail.findViewById<View>(R.id.btn_submit).top, detail.findViewById<View>(R.id.view_pager).bottom)
+        assertEquals(detail.findViewById<View>(R.id.btn_submit).bottom, (detail.findViewById<View>(R.id.btn_submit).parent as View).let { it.height - it.paddingBottom })
         detail.findViewById<View>(R.id.btn_submit).performClick()
         val form = Start.next(detail)
         Start.waitUntil { Start.texts(form).contains("Problem solving") }
+        // The candidate's name stands below the toolbar, not under it.
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top(form.findViewById(R.id.tvMemberName)) >= top(form.findViewById(R.id.toolbar)) + form.findViewById<View>(R.id.toolbar).height)
 
         val status = form.findViewById<TextInputLayout>(R.id.ti_status).editText as AutoCompleteTextView
         status.showDropDown()
@@ -138,9 +144,15 @@ abstract class AtsJobs {
         Start.tap(list, "Priya Sharma")
         val detail = Start.next(list)
         Start.waitUntil { server.log().any { it.contains("getCandidateInterviewDetails") } }
+        // The tabs' pages fill the screen down to Submit at its bottom.
+        assertEquals(detail.findViewById<View>(R.id.btn_submit).top, detail.findViewById<View>(R.id.view_pager).bottom)
+        assertEquals(detail.findViewById<View>(R.id.btn_submit).bottom, (detail.findViewById<View>(R.id.btn_submit).parent as View).let { it.height - it.paddingBottom })
         detail.findViewById<View>(R.id.btn_submit).performClick()
         val form = Start.next(detail)
         Start.waitUntil { Start.texts(form).contains("Problem solving") }
+        // The candidate's name stands below the toolbar, not under it.
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top(form.findViewById(R.id.tvMemberName)) >= top(form.findViewById(R.id.toolbar)) + form.findViewById<View>(R.id.toolbar).height)
         val sent = server.log().size
         form.findViewById<View>(R.id.btn_submit).performClick()
         Start.pass(500)
@@ -158,6 +170,10 @@ abstract class AtsJobs {
         val job = Start.next(list)
         Start.waitUntil { Start.texts(job).contains("Backend Engineer") }
         assertTrue(Start.texts(job).containsAll(listOf("Acme Tools Pvt Ltd", "Engineering", "Pune HQ")))
+        // Each heading stands above its own text: the job's, then the company's.
+        val tops = listOf(R.id.tvJobTitle, R.id.tvJobDescriptionLabel, R.id.tvJobDescription, R.id.tvCompanyDescriptionLabel, R.id.tvCompanyDescription)
+            .map { IntArray(2).also { xy -> job.findViewById<View>(it).getLocationInWindow(xy) }[1] }
+        assertEquals(tops.sorted(), tops)
         shadowOf(job).clickMenuItem(R.id.action_share)
         assertEquals("https://ats.example/view_jobdetails&id=MQ==&referral=NTAwMg==", Ats.shared(job))
     }
@@ -168,7 +184,13 @@ abstract class AtsJobs {
         Start.tap(list, "Priya Sharma")
         val detail = Start.next(list)
         Ats.tab(detail, 2, "Scheduled Interview:")
-        Ats.page(detail, 2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // A finger on the middle of the card, over its details, opens it.
+        val card = Ats.page(detail, 2).findViewHolderForAdapterPosition(0)!!.itemView
+        val xy = IntArray(2).also { card.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            detail.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+                xy[0] + card.width / 2f, xy[1] + card.height / 2f, 0))
+        }
         val reschedule = Start.next(detail)
         Start.waitUntil { Start.texts(reschedule).any { it.contains("60") } } // the interview's hour, loaded
         val day = LocalDate.now().plusDays(5)

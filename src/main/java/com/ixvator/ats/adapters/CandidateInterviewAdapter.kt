@@ -188,6 +188,8 @@ class CandidateInterviewAdapter(
             // A new detail adapter is built on each bind, so a recycled row never keeps the
             // previous item's sections.
             binding.rvCommonDetail.adapter = GenericDetailsAdapter(context, listInfo)
+            // The details only read; a tap on them is the card's (a list takes every touch it gets).
+            binding.rvCommonDetail.suppressLayout(true)
             binding.root.setOnClickListener { listener.onClick(it, position, item) }
 
         }
