@@ -104,6 +104,11 @@ class TimesheetJobsTest {
 
         detail = Start.open(detail.intent.setClassName(Start.app, detail.javaClass.name))
         Ts.awaitText(detail, "1 Worklogs")
+        // The task's details head the screen; its pages (the worklogs) fill it below the tabs.
+        val y = { name: String -> IntArray(2).also { Ts.view<android.view.View>(detail, name).getLocationInWindow(it) }[1] }
+        assertTrue(y("tvTaskName") < y("tabs") && y("tabs") < y("viewPager"))
+        val pager = Ts.view<ViewPager2>(detail, "viewPager")
+        assertEquals((pager.parent as android.view.View).let { it.height - it.paddingBottom }, pager.bottom)
         Ts.view<ViewPager2>(detail, "viewPager").currentItem = 1
         Start.pass(500)
         Ts.click(detail, "btnDelete")
