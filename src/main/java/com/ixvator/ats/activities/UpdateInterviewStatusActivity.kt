@@ -143,6 +143,8 @@ class UpdateInterviewStatusActivity : BaseActivity() {
             stauses
         )
         (binding.tiStatus.editText as AutoCompleteTextView).setAdapter(statusAdapter)
+        // A tap opens the list of statuses
+        binding.tiStatus.editText?.setOnClickListener { (it as AutoCompleteTextView).showDropDown() }
         //Adapter Listener
         (binding.tiStatus.editText as AutoCompleteTextView).setOnItemClickListener { parent, view, position, id ->
             selectedStatus = stauses[position].sTATUSID
