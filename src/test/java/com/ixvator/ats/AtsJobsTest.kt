@@ -7,6 +7,7 @@ import android.widget.RatingBar
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.ixvator.hrms.start.Field
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,10 +91,11 @@ abstract class AtsJobs {
         Start.waitUntil { Start.texts(form).contains("Problem solving") }
 
         val status = form.findViewById<TextInputLayout>(R.id.ti_status).editText as AutoCompleteTextView
-        status.showDropDown()
-        Start.waitUntil(1000) { status.isPopupShowing }
+        Field.tap(status)
+        assertTrue("a tap opens the statuses", Start.waitUntil(1000) { status.isPopupShowing })
         status.listSelection = 0 // "Shortlisted"
         status.performCompletion()
+        assertTrue("the status's label sits above its value", Field.labelAboveValue(form.findViewById(R.id.ti_status)))
         Ats.rate(form.findViewById(R.id.ratingBar), 4)
         form.findViewById<TextInputLayout>(R.id.ti_feedback).editText!!.setText("Clear reasoning about trade-offs")
         form.findViewById<TextInputLayout>(R.id.tiRemarks).editText!!.setText("Take her to the final round")

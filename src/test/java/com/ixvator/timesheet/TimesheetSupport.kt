@@ -125,9 +125,9 @@ object Ts {
         Start.pass(300)
     }
 
-    /** Opens the time picker of a field and picks hour:minute with its OK button. */
+    /** Opens the time picker of a field with one finger tap and picks hour:minute with its OK button. */
     fun pickTime(activity: Activity, field: String, hour: Int, minute: Int) {
-        click(activity, field)
+        com.ixvator.hrms.start.Field.tap(view<View>(activity, field))
         val picker = CommonUtils.timePicker
         check(Start.waitUntil { picker.dialog?.isShowing == true }) { "no time picker for $field" }
         picker.hour = hour

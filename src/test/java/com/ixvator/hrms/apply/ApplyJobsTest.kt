@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvator.hrms.R
+import com.ixvator.hrms.start.Field
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -343,13 +344,15 @@ class ApplyJobsTest {
     fun onDutyForAMorning() {
         Apply.needs(Apply.ON_DUTY)
         val screen = Apply.open(Apply.ON_DUTY, MEERA, "Meera@2024")
-        Start.click(Apply.view<TextInputLayout>(screen, "ti_date").editText!!)
+        // One tap on each picker field opens its picker.
+        Field.tap(Apply.view<TextInputLayout>(screen, "ti_date").editText!!)
         Apply.confirmDatePicker(screen)
-        Start.click(Apply.view<TextInputLayout>(screen, "ti_in_time").editText!!)
+        Field.tap(Apply.view<TextInputLayout>(screen, "ti_in_time").editText!!)
         Apply.confirmTimePicker(screen, 10, 0)
-        Start.click(Apply.view<TextInputLayout>(screen, "ti_out_time").editText!!)
+        Field.tap(Apply.view<TextInputLayout>(screen, "ti_out_time").editText!!)
         Apply.confirmTimePicker(screen, 13, 0)
         Apply.pick(screen, "sp_reason", 0)
+        assertTrue("the reason's label sits above its value", Field.labelAboveValue(Apply.view(screen, "ti_reason")))
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("On-duty request submitted")) }
         val onDuty = Apply.requests("on_duty", MEERA_USER).single()

@@ -2,6 +2,7 @@ package com.ixvator.hrms.start
 
 import android.app.Activity
 import android.view.View
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.ixvator.hrms.R
 import org.junit.Assert.assertEquals
@@ -75,6 +76,17 @@ class StartJobsTest {
     fun logInOpensTheDashboardWithTheServersSession() {
         Start.prepareDevice()
         val login = Start.next(Start.launch())
+        // The sheet's Login type, a list, draws as its Email field does, its label above its value; one tap opens the list.
+        Start.click(login.findViewById(R.id.btn_login))
+        Start.pass(300)
+        val type = Start.sheetView<TextInputLayout>(R.id.ti_login_type)
+        assertTrue(Field.labelAboveValue(type))
+        assertEquals(Start.sheetView<TextInputLayout>(R.id.et_email).editText!!.height.toFloat(), type.editText!!.height.toFloat(), 2f)
+        Field.tap(type.editText!!)
+        val types = ShadowDialog.getLatestDialog()
+        assertTrue(types is androidx.appcompat.app.AlertDialog && types.isShowing)
+        types.dismiss()
+        Start.click(Start.sheetView(R.id.iv_close))
         Start.logIn(login, "meera.nair@acme.example", "Meera@2024")
         val dashboard = Start.next(login)
         assertEquals("DashboardActivity", dashboard.javaClass.simpleName)

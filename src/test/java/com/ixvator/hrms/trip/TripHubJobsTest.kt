@@ -9,6 +9,7 @@ import android.os.PowerManager
 import android.os.SystemClock
 import android.view.View
 import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.start.Field
 import com.ixvator.hrms.start.Start
 import com.ixvator.hrms.start.StartRunner
 import org.junit.Assert.assertEquals
@@ -118,15 +119,19 @@ class TripHubJobsTest {
         Apply.click(hub, "btn_sceduled")
         val form = Start.next(hub)
         assertEquals("CreateScheduledTripActivity", form.javaClass.simpleName)
-        Apply.view<com.google.android.material.textfield.TextInputLayout>(form, "ti_date").editText!!.performClick()
+        // One tap on the Date opens its picker; the date then shows below its label, in a field as high as To location.
+        val date = Apply.view<com.google.android.material.textfield.TextInputLayout>(form, "ti_date")
+        Field.tap(date.editText!!)
         Apply.confirmDatePicker(form)
+        assertTrue(Field.labelAboveValue(date))
+        assertEquals(Apply.view<View>(form, "et_toLocation").height.toFloat(), date.editText!!.height.toFloat(), 2f)
         Apply.view<View>(form, "sp_employee_2").performClick()
         val names = listView(ShadowDialog.getLatestDialog().window!!.decorView)!!
         check(Start.waitUntil { (0 until names.count).any { names.adapter.getItem(it).toString() == "Arjun" } }) { "the list shows ${Start.texts(form)}" }
         val arjun = (0 until names.count).first { names.adapter.getItem(it).toString() == "Arjun" }
         names.performItemClick(null, arjun, arjun.toLong())
         Apply.view<android.widget.EditText>(form, "et_toLocation").setText("Client site, Aundh")
-        Apply.view<com.google.android.material.textfield.TextInputLayout>(form, "tiExpectedTimeToStart").editText!!.performClick()
+        Field.tap(Apply.view<com.google.android.material.textfield.TextInputLayout>(form, "tiExpectedTimeToStart").editText!!)
         Apply.confirmTimePicker(form, 10, 30)
         Apply.click(form, "btn_submit")
         Apply.awaitText(form, "Trip scheduled")
