@@ -40,7 +40,10 @@ abstract class AtsJobs {
         assertFalse(Start.texts(postings).contains("Data Analyst")) // closed posting
         Start.click(Ats.row(postings, R.id.rv_data, 0).findViewById<View>(R.id.btn_share))
         // The posting's public page with Arjun's employee id (5002) as the referral.
-        assertEquals(server.url() + "/careers/view_jobdetails?id=MQ==&referral=NTAwMg==", Ats.shared(postings))
+        val link = Ats.shared(postings)
+        assertEquals(server.url() + "/careers/view_jobdetails?id=MQ==&referral=NTAwMg==", link)
+        // The link opens the posting's page.
+        assertTrue(java.net.URL(link).readText().contains("<h1>Backend Engineer</h1>"))
     }
 
     @Test

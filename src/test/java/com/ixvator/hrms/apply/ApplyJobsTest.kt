@@ -300,7 +300,7 @@ class ApplyJobsTest {
 
     @Test
     fun resignWithTheNoticePeriod() {
-        Apply.needs(Apply.RESIGNATION)
+        Apply.needs(Apply.RESIGNATION, Apply.REQUESTS)
         val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.resignation))
         // The organisation's notice period and the reasons come from the server, with his designation and department.
         Apply.awaitText(screen, "60")
@@ -309,6 +309,9 @@ class ApplyJobsTest {
         Apply.pick(screen, "sp_reason_for_separation", 0)
         // Neither early relieving nor a reason of "Others" is asked for, nor a letter's close before one is added.
         assertTrue(listOf("ti_reason_for_early_relieving", "ti_Specify_Reason_For_Resignation", "iv_close").none { Apply.view<android.view.View>(screen, it).isShown })
+        // "Others" asks for the specific reason.
+        Apply.pick(screen, "sp_reason_for_separation", 3)
+        Apply.view<TextInputLayout>(screen, "ti_Specify_Reason_For_Resignation").let { assertTrue(it.isShown); it.editText!!.setText("Moving abroad with family") }
         val lastDay = LocalDate.now().plusDays(61)
         val date = Apply.view<android.widget.EditText>(screen, "et_desired_last_working_date")
         date.setText(lastDay.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)))
@@ -317,9 +320,16 @@ class ApplyJobsTest {
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Resignation submitted successfully")) }
         val resignation = Apply.requests("resignation", ARJUN_USER).single()
-        assertEquals("1", resignation.get("REASON_FOR_SEPARATION").asString)
+        assertEquals("36", resignation.get("REASON_FOR_SEPARATION").asString)
         assertEquals("60", resignation.get("EMPLOYEE_NOTICE_PERIOD").asString)
         assertEquals("4 Hill View, Pune", resignation.get("current_address").asString)   // his address, as his profile keeps it
+        // His manager's approval shows the reason he typed.
+        Start.online()
+        Start.policyAcknowledgedBy(MEERA)
+        val approvals = Apply.open(Apply.REQUESTS, MEERA, "Meera@2024") { putExtra("MODE", com.ixvator.base.pojo.RequestFilterPojo(true, null, "pending_on_me")) }
+        Apply.tapFirstRequest(approvals, "Resignation")
+        check(Start.waitUntil { runCatching { Start.sheetView<TextView>(R.id.tvSpecificReason).let { it.isShown && it.text.toString() == "Moving abroad with family" } }.getOrDefault(false) }) {
+            "the approval shows ${Start.texts(approvals)}; server: ${Apply.trace()}" }
     }
 
     @Test

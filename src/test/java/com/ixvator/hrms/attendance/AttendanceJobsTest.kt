@@ -295,14 +295,17 @@ class AttendanceJobsTest {
     @Test
     fun leaveDetailsShowWhatIsLeftOfTheYearsLeave() {
         val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
+        val arjun = { o: JsonObject -> o.get("user_id").asString == ARJUN_USER.toString() }
+        val left = store.all("leave_balances").filter { arjun(it) && it.get("year").asInt == LocalDate.now().year }.sumOf { it.get("opening").asDouble - it.get("taken").asDouble } -
+            store.all("leave_requests").filter { arjun(it) && it.get("status").asInt <= 1 }.sumOf { it.get("days").asDouble }
+        // The home's leave card counts what is left of the types that count towards the total (all he holds).
+        val card = { Apply.view<android.widget.TextView>(screen, "tvLeaveCountMain").text.toString() }
+        check(Start.waitUntil { card() == Constants.formatter.format(left) }) { "card ${card()}; server: ${Apply.trace()}" }
         // The dashboard's leave card opens the leave calendar, whose Details show the balances.
         Apply.click(screen, "crdLeave")
         val calendar = Start.next(screen)
         Apply.click(calendar, "btn_details")
         val details = Start.next(calendar)
-        val arjun = { o: JsonObject -> o.get("user_id").asString == ARJUN_USER.toString() }
-        val left = store.all("leave_balances").filter { arjun(it) && it.get("year").asInt == LocalDate.now().year }.sumOf { it.get("opening").asDouble - it.get("taken").asDouble } -
-            store.all("leave_requests").filter { arjun(it) && it.get("status").asInt <= 1 }.sumOf { it.get("days").asDouble }
         val total = { Apply.view<android.view.View>(details, "llTotal").findViewById<android.widget.TextView>(Apply.id("tv_count")).text.toString() }
         assertTrue("total ${total()}; server: ${Apply.trace()}", Start.waitUntil { total() == Constants.formatter.format(left) })
         Apply.awaitText(details, "Casual Leave")
@@ -319,6 +322,10 @@ class AttendanceJobsTest {
         val free = (1..day.lengthOfMonth()).map { day.withDayOfMonth(it) }.filter { it != day && it.dayOfWeek.value < 6 && store.all("holidays").none { h -> h.get("date").asString == "$it" } }
         val holidayDay = free.lastOrNull { it < day } ?: free.first()
         val holiday = store.insert("holidays", Json.obj("org_id", 1, "name", "Founders' Day", "date", "$holidayDay", "restricted", false))
+        // An approved and a pending casual leave of his on two other working days.
+        val (approvedDay, pendingDay) = free.filter { it != holidayDay }.take(2)
+        val leaves = listOf(approvedDay to 1, pendingDay to 0).map { (d, status) -> store.insert("leave_requests", Json.obj("user_id", ARJUN_USER.toString(),
+            "leave_type_id", 1, "from_date", "$d", "to_date", "$d", "is_half_day", false, "days", 1, "status", status)) }
         val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
         // The dashboard's attendance card opens the own attendance calendar; a tap on the day opens its details.
         Start.click(Apply.view(screen, "crd_attendence"))
@@ -342,6 +349,14 @@ class AttendanceJobsTest {
         assertEquals(listOf(legend("Late Coming"), legend("Holiday")), listOf(fill(day), fill(holidayDay)))
         Start.click(at(holidayDay))
         Apply.awaitText(calendar, "Founders' Day")
+        // A leave day names the leave's type in its status's colour; the approved one bears the leave mark.
+        fun shown(v: android.view.View, text: String): android.widget.TextView? = (v as? android.widget.TextView)?.takeIf { it.isShown && it.text.toString() == text }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
+        for ((d, colour) in listOf(approvedDay to "#53BA88", pendingDay to "#FFAE09")) {
+            Start.click(at(d))
+            check(Start.waitUntil { shown(calendar.window.decorView, "Leave - Casual Leave")?.currentTextColor == Color.parseColor(colour) }) { "$d: ${Start.texts(calendar)}" }
+        }
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.INVISIBLE), listOf(approvedDay, pendingDay).map { at(it).findViewById<android.view.View>(Apply.id("vw_leave")).visibility })
         // The attendance page of the calendar screen scrolls as one: its day is in reach below the summary and insights.
         calendar.startActivity(Intent().setClassName(calendar, "com.ixvator.hrms.activities.more.CalendarActivity").putExtra("type", 0))
         val own = Start.next(calendar)
@@ -355,6 +370,7 @@ class AttendanceJobsTest {
         val count = { label: String -> Start.texts(own).let { it.getOrNull(it.indexOf(label) - 1) } }
         check(Start.waitUntil { count("Week off") == Constants.formatter.format(month.count { it.dayOfWeek.value > 5 }) && count("Holidays") == Constants.formatter.format(holidays) }) { Start.texts(own).toString() }
         store.remove("holidays") { it === holiday }
+        store.remove("leave_requests") { it in leaves }
     }
 
     @Test

@@ -151,6 +151,20 @@ class FeedJobsTest {
         assertEquals(Feed.employee(ARJUN).get("user_emp_id").asInt, kept.get("CREATED_BY").asInt)
         // The form's result reloads the feed, which lists the new post.
         org.robolectric.Shadows.shadowOf(dashboard).receiveResult(form.intent, Activity.RESULT_OK, null)
-        Feed.row(dashboard, feed.requireView().findViewById(Feed.id("rvFeed")), "Badminton on Friday")
+        val post = Feed.row(dashboard, feed.requireView().findViewById(Feed.id("rvFeed")), "Badminton on Friday")
+        // His own post's menu deletes it: it leaves the server, and the reloaded feed no longer lists it.
+        Start.click(post.findViewById(Feed.id("ivEdit")))
+        Start.pass(300)
+        val menu = generateSequence(listOf(org.robolectric.Shadows.shadowOf(Start.app).latestPopupWindow.contentView)) { views ->
+            views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<android.widget.ListView>().first()
+        assertEquals("Delete", menu.adapter.getItem(0).toString())
+        menu.performItemClick(menu.getChildAt(0), 0, menu.adapter.getItemId(0))
+        Start.pass(300)
+        val seen = Start.server.log().size
+        Start.tap(dashboard, "Yes")
+        check(Start.waitUntil { Feed.store.all("feeds").none { it === kept } }) { "never deleted; server: ${Start.server.log().takeLast(6)}" }
+        check(Start.waitUntil { Start.server.log().drop(seen).any { it.startsWith("POST /apiv2/auth/hrms/feed_data 200") } && (feed.requireView().findViewById<RecyclerView>(Feed.id("rvFeed")).adapter?.itemCount ?: 0) > 0
+            && Start.texts(dashboard).none { it.contains("Badminton on Friday") } }) { "still listed: ${Start.texts(dashboard)}" }
     }
 }

@@ -260,6 +260,10 @@ class ProfileJobsTest {
         // the company's active people, with their place, number and manager
         Apply.awaitText(team, "Arjun (ACM002)")
         for (shown in listOf("Meera (ACM001)", "Kavya (ACM003)", "Pune HQ", "9000000102", "Reports to Meera Nair")) Apply.awaitText(team, shown)
+        // Arjun's row shows his photo.
+        val members = Apply.view<RecyclerView>(team, "rvMembers")
+        val arjun = (0 until members.childCount).map { members.getChildAt(it) }.first { findText(it, "Arjun (ACM002)") }
+        check(Start.waitUntil { Apply.photoShown(arjun.findViewById(Apply.id("ivMemberImage"))) }) { Apply.trace().toString() }
         // a search narrows it to those whose name, e-mail or code holds the text
         Apply.click(team, "nav_search")
         Apply.view<EditText>(team, "search_src_text").setText("kav")
@@ -275,7 +279,6 @@ class ProfileJobsTest {
         val asked = Start.server.log().count { it.startsWith("POST /apiv2/auth/get-all-employees") }
         Start.tap(team, Start.app.getString(Start.app.resources.getIdentifier("submit", "string", Start.app.packageName)))
         // no one active works in People Operations
-        val members = Apply.view<RecyclerView>(team, "rvMembers")
         check(Start.waitUntil { Start.server.log().count { it.startsWith("POST /apiv2/auth/get-all-employees") } > asked && members.adapter?.itemCount == 0 }) { Start.texts(team).toString() }
     }
 

@@ -208,6 +208,14 @@ class RequestJobsTest {
         headings(mine).let { assertTrue(it.toString(), it.containsAll(listOf("Leave") + others.keys)) }
         openFirstRequest(mine)
         assertEquals(Start.app.getString(R.string.approved), Start.sheetView<TextView>(R.id.tv_status).text.toString())
+        // His expense's item shows the remark she made on it.
+        detailSheet()!!.onBackPressed()
+        check(Start.waitUntil { detailSheet() == null })
+        tapFirst(mine, "Expense")
+        val items = { detailSheet()?.findViewById<RecyclerView>(R.id.rv_container)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_expense) }
+        check(Start.waitUntil { items()?.findViewHolderForAdapterPosition(0) != null }) { "the expense lists no item" }
+        Start.click(items()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        shows(mine, "Dinner capped by policy")
     }
 
     @Test

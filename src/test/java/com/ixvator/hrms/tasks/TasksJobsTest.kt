@@ -240,10 +240,29 @@ class TasksJobsTest {
         pick(field("ti_category") as AutoCompleteTextView, "IT Support")
         pick(field("ti_priority") as AutoCompleteTextView, "High")
         field("et_description").setText("It disconnects every few minutes")
+        // A log picked in the system's file picker goes with it.
+        org.robolectric.Shadows.shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
+        org.robolectric.Robolectric.setupContentProvider(com.ixvator.hrms.tribe.Chat.PickedFile::class.java, com.ixvator.hrms.tribe.Chat.PickedFile.AUTHORITY)
+        val log = android.net.Uri.parse("content://${com.ixvator.hrms.tribe.Chat.PickedFile.AUTHORITY}/vpn-log.pdf")
+        org.robolectric.Shadows.shadowOf(Start.app.contentResolver).registerInputStream(log, java.io.ByteArrayInputStream("%PDF-1.4\n".toByteArray()))
+        sheet.findViewById<android.view.View>(Apply.id("btn_add_proof")).performClick()
+        org.robolectric.Shadows.shadowOf(desk).receiveResult(org.robolectric.Shadows.shadowOf(desk).nextStartedActivity, Activity.RESULT_OK, android.content.Intent().setData(log))
         sheet.findViewById<android.view.View>(Apply.id("btnSubmit")).performClick()
         // The result dialog shows the id the server kept (the raise sheet itself stays up until then).
         val ticket = { Apply.store.first("tickets") { it.get("SUBJECT").asString == "VPN keeps dropping" } }
         assertTrue(Apply.trace().toString(), Start.waitUntil { ticket()?.let { Start.texts(desk).contains(it.get("TICKET_ID").asString) } == true })
+        // A second ticket, raised without a file, carries none.
+        org.robolectric.Shadows.shadowOf(desk).clickMenuItem(Apply.id("nav_add"))
+        val next = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val nextField = { name: String -> next.findViewById<TextInputLayout>(Apply.id(name)).editText!! }
+        nextField("et_Subject").setText("Printer out of toner")
+        pick(nextField("ti_category") as AutoCompleteTextView, "IT Support")
+        pick(nextField("ti_priority") as AutoCompleteTextView, "Medium")
+        nextField("et_description").setText("Second floor printer")
+        next.findViewById<android.view.View>(Apply.id("btnSubmit")).performClick()
+        check(Start.waitUntil { Apply.store.first("tickets") { it.get("SUBJECT").asString == "Printer out of toner" } != null }) { Apply.trace().toString() }
+        assertEquals(listOf("vpn-log.pdf", null), listOf("VPN keeps dropping", "Printer out of toner").map { subject ->
+            Apply.store.first("tickets") { it.get("SUBJECT").asString == subject }!!.get("ATTACHED_FILE")?.takeIf { it.isJsonPrimitive }?.asString })
         // His own tickets list it, on each open of the help desk.
         repeat(3) {
             val again = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
@@ -303,6 +322,15 @@ class TasksJobsTest {
     @Test
     fun aBookedTravelRequestTakesItsWorkDetails() {
         Apply.needs(TRAVEL_DESK, TRAVEL_DETAILS)
+        // An earlier trip of Arjun's, approved by Meera and then cancelled by the travel desk.
+        val earlier = Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
+            addProperty("user_id", 102); addProperty("title", "Client visit Mysuru"); addProperty("status", 5)
+            addProperty("date_from", "2026-12-01"); addProperty("date_to", "2026-12-02")
+        })
+        Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
+            addProperty("user_id", "102"); addProperty("approver_user_id", "101"); addProperty("request_type", "travel_desk")
+            addProperty("request_id", earlier.get("id").asInt); addProperty("REQUEST_STATUS", 1)
+        })
         // Arjun's trip, approved by Meera and booked by the travel desk.
         val trip = Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
             addProperty("user_id", 102); addProperty("title", "Client visit Kochi"); addProperty("status", 4)
@@ -312,9 +340,20 @@ class TasksJobsTest {
             addProperty("user_id", "102"); addProperty("approver_user_id", "101"); addProperty("request_type", "travel_desk")
             addProperty("request_id", trip.get("id").asInt); addProperty("REQUEST_STATUS", 1)
         })
+        Start.policyAcknowledgedBy(ARJUN)
         val desk = Apply.open(TRAVEL_DESK, ARJUN, ARJUN_PASSWORD)
         val rows = Apply.view<androidx.recyclerview.widget.RecyclerView>(desk, "rvTraveldesk")
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "the desk lists nothing; server: ${Apply.trace()}" }
+        // The status filter narrows the list: Cancelled to the cancelled trip, Booked to this one.
+        val titles = { (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<android.widget.TextView>(Apply.id("tvTitle"))?.text?.toString() } }
+        for ((status, title) in listOf("Cancelled" to "Client visit Mysuru", "Booked" to "Client visit Kochi")) {
+            // The box that reads the status (the toolbar's Filters item shares its id).
+            Start.pass(1100)
+            Start.click(Apply.view<android.view.View>(desk, "spFilter").parent as android.view.View)
+            check(Start.waitUntil { "Booked" in Start.texts(desk) }) { "no filter sheet: ${Start.texts(desk)}" }
+            Start.tap(desk, status)
+            check(Start.waitUntil { titles() == listOf(title) }) { "$status lists ${titles()}; server: ${Apply.trace()}" }
+        }
         // Its row shows the trip's title and dates.
         assertEquals(listOf("Client visit Kochi", "2026-12-08 - 2026-12-10"), listOf("tvTitle", "tvTravelDate").map {
             rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(Apply.id(it)).text.toString() })

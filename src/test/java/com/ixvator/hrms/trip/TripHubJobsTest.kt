@@ -220,6 +220,10 @@ class TripHubJobsTest {
         assertTrue("server: ${Apply.trace()}", Start.waitUntil(15_000) { started() != null })
         // He ends the trip (the next tests find no trip of his running).
         post("/apiv2/trip/tripStop", com.ixvator.base.Constants.TOKEN, """{"trip_id":"${started()!!.get("TRIP_ID").asInt}","user_lat":"18.5204","user_lng":"73.8567","user_location":"Client site"}""")
+        // Its replay shows the plan it was started from.
+        val replay = Start.open(Intent(Start.app, com.ixvator.trip.activities.PathTestMapsActivity::class.java).putExtra("tripId", started()!!.get("TRIP_ID").asInt).putExtra("is_processed", 1))
+        check(Start.waitUntil { listOf("Client site, Baner", "Demo for the buyer").all { p -> Start.texts(replay).any { it.contains(p) } } }) {
+            "the replay shows ${Start.texts(replay)}" }
     }
 
     @Test

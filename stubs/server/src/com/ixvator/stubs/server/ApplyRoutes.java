@@ -149,7 +149,8 @@ final class ApplyRoutes implements StubServer.Area {
         JsonObject b = balance(c, emp, typeId);
         double left = b == null ? 0 : remaining(c, emp, typeId);
         return Json.obj("LEAVE_ID", typeId, "MASTER_LEAVE_ID", typeId, "LEAVE_TYPE_NAME", Json.str(t, "name"),
-                "IS_LEAVE_VISIBLE", 1, "IS_VISIBLE", 1, "HALF_DAY_ALLOWED", Json.bool(t, "half_day") ? 1 : 0,
+                "IS_LEAVE_VISIBLE", 1, "IS_VISIBLE", 1, "EXCLUDED_FROM_TOTAL_BALANCE", Json.bool(t, "excluded_from_total_balance") ? 1 : 0,
+                "HALF_DAY_ALLOWED", Json.bool(t, "half_day") ? 1 : 0,
                 "IS_NEGATIVE_LEAVE_ALLOW", Json.bool(t, "paid") ? 0 : 1,
                 "NET_REMAINING_BALANCE", left, "TOTAL_REMAINING", left,
                 "LEAVE_TAKEN", b == null ? 0 : Json.integer(b, "taken", 0) + pendingAndTaken(c, emp, typeId),
@@ -304,7 +305,8 @@ final class ApplyRoutes implements StubServer.Area {
             JsonObject leave = c.store.first("leave_requests", q -> user.equals(Json.str(q, "user_id")) && Json.integer(q, "status", 0) <= 1
                     && !LocalDate.parse(Json.str(q, "from_date")).isAfter(LocalDate.parse(day))
                     && !LocalDate.parse(Json.str(q, "to_date")).isBefore(LocalDate.parse(day)));
-            if (leave != null) v.add("leave", Json.obj("APPROVAL_STATUS", String.valueOf(Json.integer(leave, "status", 0))));
+            if (leave != null) v.add("leave", Json.obj("APPROVAL_STATUS", Json.integer(leave, "status", 0) == 1 ? "Approved" : "Pending",
+                    "LEAVE_ID", leave.get("leave_type_id"), "LEAVE_REQUEST_TYPE_NAME", Json.str(c.store.byId("leave_types", Json.str(leave, "leave_type_id")), "name")));
             JsonObject attendance = c.store.first("attendance", a -> user.equals(Json.str(a, "user_id")) && day.equals(Json.str(a, "date")));
             boolean attended = attendance != null;
             if (attended) v.add("attendance", attended(c, emp, attendance));
@@ -619,7 +621,7 @@ final class ApplyRoutes implements StubServer.Area {
 
     /**
      * A resignation as its request's detail shows it (reques_id: the ID of its record of the kind
-     * "requests"): the reason, the dates, the notice period and its own id (REQUEST_ID), which a
+     * "requests"): the reason (with the specific one typed for "Others"), the dates, the notice period and its own id (REQUEST_ID), which a
      * withdrawal names. For the employee and the approver.
      */
     private static Reply resignationDetail(Call c) {
@@ -636,7 +638,7 @@ final class ApplyRoutes implements StubServer.Area {
         return Reply.ok(Json.obj("REQUEST_ID", r.get("id"), "REASON_FOR_SEPARATION", Json.str(r, "REASON_FOR_SEPARATION"),
                 "EMPLOYEE_LAST_WORKING_DATE", desired, "LAST_WORKING_DATE", last, "NOTICE_PERIOD", notice,
                 "REASON_FOR_EARLY_RELIEVING", Json.str(r, "REASONFOREARLYRELIEVING"),
-                "EMPLOYEE_REMARKS", Json.str(r, "EMPLOYEEREMARKS"), "CURRENT_ADDRESS", Json.str(r, "current_address"), "DOCUMENTS", Json.str(r, "document"),
+                "EMPLOYEE_REMARKS", Json.str(r, "EMPLOYEEREMARKS"), "EMPLOYEE_COMMENTS", Json.str(r, "EMPLOYEECOMMENTS"), "CURRENT_ADDRESS", Json.str(r, "current_address"), "DOCUMENTS", Json.str(r, "document"),
                 "empdata", Json.obj("EMPLOYEE_CODE", Json.str(emp, "emp_id"), "km_employeee_personal_details",
                         Json.obj("MOBILE_PHONE", r.has("PERSONALCONTACTNUMBER") ? Json.str(r, "PERSONALCONTACTNUMBER") : Json.str(emp, "mobile_no")))));
     }

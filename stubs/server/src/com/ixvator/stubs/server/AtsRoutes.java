@@ -45,6 +45,7 @@ final class AtsRoutes implements StubServer.Area {
         this.server = server;
         r.get("/ats/ats/jobs/joblistHrms", this::jobList);
         r.get("/ats/ats/jobs/jobDetails", AtsRoutes::jobDetails);
+        r.open("GET", "/careers/view_jobdetails", AtsRoutes::jobPage);
         r.post("/ats/ats/interview/getInterviewListHrms", AtsRoutes::interviewList);
         r.post("/ats/ats/interview/getCandidateInterviewDetails", AtsRoutes::candidateDetail);
         r.get("/ats/ats/hiring/getHiringWorkflowStatus", AtsRoutes::workflowStatuses);
@@ -142,6 +143,23 @@ final class AtsRoutes implements StubServer.Area {
                 "DESIGNATION_NAME", name(c.store, "designations", j, "designation_id"),
                 "NO_OF_POSITION", j.get("NO_OF_POSITION"), "OPEN_TILL_DATE", Json.str(j, "OPEN_TILL_DATE"),
                 "LOCATION", name(c.store, "locations", j, "location_id")));
+    }
+
+    /** The public page of a posting that VIEW_JOB_DETAILS links to (id: its JOB_ID in Base64): its title, organisation, place and descriptions. */
+    private static Reply jobPage(Call c) {
+        String id;
+        try {
+            id = new String(Base64.getDecoder().decode(String.valueOf(c.query("id"))), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return Reply.fail(404, "Job not found");
+        }
+        JsonObject j = c.store.first("ats_jobs", x -> id.equals(Json.str(x, "JOB_ID")));
+        if (j == null) return Reply.fail(404, "Job not found");
+        JsonObject org = c.store.byId("organisations", "org_id", Json.str(j, "org_id"));
+        String html = "<html><head><title>" + Json.str(j, "JOB_TITLE") + "</title></head><body><h1>" + Json.str(j, "JOB_TITLE") + "</h1><p>"
+                + Json.str(org, "org_name") + ", " + name(c.store, "locations", j, "location_id") + "</p>"
+                + java.util.Objects.toString(Json.str(j, "JOB_DESCRIPTION"), "") + java.util.Objects.toString(Json.str(j, "COMPANY_DESCRIPTION"), "") + "</body></html>";
+        return Reply.bytes(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     // ---------------------------------------------------------------- interviews

@@ -272,6 +272,15 @@ final class FeedRoutes implements StubServer.Area {
     private static Reply deleteComment(Call c) {
         JsonObject b = c.body();
         int feedId = Json.integer(b, "FEED_ID", -1);
+        if (Json.str(b, "COMMENT_ID") == null) {
+            // No comment named: the post itself, which only its author deletes, with its comments.
+            JsonObject f = c.store.byId("feeds", "FEED_ID", feedId);
+            if (f == null) return Reply.fail(404, "This post is no longer available");
+            if (Json.integer(f, "CREATED_BY", -2) != empId(c)) return Reply.fail(403, "You can delete only your own posts");
+            c.store.remove("feeds", y -> y == f);
+            c.store.remove("feed_comments", y -> Json.integer(y, "FEED_ID", -2) == feedId);
+            return Reply.ok(commentCount(c, feedId), "Post deleted");
+        }
         JsonObject x = c.store.byId("feed_comments", "COMMENT_ID", Json.str(b, "COMMENT_ID"));
         if (x == null || Json.integer(x, "FEED_ID", -2) != feedId) return Reply.fail(404, "This comment is no longer available");
         if (Json.integer(x, "COMMENT_BY", -2) != c.userId()) return Reply.fail(403, "You can delete only your own comments");

@@ -138,8 +138,9 @@ final class RequestRoutes implements StubServer.Area {
         }
         // An on-duty's breaks ([[from, to], ...]), as its detail lists them.
         if (own != null && "on_duty".equals(type)) d.addProperty("EXTRA_REQUEST_DETAILS", Json.str(own, "intervals"));
-        if (own != null && "resignation".equals(type))
-            d.addProperty("REASON", Json.str(c.store.byId("resignation_reasons", Json.str(own, "REASON_FOR_SEPARATION")), "name"));
+        // A resignation's reason: the one typed for "Others" (36), else the reason's name.
+        if (own != null && "resignation".equals(type)) d.addProperty("REASON", "36".equals(Json.str(own, "REASON_FOR_SEPARATION"))
+                ? Json.str(own, "EMPLOYEECOMMENTS") : Json.str(c.store.byId("resignation_reasons", Json.str(own, "REASON_FOR_SEPARATION")), "name"));
         // A trip's title, dates and travel desk status (the request's status, then 4 once booked), as the travel desk's list shows them.
         if (own != null && "travel_desk".equals(type)) {
             d.addProperty("TITLE", Json.str(own, "title"));
@@ -227,7 +228,7 @@ final class RequestRoutes implements StubServer.Area {
             JsonArray itemApprover = new JsonArray();
             if (approver != null) itemApprover.add(Json.obj("name", Json.str(approver, "emp_name"), "code", Json.str(approver, "emp_id"),
                     "designation", name(c, "designations", Json.str(approver, "designation")), "approval_by", approver.get("user_emp_id"),
-                    "status", Json.integer(q, "REQUEST_STATUS", 0), "remarks", Json.str(q, "remarks"), "amount", item.get("approved_amount"),
+                    "status", Json.integer(q, "REQUEST_STATUS", 0), "remarks", item.has("approver_remarks") ? Json.str(item, "approver_remarks") : Json.str(q, "remarks"), "amount", item.get("approved_amount"),
                     "approval_date", Json.integer(q, "REQUEST_STATUS", 0) == 0 || Json.str(q, "UPDATED_ON") == null ? null : Json.str(q, "UPDATED_ON").substring(0, 10)));
             items.add(Json.obj("item_id", i + 1, "cat_id", option.get("value"), "name", Json.str(option, "label"), "color", Json.str(cat, "color"),
                     "amount", ExpenseRoutes.amount(dynamic, cat), "bill_date_from", range.get(0), "bill_date_to", range.get(range.size() - 1),
@@ -270,9 +271,10 @@ final class RequestRoutes implements StubServer.Area {
     }
 
     /**
-     * {request_type: "my_request" | "pending_on_me", TRIGGER_ID?, REQUEST_STATUS?, page}: the
+     * {request_type: "my_request" | "pending_on_me", TRIGGER_ID?, REQUEST_STATUS?, travel_status?, page}: the
      * caller's own requests, or those waiting on the caller (pending ones unless a status is
-     * asked), newest first, a page of PAGE_SIZE at a time.
+     * asked), newest first, a page of PAGE_SIZE at a time. travel_status (the travel desk's filter: 1 pending,
+     * 4 booked, 5 cancelled, 6 all) keeps the travel requests of that status.
      */
     private static Reply list(Call c) {
         JsonObject b = c.body();
@@ -282,8 +284,11 @@ final class RequestRoutes implements StubServer.Area {
         Integer status = onMe ? Integer.valueOf(0) : null;
         if (b.has("REQUEST_STATUS") && !b.get("REQUEST_STATUS").isJsonNull()) status = b.get("REQUEST_STATUS").getAsInt();
         final Integer wanted = status;
+        int travelStatus = Json.integer(b, "travel_status", 6);
         List<JsonObject> rows = new ArrayList<>(c.store.where("requests", q -> me.equals(Json.str(q, onMe ? "approver_user_id" : "user_id"))
                 && (wanted == null || Json.integer(q, "REQUEST_STATUS", -1) == wanted)
+                && (travelStatus == 6 || "travel_desk".equals(Json.str(q, "request_type"))
+                        && Json.integer(c.store.byId("travel_desk_requests", Json.str(q, "request_id")), "status", -1) == travelStatus)
                 && (triggerId <= 0 || (trigger(Json.str(q, "request_type")) != null && (Integer) trigger(Json.str(q, "request_type"))[1] == triggerId))));
         rows.sort((x, y) -> Json.integer(y, "ID", 0) - Json.integer(x, "ID", 0));
         // The app counts pages from 1 (0 is read as the first page too).
@@ -412,7 +417,7 @@ final class RequestRoutes implements StubServer.Area {
     /**
      * ExpenseApprovalRequest {request_id, request_status, id, categories [{item_id, amount, remarks}], remarks}:
      * the approver's decision on an expense; each item is approved at the amount sent for it, else at
-     * its claimed amount (nothing when rejected), and the expense keeps the total approved.
+     * its claimed amount (nothing when rejected), and keeps the remarks sent for it; the expense keeps the total approved.
      */
     private static Reply expenseAction(Call c, JsonObject b) {
         int status = Json.integer(b, "request_status", -1);
@@ -426,7 +431,10 @@ final class RequestRoutes implements StubServer.Area {
         for (int i = 0; i < items.size(); i++) {
             JsonObject item = items.get(i).getAsJsonObject();
             double amount = status == 1 ? ExpenseRoutes.amount(item.getAsJsonObject("dynamic"), c.store.byId("expense_categories", Json.str(item.getAsJsonObject("category"), "value"))) : 0;
-            for (JsonElement e : sent) if (Json.integer(e.getAsJsonObject(), "item_id", -1) == i + 1 && status == 1) amount = Double.parseDouble(Json.str(e.getAsJsonObject(), "amount"));
+            for (JsonElement e : sent) if (Json.integer(e.getAsJsonObject(), "item_id", -1) == i + 1) {
+                if (status == 1) amount = Double.parseDouble(Json.str(e.getAsJsonObject(), "amount"));
+                item.add("approver_remarks", e.getAsJsonObject().get("remarks"));
+            }
             item.addProperty("approved_amount", amount);
             total += amount;
         }

@@ -33,7 +33,7 @@ final class TribeRoutes implements StubServer.Area {
     @Override
     public void register(Router r, StubServer server) {
         seed(server.store());
-        r.post("/apiv2/auth/get-all-employees", TribeRoutes::employees);
+        r.post("/apiv2/auth/get-all-employees", c -> employees(c, server));
         r.get("/v2/chat/room", TribeRoutes::groups);
         r.get("/tribe/directRoom/interaction-list", TribeRoutes::directRooms);
         r.get("/apiv2/auth/hrms/tribe/messages/{groupId}", TribeRoutes::messages);
@@ -180,9 +180,10 @@ final class TribeRoutes implements StubServer.Area {
 
     /**
      * The employee directory: every active employee of the caller's organisation (of the groups the body chooses, whose name,
-     * e-mail or code holds the body's search text), with location, mobile number and manager when asked.
+     * e-mail or code holds the body's search text), with location, mobile number and manager when asked, and the photo's
+     * address on the file host.
      */
-    private static Reply employees(Call c) {
+    private static Reply employees(Call c, StubServer server) {
         int org = c.orgId();
         JsonObject b = c.body();
         // the chosen ids of a group (entity, dept, loc, business_unit) keep those employees whose field holds one of them
@@ -197,9 +198,11 @@ final class TribeRoutes implements StubServer.Area {
             JsonObject desig = c.store.first("designations", d -> Json.integer(d, "id", -1) == Json.integer(e, "designation", -2));
             JsonObject loc = c.store.first("locations", d -> Json.integer(d, "id", -1) == Json.integer(e, "location", -2));
             JsonObject rm = employee(c.store, Json.integer(e, "reporting_emp_id", -1));
+            String photo = Json.str(e, "user_img");
             out.add(Json.obj("EMPLOYEE_ID", Json.integer(e, "employee_id", -1), "EMPLOYEE_NAME", Json.str(e, "first_name"),
                     "EMPLOYEE_LAST_NAME", Json.str(e, "last_name"), "EMPLOYEE_CODE", Json.str(e, "emp_id"),
-                    "EMPLOYEE_EMAIL", Json.str(e, "email"), "USER_IMAGE_PROFILE", Json.str(e, "user_img"),
+                    "EMPLOYEE_EMAIL", Json.str(e, "email"),
+                    "USER_IMAGE_PROFILE", photo == null || photo.isEmpty() ? null : server.url() + "/files/attachments/" + org + "/employee/documents/" + photo,
                     "DEPARTMENT_NAME", dept == null ? null : Json.str(dept, "name"),
                     "DESIGNATION_NAME", desig == null ? null : Json.str(desig, "name"), "LOCATION_NAME", loc == null ? null : Json.str(loc, "name"),
                     "MOBILE_PHONE", Json.integer(b, "getMobilePhone", 0) == 1 ? Json.str(e, "mobile_no") : null,

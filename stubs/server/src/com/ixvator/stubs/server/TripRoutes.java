@@ -188,6 +188,12 @@ final class TripRoutes implements StubServer.Area {
                 "TRIP_REMARK", Json.str(trip, "TRIP_REMARK"), "OSRM_STATUS", 0);
         if (emp != null) result.add("km_employee_details", Json.obj("EMPLOYEE_NAME", Json.str(emp, "emp_name"),
                 "EMPLOYEE_CODE", Json.str(emp, "emp_id"), "EMPLOYEE_ID", Json.integer(emp, "employee_id", 0)));
+        // The plan the trip was started from (TripHubRoutes' "trip_schedules"), with who made it.
+        JsonObject plan = c.store.byId("trip_schedules", "SCHEDULE_ID", Json.integer(trip, "SCHEDULE_ID", 0));
+        JsonObject by = plan == null ? null : c.store.first("employees", e -> Json.integer(e, "user_id", -1) == Json.integer(plan, "created_by_user", -2));
+        if (plan != null) result.add("km_employee_schedule", Json.obj("SCHEDULE_DATE", Json.str(plan, "SCHEDULE_DATE"), "START_TIME", Json.str(plan, "START_TIME"),
+                "LOCATION_NAME", Json.str(plan, "LOCATION_NAME"), "REMARKS", Json.str(plan, "REMARKS"), "CREATED_ON", Json.str(plan, "CREATED_ON"),
+                "SCHEDULE_BY", Json.str(by, "emp_name")));
         return Reply.ok(Json.obj("result", result));
     }
 

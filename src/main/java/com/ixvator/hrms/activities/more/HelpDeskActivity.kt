@@ -141,10 +141,11 @@ class HelpDeskActivity : BaseActivity() {
             categoryData.addAll(data)
             categoryArrayAdapter?.notifyDataSetChanged()
         }
-        // Success path: hides the progress shown in postNewTicket, closes the sheet and shows the
-        // server message, or a default text when result is null.
+        // Success path: hides the progress shown in postNewTicket, drops the sent file, closes the
+        // sheet and shows the server message, or a default text when result is null.
         viewModel.postNewTicketData.observe(this) {
             hideProgress()
+            file = null
             raiseTicketBottomSheet?.dismiss()
             CommonUtils.showAlertWithoutFinish(
                 binding.root.context, getString(R.string.request_status),
@@ -249,7 +250,7 @@ class HelpDeskActivity : BaseActivity() {
             .addFormDataPart("subcat_owner_id", raiseTicketRequest.subcat_owner_id?.toString() ?: "")
 
         // file is non-null only after a successful copy that passed the size check. The close
-        // icon, the size rejection and any copy error set it back to null.
+        // icon, the size rejection, any copy error and a posted ticket set it back to null.
         file?.let { body.addFormDataPart("file", it.name, it.asRequestBody("image/*".toMediaTypeOrNull())) }
 
         Log.i("anonymousKey", anonymousKey.toString())

@@ -28,6 +28,7 @@ import com.ixvator.base.databinding.CommonBottomsheetWithoutBackBinding
 import com.ixvator.base.interfaces.OnItemClick
 import com.ixvator.base.pojo.CelebrationsCustomResponse
 import com.ixvator.base.pojo.feed.CommentResponse
+import com.ixvator.base.pojo.feed.DeleteCommentRequest
 import com.ixvator.base.pojo.feed.FeedImagesItem
 import com.ixvator.base.pojo.feed.FeedTypeRequest
 import com.ixvator.base.pojo.feed.FeedTypeResponse
@@ -927,5 +928,18 @@ class FeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         return ret
     }
 
-    private fun deletePost(feedId: Int, pos: Int) {}
+    /** Deletes the post as a comment is deleted, by its feed id with no comment id; the list is then reloaded. */
+    private fun deletePost(feedId: Int, pos: Int) {
+        showProgress()
+        MyRetrofit.getRetrofit(context)
+            ?.deleteComment(DeleteCommentRequest(feedId, null))
+            ?.subscribeOn(Schedulers.io())!!
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                hideProgress()
+                onRefresh()
+            }, { throwable ->
+                handleError(throwable)
+            }).addTo(compositeDisposable)
+    }
 }
