@@ -253,13 +253,18 @@ class TasksJobsTest {
     fun aRaisedTicketIsListedForItsCategoryOwner() {
         Apply.needs(HELP_DESK)
         val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
-        org.robolectric.Shadows.shadowOf(desk).clickMenuItem(Apply.id("nav_add"))
-        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        val field = { name: String -> sheet.findViewById<TextInputLayout>(Apply.id(name)).editText!! }
-        field("et_Subject").setText("VPN keeps dropping")
-        pick(field("ti_category") as AutoCompleteTextView, "IT Support")
-        pick(field("ti_priority") as AutoCompleteTextView, "High")
-        field("et_description").setText("It disconnects every few minutes")
+        // The raise sheet from the toolbar's add, filled in.
+        val raise = { subject: String, priority: String, description: String ->
+            org.robolectric.Shadows.shadowOf(desk).clickMenuItem(Apply.id("nav_add"))
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().also { sheet ->
+                val field = { name: String -> sheet.findViewById<TextInputLayout>(Apply.id(name)).editText!! }
+                field("et_Subject").setText(subject)
+                pick(field("ti_category") as AutoCompleteTextView, "IT Support")
+                pick(field("ti_priority") as AutoCompleteTextView, priority)
+                field("et_description").setText(description)
+            }
+        }
+        val sheet = raise("VPN keeps dropping", "High", "It disconnects every few minutes")
         // A log picked in the system's file picker goes with it.
         org.robolectric.Shadows.shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
         org.robolectric.Robolectric.setupContentProvider(com.ixvator.hrms.tribe.Chat.PickedFile::class.java, com.ixvator.hrms.tribe.Chat.PickedFile.AUTHORITY)
@@ -272,14 +277,7 @@ class TasksJobsTest {
         val ticket = { Apply.store.first("tickets") { it.get("SUBJECT").asString == "VPN keeps dropping" } }
         assertTrue(Apply.trace().toString(), Start.waitUntil { ticket()?.let { Start.texts(desk).contains(it.get("TICKET_ID").asString) } == true })
         // A second ticket, raised without a file, carries none.
-        org.robolectric.Shadows.shadowOf(desk).clickMenuItem(Apply.id("nav_add"))
-        val next = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        val nextField = { name: String -> next.findViewById<TextInputLayout>(Apply.id(name)).editText!! }
-        nextField("et_Subject").setText("Printer out of toner")
-        pick(nextField("ti_category") as AutoCompleteTextView, "IT Support")
-        pick(nextField("ti_priority") as AutoCompleteTextView, "Medium")
-        nextField("et_description").setText("Second floor printer")
-        next.findViewById<android.view.View>(Apply.id("btnSubmit")).performClick()
+        raise("Printer out of toner", "Medium", "Second floor printer").findViewById<android.view.View>(Apply.id("btnSubmit")).performClick()
         check(Start.waitUntil { Apply.store.first("tickets") { it.get("SUBJECT").asString == "Printer out of toner" } != null }) { Apply.trace().toString() }
         assertEquals(listOf("vpn-log.pdf", null), listOf("VPN keeps dropping", "Printer out of toner").map { subject ->
             Apply.store.first("tickets") { it.get("SUBJECT").asString == subject }!!.get("ATTACHED_FILE")?.takeIf { it.isJsonPrimitive }?.asString })
@@ -343,24 +341,21 @@ class TasksJobsTest {
     @Test
     fun aBookedTravelRequestTakesItsWorkDetails() {
         Apply.needs(TRAVEL_DESK, TRAVEL_DETAILS)
-        // An earlier trip of Arjun's, approved by Meera and then cancelled by the travel desk.
-        val earlier = Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
-            addProperty("user_id", 102); addProperty("title", "Client visit Mysuru"); addProperty("status", 5)
-            addProperty("date_from", "2026-12-01"); addProperty("date_to", "2026-12-02")
-        })
-        Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
-            addProperty("user_id", "102"); addProperty("approver_user_id", "101"); addProperty("request_type", "travel_desk")
-            addProperty("request_id", earlier.get("id").asInt); addProperty("REQUEST_STATUS", 1)
-        })
-        // Arjun's trip, approved by Meera and booked by the travel desk.
-        val trip = Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
-            addProperty("user_id", 102); addProperty("title", "Client visit Kochi"); addProperty("status", 4)
-            addProperty("date_from", "2026-12-08"); addProperty("date_to", "2026-12-10")
-        })
-        Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
-            addProperty("user_id", "102"); addProperty("approver_user_id", "101"); addProperty("request_type", "travel_desk")
-            addProperty("request_id", trip.get("id").asInt); addProperty("REQUEST_STATUS", 1)
-        })
+        // A trip of Arjun's, approved by Meera, in the travel desk's status.
+        val travel = { title: String, status: Int, from: String, to: String ->
+            Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
+                addProperty("user_id", 102); addProperty("title", title); addProperty("status", status)
+                addProperty("date_from", from); addProperty("date_to", to)
+            }).also { kept ->
+                Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
+                    addProperty("user_id", "102"); addProperty("approver_user_id", "101"); addProperty("request_type", "travel_desk")
+                    addProperty("request_id", kept.get("id").asInt); addProperty("REQUEST_STATUS", 1)
+                })
+            }
+        }
+        // An earlier trip, then cancelled by the travel desk; and the trip it booked.
+        travel("Client visit Mysuru", 5, "2026-12-01", "2026-12-02")
+        val trip = travel("Client visit Kochi", 4, "2026-12-08", "2026-12-10")
         Start.policyAcknowledgedBy(ARJUN)
         val desk = Apply.open(TRAVEL_DESK, ARJUN, ARJUN_PASSWORD)
         val rows = Apply.view<androidx.recyclerview.widget.RecyclerView>(desk, "rvTraveldesk")
