@@ -372,6 +372,12 @@ final class ProfileRoutes implements StubServer.Area {
         return o == null ? null : Json.str(o, "name");
     }
 
+    /** The address of an employee's photo on the file host, or null without one. */
+    static String photoUrl(StubServer server, JsonObject e) {
+        String photo = Json.str(e, "user_img");
+        return photo == null || photo.isEmpty() ? null : server.url() + "/files/attachments/" + Json.integer(e, "org_id", -1) + "/employee/documents/" + photo;
+    }
+
     /** A member as the directory shows one (EmployeeDataItem), with the open PIP's id if any and the photo's address on the file host. */
     private static JsonObject member(Store store, JsonObject e, StubServer server) {
         JsonObject rm = e.has("reporting_emp_id") && !e.get("reporting_emp_id").isJsonNull()
@@ -379,14 +385,13 @@ final class ProfileRoutes implements StubServer.Area {
         int empId = Json.integer(e, "user_emp_id", -1);
         JsonObject pip = store.first("pips", p -> Json.integer(p, "EMPLOYEE_ID", -1) == empId && Json.integer(p, "STATUS", 0) == 1);
         JsonObject v = profileValues(store, e);
-        String photo = Json.str(e, "user_img");
         return Json.obj("EMPLOYEE_ID", empId, "empUserId", Json.integer(e, "user_id", -1),
                 "employeeName", Json.str(e, "emp_name"), "employeeCode", Json.str(e, "emp_id"),
                 "designation", name(store, "designations", Json.str(e, "designation")),
                 "department", name(store, "departments", Json.str(e, "department")),
                 "emailId", Json.str(e, "email"), "phoneNumber", Json.str(e, "mobile_no"),
                 "location", name(store, "locations", Json.str(e, "location")),
-                "profileSrc", photo == null || photo.isEmpty() ? null : server.url() + "/files/attachments/" + Json.integer(e, "org_id", -1) + "/employee/documents/" + photo,
+                "profileSrc", photoUrl(server, e),
                 "reportsTo", rm == null ? null : Json.str(rm, "emp_name"),
                 "joiningDate", Json.str(e, "joining_date"), "dob", Json.str(e, "date_of_birth"),
                 "bloodGroup", Json.str(v, "BLOOD_GROUP"), "address", Json.str(v, "ADDRESS"),

@@ -198,11 +198,10 @@ final class TribeRoutes implements StubServer.Area {
             JsonObject desig = c.store.first("designations", d -> Json.integer(d, "id", -1) == Json.integer(e, "designation", -2));
             JsonObject loc = c.store.first("locations", d -> Json.integer(d, "id", -1) == Json.integer(e, "location", -2));
             JsonObject rm = employee(c.store, Json.integer(e, "reporting_emp_id", -1));
-            String photo = Json.str(e, "user_img");
             out.add(Json.obj("EMPLOYEE_ID", Json.integer(e, "employee_id", -1), "EMPLOYEE_NAME", Json.str(e, "first_name"),
                     "EMPLOYEE_LAST_NAME", Json.str(e, "last_name"), "EMPLOYEE_CODE", Json.str(e, "emp_id"),
                     "EMPLOYEE_EMAIL", Json.str(e, "email"),
-                    "USER_IMAGE_PROFILE", photo == null || photo.isEmpty() ? null : server.url() + "/files/attachments/" + org + "/employee/documents/" + photo,
+                    "USER_IMAGE_PROFILE", ProfileRoutes.photoUrl(server, e),
                     "DEPARTMENT_NAME", dept == null ? null : Json.str(dept, "name"),
                     "DESIGNATION_NAME", desig == null ? null : Json.str(desig, "name"), "LOCATION_NAME", loc == null ? null : Json.str(loc, "name"),
                     "MOBILE_PHONE", Json.integer(b, "getMobilePhone", 0) == 1 ? Json.str(e, "mobile_no") : null,
