@@ -82,6 +82,13 @@ class ApplyJobsTest {
         Apply.tapInRow(Apply.view(screen, list), 0, "cbLeave")
     }
 
+    /** Submit with no reason shows "Please enter reason" on the reason box the user sees. */
+    private fun noReason(screen: android.app.Activity) {
+        Apply.click(screen, "btn_submit")
+        assertTrue(Start.texts(screen).toString(), listOf("ti_reason", "et_reason").map { Apply.view<TextInputLayout>(screen, it) }
+            .any { it.isShown && it.error?.toString() == Start.app.getString(R.string.please_enter_reason) })
+    }
+
     @Test
     fun applyLeaveForADayTakesItFromTheBalance() {
         Apply.needs(Apply.LEAVE)
@@ -211,6 +218,7 @@ class ApplyJobsTest {
         assertTrue(top(Apply.view(screen, "ti_reason")) < top(submit))
         // She leaves early: the evening slot.
         Start.tap(screen, Start.app.getString(R.string.evening_late_going))
+        noReason(screen)
         Apply.pick(screen, "sp_reason", 1)
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Short leave applied successfully")) }
@@ -359,6 +367,7 @@ class ApplyJobsTest {
         Apply.tapInDatePicker(screen, LocalDate.now())
         Apply.tapInDatePicker(screen, LocalDate.now())
         Apply.confirmDatePicker(screen)
+        noReason(screen)
         Apply.pick(screen, "sp_reason", 0)
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Work from home request submitted")) }
@@ -379,6 +388,7 @@ class ApplyJobsTest {
         Apply.confirmTimePicker(screen, 10, 0)
         Field.tap(Apply.view<TextInputLayout>(screen, "ti_out_time").editText!!)
         Apply.confirmTimePicker(screen, 13, 0)
+        noReason(screen)
         Apply.pick(screen, "sp_reason", 0)
         assertTrue("the reason's label sits above its value", Field.labelAboveValue(Apply.view(screen, "ti_reason")))
         Apply.click(screen, "btn_submit")
@@ -456,6 +466,7 @@ class ApplyJobsTest {
         Apply.tapInDatePicker(screen, from)
         Apply.tapInDatePicker(screen, to)
         Apply.confirmDatePicker(screen)
+        noReason(screen)
         Apply.pick(screen, "sp_reason", 1)
         unticked(screen, "rv_dates", "on_duty")
         Apply.click(screen, "btn_submit")
@@ -487,6 +498,7 @@ class ApplyJobsTest {
         Start.click(menus().first())
         org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_wfh, 0)
         val screen = Start.next(calendar)
+        noReason(screen)
         Apply.pick(screen, "sp_reason", 1)
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Work from home request submitted")) }

@@ -425,7 +425,7 @@ class ApplyOnDutyRangeActivity : BaseActivity() {
         var isValid = datesAdapter.checkValidation()
         if (binding.etReason.editText?.text?.trim()?.isEmpty() == true) {
             isValid = false
-            binding.etReason.error = getString(R.string.please_enter_reason)
+            (if (binding.etReason.visibility == View.VISIBLE) binding.etReason else binding.tiReason).error = getString(R.string.please_enter_reason)
         }
         if (datesAdapter.getSelectedItems().isEmpty()) {
             isValid = false

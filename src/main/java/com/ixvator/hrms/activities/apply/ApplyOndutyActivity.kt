@@ -673,7 +673,7 @@ class ApplyOndutyActivity : BaseActivity() {
             result = false
         }
         if (binding.etReason.editText?.text.isNullOrEmpty()) {
-            binding.etReason.error = getString(R.string.please_enter_reason)
+            (if (binding.etReason.visibility == View.VISIBLE) binding.etReason else binding.tiReason).error = getString(R.string.please_enter_reason)
             result = false
         }
         if (!intervalAdapter.checkValidation()) {

@@ -219,7 +219,7 @@ class ApplyWorkFromHomeNewActivity : BaseActivity() {
     private fun checkValidation(): Boolean {
         var isValid = adapter.checkValidation()
         if (binding.etReason.editText?.text?.trim()?.isEmpty() == true) {
-            binding.etReason.error = getString(R.string.please_enter_reason)
+            (if (binding.etReason.visibility == View.VISIBLE) binding.etReason else binding.tiReason).error = getString(R.string.please_enter_reason)
             isValid = false
         }
 

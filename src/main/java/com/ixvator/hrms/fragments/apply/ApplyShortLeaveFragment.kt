@@ -265,7 +265,7 @@ class ApplyShortLeaveFragment : BaseFragment(),
 
         if (binding.etReason.editText?.text.isNullOrEmpty()) {
             valid = false
-            binding.etReason.error = getString(R.string.please_enter_reason)
+            (if (binding.etReason.visibility == View.VISIBLE) binding.etReason else binding.tiReason).error = getString(R.string.please_enter_reason)
         }
         return valid
     }
