@@ -107,6 +107,8 @@ class FeedJobsTest {
     }
 
     @Test
+    // An option's label wraps by the width of its text, measured with its font: native graphics.
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPollAnswerIsKeptAndCounted() {
         Feed.needsDashboard()
         val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
@@ -120,6 +122,13 @@ class FeedJobsTest {
         assertEquals(Feed.employee(ARJUN).get("user_emp_id").asInt, answer.get("EMPLOYEE_ID").asInt)
         // The option's share is shown on the poll: the only answer is all of them.
         assertTrue(Feed.texts(poll).toString(), Start.waitUntil { Feed.texts(poll).any { it.startsWith("100") } })
+        // Each option reads on one line across the poll, its share a bar under it (Beach none, Hills all).
+        val options = poll.findViewById<RecyclerView>(Feed.id("rvSurvey")).let { list -> (0 until list.childCount).map { list.getChildAt(it) }.onEach { assertEquals(list.width, it.width) } }
+        assertEquals(listOf(1, 1), options.map { it.findViewById<android.widget.TextView>(Feed.id("cb_survey_option")).lineCount })
+        options.map { it.findViewById<android.widget.ProgressBar>(Feed.id("pbProgress")) }.let { bars ->
+            assertEquals(listOf(0, 100), bars.map { it.progress })
+            assertTrue(bars.all { it.width > 4 * it.height })
+        }
     }
 
     @Test

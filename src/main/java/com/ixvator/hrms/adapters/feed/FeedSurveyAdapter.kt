@@ -151,7 +151,7 @@ class FeedSurveyAdapter(private val context: Context, private val options: List<
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
-        return ViewHolder(RowSurveyItemsBinding.inflate(LayoutInflater.from(context)))
+        return ViewHolder(RowSurveyItemsBinding.inflate(LayoutInflater.from(context), viewGroup, false))
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, pos: Int) {
