@@ -86,6 +86,19 @@ class StartJobsTest {
         val types = ShadowDialog.getLatestDialog()
         assertTrue(types is androidx.appcompat.app.AlertDialog && types.isShowing)
         types.dismiss()
+        // The password hides what is typed, as do forgot password's new password and its confirmation, and the Okta token.
+        val hidden = { id: Int -> Start.sheetView<android.widget.TextView>(id).transformationMethod is android.text.method.PasswordTransformationMethod }
+        assertTrue(hidden(R.id.et_password))
+        Start.sheetView<TextInputLayout>(R.id.et_email).editText!!.setText("meera.nair@acme.example")
+        Start.click(Start.sheetView(R.id.btn_forgot_password))
+        Start.pass(300)
+        Start.click(Start.sheetView(R.id.btn_forgot_password))
+        check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.ti_password).isShown }.getOrDefault(false) }) { server.log().takeLast(4).toString() }
+        assertTrue(hidden(R.id.et_password) && hidden(R.id.et_confirm_password))
+        Start.click(Start.sheetView(R.id.iv_close))
+        Start.click(login.findViewById(R.id.btnOktaLogin))
+        Start.pass(300)
+        assertTrue(hidden(R.id.et_password))
         Start.click(Start.sheetView(R.id.iv_close))
         Start.logIn(login, "meera.nair@acme.example", "Meera@2024")
         val dashboard = Start.next(login)
