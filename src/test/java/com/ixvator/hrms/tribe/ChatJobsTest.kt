@@ -182,6 +182,13 @@ class ChatJobsTest {
             assertEquals(file.getString("FILE_NAME"), Chat.store.first("tribe_files") { it.get("ORIGINAL_NAME").asString == "agenda.txt" }!!.get("FILE_NAME").asString)
             // Opened from the chat, the file downloads from the address the app gave it (the file host's tribe folder) as sent.
             assertEquals("1. Release\n", java.net.URL(file.getString("FILE_PATH")).readText())
+            // His row of one file shows no arrow to scroll its files, nor does the message atop its reply sheet.
+            val shown = { row: android.view.View -> listOf("rvFiles", "ivLeft", "ivRight").filter { row.findViewById<android.view.View>(Chat.id(it)).isShown } }
+            assertEquals(listOf("rvFiles"), shown(Chat.row(chat, Chat.view(chat, "rv_chat"), "agenda.txt")))
+            Chat.longPress(chat, Chat.view(chat, "rv_chat"), "agenda.txt")
+            Start.tap(chat, "Reply")
+            Start.pass(300)
+            assertEquals(listOf("rvFiles"), shown(Start.sheetView(Chat.id("parentMessage"))))
         } finally {
             meera.close()
         }
