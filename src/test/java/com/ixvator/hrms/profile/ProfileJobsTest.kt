@@ -339,6 +339,11 @@ class ProfileJobsTest {
         assertTrue(Start.texts(member).toString(), Start.texts(member).contains("Team member"))
         val top = { name: String -> IntArray(2).also { Apply.view<View>(member, name).getLocationInWindow(it) }[1] }
         assertTrue(top("tvName") < top("tabs") && top("tabs") < top("view_pager"))
+        // They read plainly on what is drawn behind them.
+        val behind = generateSequence(Apply.view<View>(member, "tvName")) { it.parent as? View }.first { it.background != null }.background
+        val colour = (behind as? android.graphics.drawable.ColorDrawable)?.color ?: (behind as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor
+        for (name in listOf("tvName", "tvEmployeeCode", "tvMobileNumber", "tvEmail"))
+            assertTrue(name, androidx.core.graphics.ColorUtils.calculateContrast(Apply.view<android.widget.TextView>(member, name).currentTextColor, colour) >= 4.5)
         val page = member.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
         assertTrue(top("view_pager") + Apply.view<View>(member, "view_pager").height >= IntArray(2).also { page.getLocationInWindow(it) }[1] + page.height - page.paddingBottom)
         // His overview: his average day against his team's, half an hour shorter.
