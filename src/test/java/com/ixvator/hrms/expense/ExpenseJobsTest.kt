@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvator.hrms.R
 import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.start.Field
 import com.ixvator.hrms.start.Start
 import com.ixvator.stubs.server.Json
 import org.junit.Assert.assertEquals
@@ -69,7 +70,10 @@ class ExpenseJobsTest {
         Apply.click(form, "btn_add_expense")
         Expense.pick(Expense.inSheet<TextInputLayout>("ti_expense_category").editText as AutoCompleteTextView, 1)
         check(Start.waitUntil { rows().findViewHolderForAdapterPosition(1) != null })
-        Expense.pick(rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById(Apply.id("sp_row")), 0)
+        // The vehicle chosen in the list its box opens stands in that box, under its label.
+        val vehicle = rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextInputLayout>(Apply.id("tiSpinner"))
+        Field.choose(vehicle.editText as AutoCompleteTextView, "Car")
+        assertTrue(vehicle.editText!!.text.toString() == "Car" && Field.labelAboveValue(vehicle))
         rows().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(Apply.id("etInput")).setText("10")
         assertEquals("120.0", Expense.inSheet<TextInputLayout>("ti_amount").editText!!.text.toString())
         Expense.inSheet<TextInputLayout>("ti_date").editText!!.performClick()

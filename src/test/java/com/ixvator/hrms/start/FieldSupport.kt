@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.widget.AutoCompleteTextView
 import com.google.android.material.internal.CollapsingTextHelper
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +22,17 @@ object Field {
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
+        Start.pass(300)
+    }
+
+    /** Taps [dropdown] and chooses the entry that reads [text] in the list the tap opens. */
+    fun choose(dropdown: AutoCompleteTextView, text: String) {
+        val at = { dropdown.adapter?.let { a -> (0 until a.count).firstOrNull { a.getItem(it).toString() == text } } }
+        check(Start.waitUntil { at() != null }) { "the dropdown offers no \"$text\"" }
+        tap(dropdown)
+        check(Start.waitUntil(1000) { dropdown.isPopupShowing }) { "a tap opens no list" }
+        dropdown.listSelection = at()!!
+        dropdown.performCompletion()
         Start.pass(300)
     }
 

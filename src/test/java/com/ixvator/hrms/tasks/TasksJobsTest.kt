@@ -5,6 +5,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.start.Field
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -142,7 +143,10 @@ class TasksJobsTest {
         val fields = { Apply.view<androidx.recyclerview.widget.RecyclerView>(wizard, "rv_container") }
         check(Start.waitUntil { fields().findViewHolderForAdapterPosition(1) != null }) { "the form shows ${Start.texts(wizard)}; server: ${Apply.trace()}" }
         fields().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextInputLayout>(Apply.id("et_row")).editText!!.setText("Visit plan")
-        pick(fields().findViewHolderForAdapterPosition(1)!!.itemView.findViewById(Apply.id("sp_row")), "Follow-ups")
+        // The category chosen in the list its box opens stands in that box, under its label.
+        val category = fields().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextInputLayout>(Apply.id("tiSpinner"))
+        Field.choose(category.editText as AutoCompleteTextView, "Follow-ups")
+        assertTrue(category.editText!!.text.toString() == "Follow-ups" && Field.labelAboveValue(category))
         assertEquals(top(wizard, "btnNext"), top(wizard, "my_nav_host_fragment") + Apply.view<android.view.View>(wizard, "my_nav_host_fragment").height)
         assertTrue(fillsDown(wizard, "btnNext"))    // the step fills the screen above Next, at its bottom
         Apply.click(wizard, "btnNext")      // to the configuration
