@@ -87,6 +87,12 @@ class TasksJobsTest {
             IntArray(2).also { c.getLocationInWindow(it) }[1] + c.height - (c as android.view.ViewGroup).getChildAt(0).paddingBottom }
     }
 
+    /** The category and status filters of the ticket list [list] of [screen] stand above it. */
+    private fun filtersAbove(screen: Activity, list: String) = Apply.view<android.view.View>(screen, list).let { rv ->
+        listOf("spCategoryType", "spTicketStatus").map { (rv.parent as android.view.View).findViewById<android.view.View>(Apply.id(it)) }
+            .all { it.isShown && IntArray(2).also { at -> it.getLocationInWindow(at) }[1] + it.height <= top(screen, list) }
+    }
+
     /** Taps the row of [screen] that shows [text], once it shows. */
     private fun tapRow(screen: Activity, text: String) {
         Apply.awaitText(screen, text)
@@ -290,10 +296,13 @@ class TasksJobsTest {
             val again = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
             Start.tap(again, "My Tickets")
             Apply.awaitText(again, "VPN keeps dropping")
+            assertTrue(filtersAbove(again, "rvMyTickets"))
         }
 
-        // Meera, who answers IT Support, finds it among the tickets assigned to her.
-        Apply.awaitText(Apply.open(HELP_DESK, MEERA, MEERA_PASSWORD), "VPN keeps dropping")
+        // Meera, who answers IT Support, finds it among the tickets assigned to her, under their filters.
+        val assigned = Apply.open(HELP_DESK, MEERA, MEERA_PASSWORD)
+        Apply.awaitText(assigned, "VPN keeps dropping")
+        assertTrue(filtersAbove(assigned, "rvHelpDesk"))
     }
 
     @Test
