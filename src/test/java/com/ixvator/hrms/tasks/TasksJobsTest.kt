@@ -5,6 +5,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.start.Field
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,6 +87,12 @@ class TasksJobsTest {
             IntArray(2).also { c.getLocationInWindow(it) }[1] + c.height - (c as android.view.ViewGroup).getChildAt(0).paddingBottom }
     }
 
+    /** The category and status filters of the ticket list [list] of [screen] stand above it. */
+    private fun filtersAbove(screen: Activity, list: String) = Apply.view<android.view.View>(screen, list).let { rv ->
+        listOf("spCategoryType", "spTicketStatus").map { (rv.parent as android.view.View).findViewById<android.view.View>(Apply.id(it)) }
+            .all { it.isShown && IntArray(2).also { at -> it.getLocationInWindow(at) }[1] + it.height <= top(screen, list) }
+    }
+
     /** Taps the row of [screen] that shows [text], once it shows. */
     private fun tapRow(screen: Activity, text: String) {
         Apply.awaitText(screen, text)
@@ -142,7 +149,10 @@ class TasksJobsTest {
         val fields = { Apply.view<androidx.recyclerview.widget.RecyclerView>(wizard, "rv_container") }
         check(Start.waitUntil { fields().findViewHolderForAdapterPosition(1) != null }) { "the form shows ${Start.texts(wizard)}; server: ${Apply.trace()}" }
         fields().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextInputLayout>(Apply.id("et_row")).editText!!.setText("Visit plan")
-        pick(fields().findViewHolderForAdapterPosition(1)!!.itemView.findViewById(Apply.id("sp_row")), "Follow-ups")
+        // The category chosen in the list its box opens stands in that box, under its label.
+        val category = fields().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextInputLayout>(Apply.id("tiSpinner"))
+        Field.choose(category.editText as AutoCompleteTextView, "Follow-ups")
+        assertTrue(category.editText!!.text.toString() == "Follow-ups" && Field.labelAboveValue(category))
         assertEquals(top(wizard, "btnNext"), top(wizard, "my_nav_host_fragment") + Apply.view<android.view.View>(wizard, "my_nav_host_fragment").height)
         assertTrue(fillsDown(wizard, "btnNext"))    // the step fills the screen above Next, at its bottom
         Apply.click(wizard, "btnNext")      // to the configuration
@@ -286,10 +296,13 @@ class TasksJobsTest {
             val again = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
             Start.tap(again, "My Tickets")
             Apply.awaitText(again, "VPN keeps dropping")
+            assertTrue(filtersAbove(again, "rvMyTickets"))
         }
 
-        // Meera, who answers IT Support, finds it among the tickets assigned to her.
-        Apply.awaitText(Apply.open(HELP_DESK, MEERA, MEERA_PASSWORD), "VPN keeps dropping")
+        // Meera, who answers IT Support, finds it among the tickets assigned to her, under their filters.
+        val assigned = Apply.open(HELP_DESK, MEERA, MEERA_PASSWORD)
+        Apply.awaitText(assigned, "VPN keeps dropping")
+        assertTrue(filtersAbove(assigned, "rvHelpDesk"))
     }
 
     @Test
