@@ -294,11 +294,14 @@ class AttendanceJobsTest {
 
     @Test
     fun leaveDetailsShowWhatIsLeftOfTheYearsLeave() {
+        // An admin gives him Leave Without Pay too, a type the seed keeps out of the total.
+        val apart = store.all("leave_types").filter { Json.bool(it, "excluded_from_total_balance") }.map { it.get("id").asInt }
+        store.insert("leave_balances", "leave_type_id", Json.obj("user_id", ARJUN_USER, "leave_type_id", apart[0], "year", LocalDate.now().year, "opening", 4, "taken", 0))
         val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
-        val arjun = { o: JsonObject -> o.get("user_id").asString == ARJUN_USER.toString() }
+        val arjun = { o: JsonObject -> o.get("user_id").asString == ARJUN_USER.toString() && Json.integer(o, "leave_type_id", -1) !in apart }
         val left = store.all("leave_balances").filter { arjun(it) && it.get("year").asInt == LocalDate.now().year }.sumOf { it.get("opening").asDouble - it.get("taken").asDouble } -
             store.all("leave_requests").filter { arjun(it) && it.get("status").asInt <= 1 }.sumOf { it.get("days").asDouble }
-        // The home's leave card counts what is left of the types that count towards the total (all he holds).
+        // The home's leave card counts what is left of the types that count towards the total, and so do the Details.
         val card = { Apply.view<android.widget.TextView>(screen, "tvLeaveCountMain").text.toString() }
         check(Start.waitUntil { card() == Constants.formatter.format(left) }) { "card ${card()}; server: ${Apply.trace()}" }
         // The dashboard's leave card opens the leave calendar, whose Details show the balances.
@@ -319,6 +322,7 @@ class AttendanceJobsTest {
         check(Start.waitUntil { opened() != null }) { Start.texts(details).toString() }
         val open = opened()!!
         assertTrue(part(open, "tv_name").bottom <= part(open, "tv_balance").top && part(open, "tv_balance").bottom <= part(open, "ll_detail").top)
+        store.remove("leave_balances") { it.get("user_id").asString == ARJUN_USER.toString() && it.get("leave_type_id").asInt in apart }
     }
 
     @Test

@@ -117,7 +117,7 @@ final class AttendanceRoutes implements StubServer.Area {
                     "LEAVE_TAKEN", taken, "PENDINGLEAVE", pending, "TOTAL_REMAINING", assigned - taken,
                     "NET_REMAINING_BALANCE", assigned - taken - pending,
                     "kmOrgLeaveType", Json.obj("LEAVE_ID", type, "LEAVE_TYPE_NAME", Json.str(t, "name"), "IS_VISIBLE", 1,
-                            "IS_LEAVE_VISIBLE", 1, "EXCLUDE_BALANCE_FROM_TOTAL", 0)));
+                            "IS_LEAVE_VISIBLE", 1, "EXCLUDE_BALANCE_FROM_TOTAL", Json.bool(t, "excluded_from_total_balance") ? 1 : 0)));
         }
         return Reply.ok(Json.obj("count", 1, "rows", Json.arr(List.of(Json.obj("EMPLOYEE_ID", emp.get("user_emp_id"),
                 "EMPLOYEE_NAME", Json.str(emp, "emp_name"), "km_employee_leave_summary", types)))));
