@@ -353,16 +353,17 @@ class TasksJobsTest {
                 })
             }
         }
-        // An earlier trip, then cancelled by the travel desk; and the trip it booked.
+        // An earlier trip, then cancelled by the travel desk; one it has not booked yet (its page reads Pending); and the trip it booked.
         travel("Client visit Mysuru", 5, "2026-12-01", "2026-12-02")
+        travel("Client visit Goa", 0, "2026-12-04", "2026-12-05")
         val trip = travel("Client visit Kochi", 4, "2026-12-08", "2026-12-10")
         Start.policyAcknowledgedBy(ARJUN)
         val desk = Apply.open(TRAVEL_DESK, ARJUN, ARJUN_PASSWORD)
         val rows = Apply.view<androidx.recyclerview.widget.RecyclerView>(desk, "rvTraveldesk")
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "the desk lists nothing; server: ${Apply.trace()}" }
-        // The status filter narrows the list: Cancelled to the cancelled trip, Booked to this one.
+        // The status filter narrows the list: Pending to the trip not booked yet, Cancelled to the cancelled trip, Booked to this one.
         val titles = { (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<android.widget.TextView>(Apply.id("tvTitle"))?.text?.toString() } }
-        for ((status, title) in listOf("Cancelled" to "Client visit Mysuru", "Booked" to "Client visit Kochi")) {
+        for ((status, title) in listOf("Pending" to "Client visit Goa", "Cancelled" to "Client visit Mysuru", "Booked" to "Client visit Kochi")) {
             // The box that reads the status (the toolbar's Filters item shares its id).
             Start.pass(1100)
             Start.click(Apply.view<android.view.View>(desk, "spFilter").parent as android.view.View)

@@ -274,7 +274,7 @@ final class RequestRoutes implements StubServer.Area {
      * {request_type: "my_request" | "pending_on_me", TRIGGER_ID?, REQUEST_STATUS?, travel_status?, page}: the
      * caller's own requests, or those waiting on the caller (pending ones unless a status is
      * asked), newest first, a page of PAGE_SIZE at a time. travel_status (the travel desk's filter: 1 pending,
-     * 4 booked, 5 cancelled, 6 all) keeps the travel requests of that status.
+     * 4 booked, 5 cancelled, 6 all) keeps the travel requests whose page shows that status.
      */
     private static Reply list(Call c) {
         JsonObject b = c.body();
@@ -288,7 +288,7 @@ final class RequestRoutes implements StubServer.Area {
         List<JsonObject> rows = new ArrayList<>(c.store.where("requests", q -> me.equals(Json.str(q, onMe ? "approver_user_id" : "user_id"))
                 && (wanted == null || Json.integer(q, "REQUEST_STATUS", -1) == wanted)
                 && (travelStatus == 6 || "travel_desk".equals(Json.str(q, "request_type"))
-                        && Json.integer(c.store.byId("travel_desk_requests", Json.str(q, "request_id")), "status", -1) == travelStatus)
+                        && booking(Json.integer(c.store.byId("travel_desk_requests", Json.str(q, "request_id")), "status", -1)) == travelStatus)
                 && (triggerId <= 0 || (trigger(Json.str(q, "request_type")) != null && (Integer) trigger(Json.str(q, "request_type"))[1] == triggerId))));
         rows.sort((x, y) -> Json.integer(y, "ID", 0) - Json.integer(x, "ID", 0));
         // The app counts pages from 1 (0 is read as the first page too).
@@ -297,6 +297,11 @@ final class RequestRoutes implements StubServer.Area {
         JsonArray docs = new JsonArray();
         for (int i = page * PAGE_SIZE; i < Math.min(rows.size(), (page + 1) * PAGE_SIZE); i++) docs.add(details(c, rows.get(i)));
         return Reply.ok(Json.obj("requests", Json.obj("pages", pages, "total", rows.size(), "triggerId", triggerId, "docs", docs)));
+    }
+
+    /** A trip's status as its page reads it, in the travel desk filter's terms: 0, 1 or 3 pending (1), 4 booked, 2 or 5 cancelled (5). */
+    private static int booking(int status) {
+        return status == 0 || status == 3 ? 1 : status == 2 ? 5 : status;
     }
 
     /**
