@@ -227,7 +227,7 @@ class DashboardActivity : BaseActivity(), IxvatorAppUpdater.ForceUpdateListner {
         SharedMemory.bottomNavMenu = viewModel.navMenus?.children
         viewModel.navMenus?.children?.mapNotNull { it.action }?.filter { it in TABS }
             ?.takeIf { it.isNotEmpty() && currentTab() == null }?.let { buildNavigation(binding.navView.menu, it) }
-        binding.btnAdd.visibility = if (viewModel.applyMenus?.children.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.btnAdd.visibility = if (forceUpdate || viewModel.applyMenus?.children.isNullOrEmpty()) View.GONE else View.VISIBLE
         fun hasAction(items: List<MenuResponse>?, action: String): Boolean =
             items.orEmpty().any { it.action == action || hasAction(it.children, action) }
         viewModel.setBenefitsEnabled(hasAction(menus, "benefits"))

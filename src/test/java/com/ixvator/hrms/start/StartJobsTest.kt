@@ -272,24 +272,29 @@ class StartJobsTest {
         server.store().remove("policy_acks") { it.get("user_id").asInt == 102 }
         // Over a phone's network the update check can answer while the policies are on their way: the dashboard's
         // first calls go out one after another as it asks them, and what their answers ask next waits until then.
-        val held = java.util.concurrent.LinkedBlockingQueue<Runnable>()
-        val holding = java.util.concurrent.atomic.AtomicBoolean(true)
+        // The update check's answer comes after the menus', then before them.
         try {
-            Start.prepareDevice(Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024"))
-            val splash = Start.launch()
-            var next: android.content.Intent? = null
-            check(Start.waitUntil { next = org.robolectric.Shadows.shadowOf(splash).nextStartedActivity; next != null })
-            RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> if (holding.get()) held.add(work) else Thread(work).start() } }
-            val dashboard = Start.open(next!!)
-            generateSequence { held.poll() }.forEach { it.run() }
-            ShadowLooper.idleMainLooper()
-            holding.set(false)
-            generateSequence { held.poll() }.forEach { Thread(it).start() }
-            Start.pass(2000)
-            assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.cl_update).visibility)
-            assertEquals(View.GONE, dashboard.findViewById<View>(R.id.nav_view).visibility)
-            assertTrue(server.log().any { it.startsWith("GET /apiv2/auth/policy/employee-cat-ack-policies 200") })
-            assertTrue(ShadowDialog.getShownDialogs().none { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing })
+            for (updateFirst in listOf(false, true)) {
+                val held = java.util.concurrent.LinkedBlockingQueue<Runnable>()
+                val holding = java.util.concurrent.atomic.AtomicBoolean(true)
+                Start.prepareDevice(Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024"))
+                val splash = Start.launch()
+                var next: android.content.Intent? = null
+                check(Start.waitUntil { next = org.robolectric.Shadows.shadowOf(splash).nextStartedActivity; next != null })
+                RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> if (holding.get()) held.add(work) else Thread(work).start() } }
+                val dashboard = Start.open(next!!)
+                held.toList().also { held.clear() }.let { if (updateFirst) it.reversed() else it }.forEach { it.run() }
+                ShadowLooper.idleMainLooper()
+                holding.set(false)
+                generateSequence { held.poll() }.forEach { Thread(it).start() }
+                Start.pass(2000)
+                assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.cl_update).visibility)
+                assertEquals(View.GONE, dashboard.findViewById<View>(R.id.nav_view).visibility)
+                // The toolbar's + that opens the request forms is gone too.
+                assertFalse("updateFirst $updateFirst", Start.reachable(dashboard.findViewById(R.id.btn_add)))
+                assertTrue(server.log().any { it.startsWith("GET /apiv2/auth/policy/employee-cat-ack-policies 200") })
+                assertTrue(ShadowDialog.getShownDialogs().none { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing })
+            }
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null)
             release.addProperty("ver_no", "251")
