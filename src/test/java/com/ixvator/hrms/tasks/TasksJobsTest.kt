@@ -377,7 +377,7 @@ class TasksJobsTest {
         // The status filter narrows the list: Pending to the trip not booked yet, Cancelled to the cancelled trip, Booked to this one.
         val titles = { (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<android.widget.TextView>(Apply.id("tvTitle"))?.text?.toString() } }
         for ((status, title) in listOf("Pending" to "Client visit Goa", "Cancelled" to "Client visit Mysuru", "Booked" to "Client visit Kochi")) {
-            // The box that reads the status (the toolbar's Filters item shares its id).
+            // The box that reads the status.
             Start.pass(1100)
             Start.click(Apply.view<android.view.View>(desk, "spFilter").parent as android.view.View)
             check(Start.waitUntil { "Booked" in Start.texts(desk) }) { "no filter sheet: ${Start.texts(desk)}" }
