@@ -11,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
@@ -69,6 +70,10 @@ class FeedJobsTest {
         val commentTop = IntArray(2).also { comment.getLocationInWindow(it) }[1]
         assertTrue(top("tv_name") < top("tv_feed_description") && top("tv_feed_description") < top("pager") && top("pager") < commentTop)
         assertTrue(commentTop < top("etMessage") && Start.reachable(comment) && Start.reachable(Feed.view(screen, "btn_send")))
+        // Who wrote it first: the picture with name, department and time beside it and the menu at its end, then the comment.
+        val at = { name: String -> comment.findViewById<View>(Feed.id(name)).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
+        assertTrue(at("ivImage").right <= at("tv_name").left && at("tv_name").bottom <= at("tv_designation").top && at("tv_designation").bottom <= at("tv_time").top)
+        assertTrue(at("tv_name").right <= at("ivEdit").left && at("ivEdit").bottom <= at("tvComment").top && maxOf(at("ivImage").bottom, at("tv_time").bottom) <= at("tvComment").top)
         val picture = Feed.view<View>(screen, "image_first_visit")
         assertTrue(picture.width > Feed.view<View>(screen, "pager").width / 2 && picture.height > Feed.view<View>(screen, "pager").height / 2)
         val kept = Feed.store.where("feed_comments") { it.get("FEED_ID").asInt == 1 }.last()
@@ -155,6 +160,13 @@ class FeedJobsTest {
         val feed = Feed.tab(dashboard, "navigation_feed")
         Start.click(feed.requireView().findViewById<View>(Feed.id("etSearch")))
         val form = Start.next(dashboard)
+        // The poll sheet, opened and cancelled: "Choice 1" above its field, the remove icon at the field's end.
+        Feed.click(form, "btn_survey")
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Feed.id("etRowTitle"))?.isShown == true }) { "no poll sheet" }
+        val at = { name: String -> Start.sheetView<View>(Feed.id(name)).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
+        assertEquals("Choice 1", Start.sheetView<android.widget.TextView>(Feed.id("etRowTitle")).text.toString())
+        assertTrue(at("etRowTitle").bottom <= at("et_row").top && at("et_row").right <= at("ivClose").left && at("ivClose").centerY() in at("et_row").top..at("et_row").bottom)
+        Start.click(Start.sheetView(Feed.id("btn_cancel")))
         Feed.view<EditText>(form, "etPostDescription").setText("Badminton on Friday, who is in?")
         Feed.click(form, "btn_submit")
 

@@ -83,6 +83,15 @@ class SurveyJobsTest {
         val results = Start.next(again)
         Feed.awaitText(results, "Do you feel supported by your team?")
         Feed.awaitText(results, "100.00%")
+        // The survey's name right under the toolbar, above its questions, and each question above its options.
+        val toolbar = Feed.view<View>(results, "toolbar")
+        val name = Feed.view<android.widget.TextView>(results, "tvSurveyName")
+        val questions = Feed.view<RecyclerView>(results, "rvSurveyQuestions")
+        assertEquals("Workplace pulse", name.text.toString())
+        assertTrue(top(name) - (top(toolbar) + toolbar.height) in 0..20 && top(name) + name.height <= top(questions))
+        val row = Feed.row(results, questions, "Do you feel supported by your team?")
+        val question = row.findViewById<View>(Feed.id("tvQuestion"))
+        assertTrue(top(question) + question.height <= top(row.findViewById(Feed.id("rvSurveyComponents"))))
     }
 
     @Test

@@ -141,6 +141,15 @@ class ProfileJobsTest {
         assertTrue(Start.texts(profile).contains("arjun.mehta@acme.example"))
         // designation, department, manager and employment type, named by the profile form's masters
         for (shown in listOf("Software Engineer", "Engineering", "Meera Nair", "Active")) Apply.awaitText(profile, shown)
+        // His name under his picture, then each value under its label, down the screen.
+        fun find(v: View, text: String): View? = if (v is android.widget.TextView && v.text.toString() == text) v
+            else (0 until ((v as? android.view.ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find((v as android.view.ViewGroup).getChildAt(it), text) }
+        val column = listOf<View>(Apply.view(profile, "ivUserAvatar"), Apply.view(profile, "tv_name")) + listOf("Designation" to "tv_designation",
+            "Department" to "tv_department", "Employee code" to "tv_emp_code", "Email" to "tvEmail", "Reporting manager" to "tvReportingManager",
+            "Date of joining" to "tvDoj", "Employment status" to "tvEmploymentType", "Nationality" to "tvUserType"
+        ).flatMap { (label, value) -> listOf(find(profile.window.decorView, label) ?: error("no label $label"), Apply.view(profile, value)) }
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(column.map { top(it) }.toString(), column.zipWithNext().all { (a, b) -> top(a) + a.height <= top(b) })
         // his photo, as the server names it, comes from the file host, and no error shows
         val photo = store.first("employees") { it.get("user_emp_id").asInt == 5002 }!!.get("user_img").asString
         check(Start.waitUntil { Start.server.log().any { it.startsWith("GET /files/attachments/1/employee/documents/$photo 200") } }) { Apply.trace().toString() }
@@ -442,6 +451,14 @@ class ProfileJobsTest {
         Apply.needs(PIP)
         val (pip, details) = pipDetails(5002)
         assertTrue(Start.texts(details).toString(), Start.texts(details).contains("2030-01-01"))
+        // No blank employee card under the toolbar; its details read from the top of their page, each label above its value.
+        val card = Apply.view<View>(details, "commonEmployeeLayout")
+        assertTrue(!card.isShown || card.findViewById<android.widget.TextView>(Apply.id("tvEmployeeName")).text.isNotBlank())
+        val column = listOf("tvInitiatedOn", "tvPerformanceImprovementPlan", "tvPipStartDate", "tvPipEndDate", "tvReasonToInitiatePip", "tvReviewDate")
+            .flatMap { listOf(Apply.view<View>(details, it + "Label"), Apply.view(details, it)) }
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(column.map { top(it) }.toString(), column.zipWithNext().all { (a, b) -> top(a) + a.height <= top(b) })
+        assertTrue(top(column[0]) - top(Apply.view(details, "view_pager")) <= 16 * Start.app.resources.displayMetrics.density)
         // The manager ends it, keeping the employee.
         shadowOf(details).clickMenuItem(Apply.id("action_end_pip_and_retain"))
         check(Start.waitUntil { pip.get("STATUS").asInt == 2 }) { Apply.trace().toString() }

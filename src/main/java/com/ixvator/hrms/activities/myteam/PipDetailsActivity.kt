@@ -84,14 +84,15 @@ class PipDetailsActivity : BaseActivity() {
     }
 
     override fun init() {
-        // -1 marks a missing extra. With no employee id the header stays unfilled, but the pager
-        // is still set up.
+        // -1 marks a missing extra. The header shows only for an employee found in EMPLOYEES_HASH,
+        // but the pager is still set up.
         employeeID = intent.getIntExtra("user_emp_id", -1)
         pipID = intent.getIntExtra("pip_id", -1)
 
         if(employeeID != -1 ){
             Constants.EMPLOYEES_HASH[employeeID]?.let { employee ->
                 binding.commonEmployeeLayout.run {
+                    root.isVisible = true
                     tvEmployeeName.text = SpannableStringBuilder().run {
                         append(employee.getEMPLOYEENAME()?: "")
                         append(" (${employee.getEMPLOYEECODE()})")
