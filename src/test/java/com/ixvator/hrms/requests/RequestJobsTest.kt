@@ -27,6 +27,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -84,8 +85,8 @@ class RequestJobsTest {
         json("category" to json("label" to "Meals", "value" to 11), "expense_date_range" to Json.arr(listOf(Json.el("${LocalDate.now()}"), Json.el("${LocalDate.now()}"))),
             "dynamic" to json("Amount" to "450"))))))
 
-    private fun pendingRegularisation(day: LocalDate = LocalDate.now().minusDays(1)) = pending("regularisation",
-        json("apply_date" to "$day", "in_time" to "$day 09:30:00", "out_time" to "$day 18:30:00", "hours" to "09:00", "reason" to "Forgot to clock in"))
+    private fun pendingRegularisation(day: LocalDate = LocalDate.now().minusDays(1), reason: String = "Forgot to clock in") = pending("regularisation",
+        json("apply_date" to "$day", "in_time" to "$day 09:30:00", "out_time" to "$day 18:30:00", "hours" to "09:00", "reason" to reason))
 
     private fun pendingPettyCash() = pending("petty_cash", json("employee_id" to 5002, "amount" to 1200, "entity" to 1, "cost_center" to 22,
         "reason" to "Office supplies", "raised_by" to ARJUN_USER, "created_on" to LocalDateTime.now().toString()))
@@ -278,6 +279,27 @@ class RequestJobsTest {
         check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not rejected; server: ${Apply.trace()}" }
         assertEquals(2, request(id).get("REQUEST_STATUS").asInt)
         assertEquals("Team offsite that week", request(id).get("remarks").asString)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text wraps as on the phone
+    fun managerApprovesAndRejectsLongRegularisationsFromTheirSheet() {
+        Apply.needs(REQUESTS)
+        // Reasons of many lines make each detail longer than its sheet, whose buttons stay below it.
+        val reason = "The reader at the gate missed my card, so the day shows no punches. ".repeat(6)
+        val rejected = pendingRegularisation(reason = reason)
+        val approved = pendingRegularisation(reason = reason)
+        val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
+        approve(approvals, "Regularization", approved)
+        assertEquals(1, request(approved).get("REQUEST_STATUS").asInt)
+        tapFirst(approvals, "Regularization")
+        check(Start.waitUntil { detailSheet() != null }) { "no detail; server: ${Apply.trace()}" }
+        Start.click(Start.sheetView(R.id.btn_reject))
+        Start.pass(300)
+        Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("No gate record that day")
+        Start.click(Start.sheetView(R.id.btn_reject))
+        check(Start.waitUntil { request(rejected).get("REQUEST_STATUS").asInt != 0 }) { "not rejected; server: ${Apply.trace()}" }
+        assertEquals(2, request(rejected).get("REQUEST_STATUS").asInt)
     }
 
     @Test
