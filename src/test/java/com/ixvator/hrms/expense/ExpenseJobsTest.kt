@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 
 /**
@@ -275,6 +276,7 @@ class ExpenseJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its height as on the phone
     fun financeShowsThePayslipsAndDownloadsForm16() {
         val finance = Expense.fromMore("Finance")
         assertEquals("FinanceActivity", finance.javaClass.simpleName)
@@ -284,6 +286,13 @@ class ExpenseJobsTest {
         val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView }
         check(Start.waitUntil { page()?.findViewById<android.widget.TextView>(Apply.id("tvMonthName"))?.text?.isNotEmpty() == true })
         for (name in listOf("tvMonthName", "tvGross")) assertTrue(name, Start.reachable(page()!!.findViewById(Apply.id(name))))
+        // Its first breakup row reads whole once scrolled into view.
+        val row = { page()!!.findViewById<RecyclerView>(Apply.id("rv_breakup_detail")).findViewHolderForAdapterPosition(0)?.itemView }
+        check(Start.waitUntil { row() != null }) { "the payslip shows no breakup" }
+        row()!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, row()!!.width, row()!!.height), true)
+        Start.pass(100)
+        val seen = android.graphics.Rect()
+        assertTrue("the first breakup row shows $seen of ${row()!!.height} px", row()!!.getGlobalVisibleRect(seen) && seen.height() == row()!!.height)
         assertTrue(Apply.view<View>(finance, "tvQuickLinks").bottom <= Apply.view<View>(finance, "crdQuickLink").top)
         Apply.tapInRow(Apply.view(finance, "rvQuickLink"), 0, "iv_download")
         Apply.awaitText(finance, finance.getString(R.string.file_downloaded))
