@@ -27,6 +27,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -84,8 +85,8 @@ class RequestJobsTest {
         json("category" to json("label" to "Meals", "value" to 11), "expense_date_range" to Json.arr(listOf(Json.el("${LocalDate.now()}"), Json.el("${LocalDate.now()}"))),
             "dynamic" to json("Amount" to "450"))))))
 
-    private fun pendingRegularisation(day: LocalDate = LocalDate.now().minusDays(1)) = pending("regularisation",
-        json("apply_date" to "$day", "in_time" to "$day 09:30:00", "out_time" to "$day 18:30:00", "hours" to "09:00", "reason" to "Forgot to clock in"))
+    private fun pendingRegularisation(day: LocalDate = LocalDate.now().minusDays(1), reason: String = "Forgot to clock in") = pending("regularisation",
+        json("apply_date" to "$day", "in_time" to "$day 09:30:00", "out_time" to "$day 18:30:00", "hours" to "09:00", "reason" to reason))
 
     private fun pendingPettyCash() = pending("petty_cash", json("employee_id" to 5002, "amount" to 1200, "entity" to 1, "cost_center" to 22,
         "reason" to "Office supplies", "raised_by" to ARJUN_USER, "created_on" to LocalDateTime.now().toString()))
@@ -281,6 +282,27 @@ class RequestJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text wraps as on the phone
+    fun managerApprovesAndRejectsLongRegularisationsFromTheirSheet() {
+        Apply.needs(REQUESTS)
+        // Reasons of many lines make each detail longer than its sheet, whose buttons stay below it.
+        val reason = "The reader at the gate missed my card, so the day shows no punches. ".repeat(6)
+        val rejected = pendingRegularisation(reason = reason)
+        val approved = pendingRegularisation(reason = reason)
+        val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
+        approve(approvals, "Regularization", approved)
+        assertEquals(1, request(approved).get("REQUEST_STATUS").asInt)
+        tapFirst(approvals, "Regularization")
+        check(Start.waitUntil { detailSheet() != null }) { "no detail; server: ${Apply.trace()}" }
+        Start.click(Start.sheetView(R.id.btn_reject))
+        Start.pass(300)
+        Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("No gate record that day")
+        Start.click(Start.sheetView(R.id.btn_reject))
+        check(Start.waitUntil { request(rejected).get("REQUEST_STATUS").asInt != 0 }) { "not rejected; server: ${Apply.trace()}" }
+        assertEquals(2, request(rejected).get("REQUEST_STATUS").asInt)
+    }
+
+    @Test
     fun employeeWithdrawsPendingLeave() {
         Apply.needs(REQUESTS)
         val id = pendingLeave()
@@ -336,6 +358,11 @@ class RequestJobsTest {
         check(Start.waitUntil { Apply.store.first("exit_interviews") { it.get("request_id").asInt == id } != null }) { "no answers; server: ${Apply.trace()}" }
         val answers = Apply.store.first("exit_interviews") { it.get("request_id").asInt == id }!!.getAsJsonObject("sections")
         assertEquals("Steady and reliable", answers.getAsJsonObject("exit_interview").get("reason_for_leaving").asString)
+        // His manager's approvals open it in a detail sheet, which tells of no claim sheet.
+        val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
+        tapFirst(approvals, "Exit Interview")
+        check(Start.waitUntil { detailSheet()?.findViewById<RecyclerView>(R.id.rv_container)?.findViewHolderForAdapterPosition(0) != null }) { "no detail sheet" }
+        assertFalse(Start.texts(approvals).toString(), Start.texts(approvals).any { it.contains("claim sheet", ignoreCase = true) })
     }
 
     @Test
