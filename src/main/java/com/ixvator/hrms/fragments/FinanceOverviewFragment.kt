@@ -321,6 +321,7 @@ class FinanceOverviewFragment : BaseFragment() {
         }
         binding.groupNoDataView.visibility = View.GONE
         binding.groupDataView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
     }
 
     private fun saveForm(data: FormBaseResponse?) {

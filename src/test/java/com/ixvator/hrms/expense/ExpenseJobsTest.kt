@@ -290,6 +290,7 @@ class ExpenseJobsTest {
         val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView }
         check(Start.waitUntil { page()?.findViewById<android.widget.TextView>(Apply.id("tvMonthName"))?.text?.isNotEmpty() == true })
         for (name in listOf("tvMonthName", "tvGross")) assertTrue(name, Start.reachable(page()!!.findViewById(Apply.id(name))))
+        assertFalse("the payslips came, the spinner still turns", Apply.view<View>(finance, "progressBar").isShown)
         // Its first breakup row reads whole once scrolled into view.
         val row = { page()!!.findViewById<RecyclerView>(Apply.id("rv_breakup_detail")).findViewHolderForAdapterPosition(0)?.itemView }
         check(Start.waitUntil { row() != null }) { "the payslip shows no breakup" }
