@@ -40,6 +40,8 @@ public abstract class RowPettyExpenseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.AutoCompleteTextView spExpenseType;
     @NonNull
+    public final com.ixvator.base.utils.IxvatorTextInputLayout tiDate;
+    @NonNull
     public final com.ixvator.base.utils.IxvatorTextInputLayout tiExpenseType;
     @NonNull
     public final android.widget.TextView tvFileErrorMessage;
@@ -61,6 +63,7 @@ public abstract class RowPettyExpenseBinding extends ViewDataBinding {
             , android.widget.RelativeLayout rlChooseFiles
             , android.widget.RelativeLayout rlFileView
             , android.widget.AutoCompleteTextView spExpenseType
+            , com.ixvator.base.utils.IxvatorTextInputLayout tiDate
             , com.ixvator.base.utils.IxvatorTextInputLayout tiExpenseType
             , android.widget.TextView tvFileErrorMessage
             , com.ixvator.base.utils.PoppinsTextView tvFileUploadLabel
@@ -77,6 +80,7 @@ public abstract class RowPettyExpenseBinding extends ViewDataBinding {
         this.rlChooseFiles = rlChooseFiles;
         this.rlFileView = rlFileView;
         this.spExpenseType = spExpenseType;
+        this.tiDate = tiDate;
         this.tiExpenseType = tiExpenseType;
         this.tvFileErrorMessage = tvFileErrorMessage;
         this.tvFileUploadLabel = tvFileUploadLabel;

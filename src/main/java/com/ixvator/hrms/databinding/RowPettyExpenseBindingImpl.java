@@ -97,10 +97,10 @@ public class RowPettyExpenseBindingImpl extends RowPettyExpenseBinding {
     };
 
     public RowPettyExpenseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 18 slots: 0 is the root, 1 to 3 are the three bound inputs, and 4 to 17 come from
+        // 19 slots: 0 is the root, 1 to 3 are the three bound inputs, and 4 to 18 come from
         // sViewsWithIds. The inputs are found through their binding tags, not through
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private RowPettyExpenseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -115,6 +115,7 @@ public class RowPettyExpenseBindingImpl extends RowPettyExpenseBinding {
                 , (android.widget.RelativeLayout) bindings[11]
                 , (android.widget.RelativeLayout) bindings[14]
                 , (android.widget.AutoCompleteTextView) bindings[6]
+                , (com.ixvator.base.utils.IxvatorTextInputLayout) bindings[18]
                 , (com.ixvator.base.utils.IxvatorTextInputLayout) bindings[5]
                 , (android.widget.TextView) bindings[17]
                 , (com.ixvator.base.utils.PoppinsTextView) bindings[12]
@@ -256,5 +257,6 @@ public class RowPettyExpenseBindingImpl extends RowPettyExpenseBinding {
         sViewsWithIds.put(R.id.tvFilename, 15);
         sViewsWithIds.put(R.id.iv_close, 16);
         sViewsWithIds.put(R.id.tv_file_error_message, 17);
+        sViewsWithIds.put(R.id.ti_date, 18);
     }
 }

@@ -257,11 +257,17 @@ class ExpenseJobsTest {
         Start.pass(500)
         Start.click(Expense.inSheet("btnAddExpense"))
         Start.pass(500)
+        // Sent without dates, each row's Date box tells so under its label
+        Start.click(Expense.inSheet("btn_submit"))
+        Start.pass(500)
         for ((i, item) in listOf("350" to "Courier to the client", "120" to "Printer paper").withIndex()) {
             val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
             Expense.pick(row.findViewById(Apply.id("sp_expense_type")), 1 - i)
-            row.findViewById<View>(Apply.id("et_date")).performClick()
+            val date = row.findViewById<TextInputLayout>(Apply.id("ti_date"))
+            assertEquals("Date is Required", date.error?.toString())
+            Field.tap(date.editText!!)
             Expense.pickTodayAsRange(screen)
+            assertTrue(date.error == null && Field.labelAboveValue(date))
             row.findViewById<EditText>(Apply.id("amountInput")).setText(item.first)
             row.findViewById<EditText>(Apply.id("remarkInput")).setText(item.second)
             // The remarks typed are the Remarks field's own, and no file's close shows before a file is added.

@@ -217,9 +217,9 @@ class PettyExpenseAdapter(
                     binding.tiExpenseType.error = null
                 }
                 if (response?.fromDate.isNullOrEmpty() || response?.toDate.isNullOrEmpty()) {
-                    binding.etDate.error = "Date is Required"
+                    binding.tiDate.error = "Date is Required"
                 } else {
-                    binding.etDate.error = null
+                    binding.tiDate.error = null
                 }
                 if (response?.remark.isNullOrEmpty()) {
                     binding.etRemarks.error = "Remarks is required"
@@ -265,7 +265,7 @@ class PettyExpenseAdapter(
             binding.etDate.setText(startDate.plus(" - ").plus(endDate))
             response?.fromDate = startDate
             response?.toDate = endDate
-            binding.etDate.error = null
+            binding.tiDate.error = null
         }
 
         /**
