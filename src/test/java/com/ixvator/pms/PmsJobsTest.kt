@@ -3,7 +3,11 @@ package com.ixvator.pms
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
+import com.ixvator.hrms.start.Field
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +75,12 @@ open class PmsJobsTest {
 
     private fun id(name: String) = Start.app.resources.getIdentifier(name, "id", Start.app.packageName)
 
+    /** The date picker a tap opened on [screen], once shown. */
+    private fun datePicker(screen: Activity): MaterialDatePicker<*>? = (screen as FragmentActivity).supportFragmentManager.let { fm ->
+        Start.waitUntil { fm.fragments.any { it is MaterialDatePicker<*> } }
+        fm.fragments.firstOrNull { it is MaterialDatePicker<*> } as MaterialDatePicker<*>?
+    }
+
     @Test
     fun selfObjectivesListTheirKeyResultsWithProgress() {
         Pms.needs(Pms.OBJECTIVES)
@@ -106,16 +116,23 @@ open class PmsJobsTest {
     @Test
     fun checkInWithoutAValueIsNotSent() {
         Pms.needs(Pms.OBJECTIVES, Pms.CHECK_IN)
-        val list = objectivesWithKeyResultsOf("Close release blockers")
-        val checkIn = keyResultMenu(list, "nav_checkIn")
-        Pms.awaitText(checkIn, "Close release blockers")
-        val before = Pms.store.all("pms_checkins").size
-        Pms.type(checkIn, "tiRemarks", "No number yet")
-        Pms.click(checkIn, "btnSubmit")
-        Start.pass(1000)
-        assertEquals(before, Pms.store.all("pms_checkins").size)
-        assertTrue(!checkIn.isFinishing)
-        assertTrue(Pms.view<com.google.android.material.textfield.TextInputLayout>(checkIn, "tiCheckInValue").error != null)
+        // the admin makes the key result a date for this test
+        val kr = Pms.store.byId("pms_key_results", "kr_id", 1).apply { addProperty("kr_type", 4) }
+        try {
+            val list = objectivesWithKeyResultsOf("Close release blockers")
+            val checkIn = keyResultMenu(list, "nav_checkIn")
+            Pms.awaitText(checkIn, "Close release blockers")
+            val before = Pms.store.all("pms_checkins").size
+            Pms.type(checkIn, "tiRemarks", "No number yet")
+            Pms.click(checkIn, "btnSubmit")
+            Start.pass(1000)
+            assertEquals(before, Pms.store.all("pms_checkins").size)
+            assertTrue(!checkIn.isFinishing)
+            assertTrue(Pms.view<com.google.android.material.textfield.TextInputLayout>(checkIn, "tiCheckInValue").error != null)
+            // one finger tap on the dated value opens its date picker
+            Field.tap(Pms.view<TextInputLayout>(checkIn, "tiCheckInValue").editText!!)
+            assertTrue(datePicker(checkIn) != null)
+        } finally { kr.addProperty("kr_type", 1) }
     }
 
     @Test
@@ -154,6 +171,12 @@ open class PmsJobsTest {
         assertEquals("AddKeyResultsActivity", add.javaClass.simpleName)
         val rows = Pms.view<RecyclerView>(add, "rvData")
         check(Start.waitUntil { rows.childCount > 0 }) { "no key result form" }
+        // a milestone (3) in dates (3): one finger tap on From opens its date picker
+        val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        pick(first, "ti_measurement", 3)
+        pick(first, "ti_unit_type", 3)
+        Field.tap(first.findViewById<TextInputLayout>(id("tiFrom")).editText!!)
+        datePicker(add)!!.dismissNow()
         keyResult(rows, 0, "Run two design reviews", "2")
         // a second key result in the same go: the last row's Add gives a new row
         Start.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(id("btn_add")))
@@ -168,17 +191,20 @@ open class PmsJobsTest {
         Pms.awaitText(objectivesWithKeyResultsOf("Run two design reviews", MEERA, "Meera@2024"), "Run two design reviews")
     }
 
+    /** Chooses entry [at] of a row's dropdown [name]. */
+    private fun pick(fields: View, name: String, at: Int = 0) =
+        (fields.findViewById<TextInputLayout>(id(name)).editText as android.widget.AutoCompleteTextView).let { ac ->
+            ac.setText(ac.adapter.getItem(at).toString(), false)
+            ac.onItemClickListener.onItemClick(null, ac, at, at.toLong())
+        }
+
     /** Fills row [row] of the key result form: its name, increase (a number) from 0 to [to]. */
     private fun keyResult(rows: RecyclerView, row: Int, name: String, to: String) {
         val fields = rows.findViewHolderForAdapterPosition(row)!!.itemView
         fun field(name: String) = fields.findViewById<com.google.android.material.textfield.TextInputLayout>(id(name))
-        fun pick(name: String) = (field(name).editText as android.widget.AutoCompleteTextView).let { ac ->
-            ac.setText(ac.adapter.getItem(0).toString(), false)
-            ac.onItemClickListener.onItemClick(null, ac, 0, 0)
-        }
         field("ti_kr").editText!!.setText(name)
-        pick("ti_measurement")   // increase
-        pick("ti_unit_type")     // number
+        pick(fields, "ti_measurement")   // increase
+        pick(fields, "ti_unit_type")     // number
         field("tiFrom").editText!!.setText("0")
         field("tiTo").editText!!.setText(to)
     }

@@ -192,9 +192,11 @@ class AddObjectiveAdapter(
                 unitType = type
             }
             if (type == "date") {
-                // Date values are picked from a dialog, not typed
+                // Date values are picked from a dialog, not typed: a first tap opens it rather than taking focus
                 binding.tiFrom.editText?.inputType = InputType.TYPE_NULL
                 binding.tiTo.editText?.inputType = InputType.TYPE_NULL
+                binding.tiFrom.editText?.isFocusableInTouchMode = false
+                binding.tiTo.editText?.isFocusableInTouchMode = false
                 binding.tiFrom.endIconMode = TextInputLayout.END_ICON_CUSTOM
                 binding.tiTo.endIconMode = TextInputLayout.END_ICON_CUSTOM
                 binding.tiFrom.endIconDrawable =
@@ -218,6 +220,8 @@ class AddObjectiveAdapter(
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
                 binding.tiTo.editText?.inputType =
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
+                binding.tiFrom.editText?.isFocusableInTouchMode = true
+                binding.tiTo.editText?.isFocusableInTouchMode = true
 
                 binding.tiFrom.endIconDrawable = null
                 binding.tiTo.endIconDrawable = null

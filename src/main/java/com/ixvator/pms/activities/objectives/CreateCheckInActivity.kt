@@ -372,8 +372,9 @@ class CreateCheckInActivity : BaseActivity() {
         // other.
         binding.tiCheckInValue.editText?.setText(null)
         if (detail.unitTypeSlug == "date") {
-            // TYPE_NULL keeps the keyboard from opening, so a tap only opens the date picker.
+            // TYPE_NULL keeps the keyboard from opening; taking no focus on a touch, a first tap opens the date picker.
             binding.tiCheckInValue.editText?.inputType = InputType.TYPE_NULL
+            binding.tiCheckInValue.editText?.isFocusableInTouchMode = false
             binding.tiCheckInValue.endIconMode = TextInputLayout.END_ICON_NONE
             binding.tiCheckInValue.endIconDrawable = AppCompatResources.getDrawable(
                 binding.root.context, R.drawable.ic_calender_2_24px
@@ -385,6 +386,7 @@ class CreateCheckInActivity : BaseActivity() {
             // Allows decimals and negative numbers, such as targets below zero.
             binding.tiCheckInValue.editText?.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
+            binding.tiCheckInValue.editText?.isFocusableInTouchMode = true
             binding.tiCheckInValue.endIconDrawable = null
             binding.tiCheckInValue.editText?.setOnClickListener(null)
         }
