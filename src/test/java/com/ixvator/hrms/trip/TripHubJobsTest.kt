@@ -236,6 +236,9 @@ class TripHubJobsTest {
         val replay = Start.open(Intent(Start.app, com.ixvator.trip.activities.PathTestMapsActivity::class.java).putExtra("tripId", started()!!.get("TRIP_ID").asInt).putExtra("is_processed", 1))
         check(Start.waitUntil { listOf("Client site, Baner", "Demo for the buyer").all { p -> Start.texts(replay).any { it.contains(p) } } }) {
             "the replay shows ${Start.texts(replay)}" }
+        // They stand in the box the replay hides for a trip without a plan, reachable below the map.
+        val plan = replay.findViewById<View>(com.ixvator.trip.R.id.rv_schedule_data)
+        assertTrue(generateSequence(plan.parent as? View) { it.parent as? View }.any { it.id == com.ixvator.trip.R.id.ll_schedule_details } && Start.reachable(plan))
     }
 
     @Test
