@@ -175,6 +175,14 @@ class FeedJobsTest {
         val at = { name: String -> Start.sheetView<View>(Feed.id(name)).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
         assertEquals("Choice 1", Start.sheetView<android.widget.TextView>(Feed.id("etRowTitle")).text.toString())
         assertTrue(at("etRowTitle").bottom <= at("et_row").top && at("et_row").right <= at("ivClose").left && at("ivClose").centerY() in at("et_row").top..at("et_row").bottom)
+        // Options past the screen's height scroll in the form; the last one and the buttons stay in reach.
+        val rows = Start.sheetView<RecyclerView>(Feed.id("rv_options"))
+        repeat(8) { i ->
+            rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<com.google.android.material.textfield.TextInputLayout>(Feed.id("et_row")).editText!!.setText("Option ${i + 1}")
+            Start.click(Start.sheetView(Feed.id("btn_add_new_option")))
+            Start.pass(300)
+        }
+        assertTrue(Start.reachable(rows.findViewHolderForAdapterPosition(8)!!.itemView) && Start.reachable(Start.sheetView(Feed.id("btn_submit"))))
         Start.click(Start.sheetView(Feed.id("btn_cancel")))
         Feed.view<EditText>(form, "etPostDescription").setText("Badminton on Friday, who is in?")
         Feed.click(form, "btn_submit")
