@@ -76,7 +76,10 @@ class SurveyJobsTest {
 
         // The survey now counts as responded; its row opens the results.
         val again = Feed.open(from, Feed.SURVEYS)
-        Feed.click(again, "spRequestType")
+        // The filter box shows the chosen filter; a tap on it offers the others.
+        Start.pass(1100)
+        Start.tap(again, "Needs response")
+        Start.pass(300)
         Start.tap(again, "Responded")
         Feed.awaitText(again, "View results")
         Start.click(Feed.row(again, Feed.view<RecyclerView>(again, "rvSurveyNames"), "Workplace pulse"))
