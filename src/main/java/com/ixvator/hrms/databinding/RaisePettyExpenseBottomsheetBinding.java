@@ -58,6 +58,9 @@ public abstract class RaisePettyExpenseBottomsheetBinding extends ViewDataBindin
   public final AutoCompleteTextView spEntity;
 
   @NonNull
+  public final IxvatorTextInputLayout tiDate;
+
+  @NonNull
   public final IxvatorTextInputLayout tiEntity;
 
   @NonNull
@@ -94,7 +97,7 @@ public abstract class RaisePettyExpenseBottomsheetBinding extends ViewDataBindin
       int _localFieldCount, RobotoTextView btnAddExpense, Button btnCancel, Button btnSubmit,
       ConstraintLayout clParentLayout, EditText etDate, Guideline guideline, ImageView ivNotch,
       LinearLayout llAction, RecyclerView rvExpense, AutoCompleteTextView spEntity,
-      IxvatorTextInputLayout tiEntity, Toolbar toolbar, RobotoTextView tvEmployeeName,
+      IxvatorTextInputLayout tiDate, IxvatorTextInputLayout tiEntity, Toolbar toolbar, RobotoTextView tvEmployeeName,
       RobotoTextView tvEmployeeNameLabel, RobotoTextView tvExpense, RobotoTextView tvFunds,
       RobotoTextView tvFundsLabel, RobotoTextView tvHeading, RobotoTextView tvTotalSum) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -108,6 +111,7 @@ public abstract class RaisePettyExpenseBottomsheetBinding extends ViewDataBindin
     this.llAction = llAction;
     this.rvExpense = rvExpense;
     this.spEntity = spEntity;
+    this.tiDate = tiDate;
     this.tiEntity = tiEntity;
     this.toolbar = toolbar;
     this.tvEmployeeName = tvEmployeeName;

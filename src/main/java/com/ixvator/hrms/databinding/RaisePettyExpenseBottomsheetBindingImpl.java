@@ -21,7 +21,7 @@ public class RaisePettyExpenseBottomsheetBindingImpl extends RaisePettyExpenseBo
     static {
         // view id -> index in the bindings array
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slot 0 is the root, so id slots start at 1. Eighteen entries plus the root give the 19
+        // Slot 0 is the root, so id slots start at 1. Nineteen entries plus the root give the 20
         // passed to mapBindings.
         sViewsWithIds.put(R.id.iv_notch, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
@@ -41,12 +41,13 @@ public class RaisePettyExpenseBottomsheetBindingImpl extends RaisePettyExpenseBo
         sViewsWithIds.put(R.id.tvTotalSum, 16);
         sViewsWithIds.put(R.id.btn_cancel, 17);
         sViewsWithIds.put(R.id.btn_submit, 18);
+        sViewsWithIds.put(R.id.ti_date, 19);
     }
 
     public RaisePettyExpenseBottomsheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 19 must be the highest slot above plus one, or mapBindings would index past the end
+        // The 20 must be the highest slot above plus one, or mapBindings would index past the end
         // of the bindings array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private RaisePettyExpenseBottomsheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -60,6 +61,7 @@ public class RaisePettyExpenseBottomsheetBindingImpl extends RaisePettyExpenseBo
             , (android.widget.LinearLayout) bindings[15]
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]
             , (android.widget.AutoCompleteTextView) bindings[10]
+            , (com.ixvator.base.utils.IxvatorTextInputLayout) bindings[19]
             , (com.ixvator.base.utils.IxvatorTextInputLayout) bindings[9]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             , (com.ixvator.base.utils.RobotoTextView) bindings[7]

@@ -257,9 +257,11 @@ class ExpenseJobsTest {
         Start.pass(500)
         Start.click(Expense.inSheet("btnAddExpense"))
         Start.pass(500)
-        // Sent without dates, each row's Date box tells so under its label
+        // Sent without dates, the request's Date box and each row's tell so under their labels
         Start.click(Expense.inSheet("btn_submit"))
         Start.pass(500)
+        val dates = Expense.inSheet<TextInputLayout>("ti_date")
+        assertEquals("Date is required", dates.error?.toString())
         for ((i, item) in listOf("350" to "Courier to the client", "120" to "Printer paper").withIndex()) {
             val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
             Expense.pick(row.findViewById(Apply.id("sp_expense_type")), 1 - i)
@@ -274,8 +276,9 @@ class ExpenseJobsTest {
             assertTrue(row.findViewById<TextInputLayout>(Apply.id("et_remarks")).editText === row.findViewById<EditText>(Apply.id("remarkInput")))
             assertFalse(row.findViewById<View>(Apply.id("iv_close")).isShown)
         }
-        Expense.inSheet<View>("et_date").performClick()
+        Field.tap(dates.editText!!)
         Expense.pickTodayAsRange(screen)
+        assertTrue(dates.error == null && Field.labelAboveValue(dates))
         Start.click(Expense.inSheet("btn_submit"))
         Apply.awaitText(screen, "Petty expense request raised successfully")
 

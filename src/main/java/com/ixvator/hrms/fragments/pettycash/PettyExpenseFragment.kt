@@ -516,7 +516,7 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
         }
 
         if(expenseDetail.fromDate.isNullOrEmpty() || expenseDetail.toDate.isNullOrEmpty()){
-            raisePettyExpenseBottomSheetBinding!!.etDate.error = "Date is required"
+            raisePettyExpenseBottomSheetBinding!!.tiDate.error = "Date is required"
             isValid = false
         }
         return isValid
@@ -632,7 +632,7 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
 
         expenseDetail.fromDate = start
         expenseDetail.toDate = end
-        raisePettyExpenseBottomSheetBinding!!.etDate.error = null
+        raisePettyExpenseBottomSheetBinding!!.tiDate.error = null
     }
 
     private fun selectPicture() {
