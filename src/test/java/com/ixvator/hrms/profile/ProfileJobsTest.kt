@@ -142,12 +142,10 @@ class ProfileJobsTest {
         // designation, department, manager and employment type, named by the profile form's masters
         for (shown in listOf("Software Engineer", "Engineering", "Meera Nair", "Active")) Apply.awaitText(profile, shown)
         // His name under his picture, then each value under its label, down the screen.
-        fun find(v: View, text: String): View? = if (v is android.widget.TextView && v.text.toString() == text) v
-            else (0 until ((v as? android.view.ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find((v as android.view.ViewGroup).getChildAt(it), text) }
         val column = listOf<View>(Apply.view(profile, "ivUserAvatar"), Apply.view(profile, "tv_name")) + listOf("Designation" to "tv_designation",
             "Department" to "tv_department", "Employee code" to "tv_emp_code", "Email" to "tvEmail", "Reporting manager" to "tvReportingManager",
             "Date of joining" to "tvDoj", "Employment status" to "tvEmploymentType", "Nationality" to "tvUserType"
-        ).flatMap { (label, value) -> listOf(find(profile.window.decorView, label) ?: error("no label $label"), Apply.view(profile, value)) }
+        ).flatMap { (label, value) -> listOf(Start.find(profile.window.decorView, label) ?: error("no label $label"), Apply.view(profile, value)) }
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue(column.map { top(it) }.toString(), column.zipWithNext().all { (a, b) -> top(a) + a.height <= top(b) })
         // his photo, as the server names it, comes from the file host, and no error shows

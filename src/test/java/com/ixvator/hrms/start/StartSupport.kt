@@ -245,7 +245,8 @@ object Start {
         error("nothing shows \"$text\"; the screen shows: ${texts(activity)}")
     }
 
-    private fun find(v: View, text: String): View? {
+    /** The shown text view under [v] that reads [text], or null. */
+    fun find(v: View, text: String): View? {
         if (!v.isShown) return null
         if (v is TextView && v.text?.toString()?.trim() == text) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
