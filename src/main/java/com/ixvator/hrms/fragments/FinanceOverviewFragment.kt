@@ -272,6 +272,7 @@ class FinanceOverviewFragment : BaseFragment() {
 
     private fun handleSalarySlipResults(data: SalarySlipBaseResponse?) {
         salarySlipData = data
+        binding.progressBar.visibility = View.GONE
         // An empty month list shows the no-data view instead of the pager.
         if (salarySlipData?.data?.size!! > 0) {
             setSalaryPagerAdapter()
@@ -283,7 +284,6 @@ class FinanceOverviewFragment : BaseFragment() {
             binding.vpSalaryDetail.adapter = monthAdapter
             binding.groupNoDataView.visibility = View.VISIBLE
             binding.groupDataView.visibility = View.GONE
-            binding.progressBar.visibility = View.GONE
             binding.tvNoData.text = getString(R.string.data_not_found)
         }
     }
@@ -321,7 +321,6 @@ class FinanceOverviewFragment : BaseFragment() {
         }
         binding.groupNoDataView.visibility = View.GONE
         binding.groupDataView.visibility = View.VISIBLE
-        binding.progressBar.visibility = View.GONE
     }
 
     private fun saveForm(data: FormBaseResponse?) {
