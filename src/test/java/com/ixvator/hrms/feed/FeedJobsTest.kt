@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.start.Field
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -160,6 +162,36 @@ class FeedJobsTest {
         Start.pass(1500)
         Start.tap(dashboard, "Announcements")
         Feed.awaitText(dashboard, "Office closed on Monday")
+    }
+
+    @Test
+    fun aNewPollKeepsItsChoicesAsTyped() {
+        Feed.needsDashboard()
+        val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
+        Start.click(Feed.tab(dashboard, "navigation_feed").requireView().findViewById<View>(Feed.id("etSearch")))
+        val form = Start.next(dashboard)
+        Feed.click(form, "btn_survey")
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Feed.id("etRowTitle"))?.isShown == true }) { "no poll sheet" }
+        val rows = Start.sheetView<RecyclerView>(Feed.id("rv_options"))
+        val choice = { row: Int -> rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<com.google.android.material.textfield.TextInputLayout>(Feed.id("et_row")) }
+        val add = { Start.click(Start.sheetView(Feed.id("btn_add_new_option"))); Start.pass(300) }
+        choice(0).editText!!.setText("Rooftop cafe"); add()
+        choice(1).editText!!.setText("Dosa corner"); add()
+        // Add with the third choice still empty is refused, under that choice
+        add()
+        assertEquals("Please enter Option", choice(2).error.toString())
+        choice(2).editText!!.setText("Pizza place near gate 2"); add()
+        choice(3).editText!!.setText("Salad bar"); add()
+        choice(4).editText!!.setText("Biryani house")
+        Field.tap(Start.sheetView<com.google.android.material.textfield.TextInputLayout>(Feed.id("ti_end_date")).editText!!)
+        Apply.confirmDatePicker(form)
+        Start.click(Start.sheetView(Feed.id("btn_submit")))
+        Start.pass(300)
+        Feed.view<EditText>(form, "etPostTitle").setText("Lunch on Friday")
+        Feed.click(form, "btn_submit")
+        check(Start.waitUntil { form.isFinishing }) { "the form stayed open: ${Start.texts(form)}; server: ${Start.server.log().takeLast(6)}" }
+        val options = Feed.store.all("feeds").last().getAsJsonObject("poll_list").getAsJsonArray("feed_options")
+        assertEquals(listOf("Rooftop cafe", "Dosa corner", "Pizza place near gate 2", "Salad bar", "Biryani house"), options.map { it.asJsonObject.get("QUES_OPTION").asString })
     }
 
     @Test

@@ -47,7 +47,9 @@ class CreatePollOptionAdapter(private val context: Context, val items: MutableLi
             binding.etRow.editText?.error = null
         }
 
+        private var watcher: TextWatcher? = null
         override fun onBind(position: Int) {
+            binding.etRow.editText?.removeTextChangedListener(watcher)
             super.onBind(position)
 
             // Numbering starts at 1: position 0 is labelled as choice 1.
@@ -72,7 +74,7 @@ class CreatePollOptionAdapter(private val context: Context, val items: MutableLi
                     // items.
                     items?.set(position, p0?.toString() ?: "")
                 }
-            })
+            }.also { watcher = it })
 
             // The error appears only on an empty option, and only after showError(true).
             if (items?.get(position)?.isEmpty() == true && isErrorVisible)
