@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
+import com.ixvator.hrms.apply.Apply
 import com.ixvator.hrms.start.Field
 import com.ixvator.hrms.start.Start
 import org.junit.Assert.assertEquals
@@ -164,20 +165,24 @@ open class PmsJobsTest {
 
     @Test
     fun keyResultsAddedToAnObjectiveAreListedUnderIt() {
-        Pms.needs(Pms.OBJECTIVES, Pms.ADD_KEY_RESULTS)
+        Pms.needs(Pms.OBJECTIVES, Pms.ADD_KEY_RESULTS, Pms.CHECK_IN)
         val list = objectivesWithRowOpened(MEERA, "Meera@2024")
         Pms.click(list, "btnAddKeyResults")
         val add = Start.next(list)
         assertEquals("AddKeyResultsActivity", add.javaClass.simpleName)
         val rows = Pms.view<RecyclerView>(add, "rvData")
         check(Start.waitUntil { rows.childCount > 0 }) { "no key result form" }
-        // a milestone (3) in dates (3): one finger tap on From opens its date picker
+        // a milestone (3) in dates (3): a finger tap on From, then on To, opens its date picker
         val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        first.findViewById<TextInputLayout>(id("ti_kr")).editText!!.setText("Run two design reviews")
         pick(first, "ti_measurement", 3)
         pick(first, "ti_unit_type", 3)
-        Field.tap(first.findViewById<TextInputLayout>(id("tiFrom")).editText!!)
-        datePicker(add)!!.dismissNow()
-        keyResult(rows, 0, "Run two design reviews", "2")
+        val month = java.time.LocalDate.now().withDayOfMonth(1)
+        for ((field, day) in listOf("tiFrom" to month, "tiTo" to month.withDayOfMonth(20))) {
+            Field.tap(first.findViewById<TextInputLayout>(id(field)).editText!!)
+            Apply.tapInDatePicker(add, day)
+            Apply.confirmDatePicker(add)
+        }
         // a second key result in the same go: the last row's Add gives a new row
         Start.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(id("btn_add")))
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(1) != null }) { "no second key result row" }
@@ -187,8 +192,19 @@ open class PmsJobsTest {
         val saved = Pms.store.all("pms_key_results").takeLast(2)
         assertEquals(listOf("Run two design reviews", "Mentor one new hire"), saved.map { it.get("KR_NAME").asString })
         assertEquals(listOf(2, 2), saved.map { it.get("obj_id").asInt })
-        // the objective, opened again, lists it
-        Pms.awaitText(objectivesWithKeyResultsOf("Run two design reviews", MEERA, "Meera@2024"), "Run two design reviews")
+        assertEquals(listOf("$month", "${month.withDayOfMonth(20)}"), listOf("start_target", "end_target").map { saved[0].get(it).asString })
+        // the objective, opened again, lists it; the dated one is checked in with a picked date
+        val again = objectivesWithKeyResultsOf("Run two design reviews", MEERA, "Meera@2024")
+        val checkIn = keyResultMenu(again, "nav_checkIn")
+        Pms.awaitText(checkIn, "Run two design reviews")
+        Field.tap(Pms.view<TextInputLayout>(checkIn, "tiCheckInValue").editText!!)
+        Apply.confirmDatePicker(checkIn)
+        val date = Pms.view<TextInputLayout>(checkIn, "tiCheckInValue").editText!!.text.toString()
+        Pms.click(checkIn, "btnSubmit")
+        Pms.confirm(checkIn)
+        Pms.returnResult(again, checkIn)
+        assertEquals(date, Pms.store.all("pms_checkins").last().get("checkin_value").asString)
+        Pms.awaitText(again, "Current - ($date)")
     }
 
     /** Chooses entry [at] of a row's dropdown [name]. */

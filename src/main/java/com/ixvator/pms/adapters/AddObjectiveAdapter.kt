@@ -547,8 +547,14 @@ class AddObjectiveAdapter(
                 else -> {
 
                     // Covers "HEAD", a null operator and any other value, where only From is
-                    // required.
-                    if (item?.startTarget.isNullOrEmpty() || item?.startTarget?.toDouble()?.isNaN() == true) {
+                    // required; a date unit needs From before To.
+                    if (item?.unitType.equals("date", true)) {
+                        if (CommonUtils.getDateDiff(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH), item?.startTarget, item?.endTarget) < 1) {
+                            binding.tiFrom.showError(context.getString(R.string.from_should_be_less_than_to))
+                            return false
+                        }
+                        binding.tiFrom.setError(null)
+                    } else if (item?.startTarget.isNullOrEmpty() || item?.startTarget?.toDouble()?.isNaN() == true) {
                         binding.tiFrom.showError()
                         return false
                     } else {

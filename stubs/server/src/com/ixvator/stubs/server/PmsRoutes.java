@@ -243,13 +243,15 @@ final class PmsRoutes implements StubServer.Area {
         return Reply.ok(Json.obj("latest_kr_checkin", latest, "kr_details", Json.arr(List.of(details))));
     }
 
+    /** The owner's check-in: the value reached, a number, or for a date key result the date as the app sends it. */
     private static Reply checkIn(Call c) {
         JsonObject req = c.body();
         int krId = Json.integer(req, "kr_ID", -1);
         JsonObject kr = c.store.byId("pms_key_results", "kr_id", krId);
         if (kr == null) return Reply.fail(404, "Key result not found");
         String value = Json.str(req, "checkin_value");
-        if (value == null || parse(value) == null) return Reply.fail(422, "Enter the value reached");
+        boolean dated = "date".equals(Json.str(unitOf(c.store, kr), "type"));
+        if (value == null || (dated ? value.trim().isEmpty() : parse(value) == null)) return Reply.fail(422, "Enter the value reached");
         JsonObject obj = c.store.byId("pms_objectives", "ID", kr.get("obj_id"));
         if (obj == null || Json.integer(obj, "owner_emp_id", -1) != empId(c.user())) return Reply.fail(403, "Only the owner checks in");
         JsonObject quarter = c.store.first("pms_quarters", q -> Json.integer(q, "CID", -1) == Json.integer(obj, "CID", -2)
