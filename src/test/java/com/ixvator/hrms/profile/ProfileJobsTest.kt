@@ -93,6 +93,8 @@ class ProfileJobsTest {
         Start.tap(dashboard, "Policies")
         val policies = Start.next(dashboard)
         Apply.awaitText(policies, "Workplace")
+        // The toolbar offers its search alone.
+        assertEquals(listOf(Apply.id("nav_search")), Apply.view<Toolbar>(policies, "toolbar").menu.let { m -> (0 until m.size()).map { m.getItem(it).itemId } })
         Start.tap(policies, "Workplace")
         check(Start.waitUntil { sheetTexts().contains("Code of Conduct") }) { "sheet shows ${sheetTexts()}; ${Apply.trace()}" }
         assertTrue(Start.server.log().any { it.startsWith("GET /apiv2/auth/policy/allfiles_employee") })
@@ -106,6 +108,8 @@ class ProfileJobsTest {
         Start.tap(dashboard, "Documents")
         val documents = Start.next(dashboard)
         Apply.awaitText(documents, "Address proof letter")
+        // The screen's toolbar offers its search alone; a category's sheet adds to it.
+        assertEquals(listOf(Apply.id("nav_search")), Apply.view<Toolbar>(documents, "toolbar").menu.let { m -> (0 until m.size()).map { m.getItem(it).itemId } })
         Start.tap(documents, "Address proof letter")
         check(Start.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val toolbar = ShadowDialog.getLatestDialog()!!.findViewById<Toolbar>(Apply.id("toolbar"))
