@@ -304,6 +304,11 @@ class AttendanceJobsTest {
         // The home's leave card counts what is left of the types that count towards the total, and so do the Details.
         val card = { Apply.view<android.widget.TextView>(screen, "tvLeaveCountMain").text.toString() }
         check(Start.waitUntil { card() == Constants.formatter.format(left) }) { "card ${card()}; server: ${Apply.trace()}" }
+        // Each card's count reads under its own label.
+        for ((count, label) in listOf("tvCountMain" to "Present", "tvLeaveCountMain" to "Leave balance")) {
+            val v = Apply.view<android.view.View>(screen, count)
+            assertTrue(label, Start.find(v.parent as android.view.View, label)!!.bottom <= v.top)
+        }
         // The dashboard's leave card opens the leave calendar, whose Details show the balances.
         Apply.click(screen, "crdLeave")
         val calendar = Start.next(screen)
