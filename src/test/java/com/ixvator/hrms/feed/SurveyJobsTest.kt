@@ -45,6 +45,9 @@ class SurveyJobsTest {
         val from = Feed.signIn(ARJUN, ARJUN_PASSWORD)
         val surveys = Feed.open(from, Feed.SURVEYS)
         Feed.awaitText(surveys, "Take survey")
+        // Its row reads the survey's name first, the way to take it last.
+        val pulse = Feed.texts(Feed.row(surveys, Feed.view<RecyclerView>(surveys, "rvSurveyNames"), "Workplace pulse"))
+        assertTrue(pulse.toString(), pulse.first() == "Workplace pulse" && pulse.last() == "Take survey")
         Start.click(Feed.row(surveys, Feed.view<RecyclerView>(surveys, "rvSurveyNames"), "Workplace pulse"))
 
         val survey = Start.next(surveys)
