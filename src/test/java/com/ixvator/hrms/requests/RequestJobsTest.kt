@@ -358,10 +358,11 @@ class RequestJobsTest {
         check(Start.waitUntil { Apply.store.first("exit_interviews") { it.get("request_id").asInt == id } != null }) { "no answers; server: ${Apply.trace()}" }
         val answers = Apply.store.first("exit_interviews") { it.get("request_id").asInt == id }!!.getAsJsonObject("sections")
         assertEquals("Steady and reliable", answers.getAsJsonObject("exit_interview").get("reason_for_leaving").asString)
-        // His manager's approvals open it in a detail sheet, which tells of no claim sheet.
+        // His manager's approvals open it in a detail sheet, which tells of no claim sheet and holds no document category box.
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
         tapFirst(approvals, "Exit Interview")
         check(Start.waitUntil { detailSheet()?.findViewById<RecyclerView>(R.id.rv_container)?.findViewHolderForAdapterPosition(0) != null }) { "no detail sheet" }
+        assertFalse(detailSheet()!!.findViewById<View>(R.id.tiDocumentFolder).isShown)
         assertFalse(Start.texts(approvals).toString(), Start.texts(approvals).any { it.contains("claim sheet", ignoreCase = true) })
     }
 
