@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
 import com.google.android.material.internal.CollapsingTextHelper
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +32,13 @@ object Field {
         check(Start.waitUntil { at() != null }) { "the dropdown offers no \"$text\"" }
         tap(dropdown)
         check(Start.waitUntil(1000) { dropdown.isPopupShowing }) { "a tap opens no list" }
-        dropdown.listSelection = at()!!
-        dropdown.performCompletion()
+        // The entry's row is tapped, as a finger does (a selection by keys counts for nothing in touch mode).
+        val list = (AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(dropdown) as ListPopupWindow).listView!!
+        val i = at()!!
+        list.setSelection(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = checkNotNull(list.getChildAt(i - list.firstVisiblePosition)) { "the list shows no row \"$text\"" }
+        list.performItemClick(row, i, list.getItemIdAtPosition(i))
         Start.pass(300)
     }
 
