@@ -96,7 +96,7 @@ class ApplyJobsTest {
         val screen = leaveForm(day, 2)
         assertTrue(Start.texts(screen).toString(), Start.texts(screen).contains("Available balance: 9"))
         assertTrue(!Apply.view<android.view.View>(screen, "iv_close").isShown)   // no proof file yet
-        Apply.pick(screen, "sp_reason", 0)
+        Field.choose(Apply.view(screen, "sp_reason"), "Personal work")
         // A proof picked in the system's file picker.
         org.robolectric.Shadows.shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
         org.robolectric.Robolectric.setupContentProvider(com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles::class.java, com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles.AUTHORITY)
@@ -150,10 +150,15 @@ class ApplyJobsTest {
                 assertNotNull(Start.texts(screen).toString(), Apply.view<TextInputLayout>(screen, "ti_reason").error)
                 assertEquals(before.size, Apply.requests("leave", ARJUN_USER).size)
             }
-            Apply.pick(screen, "sp_reason", 0)
+            // "Other" opens the box for a reason of his own, which is the one sent.
+            assertTrue(!Apply.view<android.view.View>(screen, "et_reason").isShown)
+            Field.choose(Apply.view(screen, "sp_reason"), "Other")
+            Apply.view<TextInputLayout>(screen, "et_reason").also { assertTrue(it.isShown) }.editText!!.setText("Moving house")
             Apply.click(screen, "btn_submit")
             Apply.dialogText(screen).let { assertTrue(it.toString(), it.any { t -> t.startsWith("Leave applied successfully") }) }
-            assertEquals((days + today).map { it.toString() }.sorted(), (Apply.requests("leave", ARJUN_USER) - before.toSet()).map { it.get("from_date").asString }.sorted())
+            val sent = Apply.requests("leave", ARJUN_USER) - before.toSet()
+            assertEquals((days + today).map { it.toString() }.sorted(), sent.map { it.get("from_date").asString }.sorted())
+            assertEquals("Moving house", sent.first().get("reason").asString)
         } finally {
             Apply.store.remove("attendance") { a -> present.any { it === a } }
         }
@@ -219,7 +224,11 @@ class ApplyJobsTest {
         // She leaves early: the evening slot.
         Start.tap(screen, Start.app.getString(R.string.evening_late_going))
         noReason(screen)
-        Apply.pick(screen, "sp_reason", 1)
+        // "Other" opens the box for a reason of her own; a listed reason closes it again.
+        Field.choose(Apply.view(screen, "sp_reason"), "Other")
+        assertTrue(Apply.view<android.view.View>(screen, "et_reason").isShown)
+        Field.choose(Apply.view(screen, "sp_reason"), "Medical appointment")
+        assertTrue(!Apply.view<android.view.View>(screen, "et_reason").isShown)
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Short leave applied successfully")) }
         val shortLeave = Apply.requests("short_leave", MEERA_USER).single()
@@ -368,12 +377,14 @@ class ApplyJobsTest {
         Apply.tapInDatePicker(screen, LocalDate.now())
         Apply.confirmDatePicker(screen)
         noReason(screen)
-        Apply.pick(screen, "sp_reason", 0)
+        // "Other" opens the box for a reason of her own, which is the one sent.
+        Field.choose(Apply.view(screen, "sp_reason"), "Other")
+        Apply.view<TextInputLayout>(screen, "et_reason").also { assertTrue(it.isShown) }.editText!!.setText("Plumber visiting")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Work from home request submitted")) }
         val wfh = Apply.requests("wfh", MEERA_USER).single()
         assertEquals(LocalDate.now().toString(), wfh.get("from_date").asString)
-        assertEquals("Waiting for a delivery at home", wfh.get("reason").asString)
+        assertEquals("Plumber visiting", wfh.get("reason").asString)
     }
 
     @Test
@@ -389,13 +400,15 @@ class ApplyJobsTest {
         Field.tap(Apply.view<TextInputLayout>(screen, "ti_out_time").editText!!)
         Apply.confirmTimePicker(screen, 13, 0)
         noReason(screen)
-        Apply.pick(screen, "sp_reason", 0)
+        // "Other" opens the box for a reason of her own, which is the one sent.
+        Field.choose(Apply.view(screen, "sp_reason"), "Other")
         assertTrue("the reason's label sits above its value", Field.labelAboveValue(Apply.view(screen, "ti_reason")))
+        Apply.view<TextInputLayout>(screen, "et_reason").also { assertTrue(it.isShown) }.editText!!.setText("Bank visit for the office")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("On-duty request submitted")) }
         val onDuty = Apply.requests("on_duty", MEERA_USER).single()
         assertEquals(LocalDate.now().toString() + " 10:00:00", onDuty.get("in_time").asString)
-        assertEquals("Client meeting", onDuty.get("reason").asString)
+        assertEquals("Bank visit for the office", onDuty.get("reason").asString)
     }
 
     @Test
@@ -411,7 +424,7 @@ class ApplyJobsTest {
         val worked = generateSequence(LocalDate.now().minusDays(1)) { it.minusDays(1) }.first { weekend(it) }
         Apply.tapInAttendanceCalendar(screen, "btnAddDate", worked)
         assertEquals(listed + 1, days.adapter!!.itemCount)
-        Apply.pick(screen, "sp_reason", 0)
+        Field.choose(Apply.view(screen, "sp_reason"), "Forgot to clock in")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Regularisation request submitted")) }
         val kept = Apply.requests("regularisation", ARJUN_USER)
@@ -467,7 +480,7 @@ class ApplyJobsTest {
         Apply.tapInDatePicker(screen, to)
         Apply.confirmDatePicker(screen)
         noReason(screen)
-        Apply.pick(screen, "sp_reason", 1)
+        Field.choose(Apply.view(screen, "sp_reason"), "Site visit")
         unticked(screen, "rv_dates", "on_duty")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("On-duty request submitted")) }
@@ -499,7 +512,7 @@ class ApplyJobsTest {
         org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_wfh, 0)
         val screen = Start.next(calendar)
         noReason(screen)
-        Apply.pick(screen, "sp_reason", 1)
+        Field.choose(Apply.view(screen, "sp_reason"), "Travel not possible")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Work from home request submitted")) }
         val wfh = Apply.requests("wfh", KAVYA_USER).last()

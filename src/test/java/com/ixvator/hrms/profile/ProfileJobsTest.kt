@@ -422,7 +422,7 @@ class ProfileJobsTest {
         Apply.tapInRow(Apply.view(form, "rvLeaveTypes"), 0, "btnApply")
         // Her card above the day's row; Submit still on the screen below them.
         Apply.awaitText(form, "Kavya Iyer")
-        Apply.pick(form, "sp_reason", 1)
+        com.ixvator.hrms.start.Field.choose(Apply.view(form, "sp_reason"), "Family function")
         Apply.click(form, "btn_submit")
         check(Start.waitUntil { Apply.requests("leave", 103).isNotEmpty() }) { Apply.trace().toString() }
         val leave = Apply.requests("leave", 103).single()
