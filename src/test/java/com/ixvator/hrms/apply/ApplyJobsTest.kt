@@ -191,17 +191,26 @@ class ApplyJobsTest {
         assertEquals(before, Apply.requests("overtime", ARJUN_USER).size)
     }
 
+    /** A finger opens the list of [name] (a dropdown or its box) and picks the entry whose row begins with [text]. */
+    private fun choose(screen: android.app.Activity, name: String, text: String) {
+        val v = Apply.view<android.view.View>(screen, name)
+        val field = ((v as? TextInputLayout)?.editText ?: v) as android.widget.AutoCompleteTextView
+        val entry = { field.adapter?.let { a -> (0 until a.count).firstOrNull { (a.getView(it, null, android.widget.FrameLayout(screen)) as TextView).text.startsWith(text) }?.let { a.getItem(it).toString() } } }
+        check(Start.waitUntil { entry() != null }) { "$name offers no \"$text\"; server: ${Apply.trace()}" }
+        Field.choose(field, entry()!!)
+    }
+
     @Test
     fun applyRestrictedHoliday() {
         Apply.needs(Apply.RESTRICTED_HOLIDAY)
         val screen = Apply.fromApplySheet(ARJUN, ARJUN_PASSWORD, Start.app.getString(R.string.restricted_holiday))
         // Only the year's restricted holiday is offered.
-        Apply.pick(screen, "sp_holiday", 0)
+        choose(screen, "sp_holiday", "Ganesh Chaturthi")
         Apply.view<TextView>(screen, "sp_holiday").text.toString().let { assertTrue(it, it.startsWith("Ganesh Chaturthi")) }
-        Apply.pick(screen, "sp_reason", 0)
+        choose(screen, "sp_reason", "Festival")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Ganesh Chaturthi applied")) }
-        assertEquals(6, Apply.requests("restricted_holiday", ARJUN_USER).single().get("holiday_id").asInt)
+        assertEquals(listOf("6", "Festival"), Apply.requests("restricted_holiday", ARJUN_USER).single().let { r -> listOf("holiday_id", "reason").map { r.get(it).asString } })
     }
 
     @Test
@@ -260,7 +269,7 @@ class ApplyJobsTest {
     fun requestAnHrDocument() {
         Apply.needs(Apply.DOCUMENT)
         val screen = Apply.fromApplySheet(MEERA, "Meera@2024", Start.app.getString(R.string.document_request))
-        Apply.pick(screen, "spFolderName", 1)
+        choose(screen, "spFolderName", "Experience letter")
         assertEquals("Experience letter", Apply.view<TextView>(screen, "spFolderName").text.toString())
         Apply.view<TextInputLayout>(screen, "tiAddressedTo").editText!!.setText("The Consulate")
         Apply.view<TextInputLayout>(screen, "et_reason").editText!!.setText("Visa application")
@@ -313,7 +322,7 @@ class ApplyJobsTest {
         }
         Apply.tapInDatePicker(screen, leaveDay)
         Apply.confirmDatePicker(screen)
-        Apply.pick(screen, "tiLeaveFor", 1)
+        choose(screen, "tiLeaveFor", "First half")
         Apply.view<TextInputLayout>(screen, "et_reason").editText!!.setText("Release weekend")
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Comp-off leave request submitted")) }
@@ -330,11 +339,11 @@ class ApplyJobsTest {
         Apply.awaitText(screen, "60")
         Apply.awaitText(screen, "Software Engineer")
         assertEquals("Engineering", Apply.view<TextView>(screen, "tv_department").text.toString())
-        Apply.pick(screen, "sp_reason_for_separation", 0)
+        choose(screen, "sp_reason_for_separation", "Better opportunity")
         // Neither early relieving nor a reason of "Others" is asked for, nor a letter's close before one is added.
         assertTrue(listOf("ti_reason_for_early_relieving", "ti_Specify_Reason_For_Resignation", "et_specify_reason_for_separation", "iv_close").none { Apply.view<android.view.View>(screen, it).isShown })
         // "Others" asks for the specific reason.
-        Apply.pick(screen, "sp_reason_for_separation", 3)
+        choose(screen, "sp_reason_for_separation", "Others")
         Apply.view<TextInputLayout>(screen, "ti_Specify_Reason_For_Resignation").let { assertTrue(it.isShown); it.editText!!.setText("Moving abroad with family") }
         val lastDay = LocalDate.now().plusDays(61)
         val date = Apply.view<android.widget.EditText>(screen, "et_desired_last_working_date")
@@ -354,6 +363,10 @@ class ApplyJobsTest {
         Apply.tapFirstRequest(approvals, "Resignation")
         check(Start.waitUntil { runCatching { Start.sheetView<TextView>(R.id.tvSpecificReason).let { it.isShown && it.text.toString() == "Moving abroad with family" } }.getOrDefault(false) }) {
             "the approval shows ${Start.texts(approvals)}; server: ${Apply.trace()}" }
+        // Whether he may be hired again is picked from its list, which a tap opens.
+        val hireable = Start.sheetView<TextInputLayout>(R.id.ti_HireableStatus).editText as android.widget.AutoCompleteTextView
+        Field.choose(hireable, "Hireable")
+        assertEquals("Hireable", hireable.text.toString())
     }
 
     @Test
@@ -518,17 +531,17 @@ class ApplyJobsTest {
         check(Start.waitUntil { toolbar.menu.findItem(R.id.action_resignation_rm) != null }) { "no resignation in the menu; server: ${Apply.trace()}" }
         toolbar.menu.performIdentifierAction(R.id.action_resignation_rm, 0)
         val form = Start.next(member)
-        Apply.pick(form, "ti_reason_for_separation", 2)
+        choose(form, "ti_reason_for_separation", "Relocation")
         Apply.view<TextInputLayout>(form, "ti_approve_notice_period").editText!!.setText("30")
         pickDate(form, "ti_resignation_date", LocalDate.now())
         pickDate(form, "ti_lastWorkingDate", LocalDate.now().plusDays(30))
-        Apply.pick(form, "ti_status", 0)
+        choose(form, "ti_status", "On Notice Period")
         Apply.view<TextInputLayout>(form, "ti_comments").editText!!.setText("Moving to another city")
         Apply.click(form, "btn_submit")
         Apply.dialogText(form).let { assertTrue(it.toString(), it.contains("Resignation submitted successfully")) }
         val resignation = Apply.requests("resignation", KAVYA_USER).single()
-        assertEquals(listOf("3", "30", LocalDate.now().plusDays(30).toString(), MEERA_USER.toString()),
-            listOf("REASON_FOR_SEPARATION", "NOTICE_PERIOD_APPROVED", "LAST_WORKING_DATE", "applied_by").map { resignation.get(it).asString })
+        assertEquals(listOf("3", "30", LocalDate.now().plusDays(30).toString(), "1", MEERA_USER.toString()),
+            listOf("REASON_FOR_SEPARATION", "NOTICE_PERIOD_APPROVED", "LAST_WORKING_DATE", "FNF_STATUS", "applied_by").map { resignation.get(it).asString })
     }
 
     @Test
