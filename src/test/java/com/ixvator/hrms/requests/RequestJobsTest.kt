@@ -385,5 +385,11 @@ class RequestJobsTest {
         // The viewer downloads the document from the file host.
         val file = java.net.URL(opened!!.data.toString()).readBytes()
         assertEquals("%PDF-", String(file, 0, 5, Charsets.ISO_8859_1))
+        // The folder to keep it in is picked from the organisation's folders, which a tap opens.
+        val folder = Start.sheetView<TextInputLayout>(R.id.tiDocumentFolder).editText as android.widget.AutoCompleteTextView
+        val named = { (0 until (folder.adapter?.count ?: 0)).map { folder.adapter.getItem(it) as com.ixvator.base.pojo.documents.MyDocumetsItem }.firstOrNull { it.categoryname == "Experience letter" } }
+        check(Start.waitUntil { named() != null }) { "no folders offered; server: ${Apply.trace()}" }
+        com.ixvator.hrms.start.Field.choose(folder, named().toString())
+        assertEquals("Experience letter", folder.text.toString())
     }
 }
