@@ -182,7 +182,10 @@ class FeedJobsTest {
         assertEquals("Please enter Option", choice(2).error.toString())
         choice(2).editText!!.setText("Pizza place near gate 2"); add()
         choice(3).editText!!.setText("Salad bar"); add()
-        choice(4).editText!!.setText("Biryani house")
+        choice(4).editText!!.setText("Biryani hut")
+        // A choice removed: the rows after it move up, and each still writes to its own choice
+        Start.click(rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(Feed.id("ivClose"))); Start.pass(300)
+        choice(3).editText!!.setText("Biryani house")
         Field.tap(Start.sheetView<com.google.android.material.textfield.TextInputLayout>(Feed.id("ti_end_date")).editText!!)
         Apply.confirmDatePicker(form)
         Start.click(Start.sheetView(Feed.id("btn_submit")))
@@ -191,7 +194,7 @@ class FeedJobsTest {
         Feed.click(form, "btn_submit")
         check(Start.waitUntil { form.isFinishing }) { "the form stayed open: ${Start.texts(form)}; server: ${Start.server.log().takeLast(6)}" }
         val options = Feed.store.all("feeds").last().getAsJsonObject("poll_list").getAsJsonArray("feed_options")
-        assertEquals(listOf("Rooftop cafe", "Dosa corner", "Pizza place near gate 2", "Salad bar", "Biryani house"), options.map { it.asJsonObject.get("QUES_OPTION").asString })
+        assertEquals(listOf("Rooftop cafe", "Pizza place near gate 2", "Salad bar", "Biryani house"), options.map { it.asJsonObject.get("QUES_OPTION").asString })
     }
 
     @Test

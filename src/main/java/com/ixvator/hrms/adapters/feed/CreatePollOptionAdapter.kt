@@ -91,6 +91,7 @@ class CreatePollOptionAdapter(private val context: Context, val items: MutableLi
     fun removeAt(position: Int) {
         notifyItemRemoved(position)
         items?.removeAt(position)
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
     fun add() {
