@@ -81,9 +81,9 @@ class RequestJobsTest {
     private fun json(vararg kv: Pair<String, Any>) = Json.obj(*kv.flatMap { listOf(it.first, it.second) }.toTypedArray())
 
     /** The requests of each kind as their screens and the server keep them: an expense, a regularisation, a petty cash claim. */
-    private fun pendingExpense() = pending("expense", json("title" to "Client visit", "total_amount" to 450, "categories" to Json.arr(listOf(
+    private fun pendingExpense(vararg amounts: Int = intArrayOf(450)) = pending("expense", json("title" to "Client visit", "total_amount" to amounts.sum(), "categories" to Json.arr(amounts.map {
         json("category" to json("label" to "Meals", "value" to 11), "expense_date_range" to Json.arr(listOf(Json.el("${LocalDate.now()}"), Json.el("${LocalDate.now()}"))),
-            "dynamic" to json("Amount" to "450"))))))
+            "dynamic" to json("Amount" to "$it")) })))
 
     private fun pendingRegularisation(day: LocalDate = LocalDate.now().minusDays(1), reason: String = "Forgot to clock in") = pending("regularisation",
         json("apply_date" to "$day", "in_time" to "$day 09:30:00", "out_time" to "$day 18:30:00", "hours" to "09:00", "reason" to reason))
@@ -190,13 +190,13 @@ class RequestJobsTest {
     fun managerApprovesRequestsAndEmployeeSeesThemApproved() {
         Apply.needs(REQUESTS)
         val id = pendingLeave()
-        val others = mapOf("Expense" to pendingExpense(), "Regularization" to pendingRegularisation(), "Petty Cash" to pendingPettyCash())
+        val others = mapOf("Expense" to pendingExpense(450, 200), "Regularization" to pendingRegularisation(), "Petty Cash" to pendingPettyCash())
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
         // Each step waits on her, so each detail offers her the decision.
         for ((kind, req) in mapOf("Leave" to id) + others) approve(approvals, kind, req)
         assertEquals(listOf(1, 1, 1, 1), (listOf(id) + others.values).map { request(it).get("REQUEST_STATUS").asInt })
-        // The expense's item is approved at the amount she set on it.
-        assertEquals(300.0, Apply.store.byId("expense_requests", request(others.getValue("Expense")).get("request_id").asInt)!!.get("approved_amount").asDouble, 0.001)
+        // The expense's first item is approved at the amount she set on it, the other as claimed.
+        assertEquals(500.0, Apply.store.byId("expense_requests", request(others.getValue("Expense")).get("request_id").asInt)!!.get("approved_amount").asDouble, 0.001)
 
         // His requests page opens on his pending requests; he picks "Approved" in its status filter.
         val lists = { Start.server.log().count { it.startsWith("POST /apiv2/auth/hrms/list-all-requests ") } }
@@ -209,14 +209,17 @@ class RequestJobsTest {
         headings(mine).let { assertTrue(it.toString(), it.containsAll(listOf("Leave") + others.keys)) }
         openFirstRequest(mine)
         assertEquals(Start.app.getString(R.string.approved), Start.sheetView<TextView>(R.id.tv_status).text.toString())
-        // His expense's item shows the remark she made on it.
+        // His expense's first item shows the remark she made on it, the other the remark she approved the claim with.
         detailSheet()!!.onBackPressed()
         check(Start.waitUntil { detailSheet() == null })
         tapFirst(mine, "Expense")
         val items = { detailSheet()?.findViewById<RecyclerView>(R.id.rv_container)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_expense) }
         check(Start.waitUntil { items()?.findViewHolderForAdapterPosition(0) != null }) { "the expense lists no item" }
-        Start.click(items()!!.findViewHolderForAdapterPosition(0)!!.itemView)
-        shows(mine, "Dinner capped by policy")
+        for ((item, remark) in listOf(0 to "Dinner capped by policy", 1 to "Within policy")) {
+            Start.click(items()!!.findViewHolderForAdapterPosition(item)!!.itemView)
+            shows(mine, remark)
+            ShadowDialog.getShownDialogs().last { it.isShowing }.dismiss()
+        }
     }
 
     @Test

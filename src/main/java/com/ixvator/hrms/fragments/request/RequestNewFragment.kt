@@ -3191,6 +3191,7 @@ class RequestNewFragment : BaseFragment() {
 						rejectBottomSheet?.dismiss()
 						return
 					}
+					request.remarks = remarks
 					// The remarks are read back from the etRemarks field inside the open sheet.
 					val remarks = rejectBottomSheet?.findViewById<View>(R.id.etRemarks)
 						?.let { (it as TextInputLayout).editText }
