@@ -46,7 +46,7 @@ class ExpenseJobsTest {
         val form = Apply.open(Expense.FORM, Expense.ARJUN, Expense.ARJUN_PASSWORD)
         check(Start.waitUntil { Start.server.log().any { it.startsWith("GET /api/expense/employee/employee-categories 200") } })
         Apply.click(form, "btn_add_expense")
-        Expense.pick(Expense.inSheet<TextInputLayout>("ti_expense_category").editText as AutoCompleteTextView, 0)
+        Field.choose(Expense.inSheet<TextInputLayout>("ti_expense_category").editText as AutoCompleteTextView, "Meals")
         return form
     }
 
@@ -54,6 +54,7 @@ class ExpenseJobsTest {
 
     @Test
     fun raisedExpenseIsKeptWithItsAmount() {
+        val trip = Apply.store.insert("travel_desk_requests", "id", Json.obj("user_id", "${Expense.ARJUN_USER}", "status", 1, "title", "Pune client trip"))
         val form = mealsSheet()
         Apply.view<TextInputLayout>(form, "et_expense_title").editText!!.setText("Client visit")
         check(Start.waitUntil { rows().findViewHolderForAdapterPosition(0) != null })
@@ -69,8 +70,10 @@ class ExpenseJobsTest {
 
         // A trip by car: its amount is the distance at the car's rate (12 a km).
         Apply.click(form, "btn_add_expense")
-        Expense.pick(Expense.inSheet<TextInputLayout>("ti_expense_category").editText as AutoCompleteTextView, 1)
+        Field.choose(Expense.inSheet<TextInputLayout>("ti_expense_category").editText as AutoCompleteTextView, "Local Travel")
         check(Start.waitUntil { rows().findViewHolderForAdapterPosition(1) != null })
+        // Its trips are picked in a box headed Trips.
+        assertTrue(Start.find(Expense.inSheet("fl_trip"), Start.app.getString(R.string.trips))!!.bottom <= Expense.inSheet<View>("sp_trip").top)
         // The vehicle chosen in the list its box opens stands in that box, under its label.
         val vehicle = rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextInputLayout>(Apply.id("tiSpinner"))
         Field.choose(vehicle.editText as AutoCompleteTextView, "Car")
@@ -82,14 +85,19 @@ class ExpenseJobsTest {
         Start.pass(1100)
         Expense.inSheet<View>("btn_save").performClick()
         check(Start.waitUntil { Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount == 2 }) { Start.texts(form).toString() }
-        // Claimed in dollars.
+        // Claimed in dollars, for a project, linked to his trip.
         Expense.pick(Apply.view(form, "sp_currency_list"), 1)
+        Field.choose(Apply.view(form, "sp_project_list"), "Internal Tools")
+        Apply.click(form, "switchAssociation")
+        Expense.choose(Apply.view(form, "sp_traveldesk"), "Pune client trip")
 
         Apply.click(form, "btn_submit")
         assertTrue(Apply.dialogText(form).toString(), Apply.dialogText(form).contains("Expense request raised successfully"))
         val kept = Apply.requests("expense", Expense.ARJUN_USER).last { it.get("title").asString == "Client visit" }
         assertEquals(570.0, kept.get("total_amount").asDouble, 0.001)
         assertEquals(2, kept.get("currency").asInt)
+        assertEquals(302, kept.getAsJsonObject("project").get("value").asInt)
+        assertEquals(trip.get("id").asInt, kept.get("travel_request_id").asInt)
         assertEquals(LocalDate.now().toString(), kept.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("expense_date_range")[0].asString)
     }
 
@@ -129,7 +137,7 @@ class ExpenseJobsTest {
         assertEquals("the menu's expense entry offers the receipt scan", View.VISIBLE, Apply.view<View>(form, "btn_ocr").visibility)
         shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFileAndCameraPermission())
         Apply.click(form, "btn_ocr")
-        Expense.pick(Expense.inSheet<TextInputLayout>("ti_expense_category").editText as AutoCompleteTextView, 0)
+        Field.choose(Expense.inSheet<TextInputLayout>("ti_expense_category").editText as AutoCompleteTextView, "Meals")
         Expense.inSheet<View>("btnPositive").performClick()
         // The picture comes from the gallery (the second choice).
         (Expense.sheet() as androidx.appcompat.app.AlertDialog).listView.let { it.performItemClick(null, 1, it.getItemIdAtPosition(1)) }
@@ -202,8 +210,14 @@ class ExpenseJobsTest {
         assertEquals("PettyCashActivity", screen.javaClass.simpleName)
         Apply.click(screen, "btn_request")
         check(Start.waitUntil { Expense.inSheet<android.widget.TextView>("tvLimit").text.toString() == "5000" }) { Apply.trace().toString() }
-        Expense.pick(Expense.inSheet("sp_entity"), 0)
-        Expense.pick(Expense.inSheet("sp_cost_center"), 1)
+        // Each figure reads beside its label.
+        for ((label, value) in listOf(R.string.limit to "tvLimit", R.string.available_balance_label to "tvAvailableBalance")) {
+            val (l, v) = listOf(Start.find(Expense.sheet().window!!.decorView, Start.app.getString(label))!!, Expense.inSheet<View>(value))
+            assertTrue(value, l.right <= v.left && l.top == v.top)
+        }
+        Field.choose(Expense.inSheet("sp_entity"), "Acme Labs LLP")
+        Field.choose(Expense.inSheet("sp_cost_center"), "Engineering")
+        assertTrue(Field.labelAboveValue(Expense.inSheet("ti_cost_center")))
         Expense.inSheet<TextInputLayout>("et_request_amount").editText!!.setText("1200")
         Expense.inSheet<TextInputLayout>("et_reason").editText!!.setText("Office supplies")
         Start.pass(1100)
@@ -213,6 +227,7 @@ class ExpenseJobsTest {
         val kept = Apply.requests("petty_cash", Expense.ARJUN_USER).last()
         assertEquals(1200, kept.get("amount").asInt)
         assertEquals(22, kept.get("cost_center").asInt)
+        assertEquals(2, kept.get("entity").asInt)
         val waiting = Apply.store.first("requests") { it.get("request_type").asString == "petty_cash" && it.get("request_id") == kept.get("id") }!!
         assertEquals("101", waiting.get("approver_user_id").asString)
     }
@@ -247,7 +262,10 @@ class ExpenseJobsTest {
         check(Start.waitUntil { fragments.fragments.any { it is com.ixvator.hrms.fragments.pettycash.PettyExpenseFragment && it.isResumed } })
         fragments.fragments.first { it is com.ixvator.hrms.fragments.pettycash.PettyExpenseFragment }.requireView()
             .findViewById<View>(Apply.id("btn_request")).performClick()
-        Expense.pick(Expense.inSheet("sp_entity"), 0)
+        Field.choose(Expense.inSheet("sp_entity"), "Acme Labs LLP")
+        // The header reads his name and his funds side by side, each under its label.
+        val (nameLabel, name, fundsLabel, funds) = listOf("tvEmployeeNameLabel", "tvEmployeeName", "tvFundsLabel", "tvFunds").map { Expense.inSheet<View>(it) }
+        assertTrue(nameLabel.bottom <= name.top && fundsLabel.bottom <= funds.top && name.top == funds.top)
         val rows = Expense.inSheet<RecyclerView>("rvExpense")
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null })
         // He adds a row and takes the first away again, then fills in the two rows: each keeps its own amount.
@@ -264,7 +282,7 @@ class ExpenseJobsTest {
         assertEquals("Date is required", dates.error?.toString())
         for ((i, item) in listOf("350" to "Courier to the client", "120" to "Printer paper").withIndex()) {
             val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
-            Expense.pick(row.findViewById(Apply.id("sp_expense_type")), 1 - i)
+            Expense.choose(row.findViewById(Apply.id("sp_expense_type")), listOf("Courier", "Stationery")[i])
             val date = row.findViewById<TextInputLayout>(Apply.id("ti_date"))
             assertEquals("Date is Required", date.error?.toString())
             Field.tap(date.editText!!)
@@ -286,6 +304,7 @@ class ExpenseJobsTest {
         assertEquals(470, kept.get("amount").asInt)
         assertEquals(listOf(350, 120), kept.getAsJsonArray("items").map { it.asJsonObject.get("amount").asInt })
         assertEquals(2, kept.getAsJsonArray("items")[0].asJsonObject.get("expense_type").asInt)
+        assertEquals(2, kept.get("entity").asInt)
     }
 
     @Test

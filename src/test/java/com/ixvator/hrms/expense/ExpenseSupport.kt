@@ -81,6 +81,13 @@ object Expense {
         Start.pass(300)
     }
 
+    /** Taps [dropdown] and chooses the entry its list shows as [text] (an entry whose own text is not its name). */
+    fun choose(dropdown: AutoCompleteTextView, text: String) {
+        val shown = { i: Int -> (dropdown.adapter.getView(i, null, dropdown.parent as ViewGroup) as android.widget.TextView).text.toString() }
+        check(Start.waitUntil { dropdown.adapter?.let { a -> (0 until a.count).any { shown(it) == text } } == true }) { "the dropdown offers no \"$text\"" }
+        com.ixvator.hrms.start.Field.choose(dropdown, dropdown.adapter.getItem((0 until dropdown.adapter.count).first { shown(it) == text }).toString())
+    }
+
     /** In the date range picker on top, taps today as first and last day and confirms. */
     fun pickTodayAsRange(activity: Activity) {
         val fm = (activity as FragmentActivity).supportFragmentManager
