@@ -106,11 +106,14 @@ abstract class AtsJobs {
         status.performCompletion()
         assertTrue("the status's label sits above its value", Field.labelAboveValue(form.findViewById(R.id.ti_status)))
         Ats.rate(form.findViewById(R.id.ratingBar), 4)
+        // Rated by stars and no e-mail to send: neither a rating list nor the e-mail's fields show.
+        assertFalse(form.findViewById<View>(R.id.spRating).isShown || form.findViewById<View>(R.id.ti_subject).isShown)
         form.findViewById<TextInputLayout>(R.id.ti_feedback).editText!!.setText("Clear reasoning about trade-offs")
         form.findViewById<TextInputLayout>(R.id.tiRemarks).editText!!.setText("Take her to the final round")
         for (i in 0..1) {
             val card = Ats.row(form, R.id.rv_review, i)
             card.findViewById<EditText>(R.id.etFeedback).setText(if (i == 0) "Solved both problems" else "Explains well")
+            assertFalse(card.findViewById<View>(R.id.spRating).isShown) // rated by stars
             Ats.rate(card.findViewById<RatingBar>(R.id.ratingBar), 3 + i)
         }
         // The interview notes as proof, picked in the system's file picker.
