@@ -205,12 +205,13 @@ abstract class AtsJobs {
         // What the date picker writes into the field.
         reschedule.findViewById<TextInputLayout>(R.id.ti_date).editText!!
             .setText("%02d/%02d/%d".format(day.dayOfMonth, day.monthValue, day.year))
+        Field.choose(reschedule.findViewById<TextInputLayout>(R.id.ti_duration).editText as AutoCompleteTextView, "90 mins")
         reschedule.findViewById<View>(R.id.btn_submit).performClick()
         Start.waitUntil { Start.texts(reschedule).contains("Interview rescheduled") }
         val moved = server.store().byId("ats_interviews", "INTERVIEW_ID", 1)
         assertEquals(day.toString(), moved.get("DATE").asString)
         assertEquals("10:30", moved.get("TIME_FROM").asString)
-        assertEquals("11:30", moved.get("TIME_TO").asString)
+        assertEquals("12:00", moved.get("TIME_TO").asString)
     }
 }
 

@@ -103,6 +103,12 @@ open class PmsJobsTest {
         Pms.awaitText(checkIn, "Close release blockers")
         Pms.type(checkIn, "tiCheckInValue", "15")
         Pms.type(checkIn, "tiRemarks", "Fifteen blockers closed")
+        val progress = Pms.view<TextInputLayout>(checkIn, "tiProgress").editText as android.widget.AutoCompleteTextView
+        Field.tap(progress)
+        assertTrue("a tap opens the progress levels", Start.waitUntil(1000) { progress.isPopupShowing })
+        progress.listSelection = 1
+        progress.performCompletion()
+        assertEquals("At risk", progress.text.toString())
         Pms.click(checkIn, "btnSubmit")
         Pms.confirm(checkIn)
         Pms.returnResult(list, checkIn)
@@ -111,6 +117,7 @@ open class PmsJobsTest {
         val saved = Pms.store.all("pms_checkins").last()
         assertEquals("15", saved.get("checkin_value").asString)
         assertEquals("Fifteen blockers closed", saved.get("REMARKS").asString)
+        assertEquals("at_risk", saved.get("progress").asString)
     }
 
     @Test
@@ -305,9 +312,14 @@ open class PmsJobsTest {
         Pms.pickEmployee(give, "acEmployee", "Meera")
         Pms.type(give, "etFeedbackTitle", "Release planning")
         Pms.type(give, "etFeedbackContent", "The weekly plan made priorities clear")
+        Pms.click(give, "rateSkillSwitch")
+        Field.choose(Pms.view<TextInputLayout>(give, "tiSelectSkill").editText as android.widget.AutoCompleteTextView, "Ownership")
+        Pms.click(give, "tvAddSkill")
         Pms.click(give, "btnSubmit")
         Pms.confirm(give)
-        assertEquals("The weekly plan made priorities clear", Pms.store.all("pms_feedback").last().get("FEEDBACK_CONTENT").asString)
+        val saved = Pms.store.all("pms_feedback").last()
+        assertEquals("The weekly plan made priorities clear", saved.get("FEEDBACK_CONTENT").asString)
+        assertEquals("Ownership", saved.getAsJsonArray("FEEDBACK_RATINGS")[0].asJsonObject.get("NAME").asString)
 
         signIn(MEERA, "Meera@2024")
         val received = open(Pms.FEEDBACK_LIST)
@@ -353,12 +365,13 @@ open class PmsJobsTest {
         Pms.pickEmployee(schedule, "acEmployee", "Arjun")
         Pms.type(schedule, "etMeetingTitle", "Quarterly goals")
         Pms.type(schedule, "etDurationInMinutes", "30")
-        Pms.pick(schedule, "tiMedium", 0)   // face to face
+        Field.choose(Pms.view<TextInputLayout>(schedule, "tiMedium").editText as android.widget.AutoCompleteTextView, "Phone Call")
         Pms.type(schedule, "etLocation", "Room 4")
         Pms.click(schedule, "btnSubmit")
         Pms.confirm(schedule)
         val meeting = Pms.store.all("pms_meetings").last()
         assertEquals("Quarterly goals", meeting.get("TITLE").asString)
+        assertEquals(3, meeting.get("MEDIUM_ID").asInt)
 
         val given = open(Pms.ONE_TO_ONE_LIST)
         Pms.awaitText(given, "Quarterly goals")

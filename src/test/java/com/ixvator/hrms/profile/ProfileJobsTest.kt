@@ -489,7 +489,7 @@ class ProfileJobsTest {
         Apply.click(form, "etEndDate")
         Apply.confirmDatePicker(form)
         Apply.view<TextInputLayout>(form, "etPerformanceImprovementPlan").editText!!.setText("Close two reviews a week")
-        Apply.pick(form, "tiReasonToInitiatePiP", 1)
+        com.ixvator.hrms.start.Field.choose(Apply.view<TextInputLayout>(form, "tiReasonToInitiatePiP").editText as android.widget.AutoCompleteTextView, "Attendance issues")
         val hrs = Apply.view<com.ixvator.base.utils.components.TagInputView>(form, "tiNotifyHRs").editText!!
         check(Start.waitUntil { hrs.adapter != null && hrs.adapter.count > 0 }) { Apply.trace().toString() }
         val hr = hrs.adapter.getItem(0).toString()
