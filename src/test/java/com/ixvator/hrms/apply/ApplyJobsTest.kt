@@ -437,14 +437,16 @@ class ApplyJobsTest {
         val worked = generateSequence(LocalDate.now().minusDays(1)) { it.minusDays(1) }.first { weekend(it) }
         Apply.tapInAttendanceCalendar(screen, "btnAddDate", worked)
         assertEquals(listed + 1, days.adapter!!.itemCount)
-        Field.choose(Apply.view(screen, "sp_reason"), "Forgot to clock in")
+        // "Other" opens the box for a reason of his own, which is the one sent.
+        Field.choose(Apply.view(screen, "sp_reason"), "Other")
+        Apply.view<TextInputLayout>(screen, "et_reason").let { assertTrue(it.isShown); it.editText!!.setText("Badge reader was down") }
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("Regularisation request submitted")) }
         val kept = Apply.requests("regularisation", ARJUN_USER)
         assertEquals(listed + 1, kept.size)
         // Each day with the organisation's shift (09:30 to 18:30) and the reason.
         val weekendDay = kept.single { it.get("apply_date").asString == worked.toString() }
-        assertEquals(listOf("$worked 09:30:00", "$worked 18:30:00", "Forgot to clock in"), listOf("in_time", "out_time", "reason").map { weekendDay.get(it).asString })
+        assertEquals(listOf("$worked 09:30:00", "$worked 18:30:00", "Badge reader was down"), listOf("in_time", "out_time", "reason").map { weekendDay.get(it).asString })
         assertTrue(kept.toString(), kept.all { it.get("in_time").asString == it.get("apply_date").asString + " 09:30:00" })
     }
 
