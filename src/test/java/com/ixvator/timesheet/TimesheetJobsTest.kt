@@ -133,9 +133,8 @@ class TimesheetJobsTest {
         assertEquals("CreateNewTimesheetTaskActivity", create.javaClass.simpleName)
         Start.pass(1000)
         Ts.view<com.google.android.material.textfield.TextInputLayout>(create, "ti_task_name").editText!!.setText("Release notes")
-        pick(create, "ti_status", "To Do")
-        pick(create, "ti_issue_type", "Task")
-        pick(create, "tiPriority", "High")
+        for ((name, text) in listOf("ti_status" to "To Do", "ti_issue_type" to "Task", "tiPriority" to "High"))
+            com.ixvator.hrms.start.Field.choose(Ts.view<com.google.android.material.textfield.TextInputLayout>(create, name).editText as android.widget.AutoCompleteTextView, text)
         Ts.click(create, "btnTaskDetailAddWorklog")
         Ts.pickTime(create, "etStartTime", 14, 0)
         Ts.pickTime(create, "etEndTime", 14, 45)
@@ -145,13 +144,5 @@ class TimesheetJobsTest {
         assertNotNull(task)
         assertEquals(listOf(5002, 1, 1, 2), listOf("ASSIGNEE", "STATUS_ID", "TASK_TYPE", "PRIORITY").map { task!!.get(it).asInt })
         assertEquals(1, Ts.logsOf(task!!.get("ID").asInt).size)
-    }
-
-    /** Picks the drop-down entry shown as text in the TextInputLayout named. */
-    private fun pick(screen: android.app.Activity, name: String, text: String) {
-        val ac = Ts.view<com.google.android.material.textfield.TextInputLayout>(screen, name).editText as android.widget.AutoCompleteTextView
-        val pos = (0 until ac.adapter.count).first { ac.adapter.getItem(it).toString() == text }
-        ac.setText(text, false)
-        ac.onItemClickListener.onItemClick(null, ac, pos, pos.toLong())
     }
 }

@@ -25,9 +25,11 @@ object Field {
         Start.pass(300)
     }
 
-    /** Taps [dropdown] and chooses the entry that reads [text] in the list the tap opens. */
+    /** Taps [dropdown] and chooses the entry that reads [text] in the list the tap opens (its row's text, or its item's). */
     fun choose(dropdown: AutoCompleteTextView, text: String) {
-        val at = { dropdown.adapter?.let { a -> (0 until a.count).firstOrNull { a.getItem(it).toString() == text } } }
+        val reads = { a: android.widget.ListAdapter, i: Int -> a.getItem(i).toString() == text ||
+            (a.getView(i, null, android.widget.FrameLayout(dropdown.context)) as? android.widget.TextView)?.text?.toString() == text }
+        val at = { dropdown.adapter?.let { a -> (0 until a.count).firstOrNull { reads(a, it) } } }
         check(Start.waitUntil { at() != null }) { "the dropdown offers no \"$text\"" }
         tap(dropdown)
         check(Start.waitUntil(1000) { dropdown.isPopupShowing }) { "a tap opens no list" }

@@ -105,10 +105,11 @@ class TasksJobsTest {
         online()
         val form = Apply.open(CREATE_TASK, MEERA, MEERA_PASSWORD)
         Apply.view<TextInputLayout>(form, "etTaskName").editText!!.setText("Quarterly report")
-        pick(Apply.view<TextInputLayout>(form, "tiCategory").editText as AutoCompleteTextView, "Reports")
+        Field.choose(Apply.view<TextInputLayout>(form, "tiCategory").editText as AutoCompleteTextView, "Reports")
         pick(Apply.view<com.ixvator.base.utils.components.TagInputView>(form, "tiAssignee").editText!!, "Arjun")
         Apply.click(form, "btnCreate")
         Apply.dialogText(form).let { assertTrue(it.toString(), it.any { t -> t.contains("Task created successfully") }) }
+        assertEquals(1, Apply.store.first("tasks") { it.get("TASK_NAME").asString == "Quarterly report" }!!.get("CATEGORY_ID").asInt)
 
         // Arjun finds it under "assigned to me", given by Meera.
         val tasks = Apply.open(TASKS, ARJUN, ARJUN_PASSWORD)
@@ -157,6 +158,12 @@ class TasksJobsTest {
         assertTrue(fillsDown(wizard, "btnNext"))    // the step fills the screen above Next, at its bottom
         Apply.click(wizard, "btnNext")      // to the configuration
         assertTrue(!Apply.view<android.view.View>(wizard, "ti_date").isShown)   // Daily: no date or times
+        val setting = { name: String, text: String -> Apply.view<TextInputLayout>(wizard, name).also { Field.choose(it.editText as AutoCompleteTextView, text) }.editText!!.text.toString() }
+        assertEquals(listOf("Yes", "Yes", "No", "High"), listOf("tiWorkflow" to "Yes", "tiAttachment" to "Yes", "tiRescheduling" to "No", "tiPriority" to "High").map { setting(it.first, it.second) })
+        setting("tiPeriodicity", "Custom")
+        assertTrue(Apply.view<android.view.View>(wizard, "ti_date").isShown)    // Custom: its date and times
+        assertEquals("Weekly", setting("tiPeriodicity", "Weekly"))
+        assertTrue(!Apply.view<android.view.View>(wizard, "ti_date").isShown)
         Apply.click(wizard, "btnNext")      // to the assignees
         val search = Apply.view<AutoCompleteTextView>(wizard, "acEmployee")
         search.setText("Arj")
@@ -164,7 +171,7 @@ class TasksJobsTest {
         Apply.click(wizard, "btnNext")
         Apply.dialogText(wizard).let { assertTrue(it.toString(), it.any { t -> t.contains("Task created successfully") }) }
         val task = Apply.store.first("tasks") { it.get("TASK_NAME").asString == "Visit plan" }!!
-        assertEquals(2, task.get("CATEGORY_ID").asInt)
+        assertEquals(listOf(2, 3, 2), listOf("CATEGORY_ID", "PRIORITY", "PERIODICITY").map { task.get(it).asInt })
         assertTrue(Apply.store.all("task_assignments").any { it.get("TASK_ID") == task.get("TASK_ID") && it.get("EMPLOYEE_ID").asInt == 5002 })
     }
 
@@ -269,8 +276,9 @@ class TasksJobsTest {
             org.robolectric.shadows.ShadowDialog.getLatestDialog().also { sheet ->
                 val field = { name: String -> sheet.findViewById<TextInputLayout>(Apply.id(name)).editText!! }
                 field("et_Subject").setText(subject)
-                pick(field("ti_category") as AutoCompleteTextView, "IT Support")
-                pick(field("ti_priority") as AutoCompleteTextView, priority)
+                Field.choose(field("ti_category") as AutoCompleteTextView, "IT Support")
+                if (priority == "High") Field.choose(field("ti_subCategory") as AutoCompleteTextView, "Email access")
+                Field.choose(field("ti_priority") as AutoCompleteTextView, priority)
                 field("et_description").setText(description)
             }
         }
@@ -291,6 +299,7 @@ class TasksJobsTest {
         check(Start.waitUntil { Apply.store.first("tickets") { it.get("SUBJECT").asString == "Printer out of toner" } != null }) { Apply.trace().toString() }
         assertEquals(listOf("vpn-log.pdf", null), listOf("VPN keeps dropping", "Printer out of toner").map { subject ->
             Apply.store.first("tickets") { it.get("SUBJECT").asString == subject }!!.get("ATTACHED_FILE")?.takeIf { it.isJsonPrimitive }?.asString })
+        assertEquals(listOf("1", "2", "High"), ticket()!!.let { t -> listOf("CATEGORY_ID", "SUB_CATEGORY_ID", "PRIORITY").map { t.get(it).asString } })
         // His own tickets list it, on each open of the help desk.
         repeat(3) {
             val again = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
