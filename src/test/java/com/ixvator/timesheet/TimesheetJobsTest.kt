@@ -82,6 +82,10 @@ class TimesheetJobsTest {
         val create = Start.next(list)
         assertEquals("CreateTimesheetActivity", create.javaClass.simpleName)
         Ts.awaitText(create, "2h")
+        // The overview reads each figure under its label.
+        val shown = Start.texts(create)
+        assertEquals(listOf("tvNumberOfProjects", "tvTotalWorklogs", "tvAmountOfWorklogs").map { Ts.view<android.widget.TextView>(create, it).text.toString() },
+            listOf("Projects", "Worklogs", "Time logged").map { shown[shown.indexOf(it) + 1] })
         Ts.view<com.google.android.material.textfield.TextInputLayout>(create, "tiTimesheetName").editText!!.setText("Week of invoices")
         Ts.click(create, "btnSubmitTimesheet")
         assertTrue(Ts.await { Ts.store.first("ts_timesheets") { Json.str(it, "TIMESHEET_NAME") == "Week of invoices" } != null })

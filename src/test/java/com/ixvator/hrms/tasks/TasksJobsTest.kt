@@ -219,6 +219,10 @@ class TasksJobsTest {
         tapRow(desk, "Laptop does not boot")
         val conversation = Start.next(desk)
         Apply.awaitText(conversation, "Black screen after the update")
+        // Her picture stands beside the message box (it stood above the toolbar).
+        val besideMessage = { v: String -> top(conversation, v) < top(conversation, "etMessage") + Apply.view<android.view.View>(conversation, "etMessage").height
+            && top(conversation, "etMessage") < top(conversation, v) + Apply.view<android.view.View>(conversation, v).height }
+        assertTrue(Apply.view<android.view.View>(conversation, "iv_my_logo").isShown && besideMessage("iv_my_logo") && top(conversation, "toolbar") < top(conversation, "iv_my_logo"))
         // No file is chosen yet: no close for one shows.
         assertTrue(!Apply.view<android.view.View>(conversation, "iv_close").isShown)
         // Her first reply carries a file, picked in the system's file picker; the second carries none.
