@@ -100,10 +100,7 @@ abstract class AtsJobs {
         assertTrue(top(form.findViewById(R.id.tvMemberName)) >= top(form.findViewById(R.id.toolbar)) + form.findViewById<View>(R.id.toolbar).height)
 
         val status = form.findViewById<TextInputLayout>(R.id.ti_status).editText as AutoCompleteTextView
-        Field.tap(status)
-        assertTrue("a tap opens the statuses", Start.waitUntil(1000) { status.isPopupShowing })
-        status.listSelection = 0 // "Shortlisted"
-        status.performCompletion()
+        Field.choose(status, "Shortlisted")
         assertTrue("the status's label sits above its value", Field.labelAboveValue(form.findViewById(R.id.ti_status)))
         Ats.rate(form.findViewById(R.id.ratingBar), 4)
         // Rated by stars and no e-mail to send: neither a rating list nor the e-mail's fields show.

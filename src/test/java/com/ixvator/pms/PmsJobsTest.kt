@@ -105,10 +105,7 @@ open class PmsJobsTest {
         Pms.type(checkIn, "tiCheckInValue", "15")
         Pms.type(checkIn, "tiRemarks", "Fifteen blockers closed")
         val progress = Pms.view<TextInputLayout>(checkIn, "tiProgress").editText as android.widget.AutoCompleteTextView
-        Field.tap(progress)
-        assertTrue("a tap opens the progress levels", Start.waitUntil(1000) { progress.isPopupShowing })
-        progress.listSelection = 1
-        progress.performCompletion()
+        Field.choose(progress, "At risk")
         assertEquals("At risk", progress.text.toString())
         Pms.click(checkIn, "btnSubmit")
         Pms.confirm(checkIn)

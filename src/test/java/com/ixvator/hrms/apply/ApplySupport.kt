@@ -3,7 +3,6 @@ package com.ixvator.hrms.apply
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.ixvator.hrms.start.Start
@@ -136,15 +135,6 @@ object Apply {
         Start.pass(1100)
         Start.click(view<View>(activity, name))
         Start.pass(300)
-    }
-
-    /** Picks the entry at [position] of a dropdown, as a tap on it does. */
-    fun pick(activity: Activity, name: String, position: Int) {
-        val field = view<View>(activity, name)
-        val dropdown = ((field as? com.google.android.material.textfield.TextInputLayout)?.editText ?: field) as AutoCompleteTextView
-        check(Start.waitUntil { dropdown.adapter != null && dropdown.adapter.count > position }) { "$name offers nothing; server: ${trace()}" }
-        dropdown.setText(dropdown.adapter.getItem(position).toString(), false)
-        dropdown.onItemClickListener?.onItemClick(null, dropdown, position, position.toLong())
     }
 
     /** Taps the view [child] in row [row] of a list. */

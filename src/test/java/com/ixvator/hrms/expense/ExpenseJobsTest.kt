@@ -86,10 +86,10 @@ class ExpenseJobsTest {
         Expense.inSheet<View>("btn_save").performClick()
         check(Start.waitUntil { Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount == 2 }) { Start.texts(form).toString() }
         // Claimed in dollars, for a project, linked to his trip.
-        Expense.pick(Apply.view(form, "sp_currency_list"), 1)
+        Field.choose(Apply.view(form, "sp_currency_list"), "USD")
         Field.choose(Apply.view(form, "sp_project_list"), "Internal Tools")
         Apply.click(form, "switchAssociation")
-        Expense.choose(Apply.view(form, "sp_traveldesk"), "Pune client trip")
+        Field.choose(Apply.view(form, "sp_traveldesk"), "Pune client trip")
 
         Apply.click(form, "btn_submit")
         assertTrue(Apply.dialogText(form).toString(), Apply.dialogText(form).contains("Expense request raised successfully"))
@@ -282,7 +282,7 @@ class ExpenseJobsTest {
         assertEquals("Date is required", dates.error?.toString())
         for ((i, item) in listOf("350" to "Courier to the client", "120" to "Printer paper").withIndex()) {
             val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
-            Expense.choose(row.findViewById(Apply.id("sp_expense_type")), listOf("Courier", "Stationery")[i])
+            Field.choose(row.findViewById(Apply.id("sp_expense_type")), listOf("Courier", "Stationery")[i])
             val date = row.findViewById<TextInputLayout>(Apply.id("ti_date"))
             assertEquals("Date is Required", date.error?.toString())
             Field.tap(date.editText!!)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import android.widget.AutoCompleteTextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.ixvator.hrms.R
@@ -72,21 +71,6 @@ object Expense {
 
     fun <T : View> inSheet(name: String): T =
         sheet().findViewById(Apply.id(name)) ?: error("the sheet has no view $name")
-
-    /** Picks the entry at [position] of a dropdown, as a tap on it does. */
-    fun pick(dropdown: AutoCompleteTextView, position: Int) {
-        check(Start.waitUntil { dropdown.adapter != null && dropdown.adapter.count > position }) { "the dropdown offers nothing; server: ${Apply.trace()}" }
-        dropdown.setText(dropdown.adapter.getItem(position).toString(), false)
-        dropdown.onItemClickListener?.onItemClick(null, dropdown, position, position.toLong())
-        Start.pass(300)
-    }
-
-    /** Taps [dropdown] and chooses the entry its list shows as [text] (an entry whose own text is not its name). */
-    fun choose(dropdown: AutoCompleteTextView, text: String) {
-        val shown = { i: Int -> (dropdown.adapter.getView(i, null, dropdown.parent as ViewGroup) as android.widget.TextView).text.toString() }
-        check(Start.waitUntil { dropdown.adapter?.let { a -> (0 until a.count).any { shown(it) == text } } == true }) { "the dropdown offers no \"$text\"" }
-        com.ixvator.hrms.start.Field.choose(dropdown, dropdown.adapter.getItem((0 until dropdown.adapter.count).first { shown(it) == text }).toString())
-    }
 
     /** In the date range picker on top, taps today as first and last day and confirms. */
     fun pickTodayAsRange(activity: Activity) {
