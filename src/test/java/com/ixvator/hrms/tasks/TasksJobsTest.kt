@@ -327,17 +327,28 @@ class TasksJobsTest {
         val form = Start.next(desk)
         Apply.view<TextInputLayout>(form, "etTravelRequestTitle").editText!!.setText("Client visit Chennai")
         Apply.view<TextInputLayout>(form, "etPurposeOfTheTrip").editText!!.setText("Rollout review")
-        Apply.view<android.widget.RadioButton>(form, "rbDomestic").performClick()
+        Apply.view<android.widget.RadioButton>(form, "rbInternational").performClick()
+        // Each list opens on a tap; the entry tapped shows in its box and is sent.
+        val country = Apply.view<AutoCompleteTextView>(form, "sp_name_of_country")
+        travelChoose(country, "United Arab Emirates")
+        assertEquals("United Arab Emirates", country.text.toString())
+        Field.choose(Apply.view(form, "sp_visa_required"), "Visa on arrival")
+        Field.choose(Apply.view(form, "sp_request_advance"), "Yes")
+        Apply.view<TextInputLayout>(form, "etEnterAmount").editText!!.setText("15000")
         for (date in listOf("etStartDate", "etEndDate")) {
             Apply.view<android.view.View>(form, date).performClick()
             Apply.confirmDatePicker(form)
         }
-        // A hotel plan: its category's fields (from, to, date) in the sheet.
+        // A hotel plan: its category's fields (from, to, date) in the sheet, below the category.
         Apply.click(form, "btnAddTravelPlan")
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        pick(sheet.findViewById<TextInputLayout>(Apply.id("ti_expense_category")).editText as AutoCompleteTextView, "Hotel")
+        val category = sheet.findViewById<TextInputLayout>(Apply.id("ti_expense_category"))
+        travelChoose(category.editText as AutoCompleteTextView, "Hotel")
+        assertEquals("Hotel", category.editText!!.text.toString())
         val rows = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(Apply.id("rv_dynamic_form"))
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(2) != null }) { "the sheet shows ${Start.texts(form)}" }
+        val y = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(y(category) + category.height <= y(rows))
         listOf("Pune", "Chennai").forEachIndexed { i, place ->
             rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextInputLayout>(Apply.id("et_row")).editText!!.setText(place)
         }
@@ -349,6 +360,14 @@ class TasksJobsTest {
         Apply.awaitText(form, "Travel request raised successfully")
         val kept = Apply.store.first("travel_desk_requests") { it.get("title").asString == "Client visit Chennai" }!!
         assertEquals(2, kept.getAsJsonArray("categories")[0].asJsonObject.get("CATEGORY_ID").asInt)
+        assertEquals(listOf(3, 2, "15000"), listOf(kept.get("currency_id").asInt, kept.get("visa_type").asInt, kept.get("requested_amount").asString))
+    }
+
+    /** Field.choose of the entry a travel desk list shows as [name] (its entries are data objects). */
+    private fun travelChoose(dropdown: AutoCompleteTextView, name: String) {
+        val entry = { (0 until (dropdown.adapter?.count ?: 0)).map { dropdown.adapter.getItem(it).toString() }.firstOrNull { "=$name," in it } }
+        check(Start.waitUntil { entry() != null }) { "nothing offers $name; server: ${Apply.trace()}" }
+        Field.choose(dropdown, entry()!!)
     }
 
     @Test

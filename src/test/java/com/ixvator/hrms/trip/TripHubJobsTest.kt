@@ -13,6 +13,7 @@ import com.ixvator.hrms.start.Field
 import com.ixvator.hrms.start.Start
 import com.ixvator.hrms.start.StartRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -119,17 +120,24 @@ class TripHubJobsTest {
         Apply.click(hub, "btn_sceduled")
         val form = Start.next(hub)
         assertEquals("CreateScheduledTripActivity", form.javaClass.simpleName)
+        assertFalse(Apply.view<View>(form, "tabs").isShown)
         // One tap on the Date opens its picker; the date then shows below its label, in a field as high as To location.
         val date = Apply.view<com.google.android.material.textfield.TextInputLayout>(form, "ti_date")
         Field.tap(date.editText!!)
         Apply.confirmDatePicker(form)
         assertTrue(Field.labelAboveValue(date))
         assertEquals(Apply.view<View>(form, "et_toLocation").height.toFloat(), date.editText!!.height.toFloat(), 2f)
-        Apply.view<View>(form, "sp_employee_2").performClick()
+        Field.tap(Apply.view(form, "sp_employee_2"))
         val names = listView(ShadowDialog.getLatestDialog().window!!.decorView)!!
         check(Start.waitUntil { (0 until names.count).any { names.adapter.getItem(it).toString() == "Arjun" } }) { "the list shows ${Start.texts(form)}" }
         val arjun = (0 until names.count).first { names.adapter.getItem(it).toString() == "Arjun" }
         names.performItemClick(null, arjun, arjun.toLong())
+        // The employee picked reads under its label.
+        Start.pass(300)
+        val employee = Apply.view<View>(form, "fl_employee")
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val label = Start.find(employee, "Employee")!!
+        assertTrue(y(label) + label.height <= y(Start.find(employee, "Arjun")!!))
         Apply.view<android.widget.EditText>(form, "et_toLocation").setText("Client site, Aundh")
         Field.tap(Apply.view<com.google.android.material.textfield.TextInputLayout>(form, "tiExpectedTimeToStart").editText!!)
         Apply.confirmTimePicker(form, 10, 30)
