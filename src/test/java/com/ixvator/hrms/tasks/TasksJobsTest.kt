@@ -334,7 +334,9 @@ class TasksJobsTest {
         assertEquals("United Arab Emirates", country.text.toString())
         Field.choose(Apply.view(form, "sp_visa_required"), "Visa on arrival")
         Field.choose(Apply.view(form, "sp_request_advance"), "Yes")
-        Apply.view<TextInputLayout>(form, "etEnterAmount").editText!!.setText("15000")
+        val amount = Apply.view<TextInputLayout>(form, "etEnterAmount")
+        assertTrue(amount.isShown)
+        amount.editText!!.setText("15000")
         for (date in listOf("etStartDate", "etEndDate")) {
             Apply.view<android.view.View>(form, date).performClick()
             Apply.confirmDatePicker(form)
