@@ -343,7 +343,7 @@ class TasksJobsTest {
         Apply.view<android.widget.RadioButton>(form, "rbInternational").performClick()
         // Each list opens on a tap; the entry tapped shows in its box and is sent.
         val country = Apply.view<AutoCompleteTextView>(form, "sp_name_of_country")
-        travelChoose(country, "United Arab Emirates")
+        Field.choose(country, "United Arab Emirates")
         assertEquals("United Arab Emirates", country.text.toString())
         Field.choose(Apply.view(form, "sp_visa_required"), "Visa on arrival")
         Field.choose(Apply.view(form, "sp_request_advance"), "Yes")
@@ -358,7 +358,7 @@ class TasksJobsTest {
         Apply.click(form, "btnAddTravelPlan")
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         val category = sheet.findViewById<TextInputLayout>(Apply.id("ti_expense_category"))
-        travelChoose(category.editText as AutoCompleteTextView, "Hotel")
+        Field.choose(category.editText as AutoCompleteTextView, "Hotel")
         assertEquals("Hotel", category.editText!!.text.toString())
         val rows = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(Apply.id("rv_dynamic_form"))
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(2) != null }) { "the sheet shows ${Start.texts(form)}" }
@@ -379,12 +379,6 @@ class TasksJobsTest {
     }
 
     /** Field.choose of the entry a travel desk list shows as [name] (its entries are data objects). */
-    private fun travelChoose(dropdown: AutoCompleteTextView, name: String) {
-        val entry = { (0 until (dropdown.adapter?.count ?: 0)).map { dropdown.adapter.getItem(it).toString() }.firstOrNull { "=$name," in it } }
-        check(Start.waitUntil { entry() != null }) { "nothing offers $name; server: ${Apply.trace()}" }
-        Field.choose(dropdown, entry()!!)
-    }
-
     @Test
     fun aBookedTravelRequestTakesItsWorkDetails() {
         Apply.needs(TRAVEL_DESK, TRAVEL_DETAILS)
