@@ -694,6 +694,7 @@ class ChatAdapter(
                     } else {
                         binding.ivRight.visibility = View.GONE
                     }
+                    binding.ivLeft.visibility = View.GONE
                     binding.rvFiles.visibility = View.VISIBLE
                     binding.rvFiles.adapter = TribeServerFilesAdapter(
                         context, currentItem.files, listner
