@@ -123,14 +123,6 @@ object Pms {
         }
     }
 
-    /** Picks the item at position of a drop-down (a TextInputLayout holding an AutoCompleteTextView, or the view itself). */
-    fun pick(activity: Activity, name: String, position: Int) {
-        val v = view<View>(activity, name)
-        val ac = (if (v is TextInputLayout) v.editText else v) as AutoCompleteTextView
-        ac.setText(ac.adapter.getItem(position).toString(), false)
-        ac.onItemClickListener.onItemClick(null, ac, position, position.toLong())
-    }
-
     /** Types a name into an employee search field and picks the first suggestion the server gives. */
     fun pickEmployee(activity: Activity, name: String, search: String) {
         val v = view<View>(activity, name)

@@ -378,7 +378,6 @@ class TasksJobsTest {
         assertEquals(listOf(3, 2, "15000"), listOf(kept.get("currency_id").asInt, kept.get("visa_type").asInt, kept.get("requested_amount").asString))
     }
 
-    /** Field.choose of the entry a travel desk list shows as [name] (its entries are data objects). */
     @Test
     fun aBookedTravelRequestTakesItsWorkDetails() {
         Apply.needs(TRAVEL_DESK, TRAVEL_DETAILS)
