@@ -77,9 +77,9 @@ class TripHubJobsTest {
         return hub
     }
 
-    /** A trip the tracking service recorded: started, one point ten seconds on, and (if [stop]) stopped about 670 m north. */
-    private fun trip(token: String, stop: Boolean = true): Int {
-        val started = post("/apiv2/trip/tripStart", token, """{"user_lat":"18.5204","user_lng":"73.8567","user_location":"Pune HQ"}""")
+    /** A trip the tracking service recorded: started (from [schedule] if given), one point ten seconds on, and (if [stop]) stopped about 670 m north. */
+    private fun trip(token: String, stop: Boolean = true, schedule: Int? = null): Int {
+        val started = post("/apiv2/trip/tripStart", token, """{${schedule?.let { "\"scheduled_id\":$it," } ?: ""}"user_lat":"18.5204","user_lng":"73.8567","user_location":"Pune HQ"}""")
         val id = Regex("\"trip_id\"\\s*:\\s*(\\d+)").find(started)!!.groupValues[1].toInt()
         post("/apiv2/trip/multipleLocationUpdate", token, """[{"trip_id":$id,"lat":18.5234,"lng":73.8567,"dateTime":"${java.time.LocalDateTime.now().plusSeconds(10).withNano(0).toString().replace('T', ' ')}"}]""")
         if (stop) post("/apiv2/trip/tripStop", token, """{"trip_id":"$id","user_lat":"18.5264","user_lng":"73.8567","user_location":"Client site"}""")
@@ -192,6 +192,19 @@ class TripHubJobsTest {
     @Test
     fun scheduledTripOpensWithItsPlaceAndRemarks() {
         val screen = scheduled()
+        // A plan of his for today that he went on and ended is not listed under Pending.
+        val token = com.ixvator.base.Constants.TOKEN
+        post("/apiv2/trip/createschedule", token, """{"DATE":"${LocalDate.now()}","START_TIME":"09:00","LOCATION_NAME":["Client site, Kharadi"],"REMARKS":"Done"}""")
+        trip(token, schedule = store.all("trip_schedules").last().get("SCHEDULE_ID").asInt)
+        val loads = { Start.server.log().count { it.startsWith("GET /apiv2/trip/schedulelist") } }
+        val before = loads()
+        Start.tap(screen, "All status")
+        Start.pass(500)
+        Start.tap(screen, "Pending")
+        check(Start.waitUntil { loads() > before }) { Apply.trace().toString() }
+        Start.pass(1000)
+        Apply.awaitText(screen, "Client site, Baner")
+        assertFalse(Start.texts(screen).toString(), "Client site, Kharadi" in Start.texts(screen))
         Start.tap(screen, "Client site, Baner")
         val detail = Start.next(screen)
         assertEquals("TripScheduleDetailActivity", detail.javaClass.simpleName)

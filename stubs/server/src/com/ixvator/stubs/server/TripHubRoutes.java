@@ -145,7 +145,7 @@ final class TripHubRoutes implements StubServer.Area {
         return o;
     }
 
-    /** Schedules of EMP_ID (or, with view=my_team, of the reportees) from start_date to end_date; status completed/abrupt. */
+    /** Schedules of EMP_ID (or, with view=my_team, of the reportees) from start_date to end_date; status pending/completed/abrupt. */
     private static Reply schedules(Call c) {
         String from = c.query("start_date"), to = c.query("end_date"), status = c.query("status"), emp = c.query("EMP_ID");
         List<Integer> who = new ArrayList<>();
@@ -160,6 +160,7 @@ final class TripHubRoutes implements StubServer.Area {
             String day = Json.str(s, "SCHEDULE_DATE");
             if (from != null && day.compareTo(from) < 0 || to != null && day.compareTo(to) > 0) continue;
             JsonObject o = schedule(c, s);
+            if ("pending".equals(status) && Json.integer(o, "IS_STARTED", 0) != 0) continue;
             if ("completed".equals(status) && Json.integer(o, "IS_COMPLETED", 0) != 1) continue;
             if ("abrupt".equals(status) && !(Json.integer(o, "IS_STARTED", 0) == 1 && Json.integer(o, "IS_COMPLETED", 0) == 0)) continue;
             rows.add(o);
