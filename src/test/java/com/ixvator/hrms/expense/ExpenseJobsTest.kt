@@ -268,31 +268,35 @@ class ExpenseJobsTest {
         assertTrue(nameLabel.bottom <= name.top && fundsLabel.bottom <= funds.top && name.top == funds.top)
         val rows = Expense.inSheet<RecyclerView>("rvExpense")
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null })
-        // He adds a row and takes the first away again, then fills in the two rows: each keeps its own amount.
+        // He adds a row and takes the first away again, then fills in the rows one by one, typing by finger: each keeps its own amount.
         Start.click(Expense.inSheet("btnAddExpense"))
         Start.pass(500)
         Start.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(Apply.id("btnDelete")))
         Start.pass(500)
-        Start.click(Expense.inSheet("btnAddExpense"))
-        Start.pass(500)
-        // Sent without dates, the request's Date box and each row's tell so under their labels
-        Start.click(Expense.inSheet("btn_submit"))
-        Start.pass(500)
         val dates = Expense.inSheet<TextInputLayout>("ti_date")
-        assertEquals("Date is required", dates.error?.toString())
+        val type = { row: View, name: String, text: String -> row.findViewById<EditText>(Apply.id(name)).let { Field.tap(it); it.setText(text) } }
         for ((i, item) in listOf("350" to "Courier to the client", "120" to "Printer paper").withIndex()) {
-            val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
-            Field.choose(row.findViewById(Apply.id("sp_expense_type")), listOf("Courier", "Stationery")[i])
-            val date = row.findViewById<TextInputLayout>(Apply.id("ti_date"))
-            assertEquals("Date is Required", date.error?.toString())
-            Field.tap(date.editText!!)
+            // The next row is added while the remarks of the row before still hold the focus.
+            if (i == 1) Start.click(Expense.inSheet("btnAddExpense"))
+            Start.pass(500)
+            val row = { rows.findViewHolderForAdapterPosition(i)!!.itemView }
+            Field.choose(row().findViewById(Apply.id("sp_expense_type")), listOf("Courier", "Stationery")[i])
+            type(row(), "amountInput", item.first)
+            val date = { row().findViewById<TextInputLayout>(Apply.id("ti_date")) }
+            if (i == 1) {
+                // Sent without dates (the amount still focused), the request's Date box and the row's tell so under their labels
+                Start.click(Expense.inSheet("btn_submit"))
+                Start.pass(500)
+                assertEquals("Date is required", dates.error?.toString())
+                assertEquals("Date is Required", date().error?.toString())
+            }
+            Field.tap(date().editText!!)
             Expense.pickTodayAsRange(screen)
-            assertTrue(date.error == null && Field.labelAboveValue(date))
-            row.findViewById<EditText>(Apply.id("amountInput")).setText(item.first)
-            row.findViewById<EditText>(Apply.id("remarkInput")).setText(item.second)
+            assertTrue(date().error == null && Field.labelAboveValue(date()))
+            type(row(), "remarkInput", item.second)
             // The remarks typed are the Remarks field's own, and no file's close shows before a file is added.
-            assertTrue(row.findViewById<TextInputLayout>(Apply.id("et_remarks")).editText === row.findViewById<EditText>(Apply.id("remarkInput")))
-            assertFalse(row.findViewById<View>(Apply.id("iv_close")).isShown)
+            assertTrue(row().findViewById<TextInputLayout>(Apply.id("et_remarks")).editText === row().findViewById<EditText>(Apply.id("remarkInput")))
+            assertFalse(row().findViewById<View>(Apply.id("iv_close")).isShown)
         }
         Field.tap(dates.editText!!)
         Expense.pickTodayAsRange(screen)

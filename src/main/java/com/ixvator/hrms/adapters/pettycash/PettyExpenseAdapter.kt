@@ -53,8 +53,9 @@ class PettyExpenseAdapter(
         data.add(PettyExpenseItem())
         notifyItemInserted(data.size)
         // Every row is rebound because each row's delete visibility depends on itemCount. Going
-        // from one row to two must reveal the first row's delete button.
-        notifyItemRangeChanged(0, data.size + 1)
+        // from one row to two must reveal the first row's delete button. The payload rebinds each
+        // row in its own holder, so a field that holds the focus stays in the sheet.
+        notifyItemRangeChanged(0, data.size + 1, Unit)
     }
 
     fun removeValidation() {
