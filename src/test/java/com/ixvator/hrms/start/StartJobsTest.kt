@@ -156,6 +156,13 @@ class StartJobsTest {
             val w = dashboard.findViewById<View>(widget)
             assertTrue(w.findViewById<View>(R.id.tvCelebrationsTitle).bottom <= w.findViewById<View>(R.id.rv_celebrations).top)
         }
+        // The grace card opens on "Grace used", and each count reads under its label.
+        val grace = dashboard.findViewById<View>(R.id.graceLayout)
+        check(Start.waitUntil { Start.texts(dashboard).contains(dashboard.getString(R.string.grace_added)) }) { Start.texts(dashboard).toString() }
+        Start.pass(100)
+        assertEquals(0, grace.findViewById<View>(R.id.tvGraceUsedLabel).top)
+        for (row in listOf(R.id.llGraceRemaining, R.id.llGraceAdded))
+            grace.findViewById<View>(row).let { assertTrue(it.findViewById<View>(R.id.tv_label).bottom <= it.findViewById<View>(R.id.tv_count).top) }
     }
 
     @Test
