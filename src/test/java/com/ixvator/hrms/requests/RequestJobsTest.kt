@@ -179,9 +179,12 @@ class RequestJobsTest {
             Start.pass(100)
             val row = fields.findViewHolderForAdapterPosition(i)!!.itemView
             val choices = row.findViewById<RadioGroup>(Apply.id("rg_value"))
-            if (choices != null) Start.click(choices.getChildAt(0)) else editText(row)!!.setText("Steady and reliable")
+            if (choices != null) { heads(row.findViewById(Apply.id("tv_label")), choices); Start.click(choices.getChildAt(0)) } else editText(row)!!.setText("Steady and reliable")
         }
     }
+
+    /** [label] ends above where [value] starts (both in one parent), as the user reads them. */
+    private fun heads(label: View, value: View) = assertTrue(label.resources.getResourceEntryName(label.id) + " stands under what it heads", label.bottom <= value.top)
 
     private fun editText(v: View): EditText? =
         v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
@@ -256,6 +259,7 @@ class RequestJobsTest {
         for ((kind, parts) in kinds) {
             tapFirst(mine, kind)
             shows(mine, *parts.toTypedArray())
+            if (kind == "On Duty") heads(Start.sheetView(R.id.tvRequestDatesLabel), Start.sheetView(R.id.rvDates))
             detailSheet()!!.onBackPressed()
             check(Start.waitUntil { detailSheet() == null })
         }
@@ -297,6 +301,10 @@ class RequestJobsTest {
         assertEquals(1, request(approved).get("REQUEST_STATUS").asInt)
         tapFirst(approvals, "Regularization")
         check(Start.waitUntil { detailSheet() != null }) { "no detail; server: ${Apply.trace()}" }
+        // The day's clock-in, clock-out and hours each read under their label.
+        val times = { detailSheet()!!.findViewById<RecyclerView>(R.id.rvDates)?.findViewHolderForAdapterPosition(0)?.itemView }
+        check(Start.waitUntil { times() != null }) { "the detail lists no day" }
+        for (t in listOf(R.id.llActualClockin, R.id.llActualClockout, R.id.llTotalHours)) times()!!.findViewById<View>(t).let { heads(it.findViewById(R.id.tv_label), it.findViewById(R.id.tv_count)) }
         Start.click(Start.sheetView(R.id.btn_reject))
         Start.pass(300)
         Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("No gate record that day")
@@ -309,6 +317,7 @@ class RequestJobsTest {
     fun employeeWithdrawsPendingLeave() {
         Apply.needs(REQUESTS)
         val id = pendingLeave()
+        pending("wfh", json("from_date" to "${LocalDate.now()}", "to_date" to "${LocalDate.now()}", "is_half_day" to "0", "reason" to "Waiting for a delivery at home"))
         val mine = requests(ARJUN, ARJUN_PASSWORD, "my_request")
         openFirstRequest(mine)
         Start.click(Start.sheetView(R.id.iv_delete))
@@ -316,6 +325,11 @@ class RequestJobsTest {
         Start.click(ShadowDialog.getLatestDialog()!!.findViewById(android.R.id.button1))
         check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not withdrawn; server: ${Apply.trace()}" }
         assertEquals(3, request(id).get("REQUEST_STATUS").asInt)
+        // A work from home request is withdrawn by its dates, which its sheet lists under its heading.
+        openFirstRequest(mine, "Work From Home")
+        Start.click(Start.sheetView(R.id.iv_delete))
+        check(Start.waitUntil { Start.texts(mine).contains(Start.app.getString(R.string.select_date)) }) { "no date sheet; the screen shows ${Start.texts(mine)}" }
+        heads(Start.sheetView(R.id.tvHeading), Start.sheetView(R.id.rv_container))
     }
 
     @Test
