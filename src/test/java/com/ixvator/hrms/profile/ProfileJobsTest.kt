@@ -493,7 +493,11 @@ class ProfileJobsTest {
         Apply.click(form, "etEndDate")
         Apply.confirmDatePicker(form)
         Apply.view<TextInputLayout>(form, "etPerformanceImprovementPlan").editText!!.setText("Close two reviews a week")
-        com.ixvator.hrms.start.Field.choose(Apply.view<TextInputLayout>(form, "tiReasonToInitiatePiP").editText as android.widget.AutoCompleteTextView, "Attendance issues")
+        com.ixvator.hrms.start.Field.choose(Apply.view<TextInputLayout>(form, "tiReasonToInitiatePiP").editText as android.widget.AutoCompleteTextView, "Other")
+        // "Other" opens a box for a reason of the manager's own.
+        val other = Apply.view<TextInputLayout>(form, "etOtherReasons")
+        assertTrue(other.isShown)
+        other.editText!!.setText("Misses client calls")
         val hrs = Apply.view<com.ixvator.base.utils.components.TagInputView>(form, "tiNotifyHRs").editText!!
         check(Start.waitUntil { hrs.adapter != null && hrs.adapter.count > 0 }) { Apply.trace().toString() }
         val hr = hrs.adapter.getItem(0).toString()
@@ -506,8 +510,8 @@ class ProfileJobsTest {
 
         check(Start.waitUntil { store.first("pips") { it.get("EMPLOYEE_ID").asInt == 5003 } != null }) { Apply.trace().toString() }
         val pip = store.first("pips") { it.get("EMPLOYEE_ID").asInt == 5003 }!!
-        assertEquals(listOf(today.toString(), today.plusDays(30).toString(), "Close two reviews a week", "2"),
-            listOf("START_DATE", "END_DATE", "IMPROVEMENT_PLAN", "REASON").map { pip.get(it).asString })
+        assertEquals(listOf(today.toString(), today.plusDays(30).toString(), "Close two reviews a week", "5", "Misses client calls"),
+            listOf("START_DATE", "END_DATE", "IMPROVEMENT_PLAN", "REASON", "OTHER_REMARKS").map { pip.get(it).asString })
         assertEquals(hr, store.first("employees") { it.get("user_emp_id").asString == pip.get("NOTIFY_EMP_IDS").asString }!!.get("emp_name").asString)
         assertEquals("10:00", pip.getAsJsonArray("km_org_pip_intervals")[0].asJsonObject.get("REVIEW_TIME").asString)
         // Back on the directory, which reloads: it lists the team again.
