@@ -297,6 +297,9 @@ class AttendanceJobsTest {
         // An admin gives him Leave Without Pay too, a type the seed keeps out of the total.
         val apart = store.all("leave_types").filter { Json.bool(it, "excluded_from_total_balance") }.map { it.get("id").asInt }
         store.insert("leave_balances", "leave_type_id", Json.obj("user_id", ARJUN_USER, "leave_type_id", apart[0], "year", LocalDate.now().year, "opening", 4, "taken", 0))
+        // He has also applied for a day of casual leave.
+        val applied = store.insert("leave_requests", Json.obj("user_id", ARJUN_USER.toString(), "leave_type_id", 1, "from_date", "${LocalDate.now()}",
+            "to_date", "${LocalDate.now()}", "is_half_day", false, "days", 1, "status", 0))
         val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
         val arjun = { o: JsonObject -> o.get("user_id").asString == ARJUN_USER.toString() && Json.integer(o, "leave_type_id", -1) !in apart }
         val left = store.all("leave_balances").filter { arjun(it) && it.get("year").asInt == LocalDate.now().year }.sumOf { it.get("opening").asDouble - it.get("taken").asDouble } -
@@ -312,6 +315,9 @@ class AttendanceJobsTest {
         // The dashboard's leave card opens the leave calendar, whose Details show the balances.
         Apply.click(screen, "crdLeave")
         val calendar = Start.next(screen)
+        // Its page reads the same balance as the card.
+        val balance = "Leave balance: " + Constants.formatter.format(left)
+        check(Start.waitUntil { balance in Start.texts(calendar) }) { "${Start.texts(calendar)}; server: ${Apply.trace()}" }
         Apply.click(calendar, "btn_details")
         val details = Start.next(calendar)
         val total = { Apply.view<android.view.View>(details, "llTotal").findViewById<android.widget.TextView>(Apply.id("tv_count")).text.toString() }
@@ -328,6 +334,7 @@ class AttendanceJobsTest {
         val open = opened()!!
         assertTrue(part(open, "tv_name").bottom <= part(open, "tv_balance").top && part(open, "tv_balance").bottom <= part(open, "ll_detail").top)
         store.remove("leave_balances") { it.get("user_id").asString == ARJUN_USER.toString() && it.get("leave_type_id").asInt in apart }
+        store.remove("leave_requests") { it === applied }
     }
 
     @Test

@@ -157,7 +157,7 @@ final class ApplyRoutes implements StubServer.Area {
                 "YEAR", LocalDate.now().getYear(), "IS_ANY_PROOF_REQURIED", 0, "PROOF_REQ_DAYS", 0);
     }
 
-    private static JsonObject balance(Call c, JsonObject emp, int typeId) {
+    static JsonObject balance(Call c, JsonObject emp, int typeId) {
         String user = Json.str(emp, "user_id");
         int year = LocalDate.now().getYear();
         return c.store.first("leave_balances", b -> user.equals(Json.str(b, "user_id"))
@@ -175,7 +175,7 @@ final class ApplyRoutes implements StubServer.Area {
         return days;
     }
 
-    private static double remaining(Call c, JsonObject emp, int typeId) {
+    static double remaining(Call c, JsonObject emp, int typeId) {
         JsonObject b = balance(c, emp, typeId);
         return Json.integer(b, "opening", 0) - Json.integer(b, "taken", 0) - pendingAndTaken(c, emp, typeId);
     }

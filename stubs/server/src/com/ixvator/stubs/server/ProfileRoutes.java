@@ -555,13 +555,17 @@ final class ProfileRoutes implements StubServer.Area {
         for (JsonObject lb : c.store.where("leave_balances", l -> Json.str(emp, "user_id").equals(Json.str(l, "user_id"))
                 && Json.integer(l, "year", 0) == month.getYear())) {
             assigned += Json.integer(lb, "opening", 0);
-            balance += Json.integer(lb, "opening", 0) - Json.integer(lb, "taken", 0);
+        }
+        // What is left of the types held this year that count towards the total, as the leave balance answer gives it.
+        for (JsonObject t : c.store.where("leave_types", t -> Json.integer(t, "org_id", -1) == Json.integer(emp, "org_id", -2)
+                && !Json.bool(t, "excluded_from_total_balance") && ApplyRoutes.balance(c, emp, Json.integer(t, "id", -1)) != null)) {
+            balance += ApplyRoutes.remaining(c, emp, Json.integer(t, "id", -1));
         }
         String manager = Json.str(emp, "reporting_emp_id");
         double mine = averageHours(c, List.of(emp), month), team = averageHours(c, manager == null ? List.of(emp)
                 : c.store.where("employees", e -> manager.equals(Json.str(e, "reporting_emp_id"))), month);
         return Reply.ok(Json.obj("totalWorkingDays", days.size(), "activeWorkingDays", active, "leavesTaken", leaves,
-                "leavesAssigned", String.valueOf((int) assigned), "leaveBalance", String.valueOf((int) balance), "onTime", active - late, "lateArrival", late,
+                "leavesAssigned", String.valueOf((int) assigned), "leaveBalance", hours(balance), "onTime", active - late, "lateArrival", late,
                 "averageWorkingHr", hours(mine), "teamAverageWorkingHrs", hours(team), "workingHourDiff", hours(Math.abs(mine - team)),
                 "wrokingSign", mine > team ? "+" : mine < team ? "-" : ""));
     }
