@@ -301,10 +301,11 @@ class RequestJobsTest {
         assertEquals(1, request(approved).get("REQUEST_STATUS").asInt)
         tapFirst(approvals, "Regularization")
         check(Start.waitUntil { detailSheet() != null }) { "no detail; server: ${Apply.trace()}" }
-        // The day's clock-in, clock-out and hours each read under their label.
+        // The day's date heads its clock-in, clock-out and hours, each under its label.
         val times = { detailSheet()!!.findViewById<RecyclerView>(R.id.rvDates)?.findViewHolderForAdapterPosition(0)?.itemView }
         check(Start.waitUntil { times() != null }) { "the detail lists no day" }
         for (t in listOf(R.id.llActualClockin, R.id.llActualClockout, R.id.llTotalHours)) times()!!.findViewById<View>(t).let { heads(it.findViewById(R.id.tv_label), it.findViewById(R.id.tv_count)) }
+        heads(times()!!.findViewById(R.id.tvDay), times()!!.findViewById(R.id.auto_1))
         Start.click(Start.sheetView(R.id.btn_reject))
         Start.pass(300)
         Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("No gate record that day")
