@@ -176,11 +176,11 @@ open class PmsJobsTest {
         assertEquals("AddKeyResultsActivity", add.javaClass.simpleName)
         val rows = Pms.view<RecyclerView>(add, "rvData")
         check(Start.waitUntil { rows.childCount > 0 }) { "no key result form" }
-        // a milestone (3) in dates (3): a finger tap on From, then on To, opens its date picker
+        // a milestone in dates: a finger tap on From, then on To, opens its date picker
         val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
         first.findViewById<TextInputLayout>(id("ti_kr")).editText!!.setText("Run two design reviews")
-        pick(first, "ti_measurement", 3)
-        pick(first, "ti_unit_type", 3)
+        pick(first, "ti_measurement", "Milestone")
+        pick(first, "ti_unit_type", "Date")
         val month = java.time.LocalDate.now().withDayOfMonth(1)
         for ((field, day) in listOf("tiFrom" to month, "tiTo" to month.withDayOfMonth(20))) {
             Field.tap(first.findViewById<TextInputLayout>(id(field)).editText!!)
@@ -196,6 +196,7 @@ open class PmsJobsTest {
         val saved = Pms.store.all("pms_key_results").takeLast(2)
         assertEquals(listOf("Run two design reviews", "Mentor one new hire"), saved.map { it.get("KR_NAME").asString })
         assertEquals(listOf(2, 2), saved.map { it.get("obj_id").asInt })
+        assertEquals(listOf(4, 32), saved.map { it.get("kr_input_type").asInt })
         assertEquals(listOf("$month", "${month.withDayOfMonth(20)}"), listOf("start_target", "end_target").map { saved[0].get(it).asString })
         // the objective, opened again, lists it; the dated one is checked in with a picked date
         val again = objectivesWithKeyResultsOf("Run two design reviews", MEERA, "Meera@2024")
@@ -211,20 +212,18 @@ open class PmsJobsTest {
         Pms.awaitText(again, "Current - ($date)")
     }
 
-    /** Chooses entry [at] of a row's dropdown [name]. */
-    private fun pick(fields: View, name: String, at: Int = 0) =
-        (fields.findViewById<TextInputLayout>(id(name)).editText as android.widget.AutoCompleteTextView).let { ac ->
-            ac.setText(ac.adapter.getItem(at).toString(), false)
-            ac.onItemClickListener.onItemClick(null, ac, at, at.toLong())
-        }
+    /** Chooses [text] in a row's dropdown [name] by a finger tap. */
+    private fun pick(fields: View, name: String, text: String) =
+        Field.choose(fields.findViewById<TextInputLayout>(id(name)).editText as android.widget.AutoCompleteTextView, text)
 
-    /** Fills row [row] of the key result form: its name, increase (a number) from 0 to [to]. */
+    /** Fills row [row] of the key result form: its name, controlled in between (a number) 0 and [to]. */
     private fun keyResult(rows: RecyclerView, row: Int, name: String, to: String) {
         val fields = rows.findViewHolderForAdapterPosition(row)!!.itemView
         fun field(name: String) = fields.findViewById<com.google.android.material.textfield.TextInputLayout>(id(name))
         field("ti_kr").editText!!.setText(name)
-        pick(fields, "ti_measurement")   // increase
-        pick(fields, "ti_unit_type")     // number
+        pick(fields, "ti_measurement", "Controlled")
+        pick(fields, "ti_operator", "In between")
+        pick(fields, "ti_unit_type", "Number")
         field("tiFrom").editText!!.setText("0")
         field("tiTo").editText!!.setText(to)
     }
