@@ -189,6 +189,15 @@ class ChatJobsTest {
             Start.tap(chat, "Reply")
             Start.pass(300)
             assertEquals(listOf("rvFiles"), shown(Start.sheetView(Chat.id("parentMessage"))))
+            // Meera answers with four files: the row's › moves its strip of files sideways.
+            ShadowDialog.getLatestDialog().dismiss()
+            val named = org.json.JSONObject().put("FILE_NAME", file.getString("FILE_NAME")).put("filePath", file.getString("FILE_PATH"))
+            meera.say(roomId("General"), "Four copies", org.json.JSONArray(List(4) { named }))
+            Chat.awaitText(chat, "Four copies")
+            val four = Chat.row(chat, Chat.view(chat, "rv_chat"), "Four copies")
+            Start.click(four.findViewById(Chat.id("ivRight")))
+            Start.pass(1000)
+            assertTrue(four.findViewById<RecyclerView>(Chat.id("rvFiles")).computeHorizontalScrollOffset() > 0)
         } finally {
             meera.close()
         }

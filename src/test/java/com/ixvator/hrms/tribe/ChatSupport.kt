@@ -163,10 +163,10 @@ object Chat {
             Start.pass(300)
         }
 
-        /** Sends a message to the room, as the chat screen's send button does. */
-        fun say(roomId: Int, text: String) {
+        /** Sends a message to the room (with the uploaded [files] named), as the chat screen's send button does. */
+        fun say(roomId: Int, text: String, files: org.json.JSONArray? = null) {
             client.emit("TRIBE_NEW_MESSAGE", JSONObject().put("message", text).put("room_id", roomId).put("to", roomId)
-                .put("type", 1).put("sender_id", employeeId))
+                .put("type", 1).put("sender_id", employeeId).putOpt("files", files))
         }
 
         /** Answers the message [parentId] in its thread, as the reply sheet's send button does. */
