@@ -163,6 +163,14 @@ class AttendanceJobsTest {
     fun breakIsTakenAndEnded() {
         val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
         check(tapAt(screen, "Clock in", OFFICE_LAT, OFFICE_LNG) { button(screen, "btn_break") == "Take break" }) { "no break button: ${Start.texts(screen)}" }
+        // Take break reads plainly on its button's fill (a material button tints its shape).
+        val take = Apply.view<android.view.View>(screen, "widgetClockin").findViewById<android.widget.TextView>(Apply.id("btn_break"))
+        var fill: android.graphics.drawable.Drawable? = take.background
+        while (fill !is android.graphics.drawable.ColorDrawable && fill !is com.google.android.material.shape.MaterialShapeDrawable)   // the top layer, a ripple's mask aside
+            fill = (fill as? android.graphics.drawable.LayerDrawable)?.let { l -> l.getDrawable((0 until l.numberOfLayers).last { l.getId(it) != android.R.id.mask }) }
+                ?: (fill as android.graphics.drawable.DrawableWrapper).drawable
+        val colour = (fill as? android.graphics.drawable.ColorDrawable)?.color ?: (fill as com.google.android.material.shape.MaterialShapeDrawable).tintList!!.defaultColor
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(take.currentTextColor, colour) >= 4.5)
         assertTrue(tapAt(screen, "Take break", OFFICE_LAT, OFFICE_LNG) { button(screen, "btn_break") == "End break" })
         val breaks = today()!!.getAsJsonArray("breaks")
         assertEquals(1, breaks.size())
