@@ -420,6 +420,7 @@ class TasksJobsTest {
         val details = synchronized(Apply.store) { Start.next(desk) }
         Apply.awaitText(details, "Client visit Kochi")
         Apply.awaitText(details, "Meera Nair")
+        assertTrue(Apply.view<android.widget.TextView>(details, "tvTotalApprovedExpense").text.startsWith("Total approved expense with this travel: "))
         val menu = Apply.view<androidx.appcompat.widget.Toolbar>(details, "toolbar").menu
         assertTrue(menu.findItem(Apply.id("action_submit_details")).isVisible)
         // The notes form and its Submit show only through Submit details.
