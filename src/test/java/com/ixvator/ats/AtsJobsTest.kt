@@ -105,6 +105,7 @@ abstract class AtsJobs {
         Ats.rate(form.findViewById(R.id.ratingBar), 4)
         // Rated by stars and no e-mail to send: neither a rating list nor the e-mail's fields show.
         assertFalse(form.findViewById<View>(R.id.spRating).isShown || form.findViewById<View>(R.id.ti_subject).isShown)
+        assertEquals("CC", form.findViewById<View>(R.id.ti_cc).findViewById<TextInputLayout>(com.ixvator.base.R.id.i_input_v).hint.toString())
         form.findViewById<TextInputLayout>(R.id.ti_feedback).editText!!.setText("Clear reasoning about trade-offs")
         form.findViewById<TextInputLayout>(R.id.tiRemarks).editText!!.setText("Take her to the final round")
         for (i in 0..1) {

@@ -495,6 +495,7 @@ class ProfileJobsTest {
         Apply.view<TextInputLayout>(form, "etPerformanceImprovementPlan").editText!!.setText("Close two reviews a week")
         com.ixvator.hrms.start.Field.choose(Apply.view<TextInputLayout>(form, "tiReasonToInitiatePiP").editText as android.widget.AutoCompleteTextView, "Attendance issues")
         val hrs = Apply.view<com.ixvator.base.utils.components.TagInputView>(form, "tiNotifyHRs").editText!!
+        assertEquals("Notify HR", Apply.view<TextInputLayout>(form, "i_input_v").hint.toString())   // the HR box's label
         check(Start.waitUntil { hrs.adapter != null && hrs.adapter.count > 0 }) { Apply.trace().toString() }
         val hr = hrs.adapter.getItem(0).toString()
         hrs.onItemClickListener!!.onItemClick(null, hrs, 0, 0)
