@@ -499,6 +499,7 @@ class ProfileJobsTest {
         assertTrue(other.isShown)
         other.editText!!.setText("Misses client calls")
         val hrs = Apply.view<com.ixvator.base.utils.components.TagInputView>(form, "tiNotifyHRs").editText!!
+        assertEquals("Notify HR", Apply.view<TextInputLayout>(form, "i_input_v").hint.toString())   // the HR box's label
         check(Start.waitUntil { hrs.adapter != null && hrs.adapter.count > 0 }) { Apply.trace().toString() }
         val hr = hrs.adapter.getItem(0).toString()
         hrs.onItemClickListener!!.onItemClick(null, hrs, 0, 0)
