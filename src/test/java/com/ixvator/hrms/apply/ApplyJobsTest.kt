@@ -466,9 +466,9 @@ class ApplyJobsTest {
             Start.click(Start.sheetView<android.view.View>(R.id.btn_done))
             Start.pass(300)
         }
-        // The date rows show no tick box (nothing reads one there).
+        // The date rows show no tick box, status or info icon (the bulk on-duty adapter fills none).
         val rows = Apply.view<RecyclerView>(screen, "rv_dates").let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-        assertEquals(listOf(false, false), rows.map { it.findViewById<android.view.View>(R.id.cb_check).isShown })
+        assertEquals(listOf(false, false), rows.map { r -> listOf(R.id.cb_check, R.id.tv_status, R.id.ivInfo).any { r.findViewById<android.view.View>(it).isShown } })
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("On-duty request submitted")) }
         val kept = Apply.requests("on_duty", ARJUN_USER).filter { it.has("apply_date") }
