@@ -420,7 +420,8 @@ class TasksJobsTest {
         val details = synchronized(Apply.store) { Start.next(desk) }
         Apply.awaitText(details, "Client visit Kochi")
         Apply.awaitText(details, "Meera Nair")
-        assertTrue(Apply.view<android.widget.TextView>(details, "tvTotalApprovedExpense").text.startsWith("Total approved expense with this travel: "))
+        for ((view, label) in listOf("tvTotalApprovedExpense" to "Total approved expense with this travel: ", "tvAmountGranted" to "Amount granted: "))
+            assertTrue(Apply.view<android.widget.TextView>(details, view).text.startsWith(label))
         val menu = Apply.view<androidx.appcompat.widget.Toolbar>(details, "toolbar").menu
         assertTrue(menu.findItem(Apply.id("action_submit_details")).isVisible)
         // The notes form and its Submit show only through Submit details.
