@@ -197,6 +197,15 @@ class ExpenseJobsTest {
         check(Start.waitUntil { listed() != null }) { "no claims listed; server: ${Apply.trace()}" }
         Start.click(listed()!!)
         Apply.awaitText(hub, "Meals")
+        // The claim's own values each read under their label.
+        val row = Start.sheetView<RecyclerView>(R.id.rv_container).findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
+        val shown = (0 until row.childCount).map(row::getChildAt).filter { it.isShown }
+        for ((label, value) in listOf("Cost center" to R.id.tvCostCenter, hub.getString(R.string.date) to R.id.tv_date, hub.getString(R.string.department) to R.id.tv_department,
+                hub.getString(R.string.employee) to R.id.tvEmployeeName, hub.getString(R.string.expense_title) to R.id.tvExpenseTitle,
+                hub.getString(R.string.requested_amount_with_colon) to R.id.tvRequestedAmount, hub.getString(R.string.approved_amount) to R.id.tvTotalApproved)) {
+            val l = shown.indexOfFirst { (it as? android.widget.TextView)?.text?.toString() == label }
+            assertEquals(label, value, shown.getOrNull(l + 1)?.id)
+        }
         Start.tap(hub, "Meals")
         check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.et_approved_amount) }.isSuccess }) { "the item never opened: ${Start.texts(hub)}" }
         assertEquals(listOf(false, false, false), listOf(R.id.et_approved_amount, R.id.et_remarks, R.id.btn_approve).map { Start.sheetView<View>(it).isShown })
