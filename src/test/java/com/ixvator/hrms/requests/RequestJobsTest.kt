@@ -114,6 +114,16 @@ class RequestJobsTest {
         tapFirst(screen, kind)
         check(Start.waitUntil { detailSheet() != null }) { "no $kind detail; server: ${Apply.trace()}" }
         if (kind == "Expense") approveItemAt("300")
+        if (kind == "Petty Cash") {
+            // Each figure of the claim reads beside its label.
+            check(Start.waitUntil { (detailSheet()!!.findViewById<View>(R.id.tvClaimNumber)?.width ?: 0) > 0 }) { "no claim number" }
+            for ((label, value) in listOf(R.id.tvClaimNumberLabel to R.id.tvClaimNumber, R.id.tvRequestedOnLabel to R.id.tvRequestedOn, R.id.tvEntityLabel to R.id.tvEntity,
+                    R.id.tvRequestedAmountLabel to R.id.tvRequestedAmount, R.id.tvPettyWalletLabel to R.id.tvPettyWallet)) {
+                val l = Start.sheetView<TextView>(label)
+                val v = Start.sheetView<View>(value)
+                assertTrue(l.text.toString(), l.right <= v.left && l.top == v.top)
+            }
+        }
         Start.click(Start.sheetView(R.id.btn_approve))
         Start.pass(300)
         runCatching { Start.sheetView<TextInputLayout>(R.id.et_remarks) }.getOrNull()?.let {
