@@ -377,6 +377,11 @@ class RequestJobsTest {
         check(Start.waitUntil { detailSheet()?.findViewById<RecyclerView>(R.id.rv_container)?.findViewHolderForAdapterPosition(0) != null }) { "no detail sheet" }
         assertFalse(detailSheet()!!.findViewById<View>(R.id.tiDocumentFolder).isShown)
         assertFalse(Start.texts(approvals).toString(), Start.texts(approvals).any { it.contains("claim sheet", ignoreCase = true) })
+        // It offers no Download, and no blank line stands between its rows.
+        val row = detailSheet()!!.findViewById<RecyclerView>(R.id.rv_container).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        assertFalse(row.findViewById<View>(R.id.btn_download).isShown)
+        val blank = (0 until row.childCount).map(row::getChildAt).filter { it.isShown && (it as? TextView)?.text?.isBlank() ?: (it is android.widget.ImageView && it.drawable == null) }
+        assertEquals(listOf<String>(), blank.map { it.resources.getResourceEntryName(it.id) })
     }
 
     @Test
