@@ -688,14 +688,20 @@ object CommonUtils {
         }
     }
 
-    /** A snackbar on view (a bottom sheet, say), or a toast when view is null. */
+    /**
+     * A snackbar on view's screen, or a toast when view is null. A view in a sheet or dialog puts it
+     * on that window's root, above the sheet.
+     */
     fun showToast(context: Context?, message: String?, view: View?) {
         if (message == null) return
         if (view == null) {
             showToast(context, message)
             return
         }
-        Handler(Looper.getMainLooper()).post { Snackbar.make(view, message, Snackbar.LENGTH_LONG).show() }
+        Handler(Looper.getMainLooper()).post {
+            val onScreen = view.rootView == findActivity(view.context)?.window?.decorView
+            Snackbar.make(if (onScreen) view else view.rootView, message, Snackbar.LENGTH_LONG).show()
+        }
     }
 
     /**

@@ -245,4 +245,18 @@ class FeedJobsTest {
         check(Start.waitUntil { Start.server.log().drop(seen).any { it.startsWith("POST /apiv2/auth/hrms/feed_data 200") } && (feed.requireView().findViewById<RecyclerView>(Feed.id("rvFeed")).adapter?.itemCount ?: 0) > 0
             && Start.texts(dashboard).none { it.contains("Badminton on Friday") } }) { "still listed: ${Start.texts(dashboard)}" }
     }
+
+    @Test
+    fun anAudienceWithNoneTickedIsToldOverItsSheet() {
+        Feed.needsDashboard()
+        val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
+        Start.click(Feed.tab(dashboard, "navigation_feed").requireView().findViewById<View>(Feed.id("etSearch")))
+        val form = Start.next(dashboard)
+        check(Start.waitUntil { Start.server.log().any { it.startsWith("POST /apiv1/hrms/reports/org_get_filters 200") } }) { "no audiences" }
+        // The audience whose sheet lists the entities (type 3), submitted with none ticked.
+        Feed.view<android.widget.Spinner>(form, "spPublishLevel").setSelection(1)
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Feed.id("rv_container"))?.isShown == true }) { "no entity sheet" }
+        Start.click(Start.sheetView(Feed.id("btn_submit")))
+        Start.seenOverTheSheet(form.getString(com.ixvator.hrms.R.string.please_select_entity))
+    }
 }

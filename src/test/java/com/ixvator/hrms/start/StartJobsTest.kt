@@ -53,20 +53,6 @@ class StartJobsTest {
         try { job() } finally { org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false) }
     }
 
-    /** The message reads in the open sheet's window, drawn over the sheet (not on the screen under it, nor below the sheet's elevation). */
-    private fun seenOverTheSheet(message: String) {
-        var sheet: android.app.Dialog? = null
-        var shown: View? = null
-        check(Start.waitUntil {
-            sheet = ShadowDialog.getShownDialogs().lastOrNull { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing }
-            shown = sheet?.window?.decorView?.let { Start.find(it, message) }
-            shown != null
-        }) { "\"$message\" is not over the sheet" }
-        val sheetLine = generateSequence(sheet!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)) { it.parent as? View }.toList()
-        val bar = generateSequence(shown) { it.parent as? View }.first { (it.parent as? View) in sheetLine }
-        assertTrue(bar.z >= sheetLine.first { it.parent === bar.parent }.z)
-    }
-
     private fun dismissPolicies() = ShadowDialog.getShownDialogs()
         .filter { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing }.forEach { it.dismiss() }
 
@@ -109,14 +95,14 @@ class StartJobsTest {
         Start.click(Start.sheetView(R.id.btn_forgot_password))
         check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.ti_password).isShown }.getOrDefault(false) }) { server.log().takeLast(4).toString() }
         assertTrue(hidden(R.id.et_password) && hidden(R.id.et_confirm_password))
-        seenOverTheSheet("An OTP has been sent to ******0101")
+        Start.seenOverTheSheet("An OTP has been sent to ******0101")
         // The OTP sent sets a new password (the same one, which later log-ins use); the log-in sheet comes back with the news.
         val code = server.store().all("otps").first { it.get("user_id").asInt == 101 && it.get("purpose").asString == "reset" }.get("code").asString
         Start.sheetView<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.otpTextView).setOTP(code)
         Start.sheetView<android.widget.EditText>(R.id.et_password).setText("Meera@2024")
         Start.sheetView<android.widget.EditText>(R.id.et_confirm_password).setText("Meera@2024")
         Start.click(Start.sheetView(R.id.btn_forgot_password))
-        seenOverTheSheet("Your password has been changed")
+        Start.seenOverTheSheet("Your password has been changed")
         Start.click(Start.sheetView(R.id.iv_close))
         Start.click(login.findViewById(R.id.btnOktaLogin))
         Start.pass(300)
@@ -136,12 +122,12 @@ class StartJobsTest {
         Start.logIn(login, "kavya.iyer@acme.example", "Kavya@2024")
         // The OTP sheet comes once the server has answered (a progress dialog may be on top until then).
         check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.otpTextView).visibility == View.VISIBLE }.getOrDefault(false) }) { server.log().toString() }
-        seenOverTheSheet("An OTP has been sent to ******0103")
+        Start.seenOverTheSheet("An OTP has been sent to ******0103")
         val otp = server.store().all("otps").first { it.get("user_id").asInt == 103 }.get("code").asString
         // A wrong OTP is refused over the sheet, which stays for the right one.
         Start.sheetView<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.otpTextView).setOTP("%06d".format((otp.toInt() + 1) % 1_000_000))
         Start.click(Start.sheetView<View>(R.id.btn_login))
-        seenOverTheSheet("Invalid or expired OTP")
+        Start.seenOverTheSheet("Invalid or expired OTP")
         Start.sheetView<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.otpTextView).setOTP(otp)
         Start.click(Start.sheetView<View>(R.id.btn_login))
         assertEquals("DashboardActivity", Start.next(login).javaClass.simpleName)
@@ -153,14 +139,14 @@ class StartJobsTest {
         Start.prepareDevice()
         val login = Start.next(Start.launch())
         Start.logIn(login, "arjun.mehta@acme.example", "not-his-password")
-        seenOverTheSheet("Invalid username or password")
+        Start.seenOverTheSheet("Invalid username or password")
         Start.pass(1000)
         assertEquals(null, org.robolectric.Shadows.shadowOf(login).nextStartedActivity?.toString())
         assertEquals("", Start.prefs().getString("token", ""))
         // An account that is no longer active is refused with the reason.
         Start.click(Start.sheetView(R.id.iv_close))
         Start.logIn(login, "rohan.das@acme.example", "Rohan@2024")
-        seenOverTheSheet("Your account is not active")
+        Start.seenOverTheSheet("Your account is not active")
     }
 
     /** Drawn frame by frame as on a device: a scroll is noticed by the window's next frame (ViewTreeObserver). */

@@ -268,6 +268,20 @@ object Start {
     fun <T : View> sheetView(id: Int): T =
         (topDialog() ?: ShadowDialog.getLatestDialog())!!.findViewById(id) ?: error("no view ${app.resources.getResourceEntryName(id)} in the sheet")
 
+    /** The message reads in the open sheet's window, drawn over the sheet (not on the screen under it, nor below the sheet's elevation). */
+    fun seenOverTheSheet(message: String) {
+        var sheet: android.app.Dialog? = null
+        var shown: View? = null
+        check(waitUntil {
+            sheet = ShadowDialog.getShownDialogs().lastOrNull { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing }
+            shown = sheet?.window?.decorView?.let { find(it, message) }
+            shown != null
+        }) { "\"$message\" is not over the sheet" }
+        val sheetLine = generateSequence(sheet!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)) { it.parent as? View }.toList()
+        val bar = generateSequence(shown) { it.parent as? View }.first { (it.parent as? View) in sheetLine }
+        org.junit.Assert.assertTrue("\"$message\" is under the sheet", bar.z >= sheetLine.first { it.parent === bar.parent }.z)
+    }
+
     /** The dialog on top: the last shown that still shows (a progress dialog closed after it is not). */
     private fun topDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 }
