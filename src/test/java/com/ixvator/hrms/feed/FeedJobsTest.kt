@@ -253,9 +253,12 @@ class FeedJobsTest {
         Start.click(Feed.tab(dashboard, "navigation_feed").requireView().findViewById<View>(Feed.id("etSearch")))
         val form = Start.next(dashboard)
         check(Start.waitUntil { Start.server.log().any { it.startsWith("POST /apiv1/hrms/reports/org_get_filters 200") } }) { "no audiences" }
-        // The audience whose sheet lists the entities (type 3), submitted with none ticked.
-        Feed.view<android.widget.Spinner>(form, "spPublishLevel").setSelection(1)
+        // The audience Entity, whose sheet lists the entities (type 3), submitted with none ticked.
+        Feed.view<android.widget.Spinner>(form, "spPublishLevel").run { setSelection(1); assertEquals("Entity", selectedItem) }
         check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Feed.id("rv_container"))?.isShown == true }) { "no entity sheet" }
+        val row = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(Feed.id("rv_container")).getChildAt(0)
+        val (box, name) = row.findViewById<View>(Feed.id("cb_user")) to row.findViewById<View>(Feed.id("tv_name"))
+        assertTrue("the entity's name sits beside its box", name.left >= box.right && name.top < box.bottom)
         Start.click(Start.sheetView(Feed.id("btn_submit")))
         Start.seenOverTheSheet(form.getString(com.ixvator.hrms.R.string.please_select_entity))
     }
