@@ -314,6 +314,10 @@ class RequestJobsTest {
         // The day's date heads its clock-in, clock-out and hours, each under its label.
         val times = { detailSheet()!!.findViewById<RecyclerView>(R.id.rvDates)?.findViewHolderForAdapterPosition(0)?.itemView }
         check(Start.waitUntil { times() != null }) { "the detail lists no day" }
+        // The day opens on a tap to its clock-in, clock-out and hours.
+        assertFalse(times()!!.findViewById<View>(R.id.auto_1).isShown)
+        Start.click(times()!!)
+        check(Start.waitUntil { times()!!.findViewById<View>(R.id.auto_1).isShown }) { "the day doesn't open" }
         for (t in listOf(R.id.llActualClockin, R.id.llActualClockout, R.id.llTotalHours)) times()!!.findViewById<View>(t).let { heads(it.findViewById(R.id.tv_label), it.findViewById(R.id.tv_count)) }
         heads(times()!!.findViewById(R.id.tvDay), times()!!.findViewById(R.id.auto_1))
         Start.click(Start.sheetView(R.id.btn_reject))
