@@ -164,12 +164,17 @@ class FeedJobsTest {
         Feed.awaitText(dashboard, "Office closed on Monday")
     }
 
-    @Test
-    fun aNewPollKeepsItsChoicesAsTyped() {
+    /** Arjun's create post form, opened from the feed tab's box. */
+    private fun postForm(): Activity {
         Feed.needsDashboard()
         val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
         Start.click(Feed.tab(dashboard, "navigation_feed").requireView().findViewById<View>(Feed.id("etSearch")))
-        val form = Start.next(dashboard)
+        return Start.next(dashboard)
+    }
+
+    @Test
+    fun aNewPollKeepsItsChoicesAsTyped() {
+        val form = postForm()
         Feed.click(form, "btn_survey")
         check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Feed.id("etRowTitle"))?.isShown == true }) { "no poll sheet" }
         val rows = Start.sheetView<RecyclerView>(Feed.id("rv_options"))
@@ -248,10 +253,7 @@ class FeedJobsTest {
 
     @Test
     fun anAudienceWithNoneTickedIsToldOverItsSheet() {
-        Feed.needsDashboard()
-        val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
-        Start.click(Feed.tab(dashboard, "navigation_feed").requireView().findViewById<View>(Feed.id("etSearch")))
-        val form = Start.next(dashboard)
+        val form = postForm()
         check(Start.waitUntil { Start.server.log().any { it.startsWith("POST /apiv1/hrms/reports/org_get_filters 200") } }) { "no audiences" }
         // The audience Entity, whose sheet lists the entities (type 3), submitted with none ticked.
         Feed.view<android.widget.Spinner>(form, "spPublishLevel").run { setSelection(1); assertEquals("Entity", selectedItem) }
