@@ -40,9 +40,9 @@ import io.reactivex.schedulers.Schedulers
  * The sign-in screen. Three ways in, each in its own bottom sheet: organisation user and password
  * (with the OTP step when the server asks for it, and forgot password), Okta, and SSO by e-mail.
  * A successful sign-in stores the session where SplashActivity and ZMApplication read it (prefs
- * "token" and the user's profile keys, Constants.TOKEN) and opens the dashboard. Messages show on the
- * open sheet's window (its root view): on the screen under the sheet, or in the sheet's own layout,
- * the sheet would cover them.
+ * "token" and the user's profile keys, Constants.TOKEN) and opens the dashboard. Messages are shown
+ * with the open sheet's view, which puts them over the sheet: on the screen under it, the sheet would
+ * cover them.
  */
 class LoginActivity : BaseActivity() {
 
@@ -215,7 +215,7 @@ class LoginActivity : BaseActivity() {
                         data?.showOtp == true -> {
                             showOtpStep(sheetBinding, true)
                             sheetBinding.otpTextView.setOTP("")
-                            data.info?.let { showToast(it, sheetBinding.root.rootView) }
+                            data.info?.let { showToast(it, sheetBinding.root) }
                             startResendTimer(sheetBinding.btnResend)
                             listenForOtpSms()
                         }
@@ -225,9 +225,9 @@ class LoginActivity : BaseActivity() {
                             onLoggedIn(data!!)
                         }
 
-                        else -> showToast(response.message ?: getString(R.string.server_error), sheetBinding.root.rootView)
+                        else -> showToast(response.message ?: getString(R.string.server_error), sheetBinding.root)
                     }
-                }, { t -> handleError(t, sheetBinding.root.rootView) })
+                }, { t -> handleError(t, sheetBinding.root) })
         )
     }
 
@@ -292,10 +292,10 @@ class LoginActivity : BaseActivity() {
                 .subscribe({ response ->
                     hideDialogProgress()
                     showResetStep(sheetBinding, true)
-                    showToast(response.data?.otpMsg ?: response.message, sheetBinding.root.rootView)
+                    showToast(response.data?.otpMsg ?: response.message, sheetBinding.root)
                     startResendTimer(sheetBinding.btnResend)
                     listenForOtpSms()
-                }, { t -> handleError(t, sheetBinding.root.rootView) })
+                }, { t -> handleError(t, sheetBinding.root) })
         )
     }
 
@@ -327,8 +327,8 @@ class LoginActivity : BaseActivity() {
                     dialog.dismiss()
                     showLoginSheet()
                     loginSheetBinding?.etEmail?.editText?.setText(username)
-                    showToast(response.data?.otpMsg ?: response.message, loginSheetBinding!!.root.rootView)
-                }, { t -> handleError(t, sheetBinding.root.rootView) })
+                    showToast(response.data?.otpMsg ?: response.message, loginSheetBinding!!.root)
+                }, { t -> handleError(t, sheetBinding.root) })
         )
     }
 
@@ -364,8 +364,8 @@ class LoginActivity : BaseActivity() {
                         hideDialogProgress()
                         val data = response.data
                         if (!data?.token.isNullOrEmpty()) onLoggedIn(data!!)
-                        else showToast(response.message ?: getString(R.string.server_error), sheetBinding.root.rootView)
-                    }, { t -> handleError(t, sheetBinding.root.rootView) })
+                        else showToast(response.message ?: getString(R.string.server_error), sheetBinding.root)
+                    }, { t -> handleError(t, sheetBinding.root) })
             )
         }
         dialog.show()
@@ -402,7 +402,7 @@ class LoginActivity : BaseActivity() {
                                     openSso(providers[which].lOGINURL!!)
                                 }.show()
                         }
-                    }, { t -> handleError(t, sheetBinding.root.rootView) })
+                    }, { t -> handleError(t, sheetBinding.root) })
             )
         }
         dialog.show()
