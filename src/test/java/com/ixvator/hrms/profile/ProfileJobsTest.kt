@@ -498,11 +498,15 @@ class ProfileJobsTest {
         val other = Apply.view<TextInputLayout>(form, "etOtherReasons")
         assertTrue(other.isShown)
         other.editText!!.setText("Misses client calls")
-        val hrs = Apply.view<com.ixvator.base.utils.components.TagInputView>(form, "tiNotifyHRs").editText!!
+        val notify = Apply.view<com.ixvator.base.utils.components.TagInputView>(form, "tiNotifyHRs")
+        val hrs = notify.editText!!
         assertEquals("Notify HR", Apply.view<TextInputLayout>(form, "i_input_v").hint.toString())   // the HR box's label
         check(Start.waitUntil { hrs.adapter != null && hrs.adapter.count > 0 }) { Apply.trace().toString() }
-        val hr = hrs.adapter.getItem(0).toString()
+        // The HR picked (the list writes its row into the box) becomes a chip and leaves the box empty.
+        hrs.setText(hrs.adapter.getItem(0).toString(), false)
         hrs.onItemClickListener!!.onItemClick(null, hrs, 0, 0)
+        val hr = (notify.chipGroup.getChildAt(0) as com.google.android.material.chip.Chip).text.toString()
+        assertEquals("", hrs.text.toString())
         Apply.tapInRow(Apply.view(form, "rvDates"), 0, "etReviewDate")
         Apply.confirmDatePicker(form)
         Apply.tapInRow(Apply.view(form, "rvDates"), 0, "etTime")

@@ -420,7 +420,7 @@ class TasksJobsTest {
         val details = synchronized(Apply.store) { Start.next(desk) }
         Apply.awaitText(details, "Client visit Kochi")
         Apply.awaitText(details, "Meera Nair")
-        for ((view, label) in listOf("tvTotalApprovedExpense" to "Total approved expense with this travel: ", "tvAmountGranted" to "Amount granted: "))
+        for ((view, label) in listOf("tvTotalApprovedExpense" to "Total approved expense with this travel: ", "tvAmountGranted" to "Amount granted: ", "tvRaisedDate" to "Raised date: "))
             assertTrue(Apply.view<android.widget.TextView>(details, view).text.startsWith(label))
         val menu = Apply.view<androidx.appcompat.widget.Toolbar>(details, "toolbar").menu
         assertTrue(menu.findItem(Apply.id("action_submit_details")).isVisible)

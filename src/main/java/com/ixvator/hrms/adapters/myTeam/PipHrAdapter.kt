@@ -7,7 +7,8 @@ import android.widget.Filterable
 import com.ixvator.base.pojo.myTeam.PipSubUserListItem
 
 /**
- * Drop-down of the HRs a PIP can notify. Rows show the user's name; the screen reads the picked
+ * Drop-down of the HRs a PIP can notify. Rows show "Name (CODE)", as the task assignee list, so the
+ * notify box clears a pick once it becomes a chip; the screen reads the picked
  * user back by position. The server already matches the typed text, so filtering only refreshes
  * the rows with the latest list.
  */
@@ -21,7 +22,7 @@ class PipHrAdapter(context: Context, resource: Int) : ArrayAdapter<String>(conte
 
     override fun getCount(): Int = users.size
 
-    override fun getItem(position: Int): String? = users[position].eMPLOYEENAME
+    override fun getItem(position: Int): String? = users[position].let { "${it.eMPLOYEENAME} (${it.empDetails?.eMPLOYEECODE})" }
 
     fun getEMployee(position: Int): PipSubUserListItem = users[position]
 
