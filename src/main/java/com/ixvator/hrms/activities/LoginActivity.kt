@@ -275,6 +275,7 @@ class LoginActivity : BaseActivity() {
         sheetBinding.tiPassword.visibility = visibility
         sheetBinding.tiConfirmPassword.visibility = visibility
         sheetBinding.grpForgot.visibility = if (show) View.GONE else View.VISIBLE
+        sheetBinding.btnForgotPassword.setText(if (show) R.string.submit else R.string.forgot_password)
     }
 
     private fun requestResetOtp(sheetBinding: ForgotPasswordBottomSheetBinding, resend: Boolean) {

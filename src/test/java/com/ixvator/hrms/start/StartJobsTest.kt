@@ -56,6 +56,14 @@ class StartJobsTest {
     private fun dismissPolicies() = ShadowDialog.getShownDialogs()
         .filter { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing }.forEach { it.dismiss() }
 
+    /** Whether the open sheet's code box has its label "OTP" drawn above it. */
+    private fun otpLabelled(): Boolean {
+        val box = Start.sheetView<View>(R.id.otpTextView)
+        val label = Start.find(box.rootView, "OTP") ?: return false
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        return top(label) + label.height <= top(box)
+    }
+
     @Test
     fun freshStartShowsTheLoginScreen() {
         Start.prepareDevice()
@@ -96,6 +104,9 @@ class StartJobsTest {
         check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.ti_password).isShown }.getOrDefault(false) }) { server.log().takeLast(4).toString() }
         assertTrue(hidden(R.id.et_password) && hidden(R.id.et_confirm_password))
         Start.seenOverTheSheet("An OTP has been sent to ******0101")
+        // The second step's button sets the new password with the code, which its label names.
+        assertEquals("Submit", Start.sheetView<android.widget.Button>(R.id.btn_forgot_password).text.toString())
+        assertTrue(otpLabelled())
         // The OTP sent sets a new password (the same one, which later log-ins use); the log-in sheet comes back with the news.
         val code = server.store().all("otps").first { it.get("user_id").asInt == 101 && it.get("purpose").asString == "reset" }.get("code").asString
         Start.sheetView<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.otpTextView).setOTP(code)
@@ -123,6 +134,7 @@ class StartJobsTest {
         // The OTP sheet comes once the server has answered (a progress dialog may be on top until then).
         check(Start.waitUntil { runCatching { Start.sheetView<View>(R.id.otpTextView).visibility == View.VISIBLE }.getOrDefault(false) }) { server.log().toString() }
         Start.seenOverTheSheet("An OTP has been sent to ******0103")
+        assertTrue(otpLabelled())
         val otp = server.store().all("otps").first { it.get("user_id").asInt == 103 }.get("code").asString
         // A wrong OTP is refused over the sheet, which stays for the right one.
         Start.sheetView<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.otpTextView).setOTP("%06d".format((otp.toInt() + 1) % 1_000_000))
