@@ -85,6 +85,8 @@ class ExpenseJobsTest {
         Start.pass(1100)
         Expense.inSheet<View>("btn_save").performClick()
         check(Start.waitUntil { Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount == 2 }) { Start.texts(form).toString() }
+        // No Business code or Cost center heads an empty line: nothing on this form fills them.
+        assertFalse(Start.texts(form).toString(), Start.texts(form).any { it == "Business code" || it == "Cost center" })
         // Claimed in dollars, for a project, linked to his trip.
         Field.choose(Apply.view(form, "sp_currency_list"), "USD")
         Field.choose(Apply.view(form, "sp_project_list"), "Internal Tools")
