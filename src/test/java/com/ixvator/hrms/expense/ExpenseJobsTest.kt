@@ -90,6 +90,7 @@ class ExpenseJobsTest {
         // Claimed in dollars, for a project, linked to his trip.
         Field.choose(Apply.view(form, "sp_currency_list"), "USD")
         Field.choose(Apply.view(form, "sp_project_list"), "Internal Tools")
+        assertFalse(Apply.view<View>(form, "tiTraveldesk").isShown)   // the trip's box shows once the switch is on
         Apply.click(form, "switchAssociation")
         Field.choose(Apply.view(form, "sp_traveldesk"), "Pune client trip")
 
