@@ -381,6 +381,15 @@ class AttendanceJobsTest {
         val fill = { d: LocalDate -> (at(d).findViewById<android.widget.TextView>(Apply.id("tvDay")).background?.colorFilter as? android.graphics.BlendModeColorFilter)?.color }
         val legend = { type: String -> Constants.calengerLegends.first { it.type == type }.let { com.ixvator.base.utils.CommonUtils.lighter(Color.parseColor(it.color), it.opacity) } }
         assertEquals(listOf(legend("Late Coming"), legend("Holiday")), listOf(fill(day), fill(holidayDay)))
+        // The ⓘ opens the legend: each type's colour shows as a swatch beside its name.
+        Start.click(Apply.view(calendar, "calendar_legends"))
+        val key = { shadowOf(Start.app).latestPopupWindow?.contentView?.findViewById<androidx.recyclerview.widget.RecyclerView>(Apply.id("rvColorDetail")) }
+        check(Start.waitUntil { (key()?.childCount ?: 0) > 0 && key()!!.isLaidOut })
+        for (row in (0 until key()!!.childCount).map { key()!!.getChildAt(it) }) {
+            val (swatch, name) = listOf("vw_color", "tv_color_detail").map { row.findViewById<android.view.View>(Apply.id(it)) }
+            assertTrue(swatch.width > 0 && swatch.height > 0 && swatch.right <= name.left && swatch.top < name.bottom && name.top < swatch.bottom)
+        }
+        shadowOf(Start.app).latestPopupWindow.dismiss()
         Start.click(at(holidayDay))
         Apply.awaitText(calendar, "Founders' Day")
         // The weekday names head the month's grid; a tapped day's ring lies around its number; the leave mark shows on
