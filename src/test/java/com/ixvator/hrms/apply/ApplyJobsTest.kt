@@ -433,6 +433,10 @@ class ApplyJobsTest {
         val days = Apply.view<RecyclerView>(screen, "rvDates")
         check(Start.waitUntil { (days.adapter?.itemCount ?: 0) > 0 }) { "no days listed; server: ${Apply.trace()}" }
         val listed = days.adapter!!.itemCount
+        // A day's tick box stands on its date's line, and its marker shows there.
+        check(Start.waitUntil { days.findViewHolderForAdapterPosition(0) != null })
+        val (box, date, mark) = listOf(R.id.checkbox, R.id.tvDate, R.id.vw_online).map { days.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(it) }
+        assertTrue(box.isShown && box.right <= date.left && date.top < box.bottom && box.top < date.bottom && mark.height > 0 && (mark as android.widget.ImageView).drawable != null)
         // He worked on the last weekend day too: it is added from the attendance calendar.
         val worked = generateSequence(LocalDate.now().minusDays(1)) { it.minusDays(1) }.first { weekend(it) }
         Apply.tapInAttendanceCalendar(screen, "btnAddDate", worked)
@@ -469,6 +473,8 @@ class ApplyJobsTest {
         // The date rows show no tick box, status or info icon (the bulk on-duty adapter fills none).
         val rows = Apply.view<RecyclerView>(screen, "rv_dates").let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
         assertEquals(listOf(false, false), rows.map { r -> listOf(R.id.cb_check, R.id.tv_status, R.id.ivInfo).any { r.findViewById<android.view.View>(it).isShown } })
+        // Each date done shows its marker.
+        assertTrue(rows.all { r -> r.findViewById<android.widget.ImageView>(R.id.vw_online).let { it.isShown && it.height > 0 && it.drawable != null } })
         Apply.click(screen, "btn_submit")
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.contains("On-duty request submitted")) }
         val kept = Apply.requests("on_duty", ARJUN_USER).filter { it.has("apply_date") }
