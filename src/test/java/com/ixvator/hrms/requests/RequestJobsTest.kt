@@ -332,7 +332,8 @@ class RequestJobsTest {
     fun employeeWithdrawsPendingLeave() {
         Apply.needs(REQUESTS)
         val id = pendingLeave()
-        pending("wfh", json("from_date" to "${LocalDate.now()}", "to_date" to "${LocalDate.now()}", "is_half_day" to "0", "reason" to "Waiting for a delivery at home"))
+        val tomorrow = LocalDate.now().plusDays(1)
+        val wfh = pending("wfh", json("from_date" to "${LocalDate.now()}", "to_date" to "$tomorrow", "is_half_day" to "0", "reason" to "Waiting for a delivery at home"))
         val mine = requests(ARJUN, ARJUN_PASSWORD, "my_request")
         openFirstRequest(mine)
         Start.click(Start.sheetView(R.id.iv_delete))
@@ -345,6 +346,19 @@ class RequestJobsTest {
         Start.click(Start.sheetView(R.id.iv_delete))
         check(Start.waitUntil { Start.texts(mine).contains(Start.app.getString(R.string.select_date)) }) { "no date sheet; the screen shows ${Start.texts(mine)}" }
         heads(Start.sheetView(R.id.tvHeading), Start.sheetView(R.id.rv_container))
+        // He withdraws its second day only: the request stays pending, its detail reads that day withdrawn (red), the first not.
+        Start.click(Start.sheetView<RecyclerView>(R.id.rv_container).findViewHolderForAdapterPosition(1)!!.itemView)
+        Start.click(Start.sheetView(R.id.btn_submit))
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.button1) != null }) { "no confirmation" }
+        Start.click(ShadowDialog.getLatestDialog()!!.findViewById(android.R.id.button1))
+        check(Start.waitUntil { detailSheet() == null }) { "the date sheet stays; server: ${Apply.trace()}" }
+        assertEquals(0, request(wfh).get("REQUEST_STATUS").asInt)
+        openFirstRequest(mine, "Work From Home")
+        assertEquals(Start.app.getString(R.string.pending), Start.sheetView<TextView>(R.id.tv_status).text.toString())
+        val days = Start.sheetView<TextView>(R.id.tvAppliedFor).text as android.text.Spanned
+        val red = days.getSpans(0, days.length, android.text.style.ForegroundColorSpan::class.java).filter { it.foregroundColor == mine.getColor(R.color.clockin_red) }
+        assertEquals(tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("MMM dd, yyyy", java.util.Locale.ENGLISH)) + " (Full day)",
+            red.joinToString("") { days.substring(days.getSpanStart(it), days.getSpanEnd(it)) })
     }
 
     @Test

@@ -129,11 +129,11 @@ final class RequestRoutes implements StubServer.Area {
             d.addProperty("FROM_DATE", dayMonthYear(Json.str(own, "from_date")));
             d.addProperty("TO_DATE", dayMonthYear(Json.str(own, "to_date")));
         }
-        // The days of a leave or work from home, as the detail lists them (REQUEST_TYPE 8/9: first/second half).
+        // The days of a leave or work from home, as the detail lists them (REQUEST_TYPE 8/9: first/second half; IS_DELETED a day withdrawn).
         if (own != null && ("leave".equals(type) || "wfh".equals(type))) {
             JsonArray days = new JsonArray();
             int half = Json.integer(own, "is_half_day", 0);
-            for (String day : days(own)) days.add(Json.obj("DATE", day, "REQUEST_TYPE", half == 1 || half == 2 ? (Integer) (7 + half) : null, "IS_DELETED", 0));
+            for (String day : days(own)) days.add(Json.obj("DATE", day, "REQUEST_TYPE", half == 1 || half == 2 ? (Integer) (7 + half) : null, "IS_DELETED", withdrawn(own, day)));
             d.add("new_attendance", days);
         }
         // An on-duty's breaks ([[from, to], ...]), as its detail lists them.
@@ -182,7 +182,12 @@ final class RequestRoutes implements StubServer.Area {
         return out;
     }
 
-    /** The days of a regularisation, on-duty or work from home request as its attendance_details: times, hours and reason. */
+    /** 1 when the request's day was withdrawn on its own (kept in withdrawn_dates), else 0. */
+    private static int withdrawn(JsonObject own, String day) {
+        return Json.inArray(own, "withdrawn_dates", day) ? 1 : 0;
+    }
+
+    /** The days of a regularisation, on-duty or work from home request as its attendance_details: times, hours and reason; each its own ID (its place in the request), by which the date sheet tells a ticked day. */
     private static JsonArray attendance(JsonObject own) {
         JsonArray out = new JsonArray();
         String in = Json.str(own, "in_time"), outTime = Json.str(own, "out_time"), hours = Json.str(own, "hours");
@@ -191,8 +196,8 @@ final class RequestRoutes implements StubServer.Area {
             hours = String.format("%02d:%02d", minutes / 60, minutes % 60);
         }
         for (String day : days(own))
-            out.add(Json.obj("ID", own.get("id"), "DATE", day, "PUNCH_IN_TIME", iso(in), "PUNCH_OUT_TIME", iso(outTime), "TOTAL_PUNCH_TIME", hours,
-                    "reason", Json.str(own, "reason"), "STATUS", Json.integer(own, "status", 0), "IS_DELETED", 0));
+            out.add(Json.obj("ID", out.size() + 1, "DATE", day, "PUNCH_IN_TIME", iso(in), "PUNCH_OUT_TIME", iso(outTime), "TOTAL_PUNCH_TIME", hours,
+                    "reason", Json.str(own, "reason"), "STATUS", Json.integer(own, "status", 0), "IS_DELETED", withdrawn(own, day)));
         return out;
     }
 
@@ -320,7 +325,7 @@ final class RequestRoutes implements StubServer.Area {
                 && (triggerId <= 0 || (trigger(Json.str(q, "request_type")) != null && (Integer) trigger(Json.str(q, "request_type"))[1] == triggerId)))) {
             JsonObject own = c.store.byId(Json.str(q, "request_type") + "_requests", Json.str(q, "request_id"));
             for (String day : own == null ? List.<String>of() : days(own)) {
-                if ((from != null && day.compareTo(from) < 0) || (to != null && day.compareTo(to) > 0)) continue;
+                if ((from != null && day.compareTo(from) < 0) || (to != null && day.compareTo(to) > 0) || withdrawn(own, day) == 1) continue;
                 JsonObject d = details(c, q);
                 d.addProperty("Date", day);
                 docs.add(d);
@@ -478,11 +483,23 @@ final class RequestRoutes implements StubServer.Area {
         return Reply.ok(Json.obj("failed", failed.size()), "Requests updated successfully");
     }
 
-    /** {request_id}: the employee withdraws a request of their own that is still pending. */
+    /**
+     * {request_id, delete_for_dates?}: the employee withdraws a request of their own that is still pending; with
+     * delete_for_dates (DeleteWFHRequest) only those of its days, which it keeps as withdrawn_dates, the rest staying
+     * pending, and the whole request once none of its days is left.
+     */
     private static Reply withdraw(Call c) {
         JsonObject q = c.store.byId("requests", "ID", Json.str(c.body(), "request_id"));
         if (q == null || !String.valueOf(c.userId()).equals(Json.str(q, "user_id"))) return Reply.fail(404, "Request not found");
         if (Json.integer(q, "REQUEST_STATUS", 0) != 0) return Reply.fail(400, "Only a pending request can be withdrawn");
+        JsonObject own = c.store.byId(Json.str(q, "request_type") + "_requests", Json.str(q, "request_id"));
+        JsonElement dates = c.body().get("delete_for_dates");
+        if (own != null && dates != null && dates.isJsonArray() && !dates.getAsJsonArray().isEmpty()) {
+            if (!own.has("withdrawn_dates")) own.add("withdrawn_dates", new JsonArray());
+            for (JsonElement d : dates.getAsJsonArray())
+                if (days(own).contains(d.getAsString()) && withdrawn(own, d.getAsString()) == 0) own.getAsJsonArray("withdrawn_dates").add(d);
+            if (days(own).stream().anyMatch(day -> withdrawn(own, day) == 0)) return Reply.ok(Json.obj(), "Dates withdrawn successfully");
+        }
         setStatus(c, q, 3);
         return Reply.ok(Json.obj(), "Request withdrawn successfully");
     }
