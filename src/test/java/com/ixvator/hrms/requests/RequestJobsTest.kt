@@ -244,6 +244,8 @@ class RequestJobsTest {
         pendingExpense()
         pendingRegularisation(day)
         val petty = pendingPettyCash()
+        val claim = pending("petty_expense", json("employee_id" to 5002, "amount" to 470, "from_date" to "$day", "to_date" to "$day", "entity" to 2, "reason" to "Petty expense claim",
+            "items" to Json.arr(listOf(json("expense_type" to 2, "amount" to 350, "remark" to "Courier to the client"), json("expense_type" to 1, "amount" to 120, "remark" to "Printer paper")))))
         pending("on_duty", json("apply_date" to "$day", "in_time" to "$day 10:00:00", "out_time" to "$day 13:00:00", "intervals" to "[]", "reason" to "Client meeting"))
         pending("wfh", json("from_date" to "$day", "to_date" to "$day", "is_half_day" to "0", "reason" to "Waiting for a delivery at home"))
         pending("resignation", json("REASON_FOR_SEPARATION" to "2", "EMPLOYEELASTWORKINGDATE" to "${day.plusDays(60)}", "EMPLOYEE_NOTICE_PERIOD" to "60",
@@ -260,6 +262,7 @@ class RequestJobsTest {
             "Expense" to listOf("Client visit", "Meals", "450", "Arjun Mehta"),
             "Regularization" to listOf("Raised on " + day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), "09:30 AM - 06:30 PM", "Forgot to clock in"),
             "Petty Cash" to listOf("1200", "PC-" + request(petty).get("request_id").asString, "Acme India Pvt Ltd"),
+            "Petty Cash Expense" to listOf("PE-" + request(claim).get("request_id").asString, "$day - $day", "470", "Acme Labs LLP", "Courier", "350", "Stationery", "120"),
             "On Duty" to listOf("10:00 AM - 01:00 PM", "Client meeting"),
             "Work From Home" to listOf(on(day), "Waiting for a delivery at home"),
             "Resignation" to listOf("Higher studies", "60", "Thank you for the years here", "9811122233"),

@@ -260,6 +260,28 @@ final class RequestRoutes implements StubServer.Area {
         return out;
     }
 
+    /** A petty expense claim as the detail's petty_cash_expense: the employee, the entity, the claim's number, dates and total. */
+    private static JsonObject pettyExpense(Call c, JsonObject p) {
+        JsonObject emp = employeeOfUser(c, Json.str(p, "user_id"));
+        JsonObject entity = c.store.first("petty_cash_masters", m -> "12".equals(Json.str(m, "key")) && Json.str(m, "id").equals(Json.str(p, "entity")));
+        return Json.obj("ID", p.get("id"), "EMPLOYEE_ID", p.get("employee_id"), "TOTALAMOUNTS", p.get("amount"), "STATUS", Json.integer(p, "status", 0),
+                "CREATED_ON", iso(Json.str(p, "created_on")), "EMPLOYEE_NAME", Json.str(emp, "emp_name"),
+                "DEPARTMENT_NAME", name(c, "departments", Json.str(emp, "department")), "ORG_NAME", Json.str(entity, "name"),
+                "CLAIM_NUMBER", "PE-" + Json.str(p, "id"), "DATE_FROM", Json.str(p, "from_date"), "DATE_TO", Json.str(p, "to_date"));
+    }
+
+    /** A petty expense claim's items (formData as sent) as the detail's petty_cash_expense_item: each its type, amount and remark. */
+    private static JsonArray pettyExpenseItems(Call c, JsonObject p) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : p.has("items") && p.get("items").isJsonArray() ? p.getAsJsonArray("items") : new JsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject type = c.store.first("petty_expense_types", t -> Json.str(t, "EXTYPE_ID").equals(Json.str(item, "expense_type")));
+            out.add(Json.obj("ID", out.size() + 1, "EXTYPEID", item.get("expense_type"), "EXTYPENAME", Json.str(type, "EXTYPE_NAME"),
+                    "amount", item.get("amount"), "REMARKS", Json.str(item, "remark")));
+        }
+        return out;
+    }
+
     /** "2026-12-16" as the server writes leave dates to the app: "16-Dec-2026". */
     private static String dayMonthYear(String isoDate) {
         if (isoDate == null || isoDate.length() < 10) return isoDate;
@@ -347,6 +369,10 @@ final class RequestRoutes implements StubServer.Area {
         if (own != null && ("regularisation".equals(type) || "on_duty".equals(type) || "wfh".equals(type))) out.add("attendance_details", attendance(own));
         if (own != null && "expense".equals(type)) out.add("expenseData", expenseData(c, q, own));
         if (own != null && "petty_cash".equals(type)) out.add("petty_cash", pettyCash(c, own));
+        if (own != null && "petty_expense".equals(type)) {
+            out.add("petty_cash_expense", pettyExpense(c, own));
+            out.add("petty_cash_expense_item", pettyExpenseItems(c, own));
+        }
         return Reply.ok(out);
     }
 
