@@ -91,6 +91,9 @@ class RequestJobsTest {
     private fun pendingPettyCash() = pending("petty_cash", json("employee_id" to 5002, "amount" to 1200, "entity" to 1, "cost_center" to 22,
         "reason" to "Office supplies", "raised_by" to ARJUN_USER, "created_on" to LocalDateTime.now().toString()))
 
+    private fun pendingPettyExpense(day: LocalDate = LocalDate.now()) = pending("petty_expense", json("employee_id" to 5002, "amount" to 470, "from_date" to "$day", "to_date" to "$day", "entity" to 2, "reason" to "Petty expense claim",
+        "items" to Json.arr(listOf(json("expense_type" to 2, "amount" to 350, "remark" to "Courier to the client"), json("expense_type" to 1, "amount" to 120, "remark" to "Printer paper")))))
+
     /** The group headings of the requests page. */
     private fun headings(screen: Activity): Set<String> {
         val groups = Apply.view<RecyclerView>(screen, "rv_approvals")
@@ -113,7 +116,16 @@ class RequestJobsTest {
         check(Start.waitUntil { detailSheet() == null }) { "a sheet stays open: ${Start.texts(screen)}" }
         tapFirst(screen, kind)
         check(Start.waitUntil { detailSheet() != null }) { "no $kind detail; server: ${Apply.trace()}" }
-        if (kind == "Expense") approveItemAt("300")
+        if (kind == "Petty Cash Expense") {
+            // Each of the claim's values reads under its label.
+            val row = { detailSheet()!!.findViewById<RecyclerView>(R.id.rv_container).findViewHolderForAdapterPosition(0)?.itemView as ViewGroup? }
+            check(Start.waitUntil { row() != null }) { "no claim" }
+            val views = (0 until row()!!.childCount).map(row()!!::getChildAt)
+            for ((label, value) in listOf("Name" to R.id.tvName, Start.app.getString(R.string.department) to R.id.tvDepartment, Start.app.getString(R.string.entity) to R.id.tvEntity,
+                    "Claim number" to R.id.tvClaimNumber, Start.app.getString(R.string.date) to R.id.tvDateRange, "Requested amount" to R.id.tvRequestedAmount))
+                assertEquals(label, value, views.getOrNull(views.indexOfFirst { (it as? TextView)?.text?.toString() == label } + 1)?.id)
+        }
+        if (kind == "Expense" || kind == "Petty Cash Expense") approveItemAt("300")
         if (kind == "Petty Cash") {
             // Each figure of the claim reads beside its label.
             check(Start.waitUntil { (detailSheet()!!.findViewById<View>(R.id.tvClaimNumber)?.width ?: 0) > 0 }) { "no claim number" }
@@ -203,13 +215,15 @@ class RequestJobsTest {
     fun managerApprovesRequestsAndEmployeeSeesThemApproved() {
         Apply.needs(REQUESTS)
         val id = pendingLeave()
-        val others = mapOf("Expense" to pendingExpense(450, 200), "Regularization" to pendingRegularisation(), "Petty Cash" to pendingPettyCash())
+        val others = mapOf("Expense" to pendingExpense(450, 200), "Regularization" to pendingRegularisation(), "Petty Cash" to pendingPettyCash(), "Petty Cash Expense" to pendingPettyExpense())
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
         // Each step waits on her, so each detail offers her the decision.
         for ((kind, req) in mapOf("Leave" to id) + others) approve(approvals, kind, req)
-        assertEquals(listOf(1, 1, 1, 1), (listOf(id) + others.values).map { request(it).get("REQUEST_STATUS").asInt })
+        assertEquals(listOf(1, 1, 1, 1, 1), (listOf(id) + others.values).map { request(it).get("REQUEST_STATUS").asInt })
         // The expense's first item is approved at the amount she set on it, the other as claimed.
         assertEquals(500.0, Apply.store.byId("expense_requests", request(others.getValue("Expense")).get("request_id").asInt)!!.get("approved_amount").asDouble, 0.001)
+        val claim = Apply.store.byId("petty_expense_requests", request(others.getValue("Petty Cash Expense")).get("request_id").asInt)!!
+        assertEquals(listOf(300, 120, 420), claim.getAsJsonArray("items").map { it.asJsonObject.get("approved_amount").asInt } + claim.get("approved_amount").asInt)
 
         // His requests page opens on his pending requests; he picks "Approved" in its status filter.
         val lists = { Start.server.log().count { it.startsWith("POST /apiv2/auth/hrms/list-all-requests ") } }
@@ -244,8 +258,7 @@ class RequestJobsTest {
         pendingExpense()
         pendingRegularisation(day)
         val petty = pendingPettyCash()
-        val claim = pending("petty_expense", json("employee_id" to 5002, "amount" to 470, "from_date" to "$day", "to_date" to "$day", "entity" to 2, "reason" to "Petty expense claim",
-            "items" to Json.arr(listOf(json("expense_type" to 2, "amount" to 350, "remark" to "Courier to the client"), json("expense_type" to 1, "amount" to 120, "remark" to "Printer paper")))))
+        val claim = pendingPettyExpense(day)
         pending("on_duty", json("apply_date" to "$day", "in_time" to "$day 10:00:00", "out_time" to "$day 13:00:00", "intervals" to "[]", "reason" to "Client meeting"))
         pending("wfh", json("from_date" to "$day", "to_date" to "$day", "is_half_day" to "0", "reason" to "Waiting for a delivery at home"))
         pending("resignation", json("REASON_FOR_SEPARATION" to "2", "EMPLOYEELASTWORKINGDATE" to "${day.plusDays(60)}", "EMPLOYEE_NOTICE_PERIOD" to "60",

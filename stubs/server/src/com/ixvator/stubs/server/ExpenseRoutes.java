@@ -63,6 +63,7 @@ final class ExpenseRoutes implements StubServer.Area {
         r.get("/api/pettycash/employee/getExpenseTypeListAdmin/{employeeId}",
                 c -> expenseTypes(c, ApplyRoutes.employee(c, c.param("employeeId"))));
         r.post("/api/pettycash/employee/raisePettyExpenseRequest", ExpenseRoutes::raisePettyExpense);
+        r.post("/api/pettycash/employee/actionPettyExpenseRequestAction", ExpenseRoutes::pettyExpenseAction);
         r.post("/api/pettycash/admin/employeeList", ExpenseRoutes::pettyCashEmployees);
         // payroll host (payroll_base_url = <server>/payroll/)
         r.get("/whitelist_api/get_payslips_new/{year}", c -> payslips(c, server));
@@ -489,6 +490,36 @@ final class ExpenseRoutes implements StubServer.Area {
                 "amount", total, "from_date", Json.str(d, "from_date"), "to_date", Json.str(d, "to_date"), "entity", d.get("entity"),
                 "items", rows, "reason", "Petty expense claim", "raised_by", c.userId()));
         return Reply.ok(new JsonObject(), "Petty expense request raised successfully");
+    }
+
+    /**
+     * PettyExpenseApproveRequest {id (the request), action ("1" approve, "2" reject), remark, items [{ID, APPROVED_AMOUNT,
+     * remark}]}: the approver's decision on a petty expense claim; each item is approved at the amount sent for it, else at
+     * its claimed amount (nothing when rejected), and keeps the remark sent for it; the claim keeps the total approved.
+     */
+    private static Reply pettyExpenseAction(Call c) {
+        JsonObject b = c.body();
+        JsonObject q = c.store.byId("requests", "ID", Json.str(b, "id"));
+        if (q == null || !"petty_expense".equals(Json.str(q, "request_type"))) return Reply.fail(404, "Request not found");
+        int status = Json.integer(b, "action", -1);
+        Reply r = RequestRoutes.decide(c, q.get("ID"), status, Json.str(b, "remark"));
+        if (r != null) return r;
+        JsonObject claim = c.store.byId("petty_expense_requests", Json.str(q, "request_id"));
+        JsonArray items = claim != null && claim.has("items") && claim.get("items").isJsonArray() ? claim.getAsJsonArray("items") : new JsonArray();
+        JsonArray sent = b.has("items") && b.get("items").isJsonArray() ? b.getAsJsonArray("items") : new JsonArray();
+        int total = 0;
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            int amount = status == 1 ? Json.integer(item, "amount", 0) : 0;
+            for (JsonElement e : sent) if (Json.integer(e.getAsJsonObject(), "ID", -1) == i + 1) {
+                if (status == 1) amount = Json.integer(e.getAsJsonObject(), "APPROVED_AMOUNT", amount);
+                item.add("approver_remarks", e.getAsJsonObject().get("remark"));
+            }
+            item.addProperty("approved_amount", amount);
+            total += amount;
+        }
+        if (claim != null) claim.addProperty("approved_amount", total);
+        return Reply.ok(new JsonObject(), status == 1 ? "Request approved successfully" : "Request rejected successfully");
     }
 
     /** The caller's reportees (managers raise petty cash for them), as TribeEmployeesItem. */

@@ -270,14 +270,14 @@ final class RequestRoutes implements StubServer.Area {
                 "CLAIM_NUMBER", "PE-" + Json.str(p, "id"), "DATE_FROM", Json.str(p, "from_date"), "DATE_TO", Json.str(p, "to_date"));
     }
 
-    /** A petty expense claim's items (formData as sent) as the detail's petty_cash_expense_item: each its type, amount and remark. */
+    /** A petty expense claim's items (formData as sent) as the detail's petty_cash_expense_item: each its type, amount, approved amount and remark. */
     private static JsonArray pettyExpenseItems(Call c, JsonObject p) {
         JsonArray out = new JsonArray();
         for (JsonElement e : p.has("items") && p.get("items").isJsonArray() ? p.getAsJsonArray("items") : new JsonArray()) {
             JsonObject item = e.getAsJsonObject();
             JsonObject type = c.store.first("petty_expense_types", t -> Json.str(t, "EXTYPE_ID").equals(Json.str(item, "expense_type")));
             out.add(Json.obj("ID", out.size() + 1, "EXTYPEID", item.get("expense_type"), "EXTYPENAME", Json.str(type, "EXTYPE_NAME"),
-                    "amount", item.get("amount"), "REMARKS", Json.str(item, "remark")));
+                    "amount", item.get("amount"), "APPROVED_AMOUNT", item.get("approved_amount"), "REMARKS", Json.str(item, "remark")));
         }
         return out;
     }
@@ -419,7 +419,7 @@ final class RequestRoutes implements StubServer.Area {
     }
 
     /** Sets a request's status in "requests" and in its own kind; a reply, or null when it went. */
-    private static Reply decide(Call c, Object requestId, int status, String remarks) {
+    static Reply decide(Call c, Object requestId, int status, String remarks) {
         JsonObject q = c.store.byId("requests", "ID", requestId);
         if (q == null) return Reply.fail(404, "Request not found");
         if (!String.valueOf(c.userId()).equals(Json.str(q, "approver_user_id"))) return Reply.fail(403, "You are not the approver of this request");
