@@ -209,6 +209,9 @@ class FeedJobsTest {
         val feed = Feed.tab(dashboard, "navigation_feed")
         Start.click(feed.requireView().findViewById<View>(Feed.id("etSearch")))
         val form = Start.next(dashboard)
+        // The title box waits for its tick; mentions are typed in the description, so no box of their own.
+        val title = Feed.view<EditText>(form, "etPostTitle")
+        assertTrue(!title.isShown && !Feed.view<View>(form, "multi").isShown)
         // The poll sheet, opened and cancelled: "Choice 1" above its field, the remove icon at the field's end.
         Feed.click(form, "btn_survey")
         check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Feed.id("etRowTitle"))?.isShown == true }) { "no poll sheet" }
@@ -225,11 +228,15 @@ class FeedJobsTest {
         assertTrue(Start.reachable(rows.findViewHolderForAdapterPosition(8)!!.itemView) && Start.reachable(Start.sheetView(Feed.id("btn_submit"))))
         Start.click(Start.sheetView(Feed.id("btn_cancel")))
         Feed.view<EditText>(form, "etPostDescription").setText("Badminton on Friday, who is in?")
+        Feed.click(form, "tb_title")
+        check(title.isShown) { "no title box once ticked" }
+        title.setText("Sports club")
         Feed.click(form, "btn_submit")
 
         check(Start.waitUntil { form.isFinishing }) { "the form stayed open: ${Start.texts(form)}; server: ${Start.server.log().takeLast(6)}" }
         val kept = Feed.store.all("feeds").last()
         assertEquals("Badminton on Friday, who is in?", kept.get("FEED_DESCRIPTION").asString)
+        assertEquals("Sports club", kept.get("FEED_TITLE").asString)
         assertEquals(1, kept.get("FEED_TYPE").asInt)
         assertEquals(Feed.employee(ARJUN).get("user_emp_id").asInt, kept.get("CREATED_BY").asInt)
         // The form's result reloads the feed, which lists the new post.
