@@ -229,7 +229,7 @@ class FeedJobsTest {
         Start.click(Start.sheetView(Feed.id("btn_cancel")))
         Feed.view<EditText>(form, "etPostDescription").setText("Badminton on Friday, who is in?")
         Feed.click(form, "tb_title")
-        check(title.isShown) { "no title box once ticked" }
+        check(title.isShown && Feed.view<View>(form, "tb_title").bottom <= title.top) { "no title box under its tick once ticked" }
         title.setText("Sports club")
         Feed.click(form, "btn_submit")
 
@@ -262,6 +262,10 @@ class FeedJobsTest {
     fun anAudienceWithNoneTickedIsToldOverItsSheet() {
         val form = postForm()
         check(Start.waitUntil { Start.server.log().any { it.startsWith("POST /apiv1/hrms/reports/org_get_filters 200") } }) { "no audiences" }
+        // The picker reads as one line: its icon, then "Public" beside it.
+        val picked = Feed.view<android.widget.Spinner>(form, "spPublishLevel").selectedView
+        val (icon, level) = picked.findViewById<View>(Feed.id("ivImage")) to picked.findViewById<android.widget.TextView>(Feed.id("tv_name"))
+        assertTrue("\"${level.text}\" sits beside its icon", level.text == "Public" && level.left >= icon.right && level.top < icon.bottom)
         // The audience Entity, whose sheet lists the entities (type 3), submitted with none ticked.
         Feed.view<android.widget.Spinner>(form, "spPublishLevel").run { setSelection(1); assertEquals("Entity", selectedItem) }
         check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Feed.id("rv_container"))?.isShown == true }) { "no entity sheet" }
