@@ -209,6 +209,9 @@ class FeedJobsTest {
         val feed = Feed.tab(dashboard, "navigation_feed")
         Start.click(feed.requireView().findViewById<View>(Feed.id("etSearch")))
         val form = Start.next(dashboard)
+        // The title box waits for its tick; mentions are typed in the description, so no box of their own.
+        val title = Feed.view<EditText>(form, "etPostTitle")
+        assertTrue(!title.isShown && !Feed.view<View>(form, "multi").isShown)
         // The poll sheet, opened and cancelled: "Choice 1" above its field, the remove icon at the field's end.
         Feed.click(form, "btn_survey")
         check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Feed.id("etRowTitle"))?.isShown == true }) { "no poll sheet" }
@@ -225,11 +228,15 @@ class FeedJobsTest {
         assertTrue(Start.reachable(rows.findViewHolderForAdapterPosition(8)!!.itemView) && Start.reachable(Start.sheetView(Feed.id("btn_submit"))))
         Start.click(Start.sheetView(Feed.id("btn_cancel")))
         Feed.view<EditText>(form, "etPostDescription").setText("Badminton on Friday, who is in?")
+        Feed.click(form, "tb_title")
+        check(title.isShown && Feed.view<View>(form, "tb_title").bottom <= title.top) { "no title box under its tick once ticked" }
+        title.setText("Sports club")
         Feed.click(form, "btn_submit")
 
         check(Start.waitUntil { form.isFinishing }) { "the form stayed open: ${Start.texts(form)}; server: ${Start.server.log().takeLast(6)}" }
         val kept = Feed.store.all("feeds").last()
         assertEquals("Badminton on Friday, who is in?", kept.get("FEED_DESCRIPTION").asString)
+        assertEquals("Sports club", kept.get("FEED_TITLE").asString)
         assertEquals(1, kept.get("FEED_TYPE").asInt)
         assertEquals(Feed.employee(ARJUN).get("user_emp_id").asInt, kept.get("CREATED_BY").asInt)
         // The form's result reloads the feed, which lists the new post.
@@ -255,6 +262,10 @@ class FeedJobsTest {
     fun anAudienceWithNoneTickedIsToldOverItsSheet() {
         val form = postForm()
         check(Start.waitUntil { Start.server.log().any { it.startsWith("POST /apiv1/hrms/reports/org_get_filters 200") } }) { "no audiences" }
+        // The picker reads as one line: its icon, then "Public" beside it.
+        val picked = Feed.view<android.widget.Spinner>(form, "spPublishLevel").selectedView
+        val (icon, level) = picked.findViewById<View>(Feed.id("ivImage")) to picked.findViewById<android.widget.TextView>(Feed.id("tv_name"))
+        assertTrue("\"${level.text}\" sits beside its icon", level.text == "Public" && level.left >= icon.right && level.top < icon.bottom)
         // The audience Entity, whose sheet lists the entities (type 3), submitted with none ticked.
         Feed.view<android.widget.Spinner>(form, "spPublishLevel").run { setSelection(1); assertEquals("Entity", selectedItem) }
         check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Feed.id("rv_container"))?.isShown == true }) { "no entity sheet" }
