@@ -331,6 +331,9 @@ class AttendanceJobsTest {
         val total = { Apply.view<android.view.View>(details, "llTotal").findViewById<android.widget.TextView>(Apply.id("tv_count")).text.toString() }
         assertTrue("total ${total()}; server: ${Apply.trace()}", Start.waitUntil { total() == Constants.formatter.format(left) })
         Apply.awaitText(details, "Casual Leave")
+        // The total reads under its label "Balance", and so does each figure of an opened row.
+        val underLabel = { v: android.view.View -> v.findViewById<android.view.View>(Apply.id("tv_label")).bottom <= v.findViewById<android.view.View>(Apply.id("tv_count")).top }
+        assertTrue(underLabel(Apply.view(details, "llTotal")) && Start.find(Apply.view(details, "llTotal"), "Balance") != null)
         // Each leave type's name and balance head its row; its figures show below them once the row is opened.
         val row = Apply.view<android.view.View>(details, "tv_name").parent as android.view.View
         val rows = row.parent as androidx.recyclerview.widget.RecyclerView
@@ -341,6 +344,7 @@ class AttendanceJobsTest {
         check(Start.waitUntil { opened() != null }) { Start.texts(details).toString() }
         val open = opened()!!
         assertTrue(part(open, "tv_name").bottom <= part(open, "tv_balance").top && part(open, "tv_balance").bottom <= part(open, "ll_detail").top)
+        assertTrue(underLabel(part(open, "llUtilised")))
         store.remove("leave_balances") { it.get("user_id").asString == ARJUN_USER.toString() && it.get("leave_type_id").asInt in apart }
         store.remove("leave_requests") { it === applied }
     }
