@@ -374,11 +374,14 @@ class ProfileJobsTest {
         Apply.awaitText(member, "Designation changed")
         // His trends: the average working hours chart ends on this month's average.
         Start.tap(member, "Trends")
-        val hours = { (member as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-            .firstOrNull { it is com.ixvator.hrms.fragments.myteam.MemberDetailTrendsFragment }?.view?.findViewById<RecyclerView>(Apply.id("rvCharts"))
-            ?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<com.github.mikephil.charting.charts.BarChart>(Apply.id("barChart"))?.data?.dataSets?.firstOrNull() }
+        val charts = { (member as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .firstOrNull { it is com.ixvator.hrms.fragments.myteam.MemberDetailTrendsFragment }?.view?.findViewById<RecyclerView>(Apply.id("rvCharts")) }
+        val hours = { charts()?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<com.github.mikephil.charting.charts.BarChart>(Apply.id("barChart"))?.data?.dataSets?.firstOrNull() }
         check(Start.waitUntil { hours()?.entryCount == 6 }) { Apply.trace().toString() }
         assertEquals(7.5f, hours()!!.getEntryForIndex(5).y)
+        // Each chart's title stands above its chart.
+        for (row in (0..1).map { charts()!!.findViewHolderForAdapterPosition(it)!!.itemView })
+            assertTrue(row.findViewById<View>(Apply.id("tvTitle")).bottom <= (row.findViewById<View>(Apply.id("lineChart")) ?: row.findViewById<View>(Apply.id("barChart"))).top)
         store.remove("attendance") { it === day }
     }
 
