@@ -178,6 +178,10 @@ class StartJobsTest {
         check(Start.waitUntil { Start.texts(dashboard).contains(dashboard.getString(R.string.grace_added)) }) { Start.texts(dashboard).toString() }
         Start.pass(100)
         assertEquals(0, grace.findViewById<View>(R.id.tvGraceUsedLabel).top)
+        // "Grace used" and its count start where the rows' labels below them start.
+        val inset = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] + v.paddingLeft }
+        for (used in listOf(R.id.tvGraceUsedLabel, R.id.tvGraceUsedCount))
+            assertEquals(inset(grace.findViewById<View>(R.id.llGraceRemaining).findViewById(R.id.tv_label)), inset(grace.findViewById(used)))
         for (row in listOf(R.id.llGraceRemaining, R.id.llGraceAdded))
             grace.findViewById<View>(row).let { assertTrue(it.findViewById<View>(R.id.tv_label).bottom <= it.findViewById<View>(R.id.tv_count).top) }
     }
