@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import com.ixvator.hrms.start.StartRunner
 import com.ixvator.stubs.server.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -265,11 +267,12 @@ class RequestJobsTest {
             "Resignation" to listOf("Higher studies", "60", "Thank you for the years here", "9811122233"),
             "Asset" to listOf("Laptop", "Standard laptop", "New joiner laptop"))
         headings(mine).let { assertTrue(it.toString(), it.containsAll(kinds.keys)) }
-        // Each detail shows what he entered; Back closes it.
+        // Each detail shows what he entered under the sheet's handle; Back closes it.
         for ((kind, parts) in kinds) {
             tapFirst(mine, kind)
             shows(mine, *parts.toTypedArray())
             if (kind == "On Duty") heads(Start.sheetView(R.id.tvRequestDatesLabel), Start.sheetView(R.id.rvDates))
+            assertNotNull(Start.sheetView<ImageView>(R.id.iv_notch).drawable)
             detailSheet()!!.onBackPressed()
             check(Start.waitUntil { detailSheet() == null })
         }
