@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -267,13 +268,14 @@ class RequestJobsTest {
             "Resignation" to listOf("Higher studies", "60", "Thank you for the years here", "9811122233"),
             "Asset" to listOf("Laptop", "Standard laptop", "New joiner laptop"))
         headings(mine).let { assertTrue(it.toString(), it.containsAll(kinds.keys)) }
-        // Each detail shows what he entered under the sheet's handle; Back closes it.
+        // Each detail shows what he entered under the sheet's handle; the close button on its bar closes it.
         for ((kind, parts) in kinds) {
             tapFirst(mine, kind)
             shows(mine, *parts.toTypedArray())
             if (kind == "On Duty") heads(Start.sheetView(R.id.tvRequestDatesLabel), Start.sheetView(R.id.rvDates))
             assertNotNull(Start.sheetView<ImageView>(R.id.iv_notch).drawable)
-            detailSheet()!!.onBackPressed()
+            val bar = Start.sheetView<ViewGroup>(R.id.toolbar)
+            Start.click((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton })
             check(Start.waitUntil { detailSheet() == null })
         }
     }
