@@ -430,7 +430,7 @@ class AttendanceJobsTest {
         // Its summary counts the month's week offs and holidays (on working days) up to today.
         val month = (1..day.dayOfMonth).map { day.withDayOfMonth(it) }
         val holidays = month.count { d -> d.dayOfWeek.value < 6 && store.all("holidays").any { it.get("date").asString == "$d" && !it.get("restricted").asBoolean } }
-        val count = { label: String -> Start.texts(own).let { it.getOrNull(it.indexOf(label) - 1) } }
+        val count = { label: String -> Start.texts(own).let { it.getOrNull(it.indexOf(label) + 1) } }
         check(Start.waitUntil { count("Week off") == Constants.formatter.format(month.count { it.dayOfWeek.value > 5 }) && count("Holidays") == Constants.formatter.format(holidays) }) { Start.texts(own).toString() }
         store.remove("holidays") { it === holiday }
         store.remove("leave_requests") { it in leaves }
