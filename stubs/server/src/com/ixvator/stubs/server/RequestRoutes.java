@@ -522,9 +522,10 @@ final class RequestRoutes implements StubServer.Area {
         JsonElement dates = c.body().get("delete_for_dates");
         if (own != null && dates != null && dates.isJsonArray() && !dates.getAsJsonArray().isEmpty()) {
             if (!own.has("withdrawn_dates")) own.add("withdrawn_dates", new JsonArray());
+            List<String> days = days(own);
             for (JsonElement d : dates.getAsJsonArray())
-                if (days(own).contains(d.getAsString()) && withdrawn(own, d.getAsString()) == 0) own.getAsJsonArray("withdrawn_dates").add(d);
-            if (days(own).stream().anyMatch(day -> withdrawn(own, day) == 0)) return Reply.ok(Json.obj(), "Dates withdrawn successfully");
+                if (days.contains(d.getAsString()) && withdrawn(own, d.getAsString()) == 0) own.getAsJsonArray("withdrawn_dates").add(d);
+            if (days.stream().anyMatch(day -> withdrawn(own, day) == 0)) return Reply.ok(Json.obj(), "Dates withdrawn successfully");
         }
         setStatus(c, q, 3);
         return Reply.ok(Json.obj(), "Request withdrawn successfully");
