@@ -860,9 +860,9 @@ final class ProfileRoutes implements StubServer.Area {
             return Reply.ok(null, "PIP extended successfully");
         }
         boolean completed = "1".equals(action);
-        pip.addProperty("STATUS", completed ? 2 : 3);
-        pip.addProperty("CONCLUSION", completed ? "Completed" : "Not completed");
         history.add(feedback(c, completed ? "PIP completed" : "PIP closed as not completed", null));
+        pip.addProperty("CONCLUSION", completed ? "Completed" : "Not completed");
+        pip.addProperty("STATUS", completed ? 2 : 3);
         return Reply.ok(null, "PIP updated successfully");
     }
 
