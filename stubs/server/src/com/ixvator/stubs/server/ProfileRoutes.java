@@ -854,9 +854,9 @@ final class ProfileRoutes implements StubServer.Area {
             changes.add(Json.obj("CREATED_ON", isoNow(), "HISTORY", Json.obj("END_DATE", Json.obj("OLD_VALUE", Json.str(pip, "END_DATE"), "NEW_VALUE", end))));
             h.add("PIPHistory", changes);
             history.add(h);
-            pip.addProperty("END_DATE", end);
             pip.addProperty("IS_EXTEND", 1);
             if (b.has("REVIEW_ON") && b.get("REVIEW_ON").isJsonArray()) pip.add("km_org_pip_intervals", b.get("REVIEW_ON").deepCopy());
+            pip.addProperty("END_DATE", end);
             return Reply.ok(null, "PIP extended successfully");
         }
         boolean completed = "1".equals(action);
