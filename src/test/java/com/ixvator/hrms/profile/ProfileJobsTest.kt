@@ -471,8 +471,8 @@ class ProfileJobsTest {
         assertTrue(top(column[0]) - top(Apply.view(details, "view_pager")) <= 16 * Start.app.resources.displayMetrics.density)
         // The manager ends it, keeping the employee.
         shadowOf(details).clickMenuItem(Apply.id("action_end_pip_and_retain"))
-        check(Start.waitUntil { pip.get("STATUS").asInt == 2 }) { Apply.trace().toString() }
-        assertEquals("PIP completed", pip.getAsJsonArray("km_org_pip_feedback").last().asJsonObject.get("TITTLE").asString)
+        // Closed, with its closing entry last on the timeline.
+        check(Start.waitUntil { pip.get("STATUS").asInt == 2 && pip.getAsJsonArray("km_org_pip_feedback").last().asJsonObject.get("TITTLE").asString == "PIP completed" }) { Apply.trace().toString() }
     }
 
     @Test
@@ -545,8 +545,7 @@ class ProfileJobsTest {
         Apply.click(form, "etEndDate")
         Apply.confirmDatePicker(form)
         Apply.click(form, "btn_submit")
-        check(Start.waitUntil { pip.get("END_DATE").asString == end }) { Apply.trace().toString() }
-        assertEquals(listOf(1, 1), listOf("STATUS", "IS_EXTEND").map { pip.get(it).asInt })
+        check(Start.waitUntil { pip.get("END_DATE").asString == end && listOf("STATUS", "IS_EXTEND").map { pip.get(it)?.asInt } == listOf(1, 1) }) { Apply.trace().toString() }
     }
 
     @Test
