@@ -512,6 +512,38 @@ class ApplyJobsTest {
         assertEquals(listOf(from.toString(), to.toString(), "Site visit"), listOf("from_date", "to_date", "reason").map { kept.get(it).asString })
     }
 
+    /** [login] opens the calendar of employee [who] for [day]'s month as a list of days; [action] of the first day's ⋮ opens its form. */
+    private fun fromCalendarDay(login: String, password: String, who: Int, day: LocalDate, action: Int): android.app.Activity {
+        val calendar = Apply.open(Apply.TEAM_CALENDAR, login, password) {
+            putExtra("user_emp_id", who); putExtra("type", 4)
+            putExtra("api_date", day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        }
+        check(Start.waitUntil { Apply.view<com.ixvator.base.utils.CalendarView>(calendar, "cv_attandance").getEvents()?.isNotEmpty() == true }) { Apply.trace().toString() }
+        Start.tap(calendar, Start.app.getString(R.string.view_list))
+        val days = Apply.view<RecyclerView>(calendar, "calendar_vertical")
+        val menus = { (0 until days.childCount).map { days.getChildAt(it).findViewById<android.view.View>(R.id.ivMore) }.filter { it.isShown } }
+        check(Start.waitUntil { menus().isNotEmpty() }) { "no day offers its menu; the screen shows ${Start.texts(calendar)}" }
+        Start.click(menus().first())
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(action, 0)
+        return Start.next(calendar)
+    }
+
+    @Test
+    // As in workFromHomeForAReportee, the calendar's list of days needs native graphics.
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun onDutyFromOnesOwnCalendarAsksForTheDaysDetails() {
+        Apply.needs(Apply.ON_DUTY_BULK, Apply.TEAM_CALENDAR)
+        // Arjun applies on duty from a day of his own calendar: the day comes listed with his shift's times.
+        val screen = fromCalendarDay(ARJUN, ARJUN_PASSWORD, 5002, LocalDate.now().minusDays(1), R.id.action_on_duty)
+        assertEquals("ApplyOnDutyBulkActivity", screen.javaClass.simpleName)
+        check(Start.waitUntil { (Apply.view<RecyclerView>(screen, "rv_dates").adapter?.itemCount ?: 0) > 0 }) { Apply.trace().toString() }
+        // Submit before the day's details (its reason) are given says so, and sends nothing.
+        val before = Apply.requests("on_duty", ARJUN_USER).size
+        Apply.click(screen, "btn_submit")
+        Apply.awaitText(screen, Start.app.getString(R.string.incomplete_regularisation_error))
+        assertEquals(before, Apply.requests("on_duty", ARJUN_USER).size)
+    }
+
     @Test
     // The list's dates take their style from font resources (see ProfileJobsTest): native graphics.
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -523,18 +555,7 @@ class ApplyJobsTest {
         val day = generateSequence(LocalDate.now().minusDays(1)) { it.minusDays(1) }.first(working)
         val first = generateSequence(day.withDayOfMonth(1)) { it.plusDays(1) }.first(working)
         // Meera opens Kavya's calendar from her overview, shows it as a list of days and applies from the first one's menu.
-        val calendar = Apply.open(Apply.TEAM_CALENDAR, MEERA, "Meera@2024") {
-            putExtra("user_emp_id", 5003); putExtra("type", 4)
-            putExtra("api_date", day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")))
-        }
-        check(Start.waitUntil { Apply.view<com.ixvator.base.utils.CalendarView>(calendar, "cv_attandance").getEvents()?.isNotEmpty() == true }) { Apply.trace().toString() }
-        Start.tap(calendar, Start.app.getString(R.string.view_list))
-        val days = Apply.view<RecyclerView>(calendar, "calendar_vertical")
-        val menus = { (0 until days.childCount).map { days.getChildAt(it).findViewById<android.view.View>(R.id.ivMore) }.filter { it.isShown } }
-        check(Start.waitUntil { menus().isNotEmpty() }) { "no day offers its menu; the screen shows ${Start.texts(calendar)}" }
-        Start.click(menus().first())
-        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_wfh, 0)
-        val screen = Start.next(calendar)
+        val screen = fromCalendarDay(MEERA, "Meera@2024", 5003, day, R.id.action_wfh)
         noReason(screen)
         Field.choose(Apply.view(screen, "sp_reason"), "Travel not possible")
         Apply.click(screen, "btn_submit")
