@@ -556,6 +556,10 @@ class ApplyJobsTest {
         val first = generateSequence(day.withDayOfMonth(1)) { it.plusDays(1) }.first(working)
         // Meera opens Kavya's calendar from her overview, shows it as a list of days and applies from the first one's menu.
         val screen = fromCalendarDay(MEERA, "Meera@2024", 5003, day, R.id.action_wfh)
+        // Her card names her first, her code beside the name, then her designation below.
+        val (name, code, role) = listOf("tv_name", "tvEmployeeCode", "tv_designation").map { Apply.view<TextView>(screen, it) }
+        assertEquals("(ACM003)", code.text.toString())
+        assertTrue(name.isShown && name.text.isNotEmpty() && name.right <= code.left && top(name) == top(code) && top(code) < top(role))
         noReason(screen)
         Field.choose(Apply.view(screen, "sp_reason"), "Travel not possible")
         Apply.click(screen, "btn_submit")
