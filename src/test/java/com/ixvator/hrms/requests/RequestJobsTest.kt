@@ -128,7 +128,8 @@ class RequestJobsTest {
                     "Claim number" to R.id.tvClaimNumber, Start.app.getString(R.string.date) to R.id.tvDateRange, "Requested amount" to R.id.tvRequestedAmount))
                 assertEquals(label, value, views.getOrNull(views.indexOfFirst { (it as? TextView)?.text?.toString() == label } + 1)?.id)
         }
-        if (kind == "Expense" || kind == "Petty Cash Expense") approveItemAt("300")
+        if (kind == "Expense") approveItemAt("300")
+        if (kind == "Petty Cash Expense") approveItemAt("300", status = "Pending")
         if (kind == "Petty Cash") {
             // Each figure of the claim reads beside its label.
             check(Start.waitUntil { (detailSheet()!!.findViewById<View>(R.id.tvClaimNumber)?.width ?: 0) > 0 }) { "no claim number" }
@@ -148,12 +149,16 @@ class RequestJobsTest {
         check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "$kind not approved; the screen shows ${Start.texts(screen)}; server: ${Apply.trace()}" }
     }
 
-    /** Opens the expense's item from its detail and approves it at [amount], with remarks, as its sheet asks. */
-    private fun approveItemAt(amount: String) {
+    /** Opens the expense's item from its detail and approves it at [amount], with remarks, as its sheet asks; a petty claim's item reads its [status] beside "Status". */
+    private fun approveItemAt(amount: String, status: String? = null) {
         val items = { detailSheet()!!.findViewById<RecyclerView>(R.id.rv_container).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_expense) }
         check(Start.waitUntil { items()?.findViewHolderForAdapterPosition(0) != null }) { "the expense lists no item" }
         Start.click(items()!!.findViewHolderForAdapterPosition(0)!!.itemView)
         check(Start.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.et_approved_amount)?.isShown == true } }) { "the item's sheet never opened" }
+        if (status != null) {
+            val rows = Start.sheetView<RecyclerView>(R.id.rv_dynamic_data).let { r -> (0 until r.childCount).map(r::getChildAt) }
+            assertEquals(status, rows.first { it.findViewById<TextView>(R.id.tvlabel).text.toString() == "Status" }.findViewById<TextView>(R.id.tvValue).text.toString())
+        }
         Start.sheetView<TextInputLayout>(R.id.et_approved_amount).editText!!.setText(amount)
         Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("Dinner capped by policy")
         Start.click(Start.sheetView(R.id.btn_approve))

@@ -270,14 +270,15 @@ final class RequestRoutes implements StubServer.Area {
                 "CLAIM_NUMBER", "PE-" + Json.str(p, "id"), "DATE_FROM", Json.str(p, "from_date"), "DATE_TO", Json.str(p, "to_date"));
     }
 
-    /** A petty expense claim's items (formData as sent) as the detail's petty_cash_expense_item: each its type, amount, approved amount and remark. */
+    /** A petty expense claim's items (formData as sent) as the detail's petty_cash_expense_item: each its type, amount, approved amount, remark and the claim's status. */
     private static JsonArray pettyExpenseItems(Call c, JsonObject p) {
         JsonArray out = new JsonArray();
         for (JsonElement e : p.has("items") && p.get("items").isJsonArray() ? p.getAsJsonArray("items") : new JsonArray()) {
             JsonObject item = e.getAsJsonObject();
             JsonObject type = c.store.first("petty_expense_types", t -> Json.str(t, "EXTYPE_ID").equals(Json.str(item, "expense_type")));
             out.add(Json.obj("ID", out.size() + 1, "EXTYPEID", item.get("expense_type"), "EXTYPENAME", Json.str(type, "EXTYPE_NAME"),
-                    "amount", item.get("amount"), "APPROVED_AMOUNT", item.get("approved_amount"), "REMARKS", Json.str(item, "remark")));
+                    "amount", item.get("amount"), "APPROVED_AMOUNT", item.get("approved_amount"), "REMARKS", Json.str(item, "remark"),
+                    "newStatus", new String[]{"Pending", "Approved", "Rejected", "Withdrawn"}[Json.integer(p, "status", 0)]));
         }
         return out;
     }
