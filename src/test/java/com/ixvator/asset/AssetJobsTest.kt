@@ -3,11 +3,18 @@ package com.ixvator.asset
 import android.app.Activity
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.ixvator.base.pojo.RequestFilterPojo
+import com.ixvator.hrms.R as HR
+import com.ixvator.hrms.apply.Apply
+import com.ixvator.hrms.start.Field
 import com.ixvator.hrms.start.Start
 import com.ixvator.hrms.start.StartRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** Runs with the manifest's Application once the start chain is in the build; reported as ignored before. */
 class AssetRunner(klass: Class<*>) : com.ixvator.testsupport.AppTestRunner(klass) {
@@ -29,8 +37,9 @@ class AssetRunner(klass: Class<*>) : com.ixvator.testsupport.AppTestRunner(klass
 }
 
 /**
- * The asset jobs from the dashboard's More menu ("Assets"): acknowledging an assigned asset, and
- * raising an asset request through the server's form, against the stand-in server.
+ * The asset jobs from the dashboard's More menu ("Assets"): acknowledging an assigned asset,
+ * raising an asset request through the server's form, and its approval with an asset in stock
+ * given to the employee, against the stand-in server.
  */
 @RunWith(AssetRunner::class)
 @Config(sdk = [35])
@@ -107,15 +116,21 @@ class AssetJobsTest {
         pick(form, 1, "Developer workstation")
     }
 
-    @Test
-    fun raisedRequestIsListedInTheRequests() {
+    /** Arjun raises a request for a developer workstation with this reason; the form, once sent. */
+    private fun raise(why: String): Activity {
         val form = requestForm()
         chooseLaptop(form)
         val reason = fields(form).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextInputLayout>(R.id.et_row)
-        reason.editText!!.setText("A build machine for the release work")
+        reason.editText!!.setText(why)
         val before = store.all("asset_requests").size
         form.findViewById<View>(R.id.btn_submit).performClick()
         check(Start.waitUntil { store.all("asset_requests").size > before }) { "nothing was sent; the form shows ${Start.texts(form)}" }
+        return form
+    }
+
+    @Test
+    fun raisedRequestIsListedInTheRequests() {
+        val form = raise("A build machine for the release work")
         val request = store.all("asset_requests").last()
         assertEquals("Developer workstation", request["ITEM_TYPE"].asString)
         assertEquals("A build machine for the release work", request["REASON"].asString)
@@ -133,5 +148,46 @@ class AssetJobsTest {
         assertEquals(before, store.all("asset_requests").size)
         val reason = fields(form).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextInputLayout>(R.id.et_row)
         assertEquals("Please enter Reason", reason.error?.toString())
+    }
+
+    /** Meera's approvals page, her newest asset request's detail open; its asset picker. */
+    private fun assetPicker(): AutoCompleteTextView {
+        val approvals = Apply.open(Apply.REQUESTS, "meera.nair@acme.example", "Meera@2024") { putExtra("MODE", RequestFilterPojo(true, null, "pending_on_me")) }
+        Apply.tapFirstRequest(approvals, "Asset")
+        check(Start.waitUntil { runCatching { Start.sheetView<View>(HR.id.ti_asset).isShown }.getOrDefault(false) }) { "no asset picker; the screen shows ${Start.texts(approvals)}" }
+        return Start.sheetView<TextInputLayout>(HR.id.ti_asset).editText as AutoCompleteTextView
+    }
+
+    @Test
+    fun approvalGivesThePickedAssetToTheEmployee() {
+        Apply.needs(Apply.REQUESTS)
+        raise("A build machine for the release work")
+        raise("A machine for the new joiner")
+        // Meera approves his newest request with a laptop in stock.
+        Field.choose(assetPicker(), "Laptop (LAP-S01)")
+        Start.click(Start.sheetView(HR.id.btn_approve))
+        Start.pass(300)
+        runCatching { Start.sheetView<TextInputLayout>(HR.id.et_remarks) }.getOrNull()?.let {
+            it.editText!!.setText("Issued from stock")
+            Start.click(Start.sheetView(HR.id.btn_done))
+        }
+        val laptop = store.first("assets") { it["ASSET_CODE"].asString == "LAP-S01" }!!
+        check(Start.waitUntil { laptop["emp_assigned"]?.asInt == 5002 }) { "the laptop was not given; server: ${Apply.trace()}" }
+        // She signs out; Arjun finds the laptop in his assets.
+        val dashboard = Start.next(Start.launch())
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        Start.click(dashboard.findViewById(HR.id.iv_profile))
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(HR.id.nav_logout))
+        Start.pass(300)
+        Start.tap(dashboard, dashboard.getString(HR.string.logout))
+        assertEquals("LoginActivity", Start.next(dashboard).javaClass.simpleName)
+        val list = assets()
+        assertTrue(Start.waitUntil { Start.texts(list).contains("(LAP-S01)") })
+        // Signed in again, her picker on his other request no longer offers it.
+        val picker = assetPicker()
+        val offered = { (0 until (picker.adapter?.count ?: 0)).map { (picker.adapter.getView(it, null, FrameLayout(picker.context)) as TextView).text.toString() } }
+        check(Start.waitUntil { offered().contains("Laptop (LAP-S02)") }) { "the picker offers ${offered()}" }
+        assertFalse(offered().contains("Laptop (LAP-S01)"))
     }
 }

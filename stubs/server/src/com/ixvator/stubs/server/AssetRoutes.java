@@ -11,11 +11,12 @@ import java.util.Locale;
 /**
  * The asset part (com.ixvator.asset): the employee's assets (kind "assets": AID, emp_assigned =
  * employee id, ASSET_NAME, ASSET_CODE, SERIAL_NUMBER, ASSIGNED_ON, ASSIGNED_BY, ASSETS_CATEGORY,
- * ASSETS_TYPE, IS_ACKNOWLEDGED), their acknowledgement, and asset requests raised through the
+ * ASSETS_TYPE, IS_ACKNOWLEDGED), the assets in stock (ASSETS_STATUS "Available", assigned to
+ * nobody), their acknowledgement, and asset requests raised through the
  * dynamic form 22 (categories "asset_categories", their item types "asset_types"). A raised
  * request is kept in "asset_requests" and, for the request screens and counts, as a "requests"
  * record of request_type "asset" waiting on the employee's manager; the request's detail asks
- * for its answers (forms_api/assestrequestlist).
+ * for its answers (forms_api/assestrequestlist); its approval gives the requester the asset picked.
  */
 final class AssetRoutes implements StubServer.Area {
 
@@ -65,19 +66,24 @@ final class AssetRoutes implements StubServer.Area {
                         "ASSIGNED_BY", "IT Desk", "ASSETS_CATEGORY", "Mobile phone", "ASSETS_TYPE", "Android phone",
                         "IS_ACKNOWLEDGED", 0));
             }
+            String[][] stock = {{"Laptop", "LAP-S01", "Laptop", "Developer workstation"}, {"Laptop", "LAP-S02", "Laptop", "Standard laptop"},
+                    {"Mobile phone", "MOB-S01", "Mobile phone", "Android phone"}};
+            for (String[] s : stock) store.insert("assets", "AID", Json.obj("ASSET_NAME", s[0], "ASSET_CODE", s[1],
+                    "SERIAL_NUMBER", "SN-" + s[1], "ASSETS_CATEGORY", s[2], "ASSETS_TYPE", s[3], "ASSETS_STATUS", "Available"));
         }
     }
 
     /**
-     * One page (0-based "page", "per_page") of the assets assigned to emp_assigned, those whose
+     * One page (0-based "page", "per_page") of the assets assigned to emp_assigned (or, when a
+     * status is asked, as the approver's picker asks "Available", of those in that status), those whose
      * name, code or serial number hold sr_no when it is given; numPages counts the pages.
      */
     private static Reply list(Call c) {
         JsonObject req = c.body();
         int emp = Json.integer(req, "emp_assigned", -1);
-        String search = Json.str(req, "sr_no");
+        String search = Json.str(req, "sr_no"), status = Json.str(req, "status");
         String q = search == null ? null : search.trim().toLowerCase(Locale.ROOT);
-        List<JsonObject> mine = c.store.where("assets", a -> Json.integer(a, "emp_assigned", -2) == emp
+        List<JsonObject> mine = c.store.where("assets", a -> (status == null ? Json.integer(a, "emp_assigned", -2) == emp : status.equalsIgnoreCase(Json.str(a, "ASSETS_STATUS")))
                 && (q == null || q.isEmpty() || matches(a, q)));
         mine.sort((a, b) -> Json.integer(b, "AID", 0) - Json.integer(a, "AID", 0));
         int perPage = Math.max(1, Json.integer(req, "per_page", 10));
@@ -112,6 +118,18 @@ final class AssetRoutes implements StubServer.Area {
         asset.addProperty("IS_ACKNOWLEDGED", Json.integer(req, "IS_ACKNOWLEDGED", 1));
         asset.addProperty("ACKNOWLEDGED_ON", LocalDate.now().toString());
         return Reply.ok(asset.deepCopy(), "Asset acknowledged");
+    }
+
+    /** The asset assetId, picked at the approval of the asset request q, goes to its requester, out of stock. */
+    static void assign(Call c, JsonObject q, Object assetId) {
+        JsonObject asset = c.store.byId("assets", "AID", assetId);
+        JsonObject emp = c.store.byId("employees", "user_id", Json.str(q, "user_id"));
+        if (asset == null || emp == null) return;
+        asset.addProperty("emp_assigned", Json.integer(emp, "employee_id", -1));
+        asset.addProperty("ASSIGNED_ON", LocalDate.now().toString());
+        asset.addProperty("ASSIGNED_BY", Json.str(c.user(), "emp_name"));
+        asset.addProperty("IS_ACKNOWLEDGED", 0);
+        asset.addProperty("ASSETS_STATUS", "Assigned");
     }
 
     /** The item types of one asset category. */

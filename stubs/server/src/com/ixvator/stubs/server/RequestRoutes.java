@@ -448,6 +448,8 @@ final class RequestRoutes implements StubServer.Area {
         JsonObject q = c.store.byId("requests", "ID", Json.str(b, "request_id"));
         JsonObject own = c.store.byId(Json.str(q, "request_type") + "_requests", Json.str(q, "request_id"));
         if (own != null && b.has("APPROVED_AMOUNT")) own.add("approved_amount", b.get("APPROVED_AMOUNT"));
+        // An asset approval carries the asset picked for the requester (asset_id).
+        if ("asset".equals(Json.str(q, "request_type")) && Json.integer(b, "request_status", -1) == 1 && b.has("asset_id")) AssetRoutes.assign(c, q, Json.str(b, "asset_id"));
         return Reply.ok(Json.obj(), status(Json.integer(b, "request_status", -1)));
     }
 
