@@ -230,6 +230,9 @@ class FeedJobsTest {
         Feed.view<EditText>(form, "etPostDescription").setText("Badminton on Friday, who is in?")
         Feed.click(form, "tb_title")
         check(title.isShown && Feed.view<View>(form, "tb_title").bottom <= title.top) { "no title box under its tick once ticked" }
+        // The form reads who posts to whom, then the title, then the description.
+        val tops = listOf("iv_user", "spPublishLevel", "tb_title", "etPostTitle", "etPostDescription").map { IntArray(2).also(Feed.view<View>(form, it)::getLocationInWindow)[1] }
+        assertTrue("tops $tops", tops.zipWithNext().all { (a, b) -> a < b })
         title.setText("Sports club")
         Feed.click(form, "btn_submit")
 
