@@ -175,6 +175,21 @@ class ExpenseJobsTest {
 
     @Test
     fun expenseHubDownloadsAPolicy() {
+        // Four claims of 100 he raises on the expense form.
+        repeat(4) { i ->
+            val form = mealsSheet()
+            Apply.view<TextInputLayout>(form, "et_expense_title").editText!!.setText("Cab fare ${i + 1}")
+            check(Start.waitUntil { rows().findViewHolderForAdapterPosition(0) != null })
+            rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(Apply.id("etInput")).setText("100")
+            Expense.inSheet<TextInputLayout>("ti_date").editText!!.performClick()
+            Expense.pickTodayAsRange(form)
+            Start.pass(1100)
+            Expense.inSheet<View>("btn_save").performClick()
+            check(Start.waitUntil { Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount == 1 }) { Start.texts(form).toString() }
+            Apply.click(form, "btn_submit")
+            Apply.awaitText(form, "Expense request raised successfully")
+            Start.tap(form, form.getString(android.R.string.ok))
+        }
         // His pending claim, as the expense form leaves it on the server.
         val today = Json.el(LocalDate.now().toString())
         val claim = Apply.store.insert("expense_requests", "id", Json.obj("user_id", "${Expense.ARJUN_USER}", "status", 0, "title", "Client visit", "total_amount", 450,
@@ -183,8 +198,8 @@ class ExpenseJobsTest {
             "request_id", claim.get("id").asInt, "REQUEST_STATUS", 0, "CREATED_ON", java.time.LocalDateTime.now().toString()))
         val hub = Expense.fromMore("Expense")
         assertEquals("ExpenseActivity", hub.javaClass.simpleName)
-        // The overview shows its total, without "Data not found".
-        Apply.awaitText(hub, "450")
+        // The overview shows their total, without "Data not found".
+        Apply.awaitText(hub, "850")
         assertFalse(Start.texts(hub).toString(), Start.texts(hub).contains(hub.getString(R.string.data_not_found)))
         Apply.view<ViewPager2>(hub, "view_pager").currentItem = 2
         Apply.awaitText(hub, "Travel and meals policy")
@@ -198,6 +213,10 @@ class ExpenseJobsTest {
         Apply.view<ViewPager2>(hub, "view_pager").currentItem = 1
         val listed = { hub.findViewById<RecyclerView>(Apply.id("rv_approvals"))?.findViewHolderForAdapterPosition(0)?.itemView }
         check(Start.waitUntil { listed() != null }) { "no claims listed; server: ${Apply.trace()}" }
+        // The Status filter stands in the window above his five claims, whose list fills the rest of the tab and scrolls.
+        val (status, list) = Apply.view<View>(hub, "spRequestStatus") to hub.findViewById<RecyclerView>(Apply.id("rv_approvals"))
+        check(Start.waitUntil { list.adapter?.itemCount == 5 }) { "listed ${list.adapter?.itemCount}" }
+        assertTrue(Start.reachable(status) && status.bottom <= list.top && list.bottom == (list.parent as View).height - (list.parent as View).paddingBottom && list.canScrollVertically(1))
         Start.click(listed()!!)
         Apply.awaitText(hub, "Meals")
         // The claim's own values each read under their label.
