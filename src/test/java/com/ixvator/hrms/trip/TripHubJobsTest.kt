@@ -95,6 +95,11 @@ class TripHubJobsTest {
         val screen = hub(ARJUN, token)
         Start.tap(screen, "History")
         Apply.awaitText(screen, "$km km")
+        // Its filter opens on the types, with no Search box over them (search is for the traveller list).
+        Start.pass(1100)
+        Start.tap(screen, "Last 7 days")
+        check(Start.waitUntil { Start.texts(screen).containsAll(listOf("All", "Planned", "Unplanned")) }) { "the filter shows ${Start.texts(screen)}" }
+        assertFalse(Start.sheetView<View>(Apply.id("etSearch")).isShown)
     }
 
     @Test
