@@ -137,6 +137,24 @@ class AttendanceJobsTest {
     private fun button(screen: Activity, id: String) =
         Apply.view<android.view.View>(screen, "widgetClockin").findViewById<android.widget.TextView>(Apply.id(id)).text.toString()
 
+    /** The clock-in card's shown texts as a user reads them: line by line from the top, each line from the left. */
+    private fun cardLines(screen: Activity): List<String> {
+        val shown = ArrayList<android.widget.TextView>()
+        fun walk(v: android.view.View) {
+            if (!v.isShown) return
+            if (v is android.widget.TextView && v.text.isNotBlank()) shown += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(Apply.view(screen, "widgetClockin"))
+        val at = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        val lines = ArrayList<MutableList<android.widget.TextView>>()
+        for (v in shown.sortedBy { at(it)[1] }) {
+            // A view that overlaps the line above in height stands on it.
+            if (lines.isNotEmpty() && at(v)[1] < lines.last().maxOf { at(it)[1] + it.height }) lines.last() += v else lines += mutableListOf(v)
+        }
+        return lines.map { line -> line.sortedBy { at(it)[0] }.joinToString(" ") { it.text.toString().trim() } }
+    }
+
     private fun today(): JsonObject? = store.first("attendance") {
         it.get("user_id").asString == ARJUN_USER.toString() && it.get("date").asString == LocalDate.now().toString()
     }
@@ -149,6 +167,12 @@ class AttendanceJobsTest {
         assertEquals("in", today()!!.get("IN_OUT_STATUS").asString)
         val punch = today()!!.getAsJsonArray("punches")[0].asJsonObject
         assertEquals(OFFICE_LAT, punch.get("LAT").asString.toDouble(), 1e-6)
+        // The card reads the time worked on one line with its unit, and each punch time under its label.
+        val card = cardLines(screen)
+        assertTrue(card.toString(), card.any { Regex("\\d\\d : \\d\\d hrs").matches(it) })
+        val inAt = java.time.LocalDateTime.parse(today()!!.get("PUNCH_IN_TIME").asString, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        assertEquals(card.toString(), listOf("In time", inAt.format(DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)), "Out time", "Time"),
+            card.dropWhile { it != "In time" }.take(4))
     }
 
     @Test
