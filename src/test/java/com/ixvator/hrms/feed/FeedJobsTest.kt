@@ -272,6 +272,14 @@ class FeedJobsTest {
         val row = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(Feed.id("rv_container")).getChildAt(0)
         val (box, name) = row.findViewById<View>(Feed.id("cb_user")) to row.findViewById<View>(Feed.id("tv_name"))
         assertTrue("the entity's name sits beside its box", name.left >= box.right && name.top < box.bottom)
+        // Its drag bar is the sheet's topmost view: every other view it shows lies below the bar.
+        val notch = Start.sheetView<View>(Feed.id("iv_notch"))
+        val y = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        val holders = generateSequence(notch) { it.parent as? View }.toSet()
+        val others = generateSequence(listOf(Start.sheetView<View>(com.google.android.material.R.id.design_bottom_sheet))) { vs ->
+            vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+            .flatten().filter { it.isShown && it !in holders }.toList()
+        assertTrue("above the drag bar: ${others.filter { y(it) < y(notch) + notch.height }}", notch.isShown && others.isNotEmpty() && others.all { y(it) >= y(notch) + notch.height })
         Start.click(Start.sheetView(Feed.id("btn_submit")))
         Start.seenOverTheSheet(form.getString(com.ixvator.hrms.R.string.please_select_entity))
     }
