@@ -505,10 +505,19 @@ class ProfileJobsTest {
         val hrs = notify.editText!!
         assertEquals("Notify HR", Apply.view<TextInputLayout>(form, "i_input_v").hint.toString())   // the HR box's label
         check(Start.waitUntil { hrs.adapter != null && hrs.adapter.count > 0 }) { Apply.trace().toString() }
-        // The HR picked (the list writes its row into the box) becomes a chip and leaves the box empty.
-        hrs.setText(hrs.adapter.getItem(0).toString(), false)
-        hrs.onItemClickListener!!.onItemClick(null, hrs, 0, 0)
+        // The form on top is shown and holds the window's focus, as the device's window manager tells it (suggestions show only then).
+        val window = form.window.decorView.parent
+        window.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(window, true)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowViewRootImpl>(window).callWindowFocusChanged(true)
+        // Typing part of a name narrows the list to the HRs whose name or code holds it; the one picked
+        // (the list writes its row into the box) becomes a chip and leaves the box empty.
+        com.ixvator.hrms.start.Field.tap(hrs)
+        hrs.text.insert(hrs.selectionEnd.coerceAtLeast(0), "kav")
+        val rows = { (0 until hrs.adapter.count).map { hrs.adapter.getItem(it).toString() } }
+        check(Start.waitUntil { hrs.isPopupShowing && rows() == listOf("Kavya Iyer (ACM003)") }) { "popup ${hrs.isPopupShowing}: ${rows()}" }
+        com.ixvator.hrms.start.Field.choose(hrs, "Kavya Iyer (ACM003)")
         val hr = (notify.chipGroup.getChildAt(0) as com.google.android.material.chip.Chip).text.toString()
+        assertEquals("Kavya Iyer", hr)
         assertEquals("", hrs.text.toString())
         Apply.tapInRow(Apply.view(form, "rvDates"), 0, "etReviewDate")
         Apply.confirmDatePicker(form)
