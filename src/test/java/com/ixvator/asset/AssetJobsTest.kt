@@ -175,6 +175,8 @@ class AssetJobsTest {
         check(Start.waitUntil { laptop["emp_assigned"]?.asInt == 5002 }) { "the laptop was not given; server: ${Apply.trace()}" }
         // She signs out; Arjun finds the laptop in his assets.
         val dashboard = Start.next(Start.launch())
+        // Her dashboard settles once it has put up the policies she has to acknowledge (that sheet would come over the confirmation).
+        check(Start.waitUntil { (dashboard as com.ixvator.hrms.activities.DashboardActivity).moreBottomSheet?.isShowing == true }) { "no policies sheet; the dashboard shows ${Start.texts(dashboard)}" }
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
         Start.click(dashboard.findViewById(HR.id.iv_profile))
         val popup = ShadowPopupMenu.getLatestPopupMenu()
