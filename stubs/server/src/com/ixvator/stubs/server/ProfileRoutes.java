@@ -708,7 +708,6 @@ final class ProfileRoutes implements StubServer.Area {
         JsonObject b = c.body();
         java.time.LocalDate from = date(b, "date_from"), to = date(b, "date_to");
         if (from == null || to == null) return Reply.fail(400, "date_from and date_to are required");
-        String[] states = {"Pending", "Approved", "Rejected", "Withdrawn"};
         List<String> rows = new ArrayList<>();
         for (JsonObject e : chipPeople(c, Json.integer(b, "selectedTab", 1))) {
             for (JsonObject q : c.store.where("leave_requests", q -> Json.str(e, "user_id").equals(Json.str(q, "user_id"))
@@ -716,7 +715,7 @@ final class ProfileRoutes implements StubServer.Area {
                 int status = Json.integer(q, "status", 0);
                 rows.add(String.join("\t", Json.str(e, "emp_id"), Json.str(e, "emp_name"),
                         String.valueOf(name(c.store, "leave_types", Json.str(q, "leave_type_id"))), Json.str(q, "from_date"), Json.str(q, "to_date"),
-                        status >= 0 && status < states.length ? states[status] : String.valueOf(status)));
+                        status >= 0 && status < RequestRoutes.STATES.length ? RequestRoutes.STATES[status] : String.valueOf(status)));
             }
         }
         return sheet("Employee code\tName\tLeave type\tFrom\tTo\tStatus", rows);

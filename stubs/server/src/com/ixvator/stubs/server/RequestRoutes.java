@@ -43,6 +43,9 @@ final class RequestRoutes implements StubServer.Area {
     /** Requests a page of list-all-requests holds. */
     static final int PAGE_SIZE = 10;
 
+    /** A request's status (0 to 3) as its name. */
+    static final String[] STATES = {"Pending", "Approved", "Rejected", "Withdrawn"};
+
     @Override
     public void register(Router r, StubServer server) {
         r.get("/apiv2/auth/workflow/triggerlist", RequestRoutes::triggers);
@@ -278,7 +281,7 @@ final class RequestRoutes implements StubServer.Area {
             JsonObject type = c.store.first("petty_expense_types", t -> Json.str(t, "EXTYPE_ID").equals(Json.str(item, "expense_type")));
             out.add(Json.obj("ID", out.size() + 1, "EXTYPEID", item.get("expense_type"), "EXTYPENAME", Json.str(type, "EXTYPE_NAME"),
                     "amount", item.get("amount"), "APPROVED_AMOUNT", item.get("approved_amount"), "REMARKS", Json.str(item, "remark"),
-                    "newStatus", new String[]{"Pending", "Approved", "Rejected", "Withdrawn"}[Json.integer(p, "status", 0)]));
+                    "newStatus", STATES[Json.integer(p, "status", 0)]));
         }
         return out;
     }
