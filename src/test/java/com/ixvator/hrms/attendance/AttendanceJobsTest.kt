@@ -209,7 +209,7 @@ class AttendanceJobsTest {
         device(OFFICE_LAT, OFFICE_LNG, online = false)
         val screen = Start.next(Start.launch())
         check(screen.javaClass.simpleName == "OfflineActivity") { "the launcher opened ${screen.javaClass.simpleName}" }
-        assertTrue(tapAt(screen, "Clock in", OFFICE_LAT, OFFICE_LNG) { "Punch marked successfully" in Start.texts(screen) })
+        assertTrue(tapAt(screen, "Mark punch", OFFICE_LAT, OFFICE_LNG) { "Punch marked successfully" in Start.texts(screen) })
         assertNull(today())
         network(true)
         assertTrue("server: ${Apply.trace()}", Start.waitUntil(20_000) { today() != null })
@@ -220,7 +220,7 @@ class AttendanceJobsTest {
         Start.tap(screen, "OK")
         network(false)
         val again = Start.next(Start.launch())
-        assertTrue(tapAt(again, "Clock in", OFFICE_LAT, OFFICE_LNG) { "Punch marked successfully" in Start.texts(again) })
+        assertTrue(tapAt(again, "Mark punch", OFFICE_LAT, OFFICE_LNG) { "Punch marked successfully" in Start.texts(again) })
         network(true)
         assertTrue("server: ${Apply.trace()}", Start.waitUntil(20_000) { today()!!.get("IN_OUT_STATUS").asString == "out" })
         assertEquals(listOf("in", "out"), today()!!.getAsJsonArray("punches").map { it.asJsonObject.get("type").asString })

@@ -209,6 +209,10 @@ class FeedJobsTest {
         val feed = Feed.tab(dashboard, "navigation_feed")
         Start.click(feed.requireView().findViewById<View>(Feed.id("etSearch")))
         val form = Start.next(dashboard)
+        // It opens on Post: the heading says so, and the Post button stands apart from the other types.
+        assertEquals("Create post", Feed.view<android.widget.TextView>(form, "tvHeading").text.toString())
+        val shade = { b: String -> Feed.view<com.google.android.material.button.MaterialButton>(form, b).let { it.backgroundTintList!!.getColorForState(it.drawableState, 0) } }
+        assertTrue(shade("btn_post") != shade("btn_survey") && shade("btn_survey") == shade("btn_announcement"))
         // The title box waits for its tick; mentions are typed in the description, so no box of their own.
         val title = Feed.view<EditText>(form, "etPostTitle")
         assertTrue(!title.isShown && !Feed.view<View>(form, "multi").isShown)

@@ -385,6 +385,14 @@ class RequestJobsTest {
         val red = days.getSpans(0, days.length, android.text.style.ForegroundColorSpan::class.java).filter { it.foregroundColor == mine.getColor(R.color.clockin_red) }
         assertEquals(tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("MMM dd, yyyy", java.util.Locale.ENGLISH)) + " (Full day)",
             red.joinToString("") { days.substring(days.getSpanStart(it), days.getSpanEnd(it)) })
+        // The status filter's "Deleted" lists the withdrawn leave alone, and its detail reads deleted.
+        detailSheet()!!.onBackPressed()
+        check(Start.waitUntil { detailSheet() == null })
+        Apply.click(mine, "spRequestStatus")
+        Start.tap(mine, Start.app.getString(R.string.deleted))
+        check(Start.waitUntil { headings(mine) == setOf("Leave") }) { "Deleted lists ${headings(mine)}; server: ${Apply.trace()}" }
+        openFirstRequest(mine)
+        assertEquals(Start.app.getString(R.string.deleted), Start.sheetView<TextView>(R.id.tv_status).text.toString())
     }
 
     @Test

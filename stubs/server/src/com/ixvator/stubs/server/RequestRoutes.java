@@ -123,7 +123,7 @@ final class RequestRoutes implements StubServer.Area {
                 "CREATED_ON", iso(Json.str(q, "CREATED_ON")), "UPDATED_ON", Json.str(q, "UPDATED_ON"),
                 "apply_date", own == null ? Json.str(q, "CREATED_ON") : firstOf(own, "apply_date", "from_date", "leave_date", "created_on"),
                 "REASON", own == null ? null : Json.str(own, "reason"), "remarks", Json.str(q, "remarks"),
-                "TITLE", t == null ? type : t[2], "IS_DELETED", 0, "LAST_APPROVED_BY", q.get("last_approved_by"),
+                "TITLE", t == null ? type : t[2], "IS_DELETED", Json.integer(q, "REQUEST_STATUS", 0) == 3 ? 1 : 0, "LAST_APPROVED_BY", q.get("last_approved_by"),
                 "DOCUMENTS_REQUIRED", own == null ? null : Json.str(own, "documents_required"));
         if (own != null && "leave".equals(type)) {
             JsonObject lt = c.store.byId("leave_types", Json.str(own, "leave_type_id"));
@@ -314,6 +314,8 @@ final class RequestRoutes implements StubServer.Area {
         int triggerId = Json.integer(b, "TRIGGER_ID", -1);
         Integer status = onMe ? Integer.valueOf(0) : null;
         if (b.has("REQUEST_STATUS") && !b.get("REQUEST_STATUS").isJsonNull()) status = b.get("REQUEST_STATUS").getAsInt();
+        // ONLY_DELETE (the "Deleted" filter) asks for the withdrawn requests alone.
+        if (Json.bool(b, "ONLY_DELETE")) status = 3;
         final Integer wanted = status;
         int travelStatus = Json.integer(b, "travel_status", 6);
         List<JsonObject> rows = new ArrayList<>(c.store.where("requests", q -> me.equals(Json.str(q, onMe ? "approver_user_id" : "user_id"))
