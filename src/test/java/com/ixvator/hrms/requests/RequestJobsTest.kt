@@ -179,15 +179,22 @@ class RequestJobsTest {
     /** The device is online: the requests page loads its list only then. */
     private fun online() = Start.online()
 
-    /** Taps the newest request of the [kind] group of the page. */
-    private fun tapFirst(screen: Activity, kind: String = "Leave") {
+    /** The [kind] group of the page, when it lists one. */
+    private fun group(screen: Activity, kind: String): View? {
         val groups = Apply.view<RecyclerView>(screen, "rv_approvals")
-        val group = (0 until groups.adapter!!.itemCount).firstNotNullOf { i ->
+        return (0 until (groups.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
             groups.scrollToPosition(i)
             Start.pass(100)
             groups.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tv_heading).text.toString() == kind }
         }
-        val rows = group.findViewById<RecyclerView>(R.id.rvData)
+    }
+
+    /** How many requests the [kind] group lists. */
+    private fun rowCount(screen: Activity, kind: String) = group(screen, kind)?.findViewById<RecyclerView>(R.id.rvData)?.adapter?.itemCount ?: 0
+
+    /** Taps the newest request of the [kind] group of the page. */
+    private fun tapFirst(screen: Activity, kind: String = "Leave") {
+        val rows = group(screen, kind)!!.findViewById<RecyclerView>(R.id.rvData)
         check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "no request rows; server: ${Apply.trace()}" }
         Start.click(rows.findViewHolderForAdapterPosition(0)!!.itemView)
     }
@@ -322,6 +329,40 @@ class RequestJobsTest {
         check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not rejected; server: ${Apply.trace()}" }
         assertEquals(2, request(id).get("REQUEST_STATUS").asInt)
         assertEquals("Team offsite that week", request(id).get("remarks").asString)
+    }
+
+    @Test
+    fun managerRejectsPettyCashWithRemarks() {
+        Apply.needs(REQUESTS)
+        val id = pendingPettyCash()
+        val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
+        val before = rowCount(approvals, "Petty Cash")
+        tapFirst(approvals, "Petty Cash")
+        check(Start.waitUntil { detailSheet() != null }) { "no detail; server: ${Apply.trace()}" }
+        Start.click(Start.sheetView(R.id.btn_reject))
+        Start.pass(300)
+        Start.sheetView<TextInputLayout>(R.id.et_remarks).editText!!.setText("The cash box holds enough this month")
+        Start.click(Start.sheetView(R.id.btn_done))
+        check(Start.waitUntil { request(id).get("REQUEST_STATUS").asInt != 0 }) { "not rejected; server: ${Apply.trace()}" }
+        assertEquals(2, request(id).get("REQUEST_STATUS").asInt)
+        assertEquals("The cash box holds enough this month", request(id).get("remarks").asString)
+        // His wallet no longer counts it pending, and her list no longer holds it.
+        assertEquals(2, Apply.store.byId("petty_cash_requests", request(id).get("request_id").asInt)!!.get("status").asInt)
+        check(Start.waitUntil { detailSheet() == null && rowCount(approvals, "Petty Cash") == before - 1 }) { "the list holds ${rowCount(approvals, "Petty Cash")} of $before" }
+    }
+
+    @Test
+    fun aTypeOfManyPagesListsEachRequestOnce() {
+        Apply.needs(REQUESTS)
+        repeat(13) { pending("wfh", json("from_date" to "${LocalDate.now().plusDays(20L + it)}", "to_date" to "${LocalDate.now().plusDays(20L + it)}", "is_half_day" to "0", "reason" to "Plumber visit")) }
+        val waiting = Apply.store.where("requests") { it.get("request_type").asString == "wfh" && it.get("REQUEST_STATUS").asInt == 0 && it.get("approver_user_id").asString == MEERA_USER.toString() }.size
+        val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
+        Apply.click(approvals, "spRequestType")
+        Start.tap(approvals, "Work From Home")
+        // The type's later pages come in as the list shows its end, each request once.
+        check(Start.waitUntil { rowCount(approvals, "Work From Home") >= waiting }) { "${rowCount(approvals, "Work From Home")} of $waiting listed; server: ${Apply.trace()}" }
+        Start.pass(1000)
+        assertEquals(waiting, rowCount(approvals, "Work From Home"))
     }
 
     @Test

@@ -63,6 +63,7 @@ final class ExpenseRoutes implements StubServer.Area {
         r.get("/api/pettycash/employee/getExpenseTypeListAdmin/{employeeId}",
                 c -> expenseTypes(c, ApplyRoutes.employee(c, c.param("employeeId"))));
         r.post("/api/pettycash/employee/raisePettyExpenseRequest", ExpenseRoutes::raisePettyExpense);
+        r.post("/api/pettycash/employee/actionPettyCashRequest", ExpenseRoutes::pettyCashAction);
         r.post("/api/pettycash/employee/actionPettyExpenseRequestAction", ExpenseRoutes::pettyExpenseAction);
         r.post("/api/pettycash/admin/employeeList", ExpenseRoutes::pettyCashEmployees);
         // payroll host (payroll_base_url = <server>/payroll/)
@@ -490,6 +491,17 @@ final class ExpenseRoutes implements StubServer.Area {
                 "amount", total, "from_date", Json.str(d, "from_date"), "to_date", Json.str(d, "to_date"), "entity", d.get("entity"),
                 "items", rows, "reason", "Petty expense claim", "raised_by", c.userId()));
         return Reply.ok(new JsonObject(), "Petty expense request raised successfully");
+    }
+
+    /** PettyCashActionRequest {id (the petty cash request), action ("1" approve, "2" reject), remark}: the approver's decision on it. */
+    private static Reply pettyCashAction(Call c) {
+        JsonObject b = c.body();
+        String id = Json.str(b, "id");
+        JsonObject q = c.store.first("requests", x -> "petty_cash".equals(Json.str(x, "request_type")) && id != null && id.equals(Json.str(x, "request_id")));
+        if (q == null) return Reply.fail(404, "Request not found");
+        int status = Json.integer(b, "action", -1);
+        Reply r = RequestRoutes.decide(c, q.get("ID"), status, Json.str(b, "remark"));
+        return r != null ? r : Reply.ok(new JsonObject(), status == 1 ? "Request approved successfully" : "Request rejected successfully");
     }
 
     /**

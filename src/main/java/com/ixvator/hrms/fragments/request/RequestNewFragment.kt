@@ -1589,7 +1589,7 @@ class RequestNewFragment : BaseFragment() {
                             if (logs[key]!=null&&logs[key]!!.isNotEmpty()) {
                                 (logs[key] as MutableList<RequestsResponsePojo>).addAll(value)
                             } else
-                                logs[key!!] = value
+                                logs[key!!] = value.toMutableList()
                         }
                         adapter?.addItems(hashMap as HashMap<Int, List<RequestsResponsePojo>>)
 
