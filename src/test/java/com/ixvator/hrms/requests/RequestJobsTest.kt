@@ -335,6 +335,8 @@ class RequestJobsTest {
     fun managerRejectsPettyCashWithRemarks() {
         Apply.needs(REQUESTS)
         val id = pendingPettyCash()
+        // An expense waits on her too, and its group is shown above the petty cash one.
+        pendingExpense()
         val approvals = requests(MEERA, MEERA_PASSWORD, "pending_on_me")
         val before = rowCount(approvals, "Petty Cash")
         tapFirst(approvals, "Petty Cash")

@@ -148,8 +148,19 @@ class NewRequestsAdapter(
         notifyDataSetChanged()
     }
 
+    // Multi-selectable trigger types come first, in their configured order
+    private fun shownKeys() = filteredDatas?.keys?.toMutableList()?.apply {
+        if (size > 1) {
+            sortBy {
+                if (RequestNewFragment.multiSelectableTrigger.indexOf(it) != -1) {
+                    RequestNewFragment.multiSelectableTrigger.indexOf(it)
+                } else Integer.MAX_VALUE
+            }
+        }
+    }
+
     fun deleteData(pos: Int, type: Int) {
-        filteredDatas?.keys?.toMutableList()?.indexOf(type)?.let {
+        shownKeys()?.indexOf(type)?.let {
             filteredDatas?.get(type)?.let { list ->
                 (list as? MutableList<RequestsResponsePojo>)?.removeAt(pos)
             }
@@ -163,16 +174,7 @@ class NewRequestsAdapter(
         private var childAdapter: NewRequestsChildAdapter? = null
         override fun onBind(position: Int) {
             super.onBind(position)
-            // Multi-selectable trigger types come first, in their configured order
-            val integer = filteredDatas?.keys?.toMutableList()?.apply {
-                if (size > 1) {
-                    sortBy {
-                        if (RequestNewFragment.multiSelectableTrigger.indexOf(it) != -1) {
-                            RequestNewFragment.multiSelectableTrigger.indexOf(it)
-                        } else Integer.MAX_VALUE
-                    }
-                }
-            }?.get(position)
+            val integer = shownKeys()?.get(position)
             val list =
                 integer?.let { filteredDatas?.get(it) }
             // The header is checked only when the group's selected count equals its item count.
