@@ -501,7 +501,7 @@ final class ExpenseRoutes implements StubServer.Area {
         if (q == null) return Reply.fail(404, "Request not found");
         int status = Json.integer(b, "action", -1);
         Reply r = RequestRoutes.decide(c, q.get("ID"), status, Json.str(b, "remark"));
-        return r != null ? r : Reply.ok(new JsonObject(), status == 1 ? "Request approved successfully" : "Request rejected successfully");
+        return r != null ? r : Reply.ok(new JsonObject(), RequestRoutes.status(status));
     }
 
     /**
@@ -531,7 +531,7 @@ final class ExpenseRoutes implements StubServer.Area {
             total += amount;
         }
         if (claim != null) claim.addProperty("approved_amount", total);
-        return Reply.ok(new JsonObject(), status == 1 ? "Request approved successfully" : "Request rejected successfully");
+        return Reply.ok(new JsonObject(), RequestRoutes.status(status));
     }
 
     /** The caller's reportees (managers raise petty cash for them), as TribeEmployeesItem. */

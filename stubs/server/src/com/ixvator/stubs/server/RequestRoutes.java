@@ -486,7 +486,7 @@ final class RequestRoutes implements StubServer.Area {
         return Reply.ok(Json.obj(), status(status));
     }
 
-    private static String status(int s) {
+    static String status(int s) {
         return s == 1 ? "Request approved successfully" : "Request rejected successfully";
     }
 
