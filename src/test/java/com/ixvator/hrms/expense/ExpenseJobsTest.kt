@@ -216,6 +216,9 @@ class ExpenseJobsTest {
         // The Status filter stands in the window above his five claims, whose list fills the rest of the tab and scrolls.
         val (status, list) = Apply.view<View>(hub, "spRequestStatus") to hub.findViewById<RecyclerView>(Apply.id("rv_approvals"))
         check(Start.waitUntil { list.adapter?.itemCount == 5 }) { "listed ${list.adapter?.itemCount}" }
+        // Once the list's loads have ended, each claim is still listed once.
+        Start.pass(2000)
+        assertEquals(5, list.adapter?.itemCount)
         assertTrue(Start.reachable(status) && status.bottom <= list.top && list.bottom == (list.parent as View).height - (list.parent as View).paddingBottom && list.canScrollVertically(1))
         Start.click(listed()!!)
         Apply.awaitText(hub, "Meals")
