@@ -330,7 +330,19 @@ class RaiseAssetRequestActivity : BaseActivity() {
         super.onClick(v)
 
         if (v.id == R.id.btn_cancel) {
-            onBackPressedDispatcher.onBackPressed()
+            if (currentStep > 0) {
+                currentStep--
+                fields.clear()
+                formFields?.get(hashKey[currentStep])?.values?.let { fields.addAll(it) }
+                fields.sortBy { it.fid?.toIntOrNull() }
+                adapter?.notifyDataSetChanged()
+                binding.rvAssetFields.scrollToPosition(0)
+                if (currentStep == 0) {
+                    binding.btnCancel.text = getText(R.string.cancel)
+                }
+            } else {
+                onBackPressedDispatcher.onBackPressed()
+            }
         } else if (v.id == R.id.btn_submit) {
             if (adapter?.checkValidation() == true) {
                 val apiData = JsonObject()
@@ -393,6 +405,7 @@ class RaiseAssetRequestActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 out?.close()
@@ -464,6 +477,12 @@ class RaiseAssetRequestActivity : BaseActivity() {
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         // Any read failure returns an empty string rather than throwing.
         lastVal = encodedFile
