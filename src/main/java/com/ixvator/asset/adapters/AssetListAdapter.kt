@@ -150,13 +150,15 @@ class AssetListAdapter(private val context: Context, private var header: HashMap
             binding.ivStatus.visibility = if (asset.has("IS_ACKNOWLEDGED")) View.VISIBLE else View.GONE
 
             // Both the status icon and the acknowledge button depend on this field. An asset
-            // without it hides the icon and leaves the button as it was.
+            // without it hides both.
             if (asset.has("IS_ACKNOWLEDGED")) {
                 binding.ivStatus.setImageResource(if (asset["IS_ACKNOWLEDGED"].asInt==0) R.drawable.pending_drawable else R.drawable.approved_drawable)
                 // The button shows only for an unacknowledged asset (0) when the listed employee
                 // is the logged-in user.
                 binding.btnAcknowledge.visibility =
                     if (asset["IS_ACKNOWLEDGED"].asInt == 0 && empId == myEmpId) View.VISIBLE else View.GONE
+            } else {
+                binding.btnAcknowledge.visibility = View.GONE
             }
 
             // Only whitelisted keys become rows, in the JSON's key order. The label comes from
@@ -184,6 +186,7 @@ class AssetListAdapter(private val context: Context, private var header: HashMap
                 binding.llDetails.visibility = View.GONE
             else
                 binding.llDetails.visibility = if (asset["isVisible"]?.asBoolean == true) View.VISIBLE else View.GONE
+            binding.ivExpand.setImageDrawable(ContextCompat.getDrawable(binding.root.context, if (asset["isVisible"]?.asBoolean == true) R.drawable.ic_arrow_up_24 else R.drawable.ic_down_24))
 
             binding.root.setOnClickListener {
                 // The expanded flag is stored on the JsonObject itself, so it survives rebinding
