@@ -32,9 +32,10 @@ class CommonIdNameArrayAdapter(context: Context, private val layoutResource: Int
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        // The dropdown always uses the platform spinner item layout, whatever layoutResource was
-        // passed.
-        val view = createViewFromResource(convertView, parent, android.R.layout.simple_spinner_dropdown_item)
+        // The dropdown uses the platform spinner item layout unless a custom text view id was
+        // passed, in which case layoutResource is used.
+        val dropDownLayout = if (textViewResourceId == 0) android.R.layout.simple_spinner_dropdown_item else layoutResource
+        val view = createViewFromResource(convertView, parent, dropDownLayout)
         return bindData(getItem(position), view)
     }
 
