@@ -268,9 +268,9 @@ class DynamicFormFieldAdapter(
     private fun checkCheckboxValidation(pos: Int) {
         val item = items?.get(pos)
         when {
-            // Passes when the stored value is non-null, even if it is empty. The other checks also
-            // reject empty strings.
-            item == null || item.getISMANDATORY() != 1 || item.getCheckbox() != null -> {
+            // Passes only when the stored value is non-empty. The other checks also reject empty
+            // strings.
+            item == null || item.getISMANDATORY() != 1 || !item.getCheckbox().isNullOrEmpty() -> {
                items?.get(pos)?.setValid(true)
                 // A passing checkbox row also drops any stored error message.
                 item?.setFileError(null)
@@ -420,9 +420,9 @@ class DynamicFormFieldAdapter(
                 binding.etRow.editText?.inputType = InputType.TYPE_CLASS_TEXT
             }
             if (item != null) {
-                // This replaces the filters set above whenever a max length is present, whether or
-                // not it passed the greater-than-zero check.
-                item.getMAXLENGTH()?.let {
+                // This replaces the filters set above whenever a max length greater than zero is
+                // present.
+                item.getMAXLENGTH()?.takeIf { it > 0 }?.let {
                     binding.etRow.editText?.filters =
                         arrayOf(InputFilter.LengthFilter(it))
                 }
@@ -711,9 +711,9 @@ class DynamicFormFieldAdapter(
         override fun onBind(position: Int) {
             super.onBind(position)
             val item = items?.get(position)
-            // Boxes are rebuilt only while no value is stored. Once a value exists, rebinding
-            // keeps the views from the previous bind.
-            if (item?.getCheckbox() == null) {
+            // Boxes are rebuilt on every bind, so a recycled holder does not keep the previous
+            // row's boxes.
+            run {
                 val list: MutableList<String> =
                     item?.getFEILDVALUES()?.split(",")?.toMutableList() ?: mutableListOf()
                 binding.llCb.removeAllViews()
@@ -761,9 +761,9 @@ class DynamicFormFieldAdapter(
             }
 
             if (item != null && item.isValid() == false) {
-                // The error here tests for null, matching checkCheckboxValidation, so an empty
-                // string shows no error.
-                if (item.getISMANDATORY() == 1 && item.getCheckbox() == null) {
+                // The error here treats an empty value as missing, matching
+                // checkCheckboxValidation.
+                if (item.getISMANDATORY() == 1 && item.getCheckbox().isNullOrEmpty()) {
                     binding.tvError.text = String.format(Locale.getDefault(), context.getString(R.string.please_select_dynamic), item.getFIELDNAME())
                 }
             } else {
