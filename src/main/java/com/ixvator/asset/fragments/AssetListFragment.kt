@@ -260,7 +260,7 @@ class AssetListFragment : BaseFragment() {
                     if (adapter.pageCount != 0)
                         hideProgress()
                     adapter.setLastPage(
-                        CommonUtils.isGreaterThanOrEqual(
+                        CommonUtils.isLessThanOrEqual(
                             data.numPages, adapter.pageCount
                         ) == true
                     )
