@@ -3,6 +3,7 @@ package com.ixvator.asset.pojo
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class AssetListDynamicResponse(
@@ -52,7 +53,7 @@ data class AssetListDynamicResponse(
                             // reading.
                             put(
                                 parcel.readString()!!,
-                                parcel.readValue(AssetListDynamicResponse::class.java.classLoader) as JsonObject,
+                                JsonParser().parse(parcel.readString()!!).asJsonObject,
                             )
                         }
                     }
@@ -117,7 +118,7 @@ data class AssetListDynamicResponse(
             parcel.writeInt(headerValue.size)
             headerValue.forEach { (key, value) ->
                 parcel.writeString(key)
-                parcel.writeValue(value)
+                parcel.writeString(value.toString())
             }
         }
         if (totalRows == null) {
