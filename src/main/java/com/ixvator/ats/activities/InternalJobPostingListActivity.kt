@@ -1,6 +1,7 @@
 package com.ixvator.ats.activities
 
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -86,7 +87,11 @@ class InternalJobPostingListActivity : BaseActivity(), SwipeRefreshLayout.OnRefr
                     if (v?.id == R.id.btn_share){
                         shareJob(item.JOBTITLE, viewjobdetails.toString())
                     } else{
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewjobdetails.toString())))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewjobdetails.toString())))
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                        }
                     }
 
                 }
@@ -159,7 +164,9 @@ class InternalJobPostingListActivity : BaseActivity(), SwipeRefreshLayout.OnRefr
         searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 // Expanding the search starts a search with no query text.
+                adapter.clear()
                 viewModel.search()
+                viewModel.getJobs()
                 return true
             }
 
