@@ -104,7 +104,7 @@ class InterviewsListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                         val intent = if (candidate != null && candidate.INTERVIEWSTYPES == 2) {//phone
                             Intent(Intent.ACTION_DIAL, Uri.parse("tel:${candidate.ADDRESS}"))
                         } else {//other
-                            Intent(Intent.ACTION_VIEW, Uri.parse(candidate?.ADDRESS))
+                            Intent(Intent.ACTION_VIEW, Uri.parse(candidate?.ADDRESS ?: return))
                         }
                         startActivity(intent)
                     } else if (view != null && view.id == R.id.btn_cancel) {
@@ -205,7 +205,6 @@ class InterviewsListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             adapter.clear(isSearch)
             delay(1000)
             getData(chipPosition, query, isSearch)
-            viewModel.getInterviews(search = query)
             println("async work done!")
         }
     }
