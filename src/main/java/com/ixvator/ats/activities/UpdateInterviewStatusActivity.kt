@@ -336,6 +336,13 @@ class UpdateInterviewStatusActivity : BaseActivity() {
         CommonUtils.Log("MIME:  ", mime)
 
         val fileString = getStringFile(file!!)
+        if (fileString.isEmpty()) {
+            hideProgress()
+            binding.tvFileErrorMessage.text =
+                getString(com.ixvator.base.R.string.file_open_error)
+            binding.tvFileErrorMessage.visibility = View.VISIBLE
+            return
+        }
 
         CommonUtils.Log("FILE:  ", fileString)
 
@@ -610,8 +617,8 @@ class UpdateInterviewStatusActivity : BaseActivity() {
                     val context = this@UpdateInterviewStatusActivity.context
                     val selectedFileInputStream =
                         context!!.contentResolver.openInputStream(selectedFileUri!!)
-                    // Copy errors are caught inside copyInputStreamToFile, so they never reach the
-                    // catch below.
+                    // Copy errors are rethrown by copyInputStreamToFile, so they reach the catch
+                    // below.
                     copyInputStreamToFile(selectedFileInputStream!!, file!!)
                     if (file != null) {
                         // Sizes are truncated at each division, so anything under 3 MiB passes.
@@ -625,6 +632,7 @@ class UpdateInterviewStatusActivity : BaseActivity() {
                             binding.tvFileErrorMessage.visibility = View.VISIBLE
                             // Clearing file makes submit post without an attachment.
                             file = null
+                            binding.btnAddProof.visibility = View.VISIBLE
                             return@registerForActivityResult
                         } else {
                             binding.rlFileView.visibility = View.VISIBLE
@@ -634,6 +642,7 @@ class UpdateInterviewStatusActivity : BaseActivity() {
                 } catch (e: Exception) {
                     // Any failure while resolving or copying drops the selection entirely.
                     file = null
+                    binding.btnAddProof.visibility = View.VISIBLE
                     binding.tvFileErrorMessage.text =
                         getString(com.ixvator.base.R.string.file_open_error)
                     binding.tvFileErrorMessage.visibility = View.VISIBLE
@@ -656,6 +665,7 @@ class UpdateInterviewStatusActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 out?.close()
@@ -692,6 +702,12 @@ class UpdateInterviewStatusActivity : BaseActivity() {
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         lastVal = encodedFile
         return lastVal
