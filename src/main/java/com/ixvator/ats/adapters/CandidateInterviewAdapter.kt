@@ -78,7 +78,7 @@ class CandidateInterviewAdapter(
         if (!isSearch)
             data.addAll(dataSet)
         filteredDatas.addAll(dataSet)
-        notifyItemRangeInserted(pos, filteredDatas.size)
+        notifyItemRangeInserted(pos, dataSet.size)
     }
 
     /**
@@ -104,7 +104,7 @@ class CandidateInterviewAdapter(
         filteredDatas.add(
             InterviewDetailsItem()
         )
-        notifyItemInserted(filteredDatas.size)
+        notifyItemInserted(filteredDatas.size - 1)
     }
 
     fun removeLoading() {
