@@ -22,7 +22,9 @@ import com.ixvator.base.interfaces.OnItemClick
 import com.ixvator.base.pojo.ats.InterviewlistItem
 import com.ixvator.base.utils.BaseViewHolder
 import com.ixvator.base.utils.CommonUtils
+import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,6 +40,8 @@ class InterviewMembersAdapter(
         private const val VIEW_TYPE_LOADING = 0
         private const val VIEW_TYPE_NORMAL = 1
 
+        private val timeJobs = WeakHashMap<TextView, Job>()
+
         @BindingAdapter("timeAndDate")
         @JvmStatic
         fun time(textView: TextView, response: InterviewlistItem?) {
@@ -47,7 +51,8 @@ class InterviewMembersAdapter(
             // Builds "time date" to match the input pattern below. A missing part leaves an empty
             // slot, for which the converter's result is not shown here.
             val date = (response?.tIMEFROM ?: "") + " " + (response?.iNTERVIEWDATE ?: "")
-            MainScope().launch {
+            timeJobs[textView]?.cancel()
+            timeJobs[textView] = MainScope().launch {
                 // Date parsing runs off the main thread
                 val newTime = withContext(Dispatchers.IO) {
                     // Converts from 24-hour to 12-hour form with the date reordered, e.g. "14:30"
@@ -279,7 +284,7 @@ class InterviewMembersAdapter(
             data.addAll(dataSet)
         }
         filteredDatas.addAll(dataSet)
-        notifyItemRangeInserted(index, filteredDatas.size)
+        notifyItemRangeInserted(index, dataSet.size)
     }
 
     fun clear(isSearch: Boolean = false) {
@@ -299,7 +304,7 @@ class InterviewMembersAdapter(
         // An empty placeholder item stands in for the spinner row. getItemViewType identifies it
         // by position, not by content.
         filteredDatas.add(InterviewlistItem())
-        notifyItemInserted(filteredDatas.size)
+        notifyItemInserted(filteredDatas.size - 1)
     }
 
     fun removeLoading() {
