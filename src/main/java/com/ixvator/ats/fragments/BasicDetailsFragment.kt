@@ -65,9 +65,17 @@ class BasicDetailsFragment : BaseFragment() {
         {
             binding.crdEducation.visibility=View.GONE
         }
+        else
+        {
+            binding.crdEducation.visibility=View.VISIBLE
+        }
         if(filteredWorkExperienceList.isNullOrEmpty())
         {
             binding.crdExperience.visibility=View.GONE
+        }
+        else
+        {
+            binding.crdExperience.visibility=View.VISIBLE
         }
         // The placeholder shows only when both education and experience are empty after filtering.
         binding.llPlaceholder.visibility = if(!filteredWorkExperienceList.isNullOrEmpty() || !filteredEducationList.isNullOrEmpty()) View.GONE else View.VISIBLE
