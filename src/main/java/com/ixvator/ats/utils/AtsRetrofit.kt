@@ -36,9 +36,11 @@ class AtsRetrofit {
                 val gson = GsonBuilder()
                     .setLenient()
                     .create()
+                val refererName = context?.javaClass?.simpleName ?: "Unknown"
 
                 val interceptor = HttpLoggingInterceptor().apply {
-                    this.level = HttpLoggingInterceptor.Level.BODY
+                    this.level = if (Constants.buildType == Constants.BuildTypeEnum.DEV) HttpLoggingInterceptor.Level.BODY
+                    else HttpLoggingInterceptor.Level.NONE
                 }
 
 
@@ -103,7 +105,7 @@ class AtsRetrofit {
                                 .header("Cache-Control", "no-cache")
                                 .header(
                                     "Referer",
-                                    if (UrlBuilder.checkUrl(original.url.toString())) "www.hrms.example" else context?.javaClass?.simpleName ?: "Unknown"
+                                    if (UrlBuilder.checkUrl(original.url.toString())) "www.hrms.example" else refererName
                                 )
                                 .method(
                                     original.method,
