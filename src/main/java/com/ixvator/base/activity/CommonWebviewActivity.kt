@@ -99,7 +99,7 @@ class CommonWebviewActivity : BaseActivity() {
         wvMapsSettings.domStorageEnabled = true
         wvMapsSettings.useWideViewPort = true
         wvMapsSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        wvMapsSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        wvMapsSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
         binding.wvMaps.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         binding.wvMaps.webViewClient = object : WebViewClient() {
@@ -147,8 +147,8 @@ class CommonWebviewActivity : BaseActivity() {
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
-                hideProgress()
-                if (error.errorCode != -1) {
+                if (request.isForMainFrame) hideProgress()
+                if (request.isForMainFrame && error.errorCode != -1) {
                     CommonUtils.showAlertWithoutFinish(context!!, null, getString(R.string.server_error))
                 }
                 super.onReceivedError(view, request, error)
@@ -156,7 +156,7 @@ class CommonWebviewActivity : BaseActivity() {
         }
         binding.wvMaps.webChromeClient = webChromeClient
         binding.wvMaps.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
-            if (url.startsWith("data:")) {
+            if (url.startsWith("data:application/pdf;base64,")) {
                 saveBase64Data(url.replace("data:application/pdf;base64,",""),"file.pdf")
             }
             else {
@@ -316,7 +316,7 @@ class CommonWebviewActivity : BaseActivity() {
             return true
         }
         requestPermission(PermissionUtil.fileAndCameraPermission, 4)
-        return false
+        return true
     }
 
     private fun openExternalExcludeCurrentApp(intent: Intent) {
@@ -399,6 +399,8 @@ class CommonWebviewActivity : BaseActivity() {
         super.onPermissionRejected(requestCode)
         when (requestCode) {
             4 -> {
+                filePath?.onReceiveValue(null)
+                filePath = null
                 val mLocationMessage = getString(R.string.file_permisson_denied)
                 CommonUtils.showAlertWithAction(
                     context!!, null,
