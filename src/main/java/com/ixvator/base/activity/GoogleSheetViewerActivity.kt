@@ -45,6 +45,7 @@ class GoogleSheetViewerActivity : BaseActivity() {
     private var fileChooserParams: WebChromeClient.FileChooserParams? = null
     private var mFilePathCallback: ValueCallback<Array<Uri>>? = null
     private var mCameraPhotoPath: String? = null
+    private var errorReloaded = false
     private lateinit var binding: ActivityCommonWebviewBinding
     private val REQUEST_CODE = 200
 
@@ -119,7 +120,10 @@ class GoogleSheetViewerActivity : BaseActivity() {
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
-                view.reload()
+                if (request.isForMainFrame && !errorReloaded) {
+                    errorReloaded = true
+                    view.reload()
+                }
                 if (error.errorCode != WebViewClient.ERROR_UNKNOWN)
                     CommonUtils.showAlertWithoutFinish(
                         context!!,
@@ -152,7 +156,6 @@ class GoogleSheetViewerActivity : BaseActivity() {
             }
         }
         binding.wvMaps.setDownloadListener { url, _, _, _, _ -> openExternal(url) }
-        binding.wvMaps.webChromeClient = WebChromeClient()
         if (CommonUtils.isNetworkConnected(context!!)) {
             CommonUtils.Log("Listener", url)
             binding.wvMaps.loadUrl(url!!)
@@ -240,7 +243,7 @@ class GoogleSheetViewerActivity : BaseActivity() {
                 var photoFile: File? = null
                 try {
                     photoFile = createImageFile()
-                    takePictureIntent.putExtra("PhotoPath", mCameraPhotoPath)
+                    takePictureIntent.putExtra("PhotoPath", "file:" + photoFile.absolutePath)
                 } catch (ex: IOException) {
 
                     // Error occurred while creating the File
@@ -273,9 +276,11 @@ class GoogleSheetViewerActivity : BaseActivity() {
             startActivityForResult(chooserIntent, INPUT_FILE_REQUEST_CODE)
             return true
         } else {
+            this.filePath = filePath
+            this.fileChooserParams = fileChooserParams
             requestPermission(PermissionUtil.fileAndCameraPermission, 4)
         }
-        return false
+        return true
     }
 
     private fun openExternalExcludeCurrentApp(intent: Intent) {
@@ -344,7 +349,9 @@ class GoogleSheetViewerActivity : BaseActivity() {
 
     override fun onPermissionRejected(requestCode: Int) {
         super.onPermissionRejected(requestCode)
-        if (requestCode == 4)
+        if (requestCode == 4) {
+            filePath?.onReceiveValue(null)
+            filePath = null
             CommonUtils.showAlertWithAction(
                 context!!,
                 null,
@@ -358,6 +365,7 @@ class GoogleSheetViewerActivity : BaseActivity() {
                 CommonUtils.openSettings(context)
             }, getString(R.string.cancel), getString(R.string.settings)
             )
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
