@@ -63,6 +63,7 @@ class PdfRenderActivity : BaseActivity() {
             binding.pdfRenderer.onStart()
         } catch (e: IOException) {
             e.printStackTrace()
+            showDialogWithFinish(getString(R.string.file_open_error))
         }
     }
 
