@@ -37,7 +37,7 @@ class CommonIdNameArrayAdapter constructor(
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Uses the platform dropdown layout, whose root is a TextView. The textViewResourceId
-        // lookup still applies to it.
+        // lookup is skipped for it and the root is used directly.
         return createViewFromResource(
             convertView, parent,
             android.R.layout.simple_spinner_dropdown_item
@@ -56,7 +56,7 @@ class CommonIdNameArrayAdapter constructor(
         return try {
             // An id of 0 means the layout root itself must be a TextView. Otherwise the cast fails
             // and is rethrown as an IllegalStateException.
-            if (textViewResourceId == 0) {
+            if (textViewResourceId == 0 || layoutResource == android.R.layout.simple_spinner_dropdown_item) {
                 (view as TextView?)!!
             } else {
                 view.findViewById<TextView>(textViewResourceId)
