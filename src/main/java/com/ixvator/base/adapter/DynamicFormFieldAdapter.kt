@@ -160,8 +160,8 @@ class DynamicFormFieldAdapter(
                 binding.etRow.editText?.inputType = InputType.TYPE_CLASS_TEXT
             }
 
-            // Runs for any non-null maxlength and overrides the filter assigned above.
-            item?.maxlength?.let {
+            // Runs for any positive maxlength and overrides the filter assigned above.
+            item?.maxlength?.takeIf { it > 0 }?.let {
                 binding.etRow.editText?.filters = arrayOf(InputFilter.LengthFilter(it))
             }
 
@@ -173,6 +173,8 @@ class DynamicFormFieldAdapter(
             if (item != null && item.isValid == false) {
                 if (item.ismandatory == 1 && item.input.isNullOrEmpty()) {
                     binding.etRow.error = String.format(Locale.getDefault(), context.getString(R.string.please_enter_dynamic), item.fieldname)
+                } else {
+                    binding.etRow.error = null
                 }
             } else {
                 binding.etRow.error = null
@@ -256,9 +258,9 @@ class DynamicFormFieldAdapter(
             super.onBind(position)
             val item = items?.get(position)
 
-            // The options are rebuilt only while nothing is selected. Once checkbox is non-null,
-            // the views already in llCb are kept.
-            if (item?.checkbox == null) {
+            // The options are rebuilt on every bind, so a recycled holder never keeps the views of
+            // its previous item.
+            run {
                 val list = item?.feildvalues?.split(",")?.toMutableList() ?: mutableListOf()
 
                 binding.llCb.removeAllViews()
@@ -297,9 +299,8 @@ class DynamicFormFieldAdapter(
             }
 
             if (item != null && item.isValid == false) {
-                // Only null counts as missing here, so the "" left after unchecking every option
-                // passes.
-                if (item.ismandatory == 1 && item.checkbox == null) {
+                // Both null and the "" left after unchecking every option count as missing.
+                if (item.ismandatory == 1 && item.checkbox.isNullOrEmpty()) {
                     binding.tvError.text = String.format(Locale.getDefault(), context.getString(R.string.please_select_dynamic), item.fieldname)
                 }
             } else {
@@ -648,7 +649,7 @@ class DynamicFormFieldAdapter(
     private fun checkCheckboxValidation(position: Int) {
         val item = items?.get(position)
 
-        if (item?.ismandatory == 1 && item.checkbox == null) {
+        if (item?.ismandatory == 1 && item.checkbox.isNullOrEmpty()) {
             item.isValid = false
             isValid = false
         } else {
@@ -699,6 +700,7 @@ class DynamicFormFieldAdapter(
             }
         }
         item?.isValid = true
+        item?.fileError = null
         notifyItemChanged(position)
     }
 
