@@ -85,6 +85,8 @@ class LargeCalendarAdapter(
 
     inner class ViewHolder(val binding: RowCalenderLargeBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultDateBackground = binding.tvDate.background
+
         fun onBind(position: Int) {
             // getItemCount() returns 0 when days is null, so onBind only runs with a non-null
             // list.
@@ -99,6 +101,10 @@ class LargeCalendarAdapter(
             // is reset on every bind.
             binding.tvDate.setTypeface(null, Typeface.NORMAL)
             binding.tvDate.setTextColor(ContextCompat.getColor(binding.root.context, R.color.status_bar_color))
+            binding.tvDate.background = defaultDateBackground
+            binding.root.visibility = View.VISIBLE
+            binding.ivMore.visibility = View.GONE
+            binding.rvData.adapter = null
             // The filtering and row setup are posted to run after this bind returns, on the
             // current thread's looper or the main looper if it has none.
             val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
@@ -108,9 +114,10 @@ class LargeCalendarAdapter(
                     it?.date?.date == day && it.date?.month == month && it.date?.year == year
                 }
 
-                // With no event for this date, nothing below runs and the row's background,
-                // visibility and child list are left as they were.
+                // With no event for this date, nothing below runs and the row keeps the
+                // defaults set above.
                 if (events.isNullOrEmpty()) {
+                    hideProgress()
                     return@Runnable
                 }
 
@@ -195,8 +202,8 @@ class LargeCalendarAdapter(
             })
 
 
-            // Today is matched on day of month and month only.
-            if (month == date2.month && day == date2.date) {
+            // Today is matched on day of month, month and year.
+            if (month == date2.month && day == date2.date && year == date2.year) {
                 binding.tvDate.setTypeface(null, Typeface.BOLD)
                 binding.tvDate.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorPrimary))
             }
