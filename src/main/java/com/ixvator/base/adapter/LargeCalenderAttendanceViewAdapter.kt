@@ -150,17 +150,22 @@ class LargeCalenderAttendanceViewAdapter(
             }
             binding.tvEndTime.setText(context.getString(R.string.hrs_00))
             binding.tvStartTime.setText(context.getString(R.string.hrs_00))
+            binding.tvStartTime.setTextColor(ContextCompat.getColor(context, R.color.textColor))
+            binding.tvEndTime.setTextColor(ContextCompat.getColor(context, R.color.textColor))
             binding.pbClockin.setVisibility(View.VISIBLE)
-            // SHIFTTOTALTIME and TOTALPUNCHTIME must both be present as "H:mm" (e.g. "09:00"). A
-            // null value, a missing minutes part or a non-numeric part throws here. A null
-            // responseModel also throws, because of the `!!`.
+            // SHIFTTOTALTIME and TOTALPUNCHTIME are read as "H:mm" (e.g. "09:00"). A null value,
+            // a missing part or a non-numeric part counts as zero. A null responseModel throws,
+            // because of the `!!`.
             val total = getMiliseconds(
-                responseModel?.SHIFTTOTALTIME!!.split(":")[0].toInt(),
-                responseModel.SHIFTTOTALTIME!!.split(":")[1].toInt()
+                responseModel!!.SHIFTTOTALTIME?.split(":")?.getOrNull(0)?.toIntOrNull() ?: 0,
+                responseModel.SHIFTTOTALTIME?.split(":")?.getOrNull(1)?.toIntOrNull() ?: 0
             )
-            val value = responseModel.TOTALPUNCHTIME!!.split(":")
+            val value = responseModel.TOTALPUNCHTIME?.split(":")
 
-            val hms = getMiliseconds(value[0].toInt(), value[1].toInt())
+            val hms = getMiliseconds(
+                value?.getOrNull(0)?.toIntOrNull() ?: 0,
+                value?.getOrNull(1)?.toIntOrNull() ?: 0
+            )
             // A punch-out equal to the punch-in is treated as no punch-out
             val punchOutTime =
                 if (responseModel.PUNCHINTIME.equals(responseModel.PUNCHOUTTIME, ignoreCase = true)) null
@@ -296,8 +301,8 @@ class LargeCalenderAttendanceViewAdapter(
                 binding.tvSecondShift.visibility = View.GONE
             }
 
-            // Device icons are set only for plain "attendance" rows. Device names not listed leave
-            // the current compound drawable as it is.
+            // Device icons are set only for plain "attendance" rows. Device names not listed clear
+            // the compound drawable.
             if (type == "attendance") {
                 when (responseModel.FIRST_PUNCHING_DEVICE) {
                     "Biometric" -> binding.tvStartTime.setCompoundDrawablesWithIntrinsicBounds(
@@ -372,7 +377,7 @@ class LargeCalenderAttendanceViewAdapter(
                         0,
                         0
                     )
-                    else -> {}
+                    else -> binding.tvStartTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
 
                 when (responseModel.LAST_PUNCHING_DEVICE) {
@@ -437,7 +442,7 @@ class LargeCalenderAttendanceViewAdapter(
                         0,
                         0
                     )
-                    else -> {}
+                    else -> binding.tvEndTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
 
                 // The clock-in location is built only when isLocationVisible is set and a location
@@ -534,6 +539,11 @@ class LargeCalenderAttendanceViewAdapter(
                 } else {
                     binding.tvEndLocation.visibility = View.GONE
                 }
+            } else {
+                binding.tvStartTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding.tvEndTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding.tvStartLocation.visibility = View.GONE
+                binding.tvEndLocation.visibility = View.GONE
             } // end attendance type
             // If `type` has no entry in typeName, "%s" formats the null as the text "null".
             val daytype = String.format(
