@@ -115,9 +115,12 @@ class TribeFilesAdapter(
             } else {
                 binding.ivImage.setImageResource(R.drawable.ic_other)
             }
-            // The position is the one captured at bind time, and the third argument is always
-            // null.
-            binding.ivClose.setOnClickListener { view: View -> listener.onClick(view, pos, null) }
+            // The position is read when the close button is tapped, and the third argument is
+            // always null.
+            binding.ivClose.setOnClickListener { view: View ->
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) listener.onClick(view, current, null)
+            }
         }
     }
 }
