@@ -37,7 +37,7 @@ class AvailableSoonFragment : BaseFragment() {
         // label falls back to the current destination's label and the text fills the height.
         if (param1 == null) {
             val destination = Navigation.findNavController(binding.root).currentDestination
-            param1 = destination?.label.toString()
+            param1 = destination?.label?.toString() ?: ""
             binding.tvLabel.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
         binding.tvLabel.text = buildSpannedString {
