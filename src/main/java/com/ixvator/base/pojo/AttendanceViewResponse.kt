@@ -47,16 +47,16 @@ data class AttendanceViewResponse(
             // The type string is looked up as a JVM field name on this class, so it must match a
             // Kotlin property name such as "leave" or "short_leave", not its SerializedName key.
             // The field must hold a CalenderDescriptionResponse, and both type values must be
-            // non-null; any failure lands in the catch.
-            val priority1 = (other::class.java.getDeclaredField(other.type!!).get(other) as CalenderDescriptionResponse).priority?:0
-            val priority2 = (this::class.java.getDeclaredField(this.type!!).get(this) as CalenderDescriptionResponse).priority?:0
+            // non-null; an item whose lookup fails gets the lowest priority and sorts last.
+            val priority1 = runCatching { (other::class.java.getDeclaredField(other.type!!).get(other) as CalenderDescriptionResponse).priority?:0 }.getOrDefault(Int.MIN_VALUE)
+            val priority2 = runCatching { (this::class.java.getDeclaredField(this.type!!).get(this) as CalenderDescriptionResponse).priority?:0 }.getOrDefault(Int.MIN_VALUE)
             // Operands are reversed (other before this), so sorting is by descending priority. If
             // this has priority 1 and other has 3, 3.compareTo(1) is positive and this sorts after
             // other. A null priority counts as 0.
             return priority1.compareTo(priority2)
         } catch (e: Exception) {
         }
-        // Any reflection, cast or null failure yields Int.MAX_VALUE, meaning this is treated as
+        // Any other failure yields Int.MAX_VALUE, meaning this is treated as
         // greater than other.
         return Int.MAX_VALUE
     }
