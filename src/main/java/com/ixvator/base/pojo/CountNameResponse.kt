@@ -11,9 +11,9 @@ data class CountNameResponse(
     @SerializedName("type") val type: Int? = null
 ) : Parcelable {
     /**
-     * Throws NullPointerException when name is null, for example when the JSON has no "name" key.
+     * Returns an empty string when name is null, for example when the JSON has no "name" key.
      */
-    override fun toString() = name!!
+    override fun toString() = name ?: ""
 
     override fun describeContents(): Int {
         return 0
