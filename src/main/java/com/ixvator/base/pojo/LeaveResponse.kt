@@ -78,9 +78,8 @@ data class LeaveResponse(
     var isAssigned = false
 
     override fun toString(): String {
-        // Throws NullPointerException when lEAVETYPENAME is null, so the name must be set before
-        // this object is printed or shown as text.
-        return lEAVETYPENAME!!
+        // Returns an empty string when lEAVETYPENAME is null.
+        return lEAVETYPENAME ?: ""
     }
 
     // Nullable values are preceded by a presence flag (0 = null)
