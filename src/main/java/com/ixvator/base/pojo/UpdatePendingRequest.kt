@@ -137,7 +137,7 @@ data class UpdatePendingRequest(
         return "UpdatePendingRequest(requestId=$requestId, requestStatus=$requestStatus, approveAttendance=$approveAttendance, rejectAttendance=$rejectAttendance, remarks=$remarks, lastWorkingDate = $lastWorkingDate, hireableStatus = $hireableStatus)"
     }
     /**
-     * Compares all nine fields, so a null string and "" are unequal even though both are allowed
+     * Compares fifteen fields, so a null string and "" are unequal even though both are allowed
      * defaults.
      */
     override fun equals(other: Any?): Boolean {
@@ -153,12 +153,18 @@ data class UpdatePendingRequest(
         if (lastWorkingDate != other.lastWorkingDate) return false
         if (category != other.category) return false
         if (approved_hours != other.approved_hours) return false
+        if (taskId != other.taskId) return false
+        if (isAdvanceRequest != other.isAdvanceRequest) return false
+        if (requestedAmount != other.requestedAmount) return false
+        if (leave_From_Date != other.leave_From_Date) return false
+        if (leave_To_Date != other.leave_To_Date) return false
+        if (coOffExpiryDate != other.coOffExpiryDate) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        // Built from the same nine fields as equals, so equal objects hash alike. A null Int adds
+        // Built from the same fifteen fields as equals, so equal objects hash alike. A null Int adds
         // 0, the same as a real 0. Mutable fields are included, so changing one after the object
         // is placed in a hash set or map leaves the entry under its old hash.
         var result = requestId ?: 0
@@ -170,6 +176,12 @@ data class UpdatePendingRequest(
         result = 31 * result + (lastWorkingDate?.hashCode() ?: 0)
         result = 31 * result + (category ?: 0)
         result = 31 * result + (approved_hours?.hashCode() ?: 0)
+        result = 31 * result + (taskId ?: 0)
+        result = 31 * result + (isAdvanceRequest ?: 0)
+        result = 31 * result + (requestedAmount?.hashCode() ?: 0)
+        result = 31 * result + (leave_From_Date?.hashCode() ?: 0)
+        result = 31 * result + (leave_To_Date?.hashCode() ?: 0)
+        result = 31 * result + (coOffExpiryDate?.hashCode() ?: 0)
         return result
     }
 }
