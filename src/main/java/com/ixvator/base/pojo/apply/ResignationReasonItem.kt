@@ -22,9 +22,9 @@ class ResignationReasonItem {
     }
 
     /**
-     * Throws a NullPointerException when name is null instead of returning an empty label.
+     * Returns an empty label when name is null.
      */
     override fun toString(): String {
-        return name!!
+        return name ?: ""
     }
 }
