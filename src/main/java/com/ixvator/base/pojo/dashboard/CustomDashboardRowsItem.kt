@@ -34,11 +34,11 @@ data class CustomDashboardRowsItem(
 
 
     /**
-     * Shows only the dashboard name, or an empty string when it is absent, instead of the
-     * data-class field listing.
+     * Shows only the display name (server name, else fragment name), or an empty string when
+     * both are absent, instead of the data-class field listing.
      */
     override fun toString(): String {
-        return dASHBOARDNAME ?: ""
+        return DASHBOARDNAME ?: ""
     }
 
     /**
