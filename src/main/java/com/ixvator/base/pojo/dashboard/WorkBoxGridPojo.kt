@@ -40,6 +40,7 @@ class WorkBoxGridPojo {
     ) {
         this.name = name
         this.icon = icon
+        this.count = count
         this.listner = listner
     }
 
