@@ -82,12 +82,14 @@ data class ExpenseCategoryFieldItem(
 
 
     /**
-     * Orders by fieldId: ids 5 and 3 give 2. A missing id on either side gives Int.MAX_VALUE.
+     * Orders by fieldId: ids 5 and 3 give 2. A missing id sorts after any present id, and two
+     * missing ids compare equal.
      */
     override fun compareTo(other: ExpenseCategoryFieldItem?): Int {
-        val id = other?.fieldId?.toInt() ?: return Int.MAX_VALUE
-        val result = this.fieldId?.minus(id) ?: return Int.MAX_VALUE
-        return result
+        val id = other?.fieldId
+        val ownId = this.fieldId ?: return if (id == null) 0 else Int.MAX_VALUE
+        if (id == null) return Int.MIN_VALUE
+        return ownId - id
     }
 
     fun convertDate(input: String?, inputFormat: String, outPutFormat: String): String? {
