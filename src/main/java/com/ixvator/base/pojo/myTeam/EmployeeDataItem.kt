@@ -45,7 +45,9 @@ data class EmployeeDataItem(
         onNoticePeriod = parcel.readValue(Int::class.java.classLoader) as Int?,
         onProbation = parcel.readValue(Int::class.java.classLoader) as Int?,
         pipID = parcel.readValue(Int::class.java.classLoader) as Int?
-    )
+    ) {
+        empUserId = parcel.readValue(Int::class.java.classLoader) as Int?
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(EMPLOYEEID)
@@ -61,6 +63,7 @@ data class EmployeeDataItem(
         parcel.writeValue(onNoticePeriod)
         parcel.writeValue(onProbation)
         parcel.writeValue(pipID)
+        parcel.writeValue(empUserId)
     }
 
     override fun describeContents(): Int = 0
