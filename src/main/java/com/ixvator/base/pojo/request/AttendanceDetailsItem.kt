@@ -50,7 +50,12 @@ data class AttendanceDetailsItem(
         TOTALPUNCHTIME = parcel.readString(),
         REASON = parcel.readString(),
         STATUS = parcel.readValue(Int::class.java.classLoader) as Int?
-    )
+    ) {
+        isDeleted = parcel.readValue(Int::class.java.classLoader) as Int?
+        APPROVALSTATUS = parcel.readString()
+        oldPUNCHINTIME = parcel.readString()
+        oldPUNCHOUTTIME = parcel.readString()
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(ID)
@@ -60,6 +65,10 @@ data class AttendanceDetailsItem(
         parcel.writeString(TOTALPUNCHTIME)
         parcel.writeString(REASON)
         parcel.writeValue(STATUS)
+        parcel.writeValue(isDeleted)
+        parcel.writeString(APPROVALSTATUS)
+        parcel.writeString(oldPUNCHINTIME)
+        parcel.writeString(oldPUNCHOUTTIME)
     }
 
     override fun describeContents(): Int = 0
