@@ -50,7 +50,10 @@ data class PendingResignationResponse(
         DOCUMENTS = parcel.readString(),
         APPROVALBY = parcel.readValue(PendingResignationResponse::class.java.classLoader),
         vendorData = parcel.createTypedArrayList(VendorRequestItem.CREATOR)
-    )
+    ) {
+        eMPLOYEEREMARKS = parcel.readString()
+        rEQUESTID = parcel.readValue(PendingResignationResponse::class.java.classLoader) as Int?
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(requestDetails, flags)
@@ -65,6 +68,8 @@ data class PendingResignationResponse(
         parcel.writeString(DOCUMENTS)
         parcel.writeValue(APPROVALBY)
         parcel.writeTypedList(vendorData)
+        parcel.writeString(eMPLOYEEREMARKS)
+        parcel.writeValue(rEQUESTID)
     }
 
     override fun describeContents(): Int = 0
