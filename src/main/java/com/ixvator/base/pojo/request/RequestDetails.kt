@@ -243,7 +243,10 @@ data class RequestDetails(
                     if (parcel.readInt() == 0) null else TransferDetail.CREATOR.createFromParcel(
                         parcel
                     )
-                )
+                ).apply {
+                    fROMDATE = parcel.readString()
+                    tODATE = parcel.readString()
+                }
             }
 
             // Slots stay null until the framework fills them.
@@ -385,11 +388,13 @@ data class RequestDetails(
             parcel.writeInt(1)
             pROBATIONEMP.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        // This must stay the last write, to match the last constructor argument read in
-        // createFromParcel.
+        // This must stay the last constructor field written, to match the last constructor
+        // argument read in createFromParcel.
         tRANSFERTYPEDETAIL?.let { tRANSFERTYPEDETAIL ->
             parcel.writeInt(1)
             tRANSFERTYPEDETAIL.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
+        parcel.writeString(fROMDATE)
+        parcel.writeString(tODATE)
     }
 }
