@@ -53,7 +53,10 @@ data class VendorRequestItem(
         DEPARTMENTNAME = parcel.readString(),
         APPROVALBY = parcel.readString(),
         value = parcel.readString()
-    )
+    ) {
+        CLAIMNUMBER = parcel.readString()
+        cLAIMSHEET = parcel.readString()
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(ID)
@@ -75,6 +78,8 @@ data class VendorRequestItem(
         parcel.writeString(DEPARTMENTNAME)
         parcel.writeString(APPROVALBY)
         parcel.writeString(value)
+        parcel.writeString(CLAIMNUMBER)
+        parcel.writeString(cLAIMSHEET)
     }
 
     override fun describeContents(): Int = 0
