@@ -2,6 +2,7 @@ package com.ixvator.base.pojo.timesheet
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
 
@@ -30,7 +31,7 @@ data class AddLogFormBaseResponse(
                 for (i in 0 until size) {
                     put(
                         parcel.readString(),
-                        parcel.readValue(AddLogFormBaseResponse::class.java.classLoader)
+                        parcel.readString()?.let { Gson().fromJson(it, JsonArray::class.java) }
                     )
                 }
             } as HashMap<String, JsonArray>
@@ -47,7 +48,7 @@ data class AddLogFormBaseResponse(
             parcel.writeInt(it.size)
             for (entry in it.entries) {
                 parcel.writeString(entry.key)
-                parcel.writeValue(entry.value)
+                parcel.writeString(entry.value?.toString())
             }
         } ?: parcel.writeInt(0)
         // This is written after the map, so the constructor reads it second. A 0 flag here gives
