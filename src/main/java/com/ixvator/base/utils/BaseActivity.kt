@@ -128,7 +128,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    clickIfClickAble(v)
+                    if (shouldClick) clickIfClickAble(v)
                     return@OnTouchListener true
                 }
 
