@@ -116,7 +116,7 @@ abstract class BaseDialogFragment : DialogFragment(), View.OnClickListener, Life
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        if (permissions.values.all {
+        if (permissions.isNotEmpty() && permissions.values.all {
                 it
             }) {
             onPermissionGranted(requestCode)
@@ -140,7 +140,7 @@ abstract class BaseDialogFragment : DialogFragment(), View.OnClickListener, Life
      */
     override fun onDestroy() {
         super.onDestroy()
-        CommonUtils.Log(TAG, "onDestroy")
+        CommonUtils.Log(javaClass.simpleName, "onDestroy")
         freeMemory()
         compositeDisposable.dispose()
     }
@@ -169,7 +169,7 @@ abstract class BaseDialogFragment : DialogFragment(), View.OnClickListener, Life
             CommonUtils.saveAnlytics(
                 context,
                 activityName,
-                TAG,
+                javaClass.simpleName,
                 Date().time,
                 CommonUtils.getId(v)?.replace(context.packageName, "")
             )
