@@ -245,7 +245,7 @@ abstract class BaseFragment : Fragment(), OnClickListener, LifecycleObserver {
 
     override fun onDestroy() {
         super.onDestroy()
-        CommonUtils.Log(TAG, "onDestroy")
+        CommonUtils.Log(javaClass.simpleName, "onDestroy")
         freeMemory()
         // Disposed last. A disposed CompositeDisposable disposes anything added afterwards right
         // away.
@@ -266,7 +266,7 @@ abstract class BaseFragment : Fragment(), OnClickListener, LifecycleObserver {
         context?.let {
             // The view id is logged with the package name stripped.
             CommonUtils.saveAnlytics(
-                it, parentActivity?.javaClass?.simpleName ?: "", TAG, Date().time, CommonUtils.getId(v)?.replace(it.packageName, "")
+                it, parentActivity?.javaClass?.simpleName ?: "", javaClass.simpleName, Date().time, CommonUtils.getId(v)?.replace(it.packageName, "")
             )
         }
     }
