@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 import kotlin.math.roundToInt
 
@@ -74,7 +75,9 @@ class CalendarView : LinearLayout {
     }
 
     // region constructors
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        initControl(context, null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(
         context,
         attrs
@@ -523,6 +526,11 @@ class CalendarView : LinearLayout {
             val year = date.year
             val today = Date()
 
+            // clear styling
+            holder.tvDate!!.setTypeface(null, Typeface.NORMAL)
+            holder.tvDate!!.setTextColor(ContextCompat.getColor(context, R.color.textColor))
+            holder.tvDate!!.background = null
+
             // check has events
             eventDays?.let {
                 for (event in it) {
@@ -658,12 +666,6 @@ class CalendarView : LinearLayout {
                 }
             }
 
-            // clear styling
-            holder.tvDate!!.setTypeface(null, Typeface.NORMAL)
-            holder.tvDate!!.setTextColor(ContextCompat.getColor(context, R.color.textColor))
-
-
-
             // Multi-selection fills any cell whose "yyyy-MM-dd" string is in selectedDates,
             // including days of adjacent months.
             if (isMultiple && selectedDates.contains(CommonUtils.toString(date, "yyyy-MM-dd"))) {
@@ -696,7 +698,7 @@ class CalendarView : LinearLayout {
             // Cells from the previous or next month are greyed out and never get the today marker.
             if (month == Date(currentDate.timeInMillis).month && year == Date(currentDate.timeInMillis).year) {
                 // if this is today set today marker
-                if (month == today.month && day == today.date) {
+                if (month == today.month && day == today.date && year == today.year) {
                     holder.tvDate!!.setTypeface(null, Typeface.BOLD)
                     holder.tvDate!!.setTextColor(
                         ContextCompat.getColor(
@@ -785,18 +787,19 @@ class CalendarView : LinearLayout {
                         val event = AttendanceViewResponse()
 
                         // java.time.Instant needs API 26 (O), so older devices format through
-                        // Joda's Instant. Both print the moment in UTC, so start is the UTC date
-                        // of that moment.
+                        // Joda's Instant. Both print the moment in UTC, so the local offset is
+                        // added first and start is the local date of that moment.
+                        val localTime = calendar.time + TimeZone.getDefault().getOffset(calendar.time)
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             event.start = CommonUtils.convertDateString(
-                                Instant.ofEpochMilli(calendar.time)
+                                Instant.ofEpochMilli(localTime)
                                     .toString(),
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                 "yyyy-MM-dd"
                             )
                         } else {
                             event.start = CommonUtils.convertDateString(
-                                java.time.Instant.ofEpochMilli(calendar.time)
+                                java.time.Instant.ofEpochMilli(localTime)
                                     .toString(),
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                 "yyyy-MM-dd"
@@ -836,16 +839,17 @@ class CalendarView : LinearLayout {
                     calendar.month = month
                     calendar.date = day
                     val event = AttendanceViewResponse()
+                    val localTime = calendar.time + TimeZone.getDefault().getOffset(calendar.time)
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         event.start = CommonUtils.convertDateString(
-                            Instant.ofEpochMilli(calendar.time)
+                            Instant.ofEpochMilli(localTime)
                                 .toString(),
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             "yyyy-MM-dd"
                         )
                     } else {
                         event.start = CommonUtils.convertDateString(
-                            java.time.Instant.ofEpochMilli(calendar.time)
+                            java.time.Instant.ofEpochMilli(localTime)
                                 .toString(),
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             "yyyy-MM-dd"
@@ -956,6 +960,7 @@ class CalendarView : LinearLayout {
                 val today = Date()
                 binding.tvDate.setTypeface(null, Typeface.NORMAL)
                 binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.textColor))
+                binding.tvDate.background = null
 
                 // Posting to the binding thread's looper lets the shimmer draw before the event
                 // lookup and row setup run.
@@ -1058,11 +1063,16 @@ class CalendarView : LinearLayout {
                         binding.rvData.adapter = calenderAdapter
 
                         hideProgress()
+                    } else {
+                        binding.root.visibility = GONE
+                        binding.ivMore.visibility = GONE
+                        binding.rvData.adapter = null
+                        hideProgress()
                     }
                 }
 
                 // if this is today set today marker
-                if (month == today.month && day == today.date) {
+                if (month == today.month && day == today.date && year == today.year) {
 
                     binding.tvDate.setTypeface(null, Typeface.BOLD)
                     binding.tvDate.setTextColor(
