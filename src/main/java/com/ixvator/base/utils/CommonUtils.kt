@@ -324,7 +324,8 @@ object CommonUtils {
     fun getDateDiff(sdf: SimpleDateFormat, first: String?, second: String?): Long {
         val a = parseWith(sdf, first) ?: return 0
         val b = parseWith(sdf, second) ?: return 0
-        return TimeUnit.MILLISECONDS.toDays(b.time - a.time)
+        val offset = sdf.timeZone.getOffset(b.time) - sdf.timeZone.getOffset(a.time)
+        return TimeUnit.MILLISECONDS.toDays(b.time - a.time + offset)
     }
 
     /** Millis from first to second; 0 when either is missing. */
@@ -1383,11 +1384,11 @@ object CommonUtils {
             openFile(context, target.path)
             return
         }
-        if (target.exists()) target.delete()
         if (!isNetworkConnected(context)) {
             showToast(context, context.getString(R.string.no_network), view)
             return
         }
+        if (target.exists()) target.delete()
         val id = enqueue(context, url, name) ?: return
         showToast(context, "Downloading $name", view)
         val appContext = context.applicationContext
