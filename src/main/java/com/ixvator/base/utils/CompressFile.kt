@@ -38,7 +38,7 @@ object CompressFile {
             options2.inSampleSize = scale
             fin = FileInputStream(file)
 
-            var b = BitmapFactory.decodeStream(fin, null, options2)
+            var b = fin.use { BitmapFactory.decodeStream(it, null, options2) }
 
             // EXIF is read from the original file. Only 90, 180 and 270 degree rotations are
             // applied.
@@ -82,6 +82,7 @@ object CompressFile {
             if (getFileExt(file.name) == "png" || getFileExt(file.name) == "PNG")  //Controll the quality of the image
                 b!!.compress(Bitmap.CompressFormat.PNG, 100, fout)
             else b!!.compress(Bitmap.CompressFormat.JPEG, 100, fout)
+            fout.close()
 
             return compressedImageFile
         } catch (e: Exception) {
