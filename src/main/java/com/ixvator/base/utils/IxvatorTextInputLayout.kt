@@ -88,13 +88,13 @@ class IxvatorTextInputLayout : TextInputLayout {
     fun isRequired(): Boolean = isRequired
 
     fun setRequired(required: Boolean) {
-        // Only appends: false never removes an asterisk, and each true call adds another one.
-        if (required) {
-            hint = TextUtils.concat(
-                hint,
-                Html.fromHtml(context.getString(R.string.required_asterisk))
-            )
-        }
+        // Any trailing asterisk is removed first, then one is appended only when required.
+        val asterisk = Html.fromHtml(context.getString(R.string.required_asterisk))
+        val current = hint
+        val base = if (current != null && current.endsWith(asterisk)) {
+            current.subSequence(0, current.length - asterisk.length)
+        } else current
+        hint = if (required) TextUtils.concat(base, asterisk) else base
     }
 
     /**
