@@ -32,6 +32,7 @@ class MyCustomSocket : ViewModelStoreOwner {
     private var mSocket: Socket? = null
     private val mContext: Context
     private var isProcessing = false
+    private var observersAdded = false
     val viewModel: TribeViewModel
     private val listners = ArrayList<SocketListener>()
     override val viewModelStore: ViewModelStore = ViewModelStore()
@@ -117,7 +118,8 @@ class MyCustomSocket : ViewModelStoreOwner {
                 isProcessing = false
             }
         }
-        // Each on() returns the same emitter, so every chained let below registers on this socket.
+        // Each on() returns the same emitter, so every chained let below registers on this socket,
+        // except the transport handler, which is registered on the socket's connection manager.
         mSocket?.let {
             it.on(Socket.EVENT_CONNECT) { args ->
                 isProcessing = false
@@ -231,7 +233,8 @@ class MyCustomSocket : ViewModelStoreOwner {
                     viewModel.getGroupChat()
             }
         }?.let {
-            it.on(Manager.EVENT_TRANSPORT) { args ->
+            mSocket?.io()?.off(Manager.EVENT_TRANSPORT)
+            mSocket?.io()?.on(Manager.EVENT_TRANSPORT) { args ->
                 // gets called every time the Manager gets a new transport
                 val transport = args[0] as Transport
                 transport.on(Transport.EVENT_REQUEST_HEADERS) { obj ->
@@ -249,15 +252,18 @@ class MyCustomSocket : ViewModelStoreOwner {
         }
         // The view model's lists are mirrored into this object's LiveData with postValue, and
         // listeners get a load event with no payload.
-        viewModel.directMessages.observeForever {
-            directMessageList.postValue(it)
-            for (listner in listners)
-                listner.onReceived(DIRECT_CHAT_LOADED, null)
-        }
-        viewModel.groupChats.observeForever {
-            groups.postValue(it)
-            for (listner in listners)
-                listner.onReceived(GROUP_CHAT_LOADED, null)
+        if (!observersAdded) {
+            observersAdded = true
+            viewModel.directMessages.observeForever {
+                directMessageList.postValue(it)
+                for (listner in listners)
+                    listner.onReceived(DIRECT_CHAT_LOADED, null)
+            }
+            viewModel.groupChats.observeForever {
+                groups.postValue(it)
+                for (listner in listners)
+                    listner.onReceived(GROUP_CHAT_LOADED, null)
+            }
         }
     }
 
