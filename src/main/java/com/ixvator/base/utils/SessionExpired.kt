@@ -16,6 +16,7 @@ object SessionExpired {
         val dialog = Dialog(context)
         (context.applicationContext as BaseApplication).clearSession(context)
         dialog.setContentView(R.layout.dialog_session_expired)
+        dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         val window = dialog.window
         window?.setLayout(
