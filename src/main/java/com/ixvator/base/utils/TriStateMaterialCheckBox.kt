@@ -25,5 +25,9 @@ class TriStateMaterialCheckBox @JvmOverloads constructor(
         }
     }
 
-    fun getState(): Int = triState
+    fun getState(): Int = when (checkedState) {
+        STATE_CHECKED -> 2
+        STATE_INDETERMINATE -> 1
+        else -> 0
+    }
 }
