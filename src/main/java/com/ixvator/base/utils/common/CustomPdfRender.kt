@@ -182,6 +182,7 @@ class CustomPdfRender : RelativeLayout {
                 context, null, context.getString(R.string.file_open_error)
             )
         }
+        closeRenderer()
         parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
 
         // This is the PdfRenderer we use to render the PDF.
@@ -200,8 +201,14 @@ class CustomPdfRender : RelativeLayout {
             currentPage!!.close()
             currentPage = null
         }
-        if (null != pdfRenderer) pdfRenderer!!.close()
-        if (null != parcelFileDescriptor) parcelFileDescriptor!!.close()
+        if (null != pdfRenderer) {
+            pdfRenderer!!.close()
+            pdfRenderer = null
+        }
+        if (null != parcelFileDescriptor) {
+            parcelFileDescriptor!!.close()
+            parcelFileDescriptor = null
+        }
     }
 
     /**
@@ -259,6 +266,7 @@ class CustomPdfRender : RelativeLayout {
      */
     private fun updateUi() {
         val index = currentPage!!.index
+        pageIndex = index
         val pageCount = pdfRenderer!!.pageCount
         // Previous is hidden on the first page and Next when index + 1 >= pageCount; e.g. with 3
         // pages, index 2 hides Next.
