@@ -79,6 +79,7 @@ class AttachmentPickerView @JvmOverloads constructor(
         ViewUtils.run {
             binding.ivClose.setOnClickListener({
                 clearFile()
+                file = null
                 listener?.onClick(this@AttachmentPickerView)
             }, 1000)
         }
@@ -86,7 +87,7 @@ class AttachmentPickerView @JvmOverloads constructor(
 
     fun getFileName(): String? {
         return when {
-            binding.tvFilename.text != null -> binding.tvFilename.text.toString()
+            !binding.tvFilename.text.isNullOrEmpty() -> binding.tvFilename.text.toString()
             file != null -> file!!.name
             else -> null
         }
