@@ -36,6 +36,9 @@ class PopupUtils {
         // and binding.
         if (remarksBottomSheet?.isShowing == true) return
         remarksBottomSheet = BottomSheetDialog(context, R.style.DialogSlideAnim)
+        remarksBottomSheet?.setOnDismissListener { dialog ->
+            if (dialog === remarksBottomSheet && instance === this@PopupUtils) instance = null
+        }
 
         // The reject-request layout is reused here, with the heading changed, the subtitle hidden
         // and the button relabeled.
