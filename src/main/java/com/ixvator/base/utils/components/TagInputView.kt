@@ -66,7 +66,7 @@ class TagInputView @JvmOverloads constructor(
         }
 
         editText?.setOnKeyListener { _, _, keyEvent ->
-            if (keyEvent.action == KeyEvent.ACTION_DOWN) {
+            if (keyEvent.action == KeyEvent.ACTION_DOWN && keyEvent.keyCode == KeyEvent.KEYCODE_DEL) {
                 if (chipGroup.childCount > 0) {
                     val chip = chipGroup.getChildAt(chipGroup.childCount - 1) as Chip
                     chipGroup.removeView(chip)
@@ -126,7 +126,7 @@ class TagInputView @JvmOverloads constructor(
     fun setEditable(isEditable: Boolean) {
         inputLayout?.isEnabled = isEditable
         editText?.isEnabled = isEditable
-        chipGroup.isEnabled = isEnabled
+        chipGroup.isEnabled = isEditable
         for (i in 0 until chipGroup.childCount) {
             val chip = chipGroup.getChildAt(i) as Chip
             // Close icons are hidden when not editable, so chips can't be removed by tapping.
