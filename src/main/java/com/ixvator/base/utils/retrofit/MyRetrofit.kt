@@ -65,6 +65,9 @@ class MyRetrofit {
         private var localApiInterface: ApiInterface? = null
         private var serviceApiInterface: ApiInterface? = null
         private var dynamicUrlApiInterface: ApiInterface? = null
+        // One disk cache per directory: a client rebuilt after clear() reuses it, since clients
+        // built before may still be in use.
+        private var diskCache: Cache? = null
 
         /**
          * Each call builds a new client. The context is captured by the interceptor, so a cached
@@ -252,7 +255,7 @@ class MyRetrofit {
                         .readTimeout(1, TimeUnit.MINUTES)
                         .writeTimeout(1, TimeUnit.MINUTES)
                         .retryOnConnectionFailure(true)
-                        .cache(if (context != null && context.cacheDir != null) Cache(context.cacheDir!!, cacheSize) else null)
+                        .cache(if (context != null && context.cacheDir != null) diskCache?.takeIf { it.directory == context.cacheDir } ?: Cache(context.cacheDir!!, cacheSize).also { diskCache = it } else null)
                         .build()
 
                 )
