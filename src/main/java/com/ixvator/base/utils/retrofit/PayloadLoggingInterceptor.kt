@@ -18,8 +18,8 @@ class PayloadLoggingInterceptor : Interceptor {
         val request = chain.request()
 
         // Calculate request body size
-        val requestBodySize = request.body?.contentLength() ?: 0
-        synchronized(this) {
+        val requestBodySize = (request.body?.contentLength() ?: 0L).coerceAtLeast(0L)
+        synchronized(Companion) {
             totalRequestBodySize += requestBodySize
         }
 
