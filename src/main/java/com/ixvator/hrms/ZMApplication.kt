@@ -28,6 +28,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
 import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.google.GoogleEmojiProvider
 import com.ixvator.base.BaseApplication
@@ -253,10 +254,14 @@ class ZMApplication : BaseApplication(), LifecycleObserver, Application.Activity
                     CommonUtils.Log(logTag, "Config params updated: $prod_env")
                     // An empty prod_env string parses to null, which setKeys treats as "no keys".
                     val gson = GsonBuilder().create()
-                    val env: ConfigKeys = gson.fromJson(
-                        prod_env,
-                        object : TypeToken<ConfigKeys?>() {}.type
-                    )
+                    val env: ConfigKeys? = try {
+                        gson.fromJson(
+                            prod_env,
+                            object : TypeToken<ConfigKeys?>() {}.type
+                        )
+                    } catch (e: JsonSyntaxException) {
+                        null
+                    }
                     setKeys(env)
                 }
             } else {
@@ -332,6 +337,8 @@ class ZMApplication : BaseApplication(), LifecycleObserver, Application.Activity
                     ?.let { Constants.PROD_ATS = it }
                 MySharedPrefrences.getStringKey(context!!, "pms_base_url")
                     ?.let { Constants.PROD_PMS = it }
+                MySharedPrefrences.getStringKey(context!!, "engage_base_url")
+                    ?.let { Constants.PROD_ENGAGE = it }
                 MySharedPrefrences.getStringKey(context!!, SharePrefConstant.OCRSPACE_API_KEY)
                     ?.let { Constants.OCRSPACE_API_KEY = it }
 
