@@ -168,6 +168,7 @@ class AddExpenseActivity : BaseActivity(),
             } catch (e: Exception) {
                 file = null
                 sheetViewBinding?.tvFileErrorMessage?.text = getString(R.string.file_open_error)
+                sheetViewBinding?.tvFileErrorMessage?.visibility = View.VISIBLE
                 sheetViewBinding?.llChooseFile?.visibility = View.GONE
                 e.printStackTrace()
             }
@@ -257,7 +258,7 @@ class AddExpenseActivity : BaseActivity(),
             // The rate and amount input type come from the first entry of the first category only.
             // Every other category is ignored here.
             val firstItem = getElementByIndex(0)
-            val value = firstItem?.get(firstItem.keys.toTypedArray()[0])
+            val value = firstItem?.get(firstItem.keys.firstOrNull())
             ratePerKm = if (value?.rATEPERKM.isNullOrEmpty()) 0.0 else value?.rATEPERKM?.toDouble()
             // Manual entry is off (TYPE_NULL) only when both isAuto and lIMIT_TYPE are 0. Any
             // other combination allows decimal input.
@@ -284,7 +285,7 @@ class AddExpenseActivity : BaseActivity(),
      */
     internal fun getElementByIndex(index: Int): HashMap<String, DynamicFormPojo>? {
         val key = datas?.keys?.toTypedArray()
-        return datas?.get(key?.get(index))
+        return datas?.get(key?.getOrNull(index))
     }
 
     override fun onClick(v: View?) {
@@ -321,7 +322,7 @@ class AddExpenseActivity : BaseActivity(),
                 if (selectedPosition == null) {
                     //Add data
                     formDatas.add(expenseItem)
-                    formDataAdapter.notifyItemInserted(formDatas.size)
+                    formDataAdapter.notifyItemInserted(formDatas.size - 1)
                 } else {
                     //Edit data
                     formDatas[selectedPosition!!] = expenseItem
@@ -478,6 +479,7 @@ class AddExpenseActivity : BaseActivity(),
         // A null position means the sheet adds a new item. Otherwise it is the index in formDatas
         // that the save replaces.
         selectedPosition = expenseID
+        file = null
 
         //Common Fields - View Data
         expenseID?.let { id ->
@@ -688,8 +690,8 @@ class AddExpenseActivity : BaseActivity(),
     }
 
     /**
-     * Copies until read() reports the end. Errors are only printed, so the target can be left
-     * partly written. Both streams are closed either way.
+     * Copies until read() reports the end. Errors are printed and rethrown, so the caller does not
+     * keep a partly written target. Both streams are closed either way.
      */
     private fun copyInputStreamToFile(`in`: InputStream, file: File) {
         var out: OutputStream? = null
@@ -702,6 +704,7 @@ class AddExpenseActivity : BaseActivity(),
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 out?.close()
@@ -758,6 +761,12 @@ class AddExpenseActivity : BaseActivity(),
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         lastVal = encodedFile
         return lastVal
