@@ -134,6 +134,7 @@ class ApplyLeaveActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLi
                 } catch (e: Exception) {
                     file = null
                     binding.tvFileErrorMessage.text = getString(R.string.file_open_error)
+                    binding.tvFileErrorMessage.visibility = View.VISIBLE
                     e.printStackTrace()
                 }
             }
@@ -181,8 +182,15 @@ class ApplyLeaveActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLi
         showProgress()
         // Leave types are stored in listleave before leaveCount is subscribed, so completed()
         // always has the types to match the counts against.
-        leaveType!!.flatMap {
-            listleave.addAll(it.data as MutableList<LeaveResponse>)
+        leaveType!!
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
+                listleave.addAll(it.data as MutableList<LeaveResponse>)
+                leaveTypeAdapter?.notifyDataSetChanged()
+                it
+            }
+            .observeOn(Schedulers.io())
+            .flatMap {
            return@flatMap leaveCount
         }
             .subscribeOn(Schedulers.io())
@@ -567,8 +575,8 @@ class ApplyLeaveActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLi
         return target
     }
     /**
-     * Copies until read() stops returning positive counts. A failure is logged and not rethrown,
-     * so the caller sizes whatever was written. This method also closes the caller's input stream.
+     * Copies until read() stops returning positive counts. A failure is logged and rethrown,
+     * so the caller drops the file. This method also closes the caller's input stream.
      */
     private fun copyInputStreamToFile(inStream: InputStream, file: File) {
         var out: OutputStream? = null
@@ -581,6 +589,7 @@ class ApplyLeaveActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLi
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 out?.close()
@@ -678,6 +687,12 @@ class ApplyLeaveActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLi
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return encodedFile
     }
