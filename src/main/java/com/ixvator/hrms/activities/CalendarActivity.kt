@@ -143,9 +143,8 @@ class CalendarActivity : BaseActivity(), View.OnClickListener {
             }
 
             binding.btnInfo.id -> {
-                // The button's own x and y within its parent are passed as offsets, shifting the
-                // balloon by that amount from the bottom of the button.
-                balloon.showAlignBottom(v, v.x.roundToInt(), v.y.roundToInt())
+                // The balloon is shown directly below the button, with no extra offset.
+                balloon.showAlignBottom(v)
 
             }
         }
