@@ -114,6 +114,7 @@ class ChatActivity : BaseActivity() {
 
             override fun onError(i: Int) {
                 CommonUtils.Log(TAG,"ERROR $i")
+                micButton.setImageResource(R.drawable.ic_mic_black_off)
             }
 
             override fun onResults(bundle: Bundle) {
@@ -147,8 +148,8 @@ class ChatActivity : BaseActivity() {
                 micButton.setImageResource(R.drawable.ic_mic_black_24dp)
                 speechRecognizer.startListening(speechRecognizerIntent)
             }
-            // The touch is not consumed, so the view's own touch handling still runs.
-            false
+            // The touch is consumed so that the release event is delivered to this listener.
+            true
         }
     }
 
