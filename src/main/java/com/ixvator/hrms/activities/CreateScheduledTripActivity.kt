@@ -203,7 +203,7 @@ class CreateScheduledTripActivity : BaseActivity() {
                     R.drawable.recycler_divider
                 )
             )
-            addItemDecoration(itemDecorator)
+            if (itemDecorationCount == 0) addItemDecoration(itemDecorator)
         }
     }
 
@@ -225,6 +225,7 @@ class CreateScheduledTripActivity : BaseActivity() {
         )
         datePicker = MaterialDatePicker.Builder.datePicker()
             .setTitleText(context?.getString(R.string.select_date)).setSelection(dateInMillis)
+            .setCalendarConstraints(builder.build())
             .build()
         // Cancelling clears the date as well as the text, so validation will demand a date again.
         datePicker?.addOnNegativeButtonClickListener {
