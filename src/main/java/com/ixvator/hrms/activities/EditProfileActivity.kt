@@ -253,7 +253,7 @@ class EditProfileActivity : BaseActivity() {
                                 // field to update.
                                 filePosition = childPos
                                 fileParentPos = parentPos
-                                if (PermissionUtil.checkFilePermission(this@EditProfileActivity)) {
+                                if (!PermissionUtil.checkFilePermission(this@EditProfileActivity)) {
                                     // 2: file permission request
                                     requestPermission(PermissionUtil.filePermission, 2)
                                 } else {
@@ -456,7 +456,7 @@ class EditProfileActivity : BaseActivity() {
 
     /**
      * Streams the file through Base64 in 10 KB chunks, so the raw bytes are never held whole. Any
-     * read failure returns an empty string.
+     * read failure is thrown to the caller.
      */
     private fun getStringFile(f: File): String {
         var inputStream: InputStream? = null
@@ -480,8 +480,16 @@ class EditProfileActivity : BaseActivity() {
             encodedFile = output.toString()
         } catch (e1: FileNotFoundException) {
             e1.printStackTrace()
+            throw e1
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         lastVal = encodedFile
@@ -494,13 +502,14 @@ class EditProfileActivity : BaseActivity() {
                 val buffer = ByteArray(1024)
                 var len: Int
                 // Copies in 1 KB chunks. The input is closed in finally on every path. Copy errors
-                // are only logged, so the caller goes on with whatever was written.
+                // are logged and rethrown to the caller.
                 while (`in`.read(buffer).also { len = it } > 0) {
                     out.write(buffer, 0, len)
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 `in`.close()
