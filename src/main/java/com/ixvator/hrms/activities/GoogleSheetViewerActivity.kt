@@ -124,6 +124,10 @@ class GoogleSheetViewerActivity : BaseActivity() {
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
+                if (!request.isForMainFrame) {
+                    super.onReceivedError(view, request, error)
+                    return
+                }
                 view.reload()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (error.errorCode != -1) {
@@ -164,7 +168,6 @@ class GoogleSheetViewerActivity : BaseActivity() {
 
         })
 
-        binding.wvMaps.webChromeClient = WebChromeClient()
         if (CommonUtils.isNetworkConnected(context!!)) {
             CommonUtils.Log("Listener", url)
             val extraHeaders: MutableMap<String, String> = HashMap()
@@ -300,7 +303,10 @@ class GoogleSheetViewerActivity : BaseActivity() {
 
             return true
         } else {
+            this.filePath = filePath
+            this.fileChooserParams = fileChooserParams
             requestPermission(PermissionUtil.getFileAndCameraPermission(), 4)
+            return true
         }
         return false
     }
@@ -361,6 +367,8 @@ class GoogleSheetViewerActivity : BaseActivity() {
     override fun onPermissionRejected(requestCode: Int) {
         super.onPermissionRejected(requestCode)
         if (requestCode == 4) {
+            filePath?.onReceiveValue(null)
+            filePath = null
             CommonUtils.showAlertWithAction(
                 context!!,
                 null,
