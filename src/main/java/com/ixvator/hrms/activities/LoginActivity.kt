@@ -504,7 +504,8 @@ class LoginActivity : BaseActivity() {
                     override fun onFailure() {}
                 }
                 ContextCompat.registerReceiver(
-                    this, receiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), ContextCompat.RECEIVER_EXPORTED
+                    this, receiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                    SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED
                 )
                 smsReceiver = receiver
             }

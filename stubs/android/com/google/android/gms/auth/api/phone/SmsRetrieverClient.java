@@ -4,6 +4,9 @@
 // given sender if one is named) and then sends this app the SMS_RETRIEVED broadcast: status
 // SUCCESS with the message (retriever) or with an intent for SmsUserConsentActivity (user consent),
 // or status TIMEOUT when none came.
+// Play services sends it holding SmsRetriever.SEND_PERMISSION, which apps require of the sender when
+// they register for it; here the app itself sends, so the broadcast names that permission
+// (Robolectric delivers it to receivers registered with the same permission).
 package com.google.android.gms.auth.api.phone;
 
 import android.content.BroadcastReceiver;
@@ -62,7 +65,7 @@ public class SmsRetrieverClient {
                 } else {
                     result.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, body.toString());
                 }
-                context.sendBroadcast(result);
+                context.sendBroadcast(result, SmsRetriever.SEND_PERMISSION);
             }
         };
         IntentFilter filter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
@@ -70,7 +73,7 @@ public class SmsRetrieverClient {
         else context.registerReceiver(receiver, filter);
         handler.postDelayed(() -> {
             context.unregisterReceiver(receiver);
-            context.sendBroadcast(retrieved(CommonStatusCodes.TIMEOUT));
+            context.sendBroadcast(retrieved(CommonStatusCodes.TIMEOUT), SmsRetriever.SEND_PERMISSION);
         }, TIMEOUT_MILLIS);
     }
 
