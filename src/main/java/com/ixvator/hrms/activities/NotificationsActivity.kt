@@ -152,7 +152,7 @@ class NotificationsActivity : BaseActivity() {
             // A pages value of 0 means an empty result, so pagination stops at once.
             isLastPage = if ((it.pages == 0)) true else CommonUtils.isLessThanOrEqual(
                 it.pages,
-                currentPage
+                currentPage - 1
             ) == true
             notificationList.addAll(it.data)
             // Despite the name, this holds the unseen items (no BellNotificationSeen). A null
@@ -175,6 +175,9 @@ class NotificationsActivity : BaseActivity() {
         viewModel.error.observe(this) {
             if (it != null) {
                 handleError(it)
+                // The failed page is requested again on the next load.
+                currentPage--
+                isLoading = false
                 // After a failure the placeholder is shown if nothing has loaded yet.
                 checkPlaceHolder()
             }
