@@ -179,8 +179,8 @@ class SplashActivity : BaseActivity() {
                             geofence.lat?.toDouble() ?: 0.0,
                         )
                 }
-                // Runs on the IO thread, and only after the map has been refilled.
-                enableGeoFencing(this)
+                // Runs on the main thread, and only after the map has been refilled.
+                runOnUiThread { enableGeoFencing(this) }
             }
             .addTo(CompositeDisposable())
     }
@@ -441,9 +441,9 @@ class SplashActivity : BaseActivity() {
                     .subscribe({ baseResponse ->
                         handleResults(baseResponse?.data)
                     }, { throwable: Throwable ->
-                        if (handler != null) {
-                            // Posted before handleError because that method returns early for HTTP
-                            // errors without posting. On a forced logout it clears the token
+                        if (handler != null && throwable is HttpException) {
+                            // Posted here only for HTTP errors, before handleError, because that
+                            // method returns early for them without posting. On a forced logout it clears the token
                             // synchronously, so when this fires 1500 ms later the runnable reads
                             // an empty token and opens LoginActivity.
                             handler!!.postDelayed(runnable!!, TIME_MILLS)
