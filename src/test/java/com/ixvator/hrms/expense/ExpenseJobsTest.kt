@@ -164,6 +164,8 @@ class ExpenseJobsTest {
         Expense.pickTodayAsRange(form)
         Start.pass(1100)
         Expense.inSheet<View>("btn_save").performClick()
+        // The organisation has projects, so the claim names one.
+        Field.choose(Apply.view(form, "sp_project_list"), "Internal Tools")
         Apply.click(form, "btn_submit")
         assertTrue(Apply.dialogText(form).toString(), Apply.dialogText(form).contains("Expense request raised successfully"))
 
@@ -186,6 +188,7 @@ class ExpenseJobsTest {
             Start.pass(1100)
             Expense.inSheet<View>("btn_save").performClick()
             check(Start.waitUntil { Apply.view<RecyclerView>(form, "rv_expense").adapter?.itemCount == 1 }) { Start.texts(form).toString() }
+            Field.choose(Apply.view(form, "sp_project_list"), "Internal Tools")
             Apply.click(form, "btn_submit")
             Apply.awaitText(form, "Expense request raised successfully")
             Start.tap(form, form.getString(android.R.string.ok))

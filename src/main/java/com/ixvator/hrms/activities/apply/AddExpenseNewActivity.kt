@@ -621,6 +621,7 @@ class AddExpenseNewActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Both streams are closed here, so the caller must not reuse the input stream.
             try {
@@ -993,7 +994,7 @@ class AddExpenseNewActivity : BaseActivity() {
 
                     //Update Expense Detail UI
                     detailBottomSheet?.dismiss()
-                    if (currentItemPos != null) adapter.notifyItemChanged(currentItemPos!!) else adapter.notifyItemInserted(getViewmodel().expenseRequest.categories?.size?:0)
+                    if (currentItemPos != null) adapter.notifyItemChanged(currentItemPos!!) else adapter.notifyItemInserted((getViewmodel().expenseRequest.categories?.size?:1) - 1)
                     // Reset so the next save appends unless a position is set again.
                     currentItemPos = null
                 }
@@ -1092,6 +1093,7 @@ class AddExpenseNewActivity : BaseActivity() {
         }
 
         if (projectList.isNotEmpty() && viewmodel.expenseRequest.project == null) {
+            isValid = false
             binding.tiProjectList.showError()
         }
 
@@ -1287,14 +1289,9 @@ class AddExpenseNewActivity : BaseActivity() {
                         file?.path
                     )
                 } else if (view?.id == R.id.iv_delete) {
-                    val index = obj as Int
-                    val item = categories[pos]
-                    // Files are keyed by fieldId, or by name when there is no fieldId, plus "_"
-                    // and the row: fieldId 42 in row 3 gives "42_3". If both are null, the key
-                    // becomes "null_3".
-                    val deleteKey = if (item.fieldId == null && item.name != null) item.name else item.fieldId?.toString()
-                    // Remove the file at the given index
-                    hasmap_file[deleteKey + "_" + pos]?.removeAt(index)
+                    // The file list's adapter removes the file from the field's list, which is the
+                    // list hasmap_file keeps for this item ("<field>_<currentItemPos>"), so nothing
+                    // more is removed here.
                 } else {
                     // Recalculate the amount from the changed value and the current rate.
                     rate?.let {
@@ -2152,7 +2149,9 @@ class AddExpenseNewActivity : BaseActivity() {
 
                 // The details are filled from the receipt, so this field no longer counts as left
                 // to fill.
-                totalMandatoryFields -= 1
+                if (it.required == 1 && !id.equals("Amount")) {
+                    totalMandatoryFields -= 1
+                }
             }
         }
 
