@@ -136,7 +136,7 @@ class ApplyCompOffActivity : BaseActivity() {
         ViewUtils.setOnClickListener(binding.btnSubmit, this, 1000)
         binding.btnCancel.setOnClickListener(this)
         binding.tiLeaveDate.editText?.setOnClickListener {
-            binding.tiDate.error = null
+            binding.tiLeaveDate.error = null
             showDatePicker(false)
         }
         viewModel.error.observe(this) {
@@ -163,6 +163,12 @@ class ApplyCompOffActivity : BaseActivity() {
         viewModel.shiftDetailsData.observe(this) {
             if (it != null) {
                 val shift = it.shift
+                if (shift == null) {
+                    compOffType = null
+                    for (i in 0 until binding.radioGroup.childCount) {
+                        binding.radioGroup.getChildAt(i).isEnabled = false
+                    }
+                }
                 if (shift != null) {
                     compoffExpiry = shift.cOMPOOFFEXPIRYDAYS
                     val compofftype = shift.cOMPOFFTYPE
