@@ -322,7 +322,7 @@ class ApplyOnDutyBulkActivity : BaseActivity(), OnItemClick {
             data?.attendance?.shiftDetail?.DAYSTARTTIME?.let { dayStartTime ->
                 start_time = dayStartTime.replace(Regex("\\s+")) { match -> match.value[0].toString() }
             }
-            if (start_time.isNullOrEmpty()) start_time = "09:30 AM"
+            if (start_time.isNullOrEmpty()) start_time = "09:30:00 AM"
             // The attendance DATE supplies the day part so the time can be parsed. AM/PM values
             // use the 12-hour pattern with seconds, and everything else uses HH:mm:ss.
             start_time =
@@ -339,7 +339,7 @@ class ApplyOnDutyBulkActivity : BaseActivity(), OnItemClick {
             data?.attendance?.shiftDetail?.DAYENDTIME?.let { dayEndTime ->
                 end_time = dayEndTime.replace(Regex("\\s+")) { match -> match.value[0].toString() }
             }
-            if (end_time.isNullOrEmpty()) end_time = "06:30 PM"
+            if (end_time.isNullOrEmpty()) end_time = "06:30:00 PM"
             end_time =
                 if (end_time!!.contains("AM", true) || end_time!!.contains("PM", true)
                 ) CommonUtils.convertDateString(
@@ -373,17 +373,20 @@ class ApplyOnDutyBulkActivity : BaseActivity(), OnItemClick {
                     }
 
                     ApplyOnDutyViewModel.ErrorType.SHIFT_DETAILS -> {
-                        start_time = if (start_time.isNullOrEmpty()) "09:30 AM" else start_time
+                        start_time = if (start_time.isNullOrEmpty()) "09:30:00 AM" else start_time
                         start_time = CommonUtils.convertDateString(
                             "${CommonUtils.getCurrentDateTime("yyyy-MM-dd")} $start_time",
                             "yyyy-MM-dd hh:mm:ss aa", "HH:mm"
                         )
 
-                        end_time = if (end_time.isNullOrEmpty()) "06:30 PM" else end_time
+                        end_time = if (end_time.isNullOrEmpty()) "06:30:00 PM" else end_time
                         end_time = CommonUtils.convertDateString(
                             "${CommonUtils.getCurrentDateTime("yyyy-MM-dd")} $end_time",
                             "yyyy-MM-dd hh:mm:ss aa", "HH:mm"
                         )
+                        if (date != null) {
+                            setRedirectedDate()
+                        }
                     }
 
                     else -> {
@@ -575,7 +578,7 @@ class ApplyOnDutyBulkActivity : BaseActivity(), OnItemClick {
             copyInputStreamToFile(inputStream!!, file!!)
 
             // Check for its size
-            if (!(file != null && file!!.length() / 1024 / 1024 > 2)) {
+            if (!(file != null && file!!.length() > 2L * 1024 * 1024)) {
                 binding.llChooseFile.visibility = View.VISIBLE
             } else {
                 binding.tvFileErrorMessage.text = getString(R.string.file_too_large)
@@ -605,6 +608,7 @@ class ApplyOnDutyBulkActivity : BaseActivity(), OnItemClick {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Close the output stream, then the input stream
             try {
