@@ -174,12 +174,10 @@ class ApplyOnDutyRangeActivity : BaseActivity() {
         }
 
         viewModel.onDutyReasonsData.observe(this) {
-            it.data?.forEach { items ->
-                items.REASON?.let { reason ->
-                    Regex("\\n+").replace(reason, "")
-                }
+            val data = it.data?.map { items ->
+                items.copy(rEASON = items.REASON?.let { reason -> Regex("\\n+").replace(reason, "") })
             }
-            reasons.addAll(it.data ?: arrayListOf())
+            reasons.addAll(data ?: arrayListOf())
             reasonsAdapter?.notifyDataSetChanged()
 
             // With no reasons available, free-text entry is the only way to supply a reason.
@@ -291,6 +289,7 @@ class ApplyOnDutyRangeActivity : BaseActivity() {
                         binding.tvFileErrorMessage.text = getString(R.string.file_too_large)
                         binding.tvFileErrorMessage.visibility = View.VISIBLE
                         binding.btnAddProof.visibility = View.VISIBLE
+                        binding.tvFilename.setText(null)
                         file = null
                         return@registerForActivityResult
                     }
@@ -301,7 +300,9 @@ class ApplyOnDutyRangeActivity : BaseActivity() {
                 // Clearing file here means a failed or partial copy is never attached to the
                 // request.
                 file = null
+                binding.tvFilename.setText(null)
                 binding.tvFileErrorMessage.text = getString(R.string.file_open_error)
+                binding.tvFileErrorMessage.visibility = View.VISIBLE
                 binding.btnAddProof.visibility = View.VISIBLE
                 e.printStackTrace()
             }
@@ -328,7 +329,7 @@ class ApplyOnDutyRangeActivity : BaseActivity() {
     }
 
     /**
-     * A copy error is only logged, so the file holds whatever bytes were written before it.
+     * A copy error is logged and rethrown, so the caller can drop the partially written file.
      */
     private fun copyInputStreamToFile(inputStream: InputStream, file: File) {
         // Copies the stream into the file, replacing its contents.
@@ -343,6 +344,7 @@ class ApplyOnDutyRangeActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 out?.close()
