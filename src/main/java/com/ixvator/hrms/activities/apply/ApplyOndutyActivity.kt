@@ -130,8 +130,8 @@ class ApplyOndutyActivity : BaseActivity() {
     }
 
     /**
-     * Copies in 1 KB chunks and closes both streams. Copy errors are only logged, so the caller
-     * may be left with a partial file.
+     * Copies in 1 KB chunks and closes both streams. Copy errors are logged and rethrown, so the
+     * caller can discard a partial file.
      */
     private fun copyInputStreamToFile(`in`: InputStream, file: File) {
         var out: OutputStream? = null
@@ -144,6 +144,7 @@ class ApplyOndutyActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Ensure that the streams are closed even if there's an exception.
             try {
@@ -313,12 +314,14 @@ class ApplyOndutyActivity : BaseActivity() {
                         if (startTime.isNullOrEmpty()) {
                             startTime = "09:30 AM"
                         }
-                        startTime = CommonUtils.convertDateString(CommonUtils.getCurrentDateTime("yyyy-MM-dd")+" "+startTime, "yyyy-MM-dd hh:mm:ss aa","HH:mm")
+                        startTime = CommonUtils.convertDateString(CommonUtils.getCurrentDateTime("yyyy-MM-dd")+" "+startTime, "yyyy-MM-dd hh:mm aa","HH:mm")
 
                         if (endTime.isNullOrEmpty()) {
                             endTime = "06:30 PM"
                         }
-                        endTime = CommonUtils.convertDateString(CommonUtils.getCurrentDateTime("yyyy-MM-dd")+" "+endTime, "yyyy-MM-dd hh:mm:ss aa","HH:mm")
+                        endTime = CommonUtils.convertDateString(CommonUtils.getCurrentDateTime("yyyy-MM-dd")+" "+endTime, "yyyy-MM-dd hh:mm aa","HH:mm")
+                        binding.tiInTime.editText?.setText(startTime)
+                        binding.tiOutTime.editText?.setText(endTime)
                     }
                     ApplyOnDutyViewModel.ErrorType.POST_OD,
                     ApplyOnDutyViewModel.ErrorType.POST_TEAM_OD -> {
@@ -361,7 +364,7 @@ class ApplyOndutyActivity : BaseActivity() {
                 if (startTime!!.contains("AM", true) || startTime!!.contains("PM", true))
                     CommonUtils.convertDateString(
                         "${attendanceData?.date} ${startTime}",
-                        "yyyy-MM-dd hh:mm:ss aa",
+                        if (startTime!!.count { it == ':' } == 1) "yyyy-MM-dd hh:mm aa" else "yyyy-MM-dd hh:mm:ss aa",
                         "HH:mm"
                     )
                 else
@@ -381,7 +384,7 @@ class ApplyOndutyActivity : BaseActivity() {
                 if (endTime!!.contains("AM", true) || endTime!!.contains("PM", true))
                     CommonUtils.convertDateString(
                         "${attendanceData?.date} ${endTime}",
-                        "yyyy-MM-dd hh:mm:ss aa",
+                        if (endTime!!.count { it == ':' } == 1) "yyyy-MM-dd hh:mm aa" else "yyyy-MM-dd hh:mm:ss aa",
                         "HH:mm"
                     )
                 else
