@@ -162,11 +162,10 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
                 View.GONE
             }
 
-        // The asterisk is shown from is_od_file_required, while validation checks
-        // is_reg_file_required.
+        // The asterisk is shown from is_reg_file_required, the same flag validation checks.
         if (MySharedPrefrences.getIntegerKey(
                 binding.root.context,
-                "is_od_file_required"
+                "is_reg_file_required"
             ) == 1
         ) {
             binding.tvFileUploadLabel.text = TextUtils.concat(
@@ -344,7 +343,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
                     // date. A regularisation for another employee still gets its redirected row.
                     ApplyRegularisationViewModel.ErrorType.SHIFT_DETAILS -> {
                         if (startTime.isNullOrEmpty()) {
-                            startTime = "09:30 AM"
+                            startTime = "09:30:00 AM"
                         }
                         startTime = CommonUtils.convertDateString(
                             "${CommonUtils.getCurrentDateTime("yyyy-MM-dd")} ${startTime}",
@@ -352,7 +351,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
                             "HH:mm"
                         )
                         if (endTime.isNullOrEmpty()) {
-                            endTime = "06:30 PM"
+                            endTime = "06:30:00 PM"
                         }
                         endTime = CommonUtils.convertDateString(
                             "${CommonUtils.getCurrentDateTime("yyyy-MM-dd")} ${endTime}",
@@ -428,7 +427,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
                 it?.attendance?.shiftDetail?.dAYSTARTTIME?.replace("\\s+".toRegex()) { it.value[0].toString() }
                     ?: startTime
             if (startTime.isNullOrEmpty()) {
-                startTime = "09:30 AM"
+                startTime = "09:30:00 AM"
             }
             startTime = if (startTime?.contains("AM", true) == true) {
                 CommonUtils.convertDateString(
@@ -454,7 +453,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
                 it?.attendance?.shiftDetail?.dAYENDTIME?.replace("\\s+".toRegex()) { it.value[0].toString() }
                     ?: endTime
             if (endTime.isNullOrEmpty()) {
-                endTime = "06:30 PM"
+                endTime = "06:30:00 PM"
             }
             endTime = if (endTime?.contains("AM", true) == true) {
                 CommonUtils.convertDateString(
@@ -558,10 +557,10 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
     private fun setRedirectedDate() {
         val date = date
         if (startTime.isNullOrEmpty()) {
-            startTime = "09:30 AM"
+            startTime = "09:30:00 AM"
         }
         if (endTime.isNullOrEmpty()) {
-            endTime = "06:30 PM"
+            endTime = "06:30:00 PM"
         }
 
         val start =
@@ -737,7 +736,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
     private fun handleResults(data: RegularizationBaseResponse?) {
         val tempData = data?.data
         val list = ArrayList<AttendanceViewResponse>()
-        tempData?.keys!!.forEach {
+        tempData?.keys?.forEach {
             val item = tempData!![it]!!
             item.start = it
             item.date = CommonUtils.parseDate(item.start, "yyyy-MM-dd")
@@ -774,7 +773,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
                     } else {
                         CommonUtils.convertDateString(
                             "${response.start} ${start}",
-                            "yyyy-MM-dd HH:mm:ss",
+                            if ((start?.split(":")?.size ?: 0) >= 3) "yyyy-MM-dd HH:mm:ss" else "yyyy-MM-dd HH:mm",
                             "HH:mm"
                         )
                     }
@@ -789,7 +788,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
                     } else {
                         CommonUtils.convertDateString(
                             "${punchOut} ${end}",
-                            "yyyy-MM-dd HH:mm:ss",
+                            if ((end?.split(":")?.size ?: 0) >= 3) "yyyy-MM-dd HH:mm:ss" else "yyyy-MM-dd HH:mm",
                             "HH:mm"
                         )
                     }
