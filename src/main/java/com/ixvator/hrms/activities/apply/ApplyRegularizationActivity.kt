@@ -89,7 +89,7 @@ class ApplyRegularizationActivity : BaseActivity(), OnItemClick {
                 }
 
                 // Falls back to the default when the shift detail has no start time.
-                if (startTime.isNullOrEmpty()) startTime = "09:30 AM"
+                if (startTime.isNullOrEmpty()) startTime = "09:30:00 AM"
 
                 // A time with an AM/PM marker is parsed as 12-hour and any other time as 24-hour.
                 // Both patterns expect seconds. Either way the result is "HH:mm", so "06:30:00 PM"
@@ -112,7 +112,7 @@ class ApplyRegularizationActivity : BaseActivity(), OnItemClick {
                     }
                 }
 
-                if (endTime.isNullOrEmpty()) endTime = "06:30 PM"
+                if (endTime.isNullOrEmpty()) endTime = "06:30:00 PM"
 
                 endTime = if (endTime?.contains("AM", true) == true ||
                     endTime?.contains("PM", true) == true
@@ -128,12 +128,12 @@ class ApplyRegularizationActivity : BaseActivity(), OnItemClick {
             }, {
                 // On failure the times are converted with today's date and the 12-hour pattern, so
                 // that startTime and endTime still end up as "HH:mm".
-                if (startTime.isNullOrEmpty()) startTime = "09:30 AM"
+                if (startTime.isNullOrEmpty()) startTime = "09:30:00 AM"
                 startTime = CommonUtils.convertDateString(
                     CommonUtils.getCurrentDateTime("yyyy-MM-dd") + " " + startTime,
                     "yyyy-MM-dd hh:mm:ss aa", "HH:mm"
                 )
-                if (endTime.isNullOrEmpty()) endTime = "06:30 PM"
+                if (endTime.isNullOrEmpty()) endTime = "06:30:00 PM"
                 endTime = CommonUtils.convertDateString(
                     CommonUtils.getCurrentDateTime("yyyy-MM-dd") + " " + endTime,
                     "yyyy-MM-dd hh:mm:ss aa", "HH:mm"
