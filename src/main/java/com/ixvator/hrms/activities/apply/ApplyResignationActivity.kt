@@ -138,10 +138,8 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
     viewModel.error.observe(this, {
       if (it != null) {
         handleError(it)
-        // Other error types, such as a failed proof upload, leave the submit button hidden.
-        if (viewModel.errorType == ApplyResignationViewModel.ErrorType.POST_RESIGNATION) {
-          binding.btnSubmit.visibility = View.VISIBLE
-        }
+        // Any error, including a failed proof upload, shows the submit button again.
+        binding.btnSubmit.visibility = View.VISIBLE
       }
     })
     viewModel.isLoading.observe(this, {
@@ -190,7 +188,7 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
         var date = CommonUtils.getCurrentDateTime("dd MMM yyyy")
         // Today plus the notice period, as computed by getCalculatedDate, becomes the reference
         // date for the early-relieving check in onPositiveButtonClick.
-        lastworkingDate = CommonUtils.getCalculatedDate(date, "dd MMM yyyy", noticePeriod!!)
+        lastworkingDate = noticePeriod?.let { np -> CommonUtils.getCalculatedDate(date, "dd MMM yyyy", np) }
         binding.tvLastWorkingDate.text = lastworkingDate.toString()
         binding.etPersonalMail.setText(employeeData.EMPLOYEEPERSONALEMAIL)
       }
@@ -225,7 +223,13 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
             val mimeTypeMap = MimeTypeMap.getSingleton() // Get the MIME type map
             val ext = mimeTypeMap.getExtensionFromMimeType(mime) // Get the extension
             CommonUtils.Log(TAG, "Ext: $ext")
-            postResignationProof(getStringFile(file!!), ext)
+            val encoded = getStringFile(file!!)
+            if (encoded.isEmpty()) {
+              showToast(getString(R.string.file_open_error))
+              binding.btnSubmit.visibility = View.VISIBLE
+            } else {
+              postResignationProof(encoded, ext)
+            }
           }
         } else {
           binding.btnSubmit.visibility = View.VISIBLE
@@ -255,9 +259,8 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
     selectionBody.CURRENTADDRESS = binding.tiCurrentAddress.editText?.text.toString()
     selectionBody.EMPLOYEECOMMENTS = binding.tiSpecifyReasonForResignation.editText?.text.toString()
     selectionBody.EMPLOYEEREMARKS = binding.tiRemarks.editText?.text.toString()
-    // selectionBody is reused across submits, so a DOCUMENTS value from an earlier upload stays
-    // unless it is overwritten.
-    if (fileName != null) selectionBody.DOCUMENTS = fileName
+    // selectionBody is reused across submits, so DOCUMENTS is always overwritten here.
+    selectionBody.DOCUMENTS = fileName
 
     viewModel.postResignation(selectionBody)
   }
@@ -421,13 +424,13 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
       out = FileOutputStream(file)
       val buf = ByteArray(1024)
       var len: Int
-      // Copy errors are only logged, so a partially written file still reaches the size check and
-      // may be accepted.
+      // Copy errors are rethrown, so the caller discards a partially written file.
       while (`in`.read(buf).also { len = it } > 0) {
         out.write(buf, 0, len)
       }
     } catch (e: Exception) {
       e.printStackTrace()
+      throw e
     } finally {
       try {
         out?.close()
@@ -471,8 +474,8 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
 
   private fun getStringFile(f: File): String {
     var inputStream: InputStream? = null
-    // A missing or unreadable file returns an empty string instead of throwing, and that empty
-    // string is still uploaded.
+    // A missing or unreadable file returns an empty string instead of throwing, and the caller
+    // then stops the submit.
     var encodedFile = ""
     val lastVal: String
     try {
@@ -493,6 +496,12 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
       e1.printStackTrace()
     } catch (e: IOException) {
       e.printStackTrace()
+    } finally {
+      try {
+        inputStream?.close()
+      } catch (e: IOException) {
+        e.printStackTrace()
+      }
     }
     lastVal = encodedFile
     return lastVal
@@ -531,7 +540,7 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
     val date2 = lastworkingDate?.let { it1 -> CommonUtils.toDate(it1, "dd MMM yyyy") }
     // A desired date earlier than the computed last working date asks for an early-relieving
     // reason. The same date or a later one hides the field.
-    if(date1!!.before(date2))
+    if(date2 != null && date1!!.before(date2))
       binding.tiReasonForEarlyRelieving.visibility = View.VISIBLE
     else
       binding.tiReasonForEarlyRelieving.visibility = View.GONE
