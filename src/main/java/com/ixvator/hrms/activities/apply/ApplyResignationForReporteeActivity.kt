@@ -168,8 +168,10 @@ class ApplyResignationForReporteeActivity : BaseActivity() {
             reasonAdapter?.notifyDataSetChanged()
         }
         viewModel.employeeListData.observe(this) {
-            rmAdapter.setData(it.data?.employees)
-            rmAdapter.notifyDataSetChanged()
+            if (::rmAdapter.isInitialized) {
+                rmAdapter.setData(it.data?.employees)
+                rmAdapter.notifyDataSetChanged()
+            }
         }
         viewModel.userProfileData.observe(this){
             handleResponse(it.data)
@@ -264,7 +266,8 @@ class ApplyResignationForReporteeActivity : BaseActivity() {
 
     private fun postResignation() {
         // The optional fields are copied only when non-empty. Since request lives as long as the
-        // activity, a field cleared before a resubmit keeps the value it carried last time.
+        // activity, a field cleared before a resubmit keeps the value it carried last time, except
+        // extra recovery days, which is cleared when its field is empty.
         if (!binding.tiNoticePeriod.editText?.text.isNullOrEmpty()) {
             request.NOTICEPERIOD = binding.tiNoticePeriod.editText?.text.toString()
         }
@@ -297,6 +300,8 @@ class ApplyResignationForReporteeActivity : BaseActivity() {
         }
         if (!binding.tiExtraRecoveryDate.editText?.text.isNullOrEmpty()) {
             request.EXTRARECOVERYDAYS = binding.tiExtraRecoveryDate.editText?.text.toString()
+        } else {
+            request.EXTRARECOVERYDAYS = null
         }
         if (!binding.tiComments.editText?.text.isNullOrEmpty()) {
             request.FEEDBACK = binding.tiComments.editText?.text.toString()
