@@ -72,7 +72,7 @@ class ApplyShortLeaveActivity : BaseActivity() {
             shortLeaveListner = AdapterView.OnItemClickListener { parent, view, position, id ->
                 val item = if (position >= 0) shortLeaveConfig?.get(position) else null
                 shortLeaveId = item?.SHLID
-                binding.spLeaveType.setText(String.format(Locale.getDefault(), context?.getString(R.string.short_leave_for, shortLeaveConfig?.get(position)?.NUMBEROFHOURS) ?: ""))
+                binding.spLeaveType.setText(String.format(Locale.getDefault(), context?.getString(if (MySharedPrefrences.getIntegerKey(binding.root.context, "org_id")==2187) R.string.short_leave_for_min else R.string.short_leave_for, shortLeaveConfig?.get(position)?.NUMBEROFHOURS) ?: ""))
             }
         }
 
