@@ -287,6 +287,7 @@ class ApplyWorkFromHomeNewActivity : BaseActivity() {
 
         if (data.isEmpty()) {
             showToast(getString(R.string.no_dates_selected))
+            binding.btnSubmit.visibility = View.VISIBLE
             return
         }
 
@@ -384,6 +385,7 @@ class ApplyWorkFromHomeNewActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 output?.close()
