@@ -113,8 +113,13 @@ class OCRActivity : BaseActivity() {
                                 return@registerForActivityResult
                             }
                             showDialogProgress()
-                            val bitMap = MediaStore.Images.Media.getBitmap(contentResolver,dataUri)
-                             sendToFireBase(bitMap)
+                            try {
+                                val bitMap = MediaStore.Images.Media.getBitmap(contentResolver,dataUri)
+                                sendToFireBase(bitMap)
+                            } catch (e: IOException) {
+                                hideDialogProgress()
+                                showToast(getString(R.string.error_getting_image))
+                            }
                         }
                     }
                 }
@@ -394,6 +399,8 @@ class OCRActivity : BaseActivity() {
             }
             .addOnFailureListener { e ->
                 e.printStackTrace()
+                hideDialogProgress()
+                showToast(getString(R.string.error_getting_image))
             }
     }
 
@@ -425,7 +432,7 @@ class OCRActivity : BaseActivity() {
                 line.contains("SUBTOTAL") -> receiptData.subtotal = parseAmount(line)
                 line.contains("TAX") -> receiptData.tax = parseAmount(line)
                 line.contains("TOTAL DUE") -> receiptData.totalDue = parseAmount(line)
-                line.matches(Regex("^[0-9]+\\.[0-9]{2}$")) -> {
+                line.matches(Regex("^\\S+ [0-9]+ [0-9]+\\.[0-9]{2}$")) -> {
                     val item = parseItem(line)
                     receiptData.items.add(item)
                 }
@@ -494,7 +501,7 @@ class OCRActivity : BaseActivity() {
                 }
 
                 // Extract subtotal, tax, and total when available
-                if (row.contains("sub total", ignoreCase = true)) {
+                if (row.contains("sub total", ignoreCase = true) || row.contains("subtotal", ignoreCase = true)) {
                     subtotal = extractPriceFromLine(row)
                 } else if (row.contains("tax", ignoreCase = true)) {
                     tax = extractPriceFromLine(row)
