@@ -23,8 +23,8 @@ class RecursiveFileUploadClick(
         data?.let {
             uploadedFileList.add(it)
         }
-        // The item is done once its uploaded list is as long as its file list.
-        if (uploadedFileList.size >= fileList.size) {
+        // The item is done once its uploaded list is as long as its file list, or its last file has been tried.
+        if (uploadedFileList.size >= fileList.size || fileIndex.element + 1 >= fileList.size) {
             items?.get(pos)?.dynamic?.put(itemId, uploadedFileList)
             // The last key index of hasmap_file ends the chain by posting the form.
             if (activity.hasmap_file.size - 1 == index.element) {
