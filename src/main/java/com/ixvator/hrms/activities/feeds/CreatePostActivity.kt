@@ -375,9 +375,8 @@ class CreatePostActivity : BaseActivity() {
                 // SPAN_EXCLUSIVE_EXCLUSIVE keeps text typed right after the name from inheriting
                 // the bold style.
                 spannable.setSpan(StyleSpan(Typeface.BOLD), start, start + name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                // append() adds the space at the end of the whole text, not directly after the
-                // inserted name.
-                editable.append(" ") // trailing space after the mention
+                // insert() places the space directly after the inserted name.
+                editable.insert(start + name.length, " ") // trailing space after the mention
                 return true
             }
 
@@ -524,8 +523,8 @@ class CreatePostActivity : BaseActivity() {
                             // MiB or more count as over 2.
                             val sizeInMB = size / 1024 / 1024
                             type = CommonUtils.getMimeType(context!!, Uri.fromFile(file))
-                            // This video check applies only when both lists already hold items.
-                            if (uploadImagesArray.isNotEmpty() && uploadFilesArray.isNotEmpty()) {
+                            // This video check applies whenever the media list already holds items.
+                            if (uploadImagesArray.isNotEmpty()) {
                                 if (type != null && type.contains("video", true)) {
                                     showToast(getString(R.string.one_video_at_a_time),
                                         binding.root)
@@ -608,9 +607,10 @@ class CreatePostActivity : BaseActivity() {
                 outputStream.write(buffer, 0, read)
             }
         } catch (e: Exception) {
-            // Copy errors are printed and not rethrown, so the caller continues with whatever
-            // bytes were written.
+            // Copy errors are printed and rethrown, so the caller does not continue with a
+            // partial file.
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 outputStream?.close()
@@ -920,9 +920,7 @@ class CreatePostActivity : BaseActivity() {
         }
         childBottomsheet?.setOnCancelListener {
             for (v in binding.tgPostType) {
-                v.setOnClickListener {
-                    (v as MaterialButton).isChecked = false
-                }
+                v.setOnClickListener(null)
             }
             binding.tgPostType.check(R.id.btn_post)
             refreshQuestion()
