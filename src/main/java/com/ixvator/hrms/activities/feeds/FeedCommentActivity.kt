@@ -339,7 +339,7 @@ class FeedCommentActivity : BaseActivity() {
                         // For example, "Ana" found at 10 gives the range 9 to 13.
                         if (start >= 0 && end >= 0) descriptionBuilder.setSpan(
                             StyleSpan(Typeface.BOLD),
-                            if (CommonUtils.isLessThan(start, 0) == true) 0 else start - 1,
+                            if (start == 0) 0 else start - 1,
                             end,
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                         )
@@ -351,7 +351,7 @@ class FeedCommentActivity : BaseActivity() {
 
                         if (start >= 0 && end >= 0) descriptionBuilder.setSpan(
                             spannable,
-                            if (CommonUtils.isLessThan(start, 0) == true) 0 else start - 1,
+                            if (start == 0) 0 else start - 1,
                             end,
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                         )
@@ -413,6 +413,10 @@ class FeedCommentActivity : BaseActivity() {
                     )
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            hideProgress()
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             hideProgress()
                         }
 
@@ -572,9 +576,12 @@ class FeedCommentActivity : BaseActivity() {
                     }
                 }
                 val sink: BufferedSink = file.sink().buffer()
-                val source = response.body()!!.source()
-                sink.writeAll(source)
-                sink.close()
+                try {
+                    val source = response.body()!!.source()
+                    sink.writeAll(source)
+                } finally {
+                    sink.close()
+                }
                 subscriber.onNext(file)
                 subscriber.onComplete()
             } catch (e: IOException) {
@@ -712,7 +719,7 @@ class FeedCommentActivity : BaseActivity() {
                 // commentList is cleared and refilled in place, not reassigned, because it is the
                 // list object handed to CommentsAdapter in setAdapter. An empty or null response
                 // leaves it empty.
-                adapter.notifyItemRangeChanged(0, commentList.size)
+                adapter.notifyDataSetChanged()
             }, {
                 handleError(it)
             }).addTo(compositeDisposable)
