@@ -124,7 +124,7 @@ class BenefitsWebviewActivity : BaseActivity() {
 
             override fun onPageFinished(view: WebView, url: String) {
                 hideProgress()
-                binding.wvMaps.clearHistory()
+                if (counter == 0) binding.wvMaps.clearHistory()
                 counter++
                 CommonUtils.Log(    TAG, "URL: $url")
                 val containsUrl = url.contains("/my_benefits")
@@ -151,7 +151,11 @@ class BenefitsWebviewActivity : BaseActivity() {
             }
 
             override fun onPermissionRequest(request: PermissionRequest) {
-                super.onPermissionRequest(request)
+                val pageUri = this@BenefitsWebviewActivity.url?.toUri()
+                if (pageUri == null || request.origin.scheme != pageUri.scheme || request.origin.host != pageUri.host) {
+                    super.onPermissionRequest(request)
+                    return
+                }
                 when (request.resources[0]) {
                     PermissionRequest.RESOURCE_AUDIO_CAPTURE -> {
                         Toast.makeText(
@@ -188,6 +192,8 @@ class BenefitsWebviewActivity : BaseActivity() {
                         ).show()
                         request.grant(arrayOf(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID))
                     }
+
+                    else -> super.onPermissionRequest(request)
                 }
             }
         }
@@ -229,6 +235,12 @@ class BenefitsWebviewActivity : BaseActivity() {
                         }
                     }
                 }
+
+                val pendingUri = capturedImageUri
+                if (pendingUri != null && "content" == pendingUri.scheme && results?.contains(pendingUri) != true) {
+                    contentResolver.delete(pendingUri, null, null)
+                }
+                capturedImageUri = null
 
                 mFilePathCallback!!.onReceiveValue(results)
                 mFilePathCallback = null
@@ -458,6 +470,8 @@ class BenefitsWebviewActivity : BaseActivity() {
     override fun onPermissionRejected(REQ_CODE: Int) {
         super.onPermissionRejected(REQ_CODE)
         if (REQ_CODE == 4) {
+            filePath?.onReceiveValue(null)
+            filePath = null
             CommonUtils.showAlertWithAction(
                 context!!,
                 null,
