@@ -276,7 +276,8 @@ class CreateTaskActivity : BaseActivity() {
                 hideProgress()
                 val categoryListResponse = response.data as TaskCategoryList?
                 categoryListResponse?.result?.let {
-                    // Appends to the existing entries; the list is not cleared first.
+                    // Replaces the existing entries with the reloaded list.
+                    categoryList.clear()
                     categoryList.addAll(it)
                     categoryArrayAdapter?.notifyDataSetChanged()
                 }
@@ -418,8 +419,8 @@ class CreateTaskActivity : BaseActivity() {
             val selectedDate = CommonUtils.getFormattedDateFromTimestamp(it, "yyyy-MM-dd HH:mm:ss")
 
             if (selectionType == 0) {
-                // The request gets the yyyy-MM-dd HH:mm:ss form, while the field shows dd/MM/yyyy.
-                postRequest.ASSIGN_DATE = selectedDate
+                // The request gets the yyyy-MM-dd HH:mm:ss form (dd/MM/yyyy in edit mode), while the field shows dd/MM/yyyy.
+                postRequest.ASSIGN_DATE = if (detailData != null) selectedDateForShow else selectedDate
             } else if (selectionType == 1) {
                 postRequest.END_DATE = selectedDate
             }
@@ -700,11 +701,12 @@ class CreateTaskActivity : BaseActivity() {
                 )
                 if (file != null) {
                     // Files over 2 MB are rejected
-                    if (file!!.length() / 1024 / 1024 > 2) {
+                    if (file!!.length() > 2L * 1024 * 1024) {
                         binding.tvFileErrorMessage.text =
                             getString(R.string.file_too_large)
                         binding.tvFileErrorMessage.visibility = View.VISIBLE
                         file = null
+                        binding.btnAddProof.visibility = View.VISIBLE
                     } else {
                         binding.llChooseFile.visibility = View.VISIBLE
                     }
@@ -714,6 +716,7 @@ class CreateTaskActivity : BaseActivity() {
                 binding.tvFileErrorMessage.text =
                     getString(R.string.file_open_error)
                 binding.tvFileErrorMessage.visibility = View.VISIBLE
+                binding.btnAddProof.visibility = View.VISIBLE
                 e.printStackTrace()
             }
         }
