@@ -12,6 +12,7 @@ import android.util.Base64OutputStream
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.activity.result.ActivityResultLauncher
@@ -186,6 +187,7 @@ class HelpDeskActivity : BaseActivity() {
         // Each new opening builds a fresh binding and adapters, so no field values carry over from
         // an earlier sheet.
         if (raiseTicketBottomSheet != null && raiseTicketBottomSheet!!.isShowing) return
+        file = null
         raiseTicketBottomSheet =
             BottomSheetDialog(binding.root.context, R.style.BottomSheetDialogTheme)
         raiseTicketBottomSheetBinding = RaiseTicketBottomsheetBinding.inflate(layoutInflater)
@@ -251,7 +253,10 @@ class HelpDeskActivity : BaseActivity() {
 
         // file is non-null only after a successful copy that passed the size check. The close
         // icon, the size rejection, any copy error and a posted ticket set it back to null.
-        file?.let { body.addFormDataPart("file", it.name, it.asRequestBody("image/*".toMediaTypeOrNull())) }
+        file?.let {
+            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.extension.lowercase()) ?: "image/*"
+            body.addFormDataPart("file", it.name, it.asRequestBody(mimeType.toMediaTypeOrNull()))
+        }
 
         Log.i("anonymousKey", anonymousKey.toString())
         showProgress()
@@ -419,7 +424,7 @@ class HelpDeskActivity : BaseActivity() {
                     CommonUtils.Log("FILE:  ", getStringFile(file!!))
                     file?.let {
                         // Files above 2 MB are rejected
-                        if (((it.length() / 1024) / 1024) > 2) {
+                        if (it.length() > 2L * 1024 * 1024) {
                             raiseTicketBottomSheetBinding?.tvFileErrorMessage?.text =
                                 getString(R.string.file_too_large)
                             raiseTicketBottomSheetBinding?.tvFileErrorMessage?.visibility =
@@ -493,6 +498,12 @@ class HelpDeskActivity : BaseActivity() {
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return encodedFile
     }
