@@ -492,12 +492,12 @@ class HelpDeskTicketDetailsActivity : BaseActivity() {
         btnClose.setOnClickListener {
             d.dismiss()
         }
-        // This download uses the raw ATTACHEDFILEURL and ATTACHEDFILE, not the URL built in
-        // openAttachment, with empty strings when null.
+        // This download uses the URL built in openAttachment, named after ATTACHEDFILE, with an
+        // empty name when null.
         d.findViewById<ImageButton>(R.id.btn_download).setOnClickListener {
             CommonUtils.download(
                 binding.root.context,
-                response.ATTACHEDFILEURL ?: "",
+                url,
                 response.ATTACHEDFILE ?: ""
             )
         }
@@ -805,6 +805,8 @@ class HelpDeskTicketDetailsActivity : BaseActivity() {
                     file = null
                     binding.tvFileErrorMessage.text =
                         getString(R.string.file_open_error)
+                    binding.tvFileErrorMessage.visibility = View.VISIBLE
+                    binding.btnAttachment.visibility = View.VISIBLE
                     e.printStackTrace()
                 }
             }
@@ -827,7 +829,7 @@ class HelpDeskTicketDetailsActivity : BaseActivity() {
 
     /**
      * Overwrites the target and closes the input stream in all cases. Copy errors are printed and
-     * swallowed, so the target can be left partial.
+     * passed on to the caller.
      */
     private fun copyInputStreamToFile(inStream: InputStream, file: File) {
 
@@ -843,6 +845,7 @@ class HelpDeskTicketDetailsActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 inStream.close()
@@ -890,6 +893,12 @@ class HelpDeskTicketDetailsActivity : BaseActivity() {
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e2: IOException) {
+                e2.printStackTrace()
+            }
         }
 
         lastVal = encodedFile
