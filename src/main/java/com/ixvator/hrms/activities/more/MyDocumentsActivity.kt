@@ -130,15 +130,14 @@ class MyDocumentsActivity : BaseActivity() {
 
     private fun checkFileData(fileName: String) {
         if (file != null) {
-            // Both sizes use integer division, so they truncate. A 6,000 KB file gives 6000 / 1024
-            // = 5 MB and passes the check below. Only files of 6 MB (6,144 KB) or more are
-            // rejected.
+            // Both logged sizes use integer division, so they truncate. The check below therefore
+            // compares the exact byte length.
             val fileSizeInKB = file!!.length() / 1024
             CommonUtils.Log("FILE_SIZE", "$fileSizeInKB KB")
             val fileSizeInMB = fileSizeInKB / 1024
             CommonUtils.Log("FILE_SIZE", "$fileSizeInMB MB")
             // Files above 5 MB are rejected
-            if (fileSizeInMB > 5) {
+            if (file!!.length() > 5L * 1024 * 1024) {
                 file = null
                 // With no selected row, the oversized file is dropped silently. Otherwise the row
                 // shows the error and loses any previously attached upload.
@@ -414,7 +413,7 @@ class MyDocumentsActivity : BaseActivity() {
                             if (view?.id == R.id.ivClose) {
                                 showMenu(documentAdapter?.getItems(), pos, docTitle)
                             } else if (view?.id == R.id.iv_download) {
-                                val item = docs?.get(pos)
+                                val item = documentAdapter?.getItems()?.get(pos)
                                 val path =
                                     Constants.bucketURL + "/documents/" + item?.EMPLOYEEID + "/" +
                                         item
@@ -424,7 +423,7 @@ class MyDocumentsActivity : BaseActivity() {
                                     item?.kmOrgFileDocumentFILEDOCUMENT ?: "$docTitle.pdf",
                                 )
                             } else {
-                                val item = docs?.get(pos)
+                                val item = documentAdapter?.getItems()?.get(pos)
                                 val path =
                                     Constants.bucketURL + "/documents/" + item?.EMPLOYEEID + "/" +
                                         item
@@ -750,13 +749,14 @@ class MyDocumentsActivity : BaseActivity() {
             out = FileOutputStream(file)
             val buf = ByteArray(1024)
             var len: Int
-            // read returns -1 at end of stream, which ends the loop. Failures are only logged, so
-            // the target file may be left partly written.
+            // read returns -1 at end of stream, which ends the loop. Failures are logged and then
+            // rethrown, so the caller does not use a partly written file.
             while ((inputStream.read(buf).also { len = it }) > 0) {
                 out.write(buf, 0, len)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Both streams are closed here whether or not the copy succeeded.
             try {
@@ -791,6 +791,12 @@ class MyDocumentsActivity : BaseActivity() {
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return encodedFile
     }
