@@ -61,6 +61,7 @@ class PoliciesActivity : BaseActivity() {
     private val polices = mutableListOf<PolicesResultItem>()
     private lateinit var downloadManager: DownloadManager
     private var policyName: String? = null
+    private var detailRequested = false
 
     // Retrofit Service and View Model
     private val viewModel by lazy {
@@ -137,6 +138,7 @@ class PoliciesActivity : BaseActivity() {
     }
 
     private fun getPolicyDetail(pcID: Int, title: String?) {
+        detailRequested = true
         viewModel.getPolicyDetails(pcID)
     }
 
@@ -181,6 +183,8 @@ class PoliciesActivity : BaseActivity() {
 
         // Wire Policy Details response
         viewModel.policyDetailsData.observe(this) { response ->
+            if (!detailRequested) return@observe
+            detailRequested = false
             val list = response?.data
             // A null or empty details list shows a toast instead of opening a sheet.
             if (list.isNullOrEmpty()) {
@@ -379,13 +383,13 @@ class PoliciesActivity : BaseActivity() {
     }
 
     /**
-     * The fade lasts 100 ms and targets only views with id R.id.image. The visibility change takes
+     * The fade lasts 100 ms and targets only the given view. The visibility change takes
      * effect either way.
      */
     private fun toggleView(view: View, show: Boolean) {
         val slideTransition = Fade()
         slideTransition.duration = 100
-        slideTransition.addTarget(R.id.image)
+        slideTransition.addTarget(view)
         TransitionManager.beginDelayedTransition(view.parent as ViewGroup, slideTransition)
         view.visibility = if (show) View.VISIBLE else View.GONE
     }
