@@ -343,6 +343,7 @@ class RaiseTravelDeskActivity : BaseActivity() {
                 // Each form field is written twice. formFields gets a name, label and value entry,
                 // and dynamic keeps the raw value so the form can be refilled through setItemData
                 // when the plan is reopened.
+                categoryItem?.formFields?.clear()
                 formsAdapter?.items?.forEachIndexed { i, item ->
                     item.let {
 
@@ -391,7 +392,7 @@ class RaiseTravelDeskActivity : BaseActivity() {
                 detailBottomSheet?.dismiss()
 
                 if (currentItemPos != null) adapter?.notifyItemChanged(currentItemPos!!)
-                else adapter?.notifyItemInserted(viewModel.raisetravelDeskRequest.categories.size)
+                else adapter?.notifyItemInserted(viewModel.raisetravelDeskRequest.categories.size - 1)
                 currentItemPos = null
 
             }
@@ -585,7 +586,7 @@ class RaiseTravelDeskActivity : BaseActivity() {
                         }
                     } else if (v?.id == R.id.iv_delete) {
                         file = null
-                        filePosition?.let { position ->
+                        position.let { position ->
                             val fieldItem: FieldItem? = formsAdapter?.getItem(position)
                             fieldItem?.localFileName = ""
                             fieldItem?.serverFileName = ""
@@ -873,7 +874,8 @@ class RaiseTravelDeskActivity : BaseActivity() {
                     val thumbnail = data?.extras?.get("data") as Bitmap
                     try {
                         val fileName = "${CommonUtils.getCurrentDateTimeMillis()}.jpg"
-                        checkFileData(fileName, getFileFromBitmap(fileName, thumbnail))
+                        file = getFileFromBitmap(fileName, thumbnail)
+                        checkFileData(fileName, file)
                     } catch (exception: IOException) {
                         handleError(exception)
                     }
@@ -894,6 +896,7 @@ class RaiseTravelDeskActivity : BaseActivity() {
                         )
                         val fileName = "${CommonUtils.getCurrentDateTimeMillis()}.jpg"
                         var fileRef = getFileFromBitmap(fileName, imageBitmap)
+                        file = fileRef
 
                         //Uploading with the API
                         fileUploadJob?.cancel()
@@ -919,13 +922,14 @@ class RaiseTravelDeskActivity : BaseActivity() {
             out = FileOutputStream(file)
             val buf = ByteArray(1024)
             var len: Int
-            // Copies 1 KB at a time until read returns -1. Failures are only logged, so the target
-            // file can be left partial.
+            // Copies 1 KB at a time until read returns -1. Failures are logged and passed on to the
+            // caller.
             while (`in`.read(buf).also { len = it } > 0) {
                 out.write(buf, 0, len)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 out?.close()
@@ -1034,6 +1038,12 @@ class RaiseTravelDeskActivity : BaseActivity() {
             e1.printStackTrace()
         } catch (e1: IOException) {
             e1.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
 
