@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
@@ -205,6 +206,12 @@ class TasksActivity : BaseActivity() {
             return fragment
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            fragmentCache[position] = WeakReference(fragment)
+            return fragment
+        }
+
         override fun getCount(): Int {
             return 2
         }
@@ -246,7 +253,7 @@ class TasksActivity : BaseActivity() {
         val c = Calendar.getInstance()
         c.get(Calendar.YEAR)
         c.get(Calendar.MONTH)
-        binding.spMonthFilter.setOnClickListener { view ->
+        run {
             CommonUtils.createDatePickerDialogWithoutDateField(
                 binding.root.context,
                 { datePicker, year, month, dayOfMonth ->
