@@ -98,6 +98,7 @@ class TravelDeskActivity : BaseActivity() {
 
     private fun setAdapter() {
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.rvTraveldesk.layoutManager = linearLayoutManager
         adapter = TraveldeskListAdapter(
             binding.root.context,
             travelDeskList,
@@ -296,6 +297,7 @@ class TravelDeskActivity : BaseActivity() {
             override fun onMenuItemActionCollapse(p0: MenuItem): Boolean {
                 // Later fetches go out without a search filter once the search closes.
                 searchQuery = null
+                isLoading = false
                 adapter?.revert()
                 checkPlaceHolder()
                 return true
@@ -361,7 +363,8 @@ class TravelDeskActivity : BaseActivity() {
                 if (adapter == null || adapter?.pageCount != PaginationListener.PAGE_START) {
                     adapter?.removeLoading()
                 }
-                adapter?.isLastPage = it.requests?.pages != adapter?.pageCount
+                adapter?.isLastPage = (it.requests?.pages == 0
+                        || (it.requests?.pages != null && it.requests?.pages == adapter?.pageCount?.minus(1)))
             } else {
                 if (currentPage != PaginationListener.PAGE_START) {
                     adapter?.removeLoading()
