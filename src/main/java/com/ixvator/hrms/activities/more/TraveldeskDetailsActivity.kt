@@ -152,7 +152,7 @@ class TraveldeskDetailsActivity : BaseActivity() {
     }
 
     private fun openFilesPopup(files: MutableList<ATTACHEMENTSItem>) {
-        if (raiseHelpBottomSheet != null && raiseHelpBottomSheet?.isShowing == true) return
+        if (filesBottomSheet != null && filesBottomSheet?.isShowing == true) return
         filesBottomSheet =
             BottomSheetDialog(binding.root.context, R.style.BottomSheetDialogTheme)
         filesBottomSheetBinding = CommonBottomsheetWithBackBinding.inflate(layoutInflater)
@@ -245,6 +245,12 @@ class TraveldeskDetailsActivity : BaseActivity() {
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                     (context as BaseActivity).hideProgress()
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    (context as BaseActivity).hideProgress()
+                    dialog!!.show()
+                    ivMap.setImageDrawable(errorDrawable)
                 }
 
                 override fun onResourceReady(
@@ -583,6 +589,7 @@ class TraveldeskDetailsActivity : BaseActivity() {
                     // reset so the form can be reused.
                     binding.llChooseFile.visibility = View.GONE
                     file = null
+                    filePaths.clear()
                     binding.tvFilename.text = null
                     binding.etNotes.editText?.setText(null)
                     binding.etNotes.clearFocus()
@@ -599,6 +606,7 @@ class TraveldeskDetailsActivity : BaseActivity() {
         binding.ivClose.setOnClickListener {
             binding.tvFilename.text = null
             file = null
+            filePaths.clear()
             binding.llChooseFile.visibility = View.GONE
             binding.btnAddProof.visibility = View.VISIBLE
         }
@@ -791,6 +799,8 @@ class TraveldeskDetailsActivity : BaseActivity() {
                         val newImageByte: ByteArray = baos.toByteArray()
                         val encodedImage: String =
                             Base64.encodeToString(newImageByte, Base64.DEFAULT)
+                        file = getFileFromBitmap("${CommonUtils.currentDateTimeMillis}.jpg", imageBitmap)
+                        checkFileData(encodedImage, file)
                     } catch (e: IOException) {
                         handleError(e)
                     }
@@ -867,8 +877,10 @@ class TraveldeskDetailsActivity : BaseActivity() {
             val output64 = Base64OutputStream(output, Base64.DEFAULT)
             // Reads in 10 KB chunks and streams through Base64, so the raw bytes are never held
             // whole in memory. Base64.DEFAULT inserts line breaks every 76 output characters.
-            while (-1 != inputStream.read(buffer).also { bytesRead = it }) {
-                output64.write(buffer, 0, bytesRead)
+            inputStream.use {
+                while (-1 != inputStream.read(buffer).also { bytesRead = it }) {
+                    output64.write(buffer, 0, bytesRead)
+                }
             }
             // Closing the Base64 stream flushes the final partial group and padding. Reading
             // output before this point would drop the trailing bytes.
@@ -1008,13 +1020,14 @@ class TraveldeskDetailsActivity : BaseActivity() {
             out = FileOutputStream(file)
             val buf = ByteArray(1024)
             var len: Int
-            // The copy stops when read returns 0 or -1. Exceptions during the copy are only
-            // logged, so the target can be left holding a partial file.
+            // The copy stops when read returns 0 or -1. Exceptions during the copy are
+            // logged and passed on to the caller.
             while (inStream.read(buf).also { len = it } > 0) {
                 out.write(buf, 0, len)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Ensure that the streams are closed even if there's an exception.
             try {
