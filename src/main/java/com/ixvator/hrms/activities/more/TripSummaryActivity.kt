@@ -281,8 +281,8 @@ class TripSummaryActivity : BaseActivity() {
         FragmentStateAdapter(fragmentManager, lifecycle) {
 
         /**
-         * Filled in creation order. The chip handlers index it by tab position, which matches only
-         * while pages are created in position order.
+         * Filled in creation order. The chip handlers look pages up by type in the fragment
+         * manager, so creation order does not matter to them.
          */
         val fragments = mutableListOf<Fragment>()
         override fun getItemCount(): Int {
@@ -327,8 +327,8 @@ class TripSummaryActivity : BaseActivity() {
         // evaluated with the same scheduledId.
         if (requestCode == 100) {
             // check permissions
-            if (grantResults.isNotEmpty() && grantResults.get(0) ==
-                PackageManager.PERMISSION_GRANTED
+            if (grantResults.any { it ==
+                PackageManager.PERMISSION_GRANTED }
             ) {
                 checkTripRequirement(scheduledId)
 
@@ -434,14 +434,14 @@ class TripSummaryActivity : BaseActivity() {
                 }
                 when(binding.tabs.selectedTabPosition){
                     0 -> {
-                        (sectionsPagerAdapter.fragments[0] as TripOverviewFragment).getData(index)
+                        supportFragmentManager.fragments.filterIsInstance<TripOverviewFragment>().firstOrNull()?.getData(index)
                     }
 
                     1 -> {
-                        (sectionsPagerAdapter.fragments[1] as TripScheduleNewFragment).getData(index, statusType = TripScheduleNewFragment.statusType)
+                        supportFragmentManager.fragments.filterIsInstance<TripScheduleNewFragment>().firstOrNull()?.getData(index, statusType = TripScheduleNewFragment.statusType)
 
                     }
-                    2 ->  (sectionsPagerAdapter.fragments[2] as TripHistoryNewFragment).getData(index)
+                    2 ->  supportFragmentManager.fragments.filterIsInstance<TripHistoryNewFragment>().firstOrNull()?.getData(index)
                 }
             }
         }, 1000)
