@@ -177,8 +177,8 @@ class ViewTravelExpenseActivity : BaseActivity() {
             }
         }
 
-        // A missing amount becomes the text "null", since toString on a nullable value returns
-        // that string.
+        // A missing requested amount becomes the text "null", since toString on a nullable value
+        // returns that string.
         val requestList = mutableListOf(
             SectionItem(
                 "Claim number",
@@ -190,7 +190,7 @@ class ViewTravelExpenseActivity : BaseActivity() {
             ),
             SectionItem(
                 "Approved Amount",
-                data.expenseRequest?.aPPROVEDAMOUNT.toString()
+                data.expenseRequest?.aPPROVEDAMOUNT?.toString() ?: ""
             ),
             SectionItem(
                 "Paid Status",
@@ -303,6 +303,8 @@ class ViewTravelExpenseActivity : BaseActivity() {
             }
 
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+                binding.tvToolbarTitle.visibility = View.VISIBLE
+                adapter?.setSearch(false)
                 return true
             }
         })
