@@ -52,7 +52,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class EmployeeFeedbackActivity : BaseActivity() {
 
     /**
-     * This is the dropdown position of the picked skill. It is null until a pick is made and is
+     * This is the position of the picked skill in skillTypes. It is null until a pick is made and is
      * reset after each add.
      */
     private var addedSkillPosition: Int? = null
@@ -93,7 +93,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
                                     cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                             }
                         } finally {
-                            cursor!!.close()
+                            cursor?.close()
                         }
                     }
                     val cacheDir = context?.cacheDir
@@ -202,12 +202,12 @@ class EmployeeFeedbackActivity : BaseActivity() {
             binding.root.context,
             android.R.layout.simple_list_item_1,
             0,
-            skillTypes!!
+            skillTypes!!.toMutableList()
         )
         (binding.tiSelectSkill.editText as AutoCompleteTextView).setAdapter(adapter)
         (binding.tiSelectSkill.editText as AutoCompleteTextView).onItemClickListener =
-            AdapterView.OnItemClickListener { _, _, position, _ ->
-                addedSkillPosition = position
+            AdapterView.OnItemClickListener { parent, _, position, _ ->
+                addedSkillPosition = skillTypes?.indexOf(parent.getItemAtPosition(position) as String)
                 CommonUtils.hideKeyBoard(binding.root.context)
             }
         skillsAdapter = FeedbackSkillsAdapter(binding.root.context, skills, object : OnItemClick {
@@ -215,6 +215,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
                 val skillType = any as String
                 skillsAdapter?.removeItem(position)
                 skillTypes?.add(skillType)
+                ((binding.tiSelectSkill.editText as AutoCompleteTextView).adapter as? ArrayAdapter<String>)?.add(skillType)
                 binding.tvAddSkill.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
@@ -225,10 +226,13 @@ class EmployeeFeedbackActivity : BaseActivity() {
         })
         binding.rvSkills.adapter = skillsAdapter
 
-        // Removing a row here drops the file from both the list and the adapter. The separately
-        // held file field is unaffected.
+        // Removing a row here drops the file from both the list and the adapter. Removing the
+        // last row also clears the separately held file field.
         filesAdapter = TribeFilesAdapter(context!!, uploadFilesArray, object : OnItemClick {
             override fun onClick(v: View, pos: Int, any: Any?) {
+                if (pos == uploadFilesArray.size - 1) {
+                    file = null
+                }
                 filesAdapter?.notifyItemRemoved(pos)
                 uploadFilesArray.removeAt(pos)
             }
@@ -286,7 +290,11 @@ class EmployeeFeedbackActivity : BaseActivity() {
                 )
                 // The picked skill leaves the choices list so it cannot be added twice. Removing
                 // it from the feedback list puts it back.
-                skillTypes?.removeAt(addedSkillPosition!!)
+                val removedSkill = skillTypes?.removeAt(addedSkillPosition!!)
+                @Suppress("UNCHECKED_CAST")
+                val dropdownAdapter =
+                    (binding.tiSelectSkill.editText as AutoCompleteTextView).adapter as? ArrayAdapter<String>
+                dropdownAdapter?.remove(removedSkill)
                 binding.nsvFeedback.fullScroll(View.FOCUS_DOWN)
                 (binding.tiSelectSkill.editText as AutoCompleteTextView).setText("", false)
                 addedSkillPosition = null
@@ -349,7 +357,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
         // Only the last accepted copy is sent here as the "image" part. Files uploaded through
         // uploadFile are kept separately in uploadFilesArray.
         file?.let {
-            requestBody.addFormDataPart("image", it.name, it.asRequestBody("image/*".toMediaTypeOrNull()))
+            requestBody.addFormDataPart("image", it.name, it.asRequestBody(CommonUtils.getMimeType(context!!, Uri.fromFile(it))?.toMediaTypeOrNull()))
         }
         viewModel.postEmployeeFeedback(requestBody.build())
     }
@@ -444,6 +452,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Both streams are closed even when copying fails. The caller owns neither stream
             // after this call.
