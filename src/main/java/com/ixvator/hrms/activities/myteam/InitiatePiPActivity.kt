@@ -147,7 +147,7 @@ class InitiatePiPActivity : BaseActivity() {
             } else {
                 binding.etOtherReasons.visibility = View.GONE
                 (binding.tiReasonToInitiatePiP.editText as AutoCompleteTextView).setText(
-                    pipReasons?.get(pipData.REASON!! - 1),
+                    pipData.REASON?.let { reason -> pipReasons?.get(reason - 1) },
                     false
                 )
             }
@@ -302,24 +302,36 @@ class InitiatePiPActivity : BaseActivity() {
     private fun checkValidation(): Boolean {
         var isValid = true
 
-        if (pipRequest.endDate.isNullOrEmpty()) binding.tiEndDate.error =
-            getString(R.string.please_select_end_date)
+        if (pipRequest.endDate.isNullOrEmpty()) {
+            binding.tiEndDate.error = getString(R.string.please_select_end_date)
+            isValid = false
+        }
 
-        if (pipRequest.startDate.isNullOrEmpty()) binding.tiStartDate.error =
-            getString(R.string.please_select_start_date)
+        if (pipRequest.startDate.isNullOrEmpty()) {
+            binding.tiStartDate.error = getString(R.string.please_select_start_date)
+            isValid = false
+        }
 
-        if (binding.etPerformanceImprovementPlan.editText?.text.toString().isEmpty())
+        if (binding.etPerformanceImprovementPlan.editText?.text.toString().isEmpty()) {
             binding.etPerformanceImprovementPlan.error =
                 getString(R.string.please_enter_performance_improvement_plan)
+            isValid = false
+        }
 
-        if (notifyEmpIDs.isEmpty()) binding.tiNotifyHRs.setError(getString(R.string.please_select_at_least_one_hr))
+        if (notifyEmpIDs.isEmpty()) {
+            binding.tiNotifyHRs.setError(getString(R.string.please_select_at_least_one_hr))
+            isValid = false
+        }
 
-        if (pipRequest.reason == null)
+        if (pipRequest.reason == null) {
             binding.tiReasonToInitiatePiP.error = getString(R.string.please_select_pip_reason)
+            isValid = false
+        }
 
         if (pipRequest.reason != null && pipRequest.reason == 5) {
-            if (pipRequest.otherRemarks == null) {
+            if (pipRequest.otherRemarks.isNullOrEmpty()) {
                 binding.etOtherReasons.error = getString(R.string.please_enter_other_reason)
+                isValid = false
             }
         }
 
@@ -350,13 +362,13 @@ class InitiatePiPActivity : BaseActivity() {
         // the generic review toast is shown before returning.
         if (!data.isNullOrEmpty() && !data[0].reviewDate.isNullOrEmpty() && !data[0].reviewTime.isNullOrEmpty()) {
             data.forEach {
-                // Only entries with an empty review date and a set review time are range-checked
-                if (it.reviewDate?.isEmpty() == true && !it.reviewTime.isNullOrEmpty()) {
-                    if (!CommonUtils.checkDateAfter(
-                            pipRequest.startDate,
+                // Only entries with a set review date and a set review time are range-checked
+                if (!it.reviewDate.isNullOrEmpty() && !it.reviewTime.isNullOrEmpty()) {
+                    if (CommonUtils.checkDateAfter(
                             it.reviewDate,
+                            pipRequest.startDate,
                             "yyyy-MM-dd"
-                        ) && CommonUtils.checkDateAfter(it.reviewDate, pipRequest.endDate, "yyyy-MM-dd")
+                        ) || CommonUtils.checkDateAfter(pipRequest.endDate, it.reviewDate, "yyyy-MM-dd")
                     ) {
                         showToast(getString(R.string.review_on_date_must_be_between_start_date_and_end_date))
                         isValid = false
@@ -372,7 +384,7 @@ class InitiatePiPActivity : BaseActivity() {
         }
 
         showToast("Please choose valid review date and time")
-        return isValid
+        return false
 
     }
 
