@@ -92,7 +92,7 @@ class MyTeamActivity : BaseActivity() {
             override fun loadMoreItems() {
                 isLoading = true
                 if (dateDetail != null) {
-                    getCalenderData(dateDetail, "")
+                    getCalenderData(dateDetail, searchText ?: "")
                 }
             }
 
@@ -139,7 +139,7 @@ class MyTeamActivity : BaseActivity() {
         clearButton.setImageResource(R.drawable.close_button)
 
         searchView.setOnQueryTextFocusChangeListener { view, hasFocus ->
-            isLoading=true
+            isLoading=hasFocus
             CommonUtils.Log(TAG,isLoading.toString())
         }
 
@@ -176,6 +176,7 @@ class MyTeamActivity : BaseActivity() {
         data.clear()
         currentPage = 1
         total=2
+        isLastPage = false
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -192,10 +193,10 @@ class MyTeamActivity : BaseActivity() {
         var postObject = CalenderRequestPojo(dates?.first, dates?.second, currentPage,search)
         val apiInterface: ApiInterface? = MyRetrofit.getRetrofit(context)
         responseObservable = apiInterface?.getPresentEmployeeList(postObject)
-        // A request goes out only while currentPage is below total. Starting at 1 with total 2
+        // A request goes out only while currentPage is not above total. Starting at 1 with total 2
         // lets the first request through before the server's page count is known; after that,
         // total holds the last reported totalPage.
-        if (currentPage < total) {
+        if (currentPage <= total) {
             showProgress()
             isLoading = true
             currentPage++
