@@ -195,9 +195,8 @@ class MyTeamCalendarActivity : BaseActivity() {
                 moreBottomSheet = com.ixvator.hrms.utils.CommonUtils.showApplyNewDialog(context!!)
             }
             binding.btnInfo.id -> {
-                // Anchors the balloon below the info button and passes the button's own x and y as
-                // offsets.
-                balloon.showAlignBottom(v, v.x.roundToInt(), v.y.roundToInt())
+                // Anchors the balloon below the info button.
+                balloon.showAlignBottom(v)
             }
             else -> {
             }
