@@ -414,6 +414,7 @@ class MyTeamMemberDetailActivity : BaseActivity() {
 
                     employeeDetails = response.data
                     //show resignation me or resignation on behalf of plus menu for me
+                    if (binding.toolbar.menu.findItem(R.id.action_resignation_rm) == null)
                     if (isManager && MySharedPrefrences.getIntegerKey(
                             this,
                             "RESIGN_BEHALF_RM"
@@ -584,6 +585,7 @@ class MyTeamMemberDetailActivity : BaseActivity() {
                     }
 
                     //show resignation me or resignation on behalf of plus menu for me
+                    if (binding.toolbar.menu.findItem(R.id.action_resignation_rm) == null)
                     if (isManager && MySharedPrefrences.getIntegerKey(
                             this,
                             "RESIGN_BEHALF_RM"
@@ -1006,8 +1008,8 @@ class MyTeamMemberDetailActivity : BaseActivity() {
                         { dialog: DialogInterface, _: Int ->
                             dialog.dismiss()
                             // After the user confirms the server message, the header is reloaded
-                            // through getMemberDetails.
-                            getMemberDetails()
+                            // through getProfileDetails.
+                            getProfileDetails()
                         },
                         null,
                         getString(R.string.ok),
