@@ -196,9 +196,10 @@ class MyTeamNewActivity : BaseActivity() {
                     // key has no tag and this cast would throw.
                     checkedChipPosition = chip.tag as Int
                     selectedChipName = chip.text.toString()
-                    // Goes through createFragment so the cached page for the current position is
-                    // used; only the three page types react to a chip change.
-                    val fragment = adapter?.createFragment(binding.viewPager.currentItem)
+                    // Looks up the page the pager attached for the current position, then falls back
+                    // to the cache in createFragment; only the three page types react to a chip change.
+                    val fragment = supportFragmentManager.findFragmentByTag("f${adapter?.getItemId(binding.viewPager.currentItem)}")
+                        ?: adapter?.createFragment(binding.viewPager.currentItem)
                     if (fragment is DirectoryFragment) {
                         fragment.onChipChange(checkedChipPosition, selectedChipName)
                     } else if (fragment is MyTeamDashboardFragment) {
