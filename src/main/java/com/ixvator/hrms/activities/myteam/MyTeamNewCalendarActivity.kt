@@ -624,6 +624,7 @@ class MyTeamNewCalendarActivity : BaseActivity(), PopupMenu.OnMenuItemClickListe
         attendanceViewAdapter.isLocationVisible = true
 
         binding.rvDates.adapter = attendanceViewAdapter
+        if (binding.rvDates.itemDecorationCount == 0)
         binding.rvDates.addItemDecoration(
             DividerItemDecorator(
                 ContextCompat.getDrawable(
