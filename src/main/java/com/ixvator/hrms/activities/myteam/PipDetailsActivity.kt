@@ -213,14 +213,10 @@ class PipDetailsActivity : BaseActivity() {
         }
 
         /**
-         * Returns the live instance for a position while it is still referenced, and otherwise
-         * builds a new one. WeakReference lets a dropped fragment be garbage collected instead of
-         * being pinned by the cache.
+         * Always builds a new instance for the position. WeakReference lets a dropped fragment be
+         * garbage collected instead of being pinned by the cache.
          */
         override fun createFragment(position: Int): Fragment {
-            val cached = fragmentCache[position]?.get()
-            if (cached != null) return cached
-
             val fragment = when (position) {
                 // Position 1 is Timeline and every other position gets Basic Details, matching the
                 // order of TAB_TITLES.
@@ -408,8 +404,9 @@ class PipDetailsActivity : BaseActivity() {
     }
 
     /**
-     * Copies in 1 KB chunks. Copy errors are only logged, not rethrown, so the caller relies on
-     * file.exists() afterwards. The input stream is closed whether or not the copy succeeded.
+     * Copies in 1 KB chunks. Copy errors are logged, not rethrown, and the partial file is
+     * deleted, so the caller relies on file.exists() afterwards. The input stream is closed
+     * whether or not the copy succeeded.
      */
     private fun copyInputStreamToFile(inputStream: InputStream, file: File) {
         try {
@@ -422,6 +419,7 @@ class PipDetailsActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         }
         try {
             inputStream.close()
@@ -454,7 +452,9 @@ class PipDetailsActivity : BaseActivity() {
             bodyBuilder.addFormDataPart(
                 data.fileName ?: "file",
                 data.fileName,
-                data.file!!.asRequestBody("image/*".toMediaType())
+                data.file!!.asRequestBody(
+                    CommonUtils.getMimeType(binding.root.context, Uri.fromFile(data.file!!))?.toMediaType()
+                )
             )
         }
         viewModel.postPipFeedback(bodyBuilder.build())
