@@ -22,7 +22,10 @@ import com.ixvator.hrms.databinding.ActivityScheduleOneToOneBinding
 import com.ixvator.hrms.viewmodels.ScheduleOnetoOneViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class ScheduleOneToOneActivity : BaseActivity() {
 
@@ -86,7 +89,7 @@ class ScheduleOneToOneActivity : BaseActivity() {
         binding.etDescription.editText?.setText(getString(R.string.one_to_one_feedback_session))
         // The default date comes from today in UTC, matching the picker. The default time comes
         // from the current clock.
-        selectedDate = CommonUtils.getFormattedDateFromTimestamp(MaterialDatePicker.todayInUtcMilliseconds(), "yyyy-MM-dd")
+        selectedDate = formatUtcDate(MaterialDatePicker.todayInUtcMilliseconds())
         meetingTime = CommonUtils.getFormattedDateFromTimestamp(CommonUtils.getCurrentDateTimeMillis(), "HH:mm")
         binding.tiDate.editText?.setText(selectedDate)
         binding.tiStartTime.editText?.setText(meetingTime)
@@ -265,9 +268,15 @@ class ScheduleOneToOneActivity : BaseActivity() {
             .build()
 
         datePicker?.addOnPositiveButtonClickListener { selectiProMillis ->
-            selectedDate = CommonUtils.getFormattedDateFromTimestamp(selectiProMillis, "yyyy-MM-dd")
+            selectedDate = formatUtcDate(selectiProMillis)
             binding.tiDate.editText?.setText(selectedDate)
         }
         datePicker?.show(supportFragmentManager, TAG)
+    }
+
+    private fun formatUtcDate(millis: Long): String {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        return format.format(Date(millis))
     }
 }
