@@ -323,7 +323,8 @@ class OfflineActivity : BaseActivity(), FusedLocationProviderNew.NotifyCallback 
         // The counter check comes before the age check. While counterLocation is at or below
         // MAX_LOCATION_COUNTER, a fix older than MAX_LOCATION_TIME_OUT triggers a new request and
         // returns. For example, with a limit of 2, the counter values 0, 1 and 2 each allow a
-        // retry. The callback that arrives with counter 3 then gives up and shows the error.
+        // retry. The callback that arrives with counter 3 then gives up and shows the error if its
+        // fix is still too old.
         if (fusedLocationProviderNew.counterLocation <= fusedLocationProviderNew.MAX_LOCATION_COUNTER) {
             if (accuracy > fusedLocationProviderNew.MAX_LOCATION_TIME_OUT) {
                 fusedLocationProviderNew.counterLocation++
@@ -333,7 +334,7 @@ class OfflineActivity : BaseActivity(), FusedLocationProviderNew.NotifyCallback 
                 )
                 return
             }
-        } else {
+        } else if (accuracy > fusedLocationProviderNew.MAX_LOCATION_TIME_OUT) {
             // The counter is reset on give-up so the next tap gets the full number of retries
             // again.
             fusedLocationProviderNew.counterLocation = 0
