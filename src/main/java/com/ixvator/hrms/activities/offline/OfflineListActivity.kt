@@ -54,8 +54,8 @@ class OfflineListActivity : BaseActivity() {
             offlineDatas,
             object : OnItemClick {
                 override fun onClick(view: View?, pos: Int, extra: Any?) {
-                    // The result callbacks in syncData update whichever row this holds when they
-                    // run, then reset it to null. A later tap before a reply arrives replaces it.
+                    // The result callbacks in syncData update the row this holds when syncData
+                    // is called, then reset it to null.
                     position = pos
                     val data = offlineDatas[pos]
                     // The upload request is rebuilt from the stored punch and flagged as offline
@@ -86,12 +86,13 @@ class OfflineListActivity : BaseActivity() {
     }
 
     private fun syncData(requestModel: ClockInRequestModel) {
+        val row = position
         MyRetrofit.getRetrofit(context)!!
             .uploadOfflineFrontend(requestModel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                position?.let {
+                row?.let {
                     val data = offlineDatas[it]
                     data.status = 1
                     // The in-memory row is updated first so the redraw shows the new status at
@@ -102,7 +103,7 @@ class OfflineListActivity : BaseActivity() {
                     position = null
                 }
             }) { error ->
-                position?.let {
+                row?.let {
                     val data = offlineDatas[it]
                     // Only HTTP errors mark the row as status 2 and store the server message.
                     // Other errors leave the stored status as it was and only redraw the row.
@@ -149,11 +150,11 @@ class OfflineListActivity : BaseActivity() {
                             "user_emp_id"
                         )
                     )
-                    offlineDatas.clear()
-                    offlineDatas.addAll(data)
-                    // There is no observeOn, so onSuccess runs on an io thread. Adapter and view
-                    // calls are therefore posted to the UI thread.
+                    // There is no observeOn, so onSuccess runs on an io thread. List, adapter and
+                    // view calls are therefore posted to the UI thread.
                     runOnUiThread {
+                        offlineDatas.clear()
+                        offlineDatas.addAll(data)
                         adapter?.notifyDataSetChanged()
                         checkPlaceHolder()
                     }
