@@ -217,10 +217,9 @@ class ExitInterviewFormActivity : BaseActivity() {
                             showFileChooser()
                         }
                     } else if (v?.id == R.id.iv_delete) {
-                        // Clears the row stored in filePosition, the one last chosen for a file,
-                        // not pos.
+                        // Clears the row whose delete was tapped.
                         file = null
-                        filePosition?.let {
+                        pos.let {
                             adapter?.getItem(it)?.apply {
                                 localFileName = ""
                                 serverFileName = ""
@@ -262,6 +261,7 @@ class ExitInterviewFormActivity : BaseActivity() {
                         fields.clear()
                         formFields?.get(hashKey[currentStep])?.let { fields.addAll(it.values) }
                         adapter?.notifyDataSetChanged()
+                        binding.btnCancel.text = getText(R.string.back)
                         if ((currentStep + 1).isGreaterThanOrEqual(sectionName.size) == true)
                             binding.btnSubmit.text = getText(R.string.submit)
                     }
@@ -275,8 +275,8 @@ class ExitInterviewFormActivity : BaseActivity() {
                     formFields?.get(hashKey[currentStep])?.let { fields.addAll(it.values) }
                     adapter?.notifyDataSetChanged()
                     binding.rvContainer.scrollToPosition(0)
-                    // The label becomes cancel once currentStep is 0 or 1.
-                    if ((currentStep - 1).isLessThanOrEqual(0) == true) {
+                    // The label becomes cancel once currentStep is 0.
+                    if (currentStep.isLessThanOrEqual(0) == true) {
                         binding.btnCancel.text = getText(R.string.cancel)
                     } else
                         binding.btnCancel.text = getText(R.string.back)
@@ -425,13 +425,14 @@ class ExitInterviewFormActivity : BaseActivity() {
             out = FileOutputStream(file)
             val buf = ByteArray(1024)
             var len: Int
-            // Reads until the stream reports end. Copy errors are logged and swallowed, and both
+            // Reads until the stream reports end. Copy errors are logged and rethrown, and both
             // streams are closed, including the caller's.
             while (`in`.read(buf).also { len = it } > 0) {
                 out.write(buf, 0, len)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 out?.close()
@@ -494,6 +495,12 @@ class ExitInterviewFormActivity : BaseActivity() {
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         lastVal = encodedFile
         return lastVal
