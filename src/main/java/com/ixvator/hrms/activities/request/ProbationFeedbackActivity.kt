@@ -143,7 +143,7 @@ class ProbationFeedbackActivity : BaseActivity() {
                     }
                 } else if (view?.id == R.id.iv_delete) {
                     file = null
-                    filePosition?.let {
+                    pos.let {
                         (adapter?.getItem(it))?.apply {
                             this.localFileName = ""
                             this.serverFileName = ""
@@ -368,8 +368,8 @@ class ProbationFeedbackActivity : BaseActivity() {
 
 
     /**
-     * Copy errors are only printed, not rethrown, so the caller continues with whatever bytes were
-     * written. Both streams are closed here, including the caller's input stream.
+     * Copy errors are printed and rethrown, so the caller does not continue with a partial file.
+     * Both streams are closed here, including the caller's input stream.
      */
     private fun copyInputStreamToFile(`in`: InputStream, file: File) {
         var out: OutputStream? = null
@@ -383,6 +383,7 @@ class ProbationFeedbackActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Ensure that the InputStreams are closed even if there's an exception.
             try {
@@ -454,7 +455,7 @@ class ProbationFeedbackActivity : BaseActivity() {
                 adapter?.notifyDataSetChanged()
                 binding.rvContainer.scrollToPosition(0)
 
-                if (CommonUtils.isLessThanOrEqual(currentStep - 1, 0) == true) {
+                if (CommonUtils.isLessThan(currentStep - 1, 0) == true) {
                     binding.btnCancel.text = getText(R.string.cancel)
                 } else {
                     binding.btnCancel.text = getText(R.string.back)
@@ -516,6 +517,7 @@ class ProbationFeedbackActivity : BaseActivity() {
             showToast("Invalid File")
             return
         }
+        val position = filePosition
         compositeDisposable.add(
             MyRetrofit.getRetrofit(context)?.uploadFileWithPath(
                 UploadS3FileRequest(
@@ -533,7 +535,7 @@ class ProbationFeedbackActivity : BaseActivity() {
                     // "/candidates/documents/abc.pdf" stores "abc.pdf" as serverFileName.
                     val values = (r?.data as? UploadS3FileResponse)?.filePath?.split("/")
                     if (values != null) {
-                        filePosition?.let {
+                        position?.let {
                             (adapter?.getItem(it))?.apply {
                                 this.serverFileName = values.last()
                             }
@@ -548,7 +550,7 @@ class ProbationFeedbackActivity : BaseActivity() {
 
     /**
      * The whole file is encoded in memory. Base64.DEFAULT inserts line breaks into the output. If
-     * the file cannot be read, the empty initial value is returned.
+     * the file cannot be read, the error is rethrown to the caller.
      */
     private fun getStringFile(f: File): String {
         var inputStream: InputStream? = null
@@ -568,8 +570,16 @@ class ProbationFeedbackActivity : BaseActivity() {
             encodedFile = output.toString()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            throw e
         } catch (e1: IOException) {
             e1.printStackTrace()
+            throw e1
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e2: IOException) {
+                e2.printStackTrace()
+            }
         }
         return encodedFile
     }
