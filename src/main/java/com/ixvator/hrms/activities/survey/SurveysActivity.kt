@@ -96,11 +96,11 @@ class SurveysActivity : BaseActivity() {
             // Index 0 receives the pending list and index 1 the completed list, matching the tab
             // order in tabTitles and the positions in createFragment.
             if (CommonUtils.isGreaterThan(sectionsPagerAdapter.itemCount, 0) == true) {
-                (sectionsPagerAdapter.fragments[0] as MySurveyFragment).setSurveys(
+                (sectionsPagerAdapter.fragments.getOrNull(0) as? MySurveyFragment)?.setSurveys(
                     pendingList.toMutableList(),
                     attemptedId
                 )
-                (sectionsPagerAdapter.fragments[1] as MySurveyFragment).setSurveys(
+                (sectionsPagerAdapter.fragments.getOrNull(1) as? MySurveyFragment)?.setSurveys(
                     completedList.toMutableList(),
                     attemptedId
                 )
