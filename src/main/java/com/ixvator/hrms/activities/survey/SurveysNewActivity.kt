@@ -181,9 +181,9 @@ class SurveysNewActivity : BaseActivity(){
     }
 
     private fun getFragmentFromCache(requestType: Int,statusType: Int) {
-        // Returns the cached live fragment for the current page. If none is alive, a new one is
-        // built from the current filters, and that new instance is the one notified.
-        val fragment = (adapter?.createFragment(binding.viewPager.currentItem))
+        // Looks up the fragment the pager is showing for the current page. If none is attached yet,
+        // it will be built later from the current filters.
+        val fragment = supportFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}")
         when(binding.viewPager.currentItem){
             0 ->{
                 if (fragment is MySurveyNewFragment) {
