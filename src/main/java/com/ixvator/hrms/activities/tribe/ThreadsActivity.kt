@@ -311,7 +311,7 @@ class ThreadsActivity : BaseActivity(), SocketListener {
             // Arguments are evaluated left to right, so the start (0, since the builder is empty)
             // is read before the append. The append returns the new length. For a message of 7
             // characters the colour span covers 0..7.
-            spannable.setSpan(foregroundSpan, spannable.length, spannable.append(item?.MESSAGE).length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(foregroundSpan, spannable.length, spannable.append(item?.MESSAGE ?: "").length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             try {
                 val gson = Gson()
                 val employeesTaged: List<TribeTaggedUsersListItem> = gson.fromJson(
@@ -391,11 +391,11 @@ class ThreadsActivity : BaseActivity(), SocketListener {
 
                 // Apply bold style if the substring is found
                 if (CommonUtils.isGreaterThanOrEqual(startIndex, 0) == true && CommonUtils.isGreaterThanOrEqual(endIndex, 0) == true) {
-                    // The span starts one character before the name, covering the character ahead
-                    // of it. For "Hi Ann" the name is at 3, so the span runs from 2 to 6.
+                    // The span starts one character before the name (or at 0 when the name opens
+                    // the message). For "Hi Ann" the name is at 3, so the span runs from 2 to 6.
                     spannable.setSpan(
                         StyleSpan(Typeface.BOLD),
-                        if (CommonUtils.isLessThan(startIndex, 0) == true || startIndex == null) 0 else startIndex - 1,
+                        if (CommonUtils.isLessThan(startIndex, 0) == true || startIndex == null) 0 else maxOf(startIndex - 1, 0),
                         endIndex ?: 0,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
@@ -405,7 +405,7 @@ class ThreadsActivity : BaseActivity(), SocketListener {
                 if (CommonUtils.isGreaterThanOrEqual(startIndex, 0) == true && CommonUtils.isGreaterThanOrEqual(endIndex, 0) == true) {
                     spannable.setSpan(
                         Hashtag(context, onSuggestionClick),
-                        if (CommonUtils.isLessThan(startIndex, 0) == true || startIndex == null) 0 else startIndex - 1,
+                        if (CommonUtils.isLessThan(startIndex, 0) == true || startIndex == null) 0 else maxOf(startIndex - 1, 0),
                         endIndex ?: 0,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
@@ -463,7 +463,7 @@ class ThreadsActivity : BaseActivity(), SocketListener {
                     View.GONE
             }
 
-            if (item.files!!.isNotEmpty()) {
+            if (item.files?.isNotEmpty() == true) {
 
                 replySheetBinding?.parentMessage?.rvFiles?.visibility = View.VISIBLE
                 replySheetBinding?.parentMessage?.rvFiles?.adapter =
@@ -539,7 +539,7 @@ class ThreadsActivity : BaseActivity(), SocketListener {
 
         // Toggles the empty-replies placeholder. It is called again whenever a live reply is
         // added.
-        checkReplies(item?.replies!!, replySheetBinding!!)
+        checkReplies(item?.replies ?: ArrayList(), replySheetBinding!!)
 
         // Send button Click listener
         replySheetBinding?.btnSend?.setOnClickListener {
@@ -746,10 +746,10 @@ class ThreadsActivity : BaseActivity(), SocketListener {
                     mSocket?.emit("MESSAGE_PUSH_NOTIFICATION", jsonObject)
                 }
                 // Runs for every parsed reply, in either branch. The reply is appended to the
-                // first thread row with the same ROOMID. When no row matches, the position is -1
-                // and nothing changes.
+                // thread row of its parent message in the same room. When no row matches, the
+                // position is -1 and nothing changes.
                 runOnUiThread {
-                    val position = threadAdapter.chats?.indexOfFirst { it?.ROOMID == data.ROOMID } ?: -1
+                    val position = threadAdapter.chats?.indexOfFirst { it?.ROOMID == data.ROOMID && it?.ID == data.PARENTMESSAGEID } ?: -1
                     if (CommonUtils.isGreaterThanOrEqual(position, 0) == true) {
                         threadAdapter.getItem(position)?.replies?.add(data)
                         threadAdapter.notifyItemChanged(position)
