@@ -50,7 +50,7 @@ class TribeAddGroupActivity : BaseActivity() {
     private var addMemberBottomSheet: BottomSheetDialog? = null
     /**
      * Copies the list, not the items, so toggling isSelected also marks the shared entries in
-     * Constants.EMPLOYEES. The copy is taken once, when the activity is constructed.
+     * Constants.EMPLOYEES. The copy is taken when the activity is constructed and again after each fetch.
      */
     private var members: ArrayList<TribeEmployeesItem> = ArrayList(Constants.EMPLOYEES)
     private var mSocket: MyCustomSocket? = null
@@ -90,6 +90,7 @@ class TribeAddGroupActivity : BaseActivity() {
                             Constants.EMPLOYEES_HASH.put(employeeId, employee)
                         }
                     }
+                    members = ArrayList(Constants.EMPLOYEES)
                     hideProgress()
                     // True only on the submit path taken while the shared list was empty, so the
                     // sheet opens once the fetch succeeds.
@@ -116,6 +117,8 @@ class TribeAddGroupActivity : BaseActivity() {
                 // With no cached employees, the list is fetched first and the popup opens from the
                 // success callback.
                 if (Constants.EMPLOYEES.size <= 0) {
+                    if (!isValidGroup())
+                        return
                     getAllMembers(true)
 
                 } else {
@@ -230,11 +233,11 @@ class TribeAddGroupActivity : BaseActivity() {
 
     private fun postGroupDetail(emp_ids: List<Int>) {
 
-        // The trimmed group name fills both of the first two fields. The trim removes spaces and
+        // The trimmed group name and description fill the first two fields. The trim removes spaces and
         // all control characters at or below ' '.
         val addgroupRequestPojo = AddgroupRequestPojo(
                 binding.etGroupName.editText!!.text.toString().trim { it <= ' ' },
-                binding.etGroupName.editText!!.text.toString().trim { it <= ' ' },
+                binding.etDescription.editText!!.text.toString().trim { it <= ' ' },
                 binding.btnPrivate.isChecked,
                 true,
                 emp_ids)
