@@ -267,6 +267,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
 
     private var selectedItem: TribeGroupMessageDocsItem? = null
 
+    private var isPermissionForReply = false
+
     /**
      * Result of the attachment picker for a new message. The picked content is copied into the
      * cache dir and checked for size and type before it is uploaded.
@@ -424,6 +426,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                             // The job starts on IO but switches straight to Main, so uploadFile
                             // always runs on the main thread.
                             withContext(Dispatchers.Main) {
+                                hideDialogProgress()
                                 bitmapFile?.let { imageFile -> uploadFile(imageFile) }
                             }
                         }
@@ -808,6 +811,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         }
                         // The parent row in the main list keeps its own copy of its replies. That
                         // copy is patched too, then the parent row is redrawn.
+                        runOnUiThread { try {
                         for (i in adapter?.getChats()?.indices!!) {
                             if (adapter!!.getChats()[i]?.iD == message.pARENTMESSAGEID) {
                                 val replies = adapter!!.getChats()[i]?.replies
@@ -828,6 +832,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                                 break
                             }
                         }
+                        } catch (e: Exception) { e.printStackTrace() } }
                     }
 //                pinning and unpinning message
                     if ((message.iSPINNED == null) || (message.iSPINNED != 1)) {
@@ -838,22 +843,32 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                                 break
                             }
                         }
-                        pinnedMessages.removeAt(position)
+                        if (position >= 0) pinnedMessages.removeAt(position)
                         // The pinned adapter is searched by ID separately from pinnedMessages,
                         // since its positions can differ from the list's.
                         val finalPosition1 = pinnedAdapter?.getChats()
                             ?.indexOfFirst { chat -> chat?.iD == message.iD }
                         runOnUiThread {
-                            if (finalPosition1 != null) {
+                            if (finalPosition1 != null && finalPosition1 >= 0) {
                                 pinnedAdapter?.remove(finalPosition1)
                             }
                         }
                     } else {
-                        // A pinned message is appended to the end of the pinned list and the
-                        // pinned adapter.
-                        pinnedMessages.add(message)
-                        runOnUiThread {
-                            pinnedAdapter?.addItem(message)
+                        // A newly pinned message is appended to the end of the pinned list and the
+                        // pinned adapter; one already pinned is replaced in place.
+                        val pinnedIndex = pinnedMessages.indexOfFirst { it.iD == message.iD }
+                        if (pinnedIndex >= 0) {
+                            pinnedMessages[pinnedIndex] = message
+                            val adapterIndex = pinnedAdapter?.getChats()
+                                ?.indexOfFirst { chat -> chat?.iD == message.iD } ?: -1
+                            runOnUiThread {
+                                if (adapterIndex >= 0) pinnedAdapter?.setItem(message, adapterIndex)
+                            }
+                        } else {
+                            pinnedMessages.add(message)
+                            runOnUiThread {
+                                pinnedAdapter?.addItem(message)
+                            }
                         }
                     }
 
@@ -1092,6 +1107,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
         // background.
         mSocket?.off("EDIT_MESSAGE")?.off("USER_DISCONNECTED")?.off("USER_CONNECTED")
             ?.off("REMOVE_MESSAGE_REACTION")?.off("NEW_MESSAGE_REACTION")
+            ?.off("REMOVE_REPLY_MESSAGE_REACTION")?.off("NEW_REPLY_MESSAGE_REACTION")
         if (currentPage >= 1) {
             clearChat()
         }
@@ -2505,6 +2521,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 outputs?.close()
@@ -2885,6 +2902,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
     }
 
     private fun selectPicture(isForReply: Boolean = false) {
+        isPermissionForReply = isForReply
         val items = arrayOf<CharSequence>(
             getString(R.string.take_photo),
             getString(R.string.choose_gallery),
@@ -3073,7 +3091,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
     override fun onPermissionGranted(requestCode: Int) {
         super.onPermissionGranted(requestCode)
         when (requestCode) {
-            FILE_CHOOSER_REQ -> showFileChooser(extraMimeTypes)
+            FILE_CHOOSER_REQ -> showFileChooser(extraMimeTypes, isPermissionForReply)
             CAMERA_REQ -> {
                 if (Build.MODEL.contains("Redmi")) {
                     CommonUtils.showAlertWithAction(
@@ -3081,14 +3099,14 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         null,
                         getString(R.string.redmi_camera_resolution_warning),
                         { dialog, which ->
-                            takePicture()
+                            takePicture(isPermissionForReply)
                         },
                         null,
                         "Ok",
                         "Cancel"
                     )
                 } else {
-                    dispatchTakePictureIntent()
+                    dispatchTakePictureIntent(isPermissionForReply)
                 }
             }
         }
