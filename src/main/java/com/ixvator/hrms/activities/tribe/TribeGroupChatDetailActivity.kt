@@ -176,6 +176,10 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
     private var isFirstOpen: Boolean? = false
     internal var isLastPage = false
     internal var isLoading = false
+    private var isSearching = false
+    private var participantsLoaded = false
+    // The @-mention popup is attached once and reads this list, which each participant load refills.
+    private val mentionParticipants: MutableList<TribeParticipantItem> = ArrayList()
     private var isExpandedReply: Boolean = false
     private var isExpanded = false
     private var isAdmin: Boolean = false
@@ -843,19 +847,19 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                                 // The nested replies list is changed in place, and then the parent
                                 // row is redrawn as a whole.
                                 val replies = chat?.replies!!
-                                for (index in replies.indices) {
-                                    if (replies[index]?.ID == obj.ID) {
-                                        if (obj.ISDELETED == 1) {
-                                            // The loop breaks right after removeAt, so it never
-                                            // reads past the shortened list.
-                                            replies.removeAt(index)
-                                        } else {
-                                            replies[index] = obj
-                                        }
-                                        break
-                                    }
-                                }
                                 runOnUiThread {
+                                    for (index in replies.indices) {
+                                        if (replies[index]?.ID == obj.ID) {
+                                            if (obj.ISDELETED == 1) {
+                                                // The loop breaks right after removeAt, so it never
+                                                // reads past the shortened list.
+                                                replies.removeAt(index)
+                                            } else {
+                                                replies[index] = obj
+                                            }
+                                            break
+                                        }
+                                    }
                                     chatAdapter?.notifyItemChanged(pos)
                                 }
                                 break
@@ -881,9 +885,21 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                     // Every edit event carries the pin state. The local pinnedMessages list and
                     // pinnedAdapter are updated together so they stay in step.
                     if (obj.ISPINNED == 1) {
-                        pinnedMessages.add(obj)
-                        runOnUiThread {
-                            pinnedAdapter?.addItem(obj)
+                        // pinnedAdapter keeps its own copy of the list, so both are updated; a
+                        // message already pinned is replaced in place rather than added again.
+                        val pinnedIndex = pinnedMessages.indexOfFirst { items -> items.ID == obj.ID }
+                        if (pinnedIndex >= 0) {
+                            pinnedMessages[pinnedIndex] = obj
+                            val adapterIndex =
+                                pinnedAdapter?.getChats()?.indexOfFirst { items -> items?.ID == obj.ID } ?: -1
+                            runOnUiThread {
+                                if (adapterIndex >= 0) pinnedAdapter?.setItem(obj, adapterIndex)
+                            }
+                        } else {
+                            pinnedMessages.add(obj)
+                            runOnUiThread {
+                                pinnedAdapter?.addItem(obj)
+                            }
                         }
                     } else {
                         val index = pinnedMessages.indexOfFirst { items -> items.ID == obj.ID }
@@ -1213,7 +1229,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         binding.rvChat.layoutManager = layoutManager
         binding.rvChat.addOnScrollListener(object : PaginationMainScrollListener(layoutManager) {
             override fun isLoading(): Boolean {
-                return isLoading
+                return isLoading || isSearching
             }
 
             override fun isLastPage(): Boolean {
@@ -1337,16 +1353,19 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 )
                 // -1 means no parent message was passed. Replies open only after participants have
                 // loaded.
-                if (intent.getIntExtra("parent_message_id", -1) != -1) getReplies(
-                    intent.getIntExtra(
-                        "parent_message_id",
-                        -1
-                    )
-                )
                 setupMentionsAutocomplete()
-                // The chat is fetched only after participants load. On failure, `checkChats`
-                // handles the error instead.
-                getChat()
+                if (!participantsLoaded) {
+                    participantsLoaded = true
+                    if (intent.getIntExtra("parent_message_id", -1) != -1) getReplies(
+                        intent.getIntExtra(
+                            "parent_message_id",
+                            -1
+                        )
+                    )
+                    // The chat is fetched only after participants load. On failure, `checkChats`
+                    // handles the error instead.
+                    getChat()
+                }
             }, { error ->
                 binding.tvNoOfMember.text = String.format(
                     Locale.getDefault(),
@@ -1671,11 +1690,15 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         val filteredParticipants = participants.filter {
             member.contains(it.eMPLOYEEID)
         }.toMutableList()
+        mentionParticipants.clear()
+        mentionParticipants.addAll(filteredParticipants)
+        // Attached on the first load only; later loads just refresh the list above.
+        if (participantsLoaded) return
         Autocomplete.on<TribeParticipantItem>(binding.etMessage)
             .with(elevation)
             .with(backgroundDrawable)
             .with(CharPolicy('@'))
-            .with(ParticipantPresenter(this, filteredParticipants))
+            .with(ParticipantPresenter(this, mentionParticipants))
             .with(call)
             .build()
     }
@@ -2057,9 +2080,9 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         searchButton.setImageResource(R.drawable.ic_search_rounded)
         searchClose.setImageResource(R.drawable.close_button)
 
-        // isLoading is true for as long as the search field has focus.
+        // Paging is paused for as long as the search field has focus.
         searchView.setOnQueryTextFocusChangeListener { v, hasFocus ->
-            isLoading = hasFocus
+            isSearching = hasFocus
         }
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
@@ -2088,7 +2111,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
             if (pendingMessage) {
                 CommonUtils.showAlertWithAction(getContext(),
                     null,getString(R.string.pending_message_confirmation),
-                    { dialog, which -> onBackPressed() },
+                    { dialog, which -> super.onBackPressed() },
                     { dialog, which -> dialog!!.cancel() },
                     getString(R.string.ok), getString(R.string.cancel)
                 )
@@ -2390,7 +2413,8 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 val message = selectedMessage
                 if (message != null) {
                     Handler(Looper.getMainLooper()).postDelayed({
-                        sendReply(pendingReplyMessageTxt, message)
+                        pendingReply = false
+                        sendReply(pendingReplyMessageTxt, message, pendingFiles)
                     }, 500)
                 }
             }
@@ -3082,13 +3106,14 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
             out = FileOutputStream(file)
             val buf = ByteArray(1024)
             var len: Int
-            // Reading stops once read returns -1 at end of stream. Errors are only printed, so the
-            // caller gets no exception and the file may hold only part of the data.
+            // Reading stops once read returns -1 at end of stream. Errors are printed and passed
+            // on to the caller.
             while (`in`.read(buf).also { len = it } > 0) {
                 out.write(buf, 0, len)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 out?.close()
