@@ -17,9 +17,9 @@ fun TribeGroupChatDetailActivity.processCapturedImage(capturedFile: File) {
         // shown.
         if (null != compressedImageFile) {
             val limitInBytes: Long = compressedImageFile!!.length()
-            // Integer division rounds down: 2.9 MB becomes 2, so files just under 3 MB pass the 2
+            // Size in MB, kept fractional so that 2.9 MB is compared as 2.9 against the 2
             // MB check.
-            val file_size = limitInBytes / 1024 / 1024
+            val file_size = limitInBytes.toDouble() / 1024 / 1024
             val type = CommonUtils.getMimeType(context, Uri.fromFile(compressedImageFile))
             // A video is refused whenever any upload is already queued, whatever its size.
             if (!uploadFilesArray.isEmpty() && (null != type && type.contains("video", true))) {
