@@ -13,8 +13,8 @@ fun TribeGroupChatDetailActivity.processReplyCapturedImage(capturedFile: File) {
         // If compression returns null, only the dialog is hidden and nothing is uploaded.
         if (null != compressedImageFile) {
             val limitInBytes: Long = compressedImageFile!!.length()
-            // Integer division rounds down: 20.9 MB becomes 20, so that video still passes the 20
-            // MB check.
+            // Integer division rounds down: 20.9 MB becomes 20, so the size checks below compare
+            // bytes.
             val file_size = limitInBytes / 1024 / 1024
             val type = CommonUtils.getMimeType(context, Uri.fromFile(compressedImageFile!!))
             // A video is refused while any upload is queued, even when it is small.
@@ -24,7 +24,7 @@ fun TribeGroupChatDetailActivity.processReplyCapturedImage(capturedFile: File) {
                 return@runOnUiThread
             } else {
                 // Videos may be up to 20 MB
-                if (file_size > 20L && (null != type && type.contains(
+                if (limitInBytes > 20L * 1024 * 1024 && (null != type && type.contains(
                         "video",
                         true
                     ))
@@ -34,7 +34,7 @@ fun TribeGroupChatDetailActivity.processReplyCapturedImage(capturedFile: File) {
                     return@runOnUiThread
                 } else {
                     // Other files may be up to 2 MB
-                    if (file_size > 2L && (null == type || !type.contains(
+                    if (limitInBytes > 2L * 1024 * 1024 && (null == type || !type.contains(
                             "video",
                             true
                         ))
