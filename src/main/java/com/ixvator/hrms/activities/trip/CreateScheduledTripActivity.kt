@@ -272,12 +272,14 @@ class CreateScheduledTripActivity : BaseActivity() {
             MaterialDatePicker.todayInUtcMilliseconds()
         }
 
-        CalendarConstraints.Builder()
+        val constraints = CalendarConstraints.Builder()
             .setValidator(DateValidatorPointForward.now())
+            .build()
 
         datePicker = MaterialDatePicker.Builder.datePicker()
             .setTitleText(context?.getString(R.string.select_date))
             .setSelection(selectedDateTimestamp)
+            .setCalendarConstraints(constraints)
             .build()
 
         // Cancelling clears both the field and selectedDate, so submission is blocked until a date
@@ -315,7 +317,7 @@ class CreateScheduledTripActivity : BaseActivity() {
                 val emp = TribeEmployeesItem(eMPLOYEEID = empid, eMPLOYEENAME = empName)
                 empList.add(emp)
 
-                if (empList.isEmpty()){
+                if (it?.data?.employees.isNullOrEmpty()){
                     binding.tiEmployee.visibility = View.VISIBLE
                     binding.flEmployee.visibility = View.GONE
                     selectedEmpId = emp.eMPLOYEEID
