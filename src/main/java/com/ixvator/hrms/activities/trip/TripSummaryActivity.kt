@@ -152,8 +152,8 @@ class TripSummaryActivity : BaseActivity() {
     inner class SectionsPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
         FragmentStateAdapter(fm, lifecycle) {
         /**
-         * Fragments are appended in the order the pager creates them. processChip indexes this
-         * list by tab position and checks its size first.
+         * Fragments are appended in the order the pager creates them. processChip looks pages up
+         * in the fragment manager by type instead of by index in this list.
          */
         val fragments: MutableList<Fragment> = ArrayList()
         override fun getItemCount(): Int {
@@ -512,20 +512,20 @@ class TripSummaryActivity : BaseActivity() {
             }
             if (binding.tabs.selectedTabPosition != binding.viewPager.currentItem) binding.viewPager.currentItem =
                 binding.tabs.selectedTabPosition
-            // This skips the refresh when the list is no shorter than the selected position would
-            // need, so the index below stays in range.
+            // This skips the refresh when the selected position is outside the pager's pages.
+            // Pages not currently attached are skipped below.
             if (CommonUtils.isGreaterThanOrEqual(
                     binding.tabs.selectedTabPosition,
-                    sectionsPagerAdapter.fragments.size
+                    sectionsPagerAdapter.itemCount
                 ) != true
             ) {
                 when (binding.tabs.selectedTabPosition) {
-                    0 -> (sectionsPagerAdapter.fragments[0] as TripOverviewFragment).getData(it.tag as Int)
-                    1 -> (sectionsPagerAdapter.fragments[1] as TripScheduleNewFragment).getData(
+                    0 -> supportFragmentManager.fragments.filterIsInstance<TripOverviewFragment>().firstOrNull()?.getData(it.tag as Int)
+                    1 -> supportFragmentManager.fragments.filterIsInstance<TripScheduleNewFragment>().firstOrNull()?.getData(
                         it.tag as Int, 0,
                         TripScheduleNewFragment.statusType
                     )
-                    2 -> (sectionsPagerAdapter.fragments[2] as TripHistoryNewFragment).getData(it.tag as Int)
+                    2 -> supportFragmentManager.fragments.filterIsInstance<TripHistoryNewFragment>().firstOrNull()?.getData(it.tag as Int)
                 }
             }
         }, 1000.toLong())
