@@ -26,13 +26,16 @@ class CommonIdNameArrayAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        return createViewFromResource(convertView, parent, layoutResource).bindData(getItem(position))
+        val rowView: View = convertView ?: LayoutInflater.from(parent.context).inflate(layoutResource, parent, false)
+        createViewFromResource(rowView, parent, layoutResource).bindData(getItem(position))
+        return rowView
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        // This path also applies textViewResourceId, so a nonzero id must exist in the platform
-        // dropdown layout as well, or the lookup throws.
-        return createViewFromResource(convertView, parent, android.R.layout.simple_spinner_dropdown_item).bindData(
+        // The platform dropdown layout is itself a TextView, so textViewResourceId is not applied here.
+        val dropDownView = (convertView ?: LayoutInflater.from(parent.context)
+            .inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)) as TextView
+        return dropDownView.bindData(
             getItem(position)
         )
     }
