@@ -296,6 +296,7 @@ class DynamicFormAdapter(
 
     inner class InputViewHolder(val binding: RowInputBinding) :
         DynamicViewHolder(binding.root) {
+        private var textWatcher: TextWatcher? = null
         override fun onBind(position: Int) {
             super.onBind(position)
             binding.etRow.hint = items?.get(position)?.FIELDNAME
@@ -309,6 +310,7 @@ class DynamicFormAdapter(
             binding.etRow.setRequired(items[position].ISMANDATORY == 0)
             // The watcher is attached before the setText below, so restoring the saved value also
             // runs afterTextChanged and writes the same text back into input.
+            textWatcher?.let { binding.etRow.editText?.removeTextChangedListener(it) }
             binding.etRow.editText?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -327,7 +329,7 @@ class DynamicFormAdapter(
                     }
                 }
 
-            })
+            }.also { textWatcher = it })
             binding.etRow.editText?.setText(items?.get(position)?.input)
             if (items?.get(position)?.isValid == false) {
                 if (items[position].ISMANDATORY == 0 && items[position].input.isNullOrEmpty()) {
@@ -466,7 +468,7 @@ class DynamicFormAdapter(
             )
             binding.tiDate.setRequired(items?.get(position)?.ISMANDATORY == 0)
             if (items?.get(position)?.isValid == false) {
-                if (items[position].ISMANDATORY == 0 && items[position].input.isNullOrEmpty()) {
+                if (items[position].ISMANDATORY == 0 && items[position].date.isNullOrEmpty()) {
                     binding.tiDate.error = String.format(
                         Locale.getDefault(), context.getString(R.string.please_select_dynamic),
                         items[position].FIELDNAME
@@ -520,6 +522,7 @@ class DynamicFormAdapter(
 
     inner class TextAreaViewHolder(val binding: RowTextAreaBinding) :
         DynamicViewHolder(binding.root) {
+        private var textWatcher: TextWatcher? = null
         override fun onBind(position: Int) {
             super.onBind(position)
             binding.etRow.hint = items?.get(position)?.FIELDNAME
@@ -529,6 +532,7 @@ class DynamicFormAdapter(
                 binding.etRow.editText?.filters =
                     arrayOf(InputFilter.LengthFilter(items[position].VALIDATIONMAXLENGTH!!))
             }
+            textWatcher?.let { binding.etRow.editText?.removeTextChangedListener(it) }
             binding.etRow.editText?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -542,10 +546,10 @@ class DynamicFormAdapter(
                     items!![position].textField = s?.toString()
                 }
 
-            })
+            }.also { textWatcher = it })
             // The watcher is already attached, so this setText also copies the restored text into
             // textField.
-            binding.etRow.editText?.setText(items?.get(position)?.input)
+            binding.etRow.editText?.setText(items?.get(position)?.textField)
             binding.etRow.setRequired(items?.get(position)?.ISMANDATORY == 0)
             if (items?.get(position)?.isValid == false) {
                 if (items[position].ISMANDATORY == 0 && items[position].textField.isNullOrEmpty()) {
