@@ -35,7 +35,6 @@ class EmployeeListArrayAdapter(
 
     @NonNull
     override fun getView(position: Int, @Nullable convertView: View?, @NonNull parent: ViewGroup): View {
-        super.getView(position, convertView, parent)
         // Every entry in the filtered list is an employee object, so the non-null assertion holds
         // for any position below getCount.
         return bindData(getItem(position)!!, createViewFromResource(convertView, parent, layoutResource))
@@ -46,14 +45,13 @@ class EmployeeListArrayAdapter(
      * given.
      */
     override fun getDropDownView(position: Int, @Nullable convertView: View?, @NonNull parent: ViewGroup): View {
-        super.getDropDownView(position, convertView, parent)
         return bindData(
             getItem(position)!!,
-            createViewFromResource(
-                convertView,
+            (convertView ?: LayoutInflater.from(parent.context).inflate(
+                android.R.layout.simple_spinner_dropdown_item,
                 parent,
-                android.R.layout.simple_spinner_dropdown_item
-            )
+                false
+            )) as TextView
         )
     }
 
