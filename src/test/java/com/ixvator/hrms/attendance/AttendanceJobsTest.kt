@@ -377,7 +377,8 @@ class AttendanceJobsTest {
     // The day's details take their dates' style from font resources (legacy graphics report a font's weight as its style).
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun attendedDayOfTheCalendarShowsItsPunchTimes() {
-        val day = LocalDate.now()
+        // The day he attended: today, or on a week off (which has no shift) the month's nearest working day before it.
+        val day = LocalDate.now().let { t -> (t.dayOfMonth downTo 1).map { t.withDayOfMonth(it) }.firstOrNull { it.dayOfWeek.value < 6 } ?: t }
         store.insert("attendance", "ID", Json.obj("user_id", ARJUN_USER.toString(), "date", day.toString(), "IN_OUT_STATUS", "out",
             "PUNCH_IN_TIME", "$day 09:47:00", "PUNCH_OUT_TIME", "$day 18:52:00", "worked_ms", 32_700_000, "punches", JsonArray(), "breaks", JsonArray()))
         // A holiday the organisation adds on another working day of the month (before today where there is one).
@@ -452,7 +453,7 @@ class AttendanceJobsTest {
         Start.click(days.findViewHolderForAdapterPosition(cell)!!.itemView)
         Apply.awaitText(own, "09:47")
         // Its summary counts the month's week offs and holidays (on working days) up to today.
-        val month = (1..day.dayOfMonth).map { day.withDayOfMonth(it) }
+        val month = LocalDate.now().let { t -> (1..t.dayOfMonth).map { t.withDayOfMonth(it) } }
         val holidays = month.count { d -> d.dayOfWeek.value < 6 && store.all("holidays").any { it.get("date").asString == "$d" && !it.get("restricted").asBoolean } }
         val count = { label: String -> Start.texts(own).let { it.getOrNull(it.indexOf(label) + 1) } }
         check(Start.waitUntil { count("Week off") == Constants.formatter.format(month.count { it.dayOfWeek.value > 5 }) && count("Holidays") == Constants.formatter.format(holidays) }) { Start.texts(own).toString() }
