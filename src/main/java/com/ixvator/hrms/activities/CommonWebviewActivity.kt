@@ -91,7 +91,7 @@ class CommonWebviewActivity : BaseActivity() {
         webSettings.domStorageEnabled = true
         webSettings.useWideViewPort = true
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.wvMaps.setLayerType(WebView.LAYER_TYPE_HARDWARE, null)
 
         binding.wvMaps.webViewClient = object : WebViewClient() {
@@ -133,8 +133,8 @@ class CommonWebviewActivity : BaseActivity() {
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
-                hideProgress()
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                if (request.isForMainFrame) hideProgress()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame &&
                     error.errorCode != ERROR_UNKNOWN
                 ) {
                     // Handle the error
@@ -167,7 +167,7 @@ class CommonWebviewActivity : BaseActivity() {
         }
 
         binding.wvMaps.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
-            if (url.startsWith("data:")) {
+            if (url.startsWith("data:application/pdf;base64,")) {
                 // Handle the data URI
                 val base64Data = url.replace("data:application/pdf;base64,", "")
                 saveBase64Data(base64Data, "file.pdf")
@@ -306,7 +306,7 @@ class CommonWebviewActivity : BaseActivity() {
             )
         ) {
             requestPermission(PermissionUtil.getFileAndCameraPermission(), 4)
-            return false
+            return true
         }
 
         // Double check that we don't have any existing callbacks
@@ -415,6 +415,8 @@ class CommonWebviewActivity : BaseActivity() {
     override fun onPermissionRejected(requestCode: Int) {
         super.onPermissionRejected(requestCode)
         if (requestCode == 4) {
+            filePath?.onReceiveValue(null)
+            filePath = null
             CommonUtils.showAlertWithAction(
                 context!!,
                 null,
