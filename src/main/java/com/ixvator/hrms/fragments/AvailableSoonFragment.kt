@@ -41,9 +41,9 @@ class AvailableSoonFragment : BaseFragment() {
             // Throws if no NavController is found from the root view.
             val navController = Navigation.findNavController(binding.root)
             val dest = navController.currentDestination
-            // A missing destination or label yields the text "null", so param1 is never null
+            // A missing destination or label yields an empty text, so param1 is never null
             // afterwards.
-            param1 = dest?.label.toString()
+            param1 = dest?.label?.toString() ?: ""
             // Only this fallback stretches the label to its parent's height.
             binding.tvLabel.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
