@@ -113,9 +113,10 @@ class TribeFilesAdapter(
             }
 
             // Only the position is reported and the payload is null, so the listener must look the
-            // file up by pos.
+            // file up by it. The position is read when the close button is tapped.
             binding.ivClose.setOnClickListener { view ->
-                listener.onClick(view, pos, null)
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) listener.onClick(view, current, null)
             }
         }
     }
