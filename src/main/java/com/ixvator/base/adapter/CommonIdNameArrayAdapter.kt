@@ -29,10 +29,14 @@ class CommonIdNameArrayAdapter constructor(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        return createViewFromResource(
-            convertView, parent,
+        // The whole row is returned, not the TextView found inside it.
+        val rowView: View = convertView
+            ?: LayoutInflater.from(parent.context).inflate(layoutResource, parent, false)
+        createViewFromResource(
+            rowView, parent,
             layoutResource
         ).let { bindData(getItem(position), it) }
+        return rowView
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
