@@ -27,8 +27,11 @@ class CommonIdNameArrayAdapter(context: Context, private val layoutResource: Int
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = createViewFromResource(convertView, parent, layoutResource)
-        return bindData(getItem(position), view)
+        // The whole row is returned, not the TextView found inside it.
+        val rowView: View = convertView ?: LayoutInflater.from(parent.context).inflate(layoutResource, parent, false)
+        val view = createViewFromResource(rowView, parent, layoutResource)
+        bindData(getItem(position), view)
+        return rowView
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
