@@ -38,8 +38,11 @@ class CommonIdNameArrayAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = createViewFromResource(convertView, parent, mLayoutRes)
-        return bindData(getItem(position), view)
+        // The whole row is returned, not the TextView found inside it.
+        val rowView: View = convertView ?: LayoutInflater.from(parent.context).inflate(mLayoutRes, parent, false)
+        val view = createViewFromResource(rowView, parent, mLayoutRes)
+        bindData(getItem(position), view)
+        return rowView
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -61,7 +64,8 @@ class CommonIdNameArrayAdapter(
         return try {
             // When mViewRes is 0, the item layout itself must be a TextView. Otherwise the
             // TextView is looked up inside the layout by that ID.
-            view = if (mViewRes == 0) {
+            // The platform dropdown layout is itself a TextView, so mViewRes is not looked up in it.
+            view = if (mViewRes == 0 || layoutResource == android.R.layout.simple_spinner_dropdown_item) {
                 view as TextView?
             } else {
                 view!!.findViewById<TextView>(mViewRes)
