@@ -39,17 +39,19 @@ class CommonIdNameArrayAdapter
     override fun getView(
         position: Int, convertView: View?, parent: ViewGroup
     ): View {
-        super.getView(position, convertView, parent)
-        return bindData(
+        // The whole row is returned, not the TextView found inside it.
+        val rowView: View = convertView ?: LayoutInflater.from(parent.context)
+            .inflate(layoutResource, parent, false)
+        bindData(
             getItem(position),
-            createViewFromResource(convertView, parent, layoutResource)
+            createViewFromResource(rowView, parent, layoutResource)
         )
+        return rowView
     }
 
     override fun getDropDownView(
         position: Int, convertView: View?, parent: ViewGroup
     ): View {
-        super.getDropDownView(position, convertView, parent)
         // The dropdown always uses the platform spinner item layout, whatever layoutResource was
         // given.
         return bindData(
@@ -69,7 +71,7 @@ class CommonIdNameArrayAdapter
         return try {
             // With no textViewResourceId, the whole row layout must itself be a TextView.
             // Otherwise the TextView is looked up by id, and a missing id throws.
-            if (textViewResourceId == 0) {
+            if (textViewResourceId == 0 || layoutResource == android.R.layout.simple_spinner_dropdown_item) {
                 // If no custom textViewResourceId is used, cast to a TextView
                 view as TextView
             } else {
