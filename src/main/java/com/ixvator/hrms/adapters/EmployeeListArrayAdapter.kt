@@ -37,7 +37,10 @@ class EmployeeListArrayAdapter(
     override fun getView(position: Int, @Nullable convertView: View?, @NonNull parent: ViewGroup): View {
         // Every entry in the filtered list is an employee object, so the non-null assertion holds
         // for any position below getCount.
-        return bindData(getItem(position)!!, createViewFromResource(convertView, parent, layoutResource))
+        // The whole row is returned, not the TextView found inside it.
+        val rowView: View = convertView ?: LayoutInflater.from(parent.context).inflate(layoutResource, parent, false)
+        bindData(getItem(position)!!, createViewFromResource(rowView, parent, layoutResource))
+        return rowView
     }
 
     /**
