@@ -191,6 +191,7 @@ class DynamicFormFieldAdapter(
                 }
             }
             item.isValid = true;
+            item.fileError = null
         }
         notifyItemChanged(position);
     }
@@ -241,9 +242,8 @@ class DynamicFormFieldAdapter(
     }
 
     private fun checkCheckboxValidation(position: Int) {
-        // Only null counts as missing here, not an empty string. After boxes have been toggled
-        // off, the value can be "" and still pass.
-        if (items?.get(position)?.ISMANDATORY == 1 && items?.get(position)?.checkbox == null) {
+        // Both null and the "" left after every box is toggled off count as missing.
+        if (items?.get(position)?.ISMANDATORY == 1 && items?.get(position)?.checkbox.isNullOrEmpty()) {
             items?.get(position)?.isValid = false;
             isValid = false;
         } else {
@@ -585,9 +585,9 @@ class DynamicFormFieldAdapter(
         override fun onBind(position: Int) {
             super.onBind(position)
             items?.get(position)?.apply item@{
-                // Boxes are built only while no selection is stored. Once checkbox holds a value,
-                // rebinding keeps the existing box views.
-                if (this.checkbox == null) {
+                // Boxes are rebuilt on every bind, so a recycled holder does not keep the views
+                // of its previous item.
+                run {
                     val list = this.FEILDVALUES?.split(",")?.toMutableList() ?: mutableListOf()
                     binding.llCb.removeAllViews()
                     val layoutParam = LinearLayout.LayoutParams(
@@ -634,8 +634,8 @@ class DynamicFormFieldAdapter(
                     binding.tvLabel.text = this.FIELDNAME
                 }
                 if (this.isValid == false) {
-                    // Matches checkValidation, where only a null selection is reported as missing.
-                    if (this.ISMANDATORY == 1 && this.checkbox == null) {
+                    // Matches checkValidation, where a null or empty selection is reported as missing.
+                    if (this.ISMANDATORY == 1 && this.checkbox.isNullOrEmpty()) {
                         binding.tvError.text = String.format(
                             Locale.getDefault(),
                             context.getString(R.string.please_select_dynamic),
@@ -674,8 +674,8 @@ class DynamicFormFieldAdapter(
                 binding.etRow.editText?.inputType =
                     if (this.FEILDTYPE == "number") InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED else InputType.TYPE_CLASS_TEXT
 
-                this.MAXLENGTH?.let {
-                    // When MAXLENGTH is set, this replaces the filter array assigned above.
+                this.MAXLENGTH?.takeIf { it > 0 }?.let {
+                    // When MAXLENGTH is positive, this replaces the filter array assigned above.
                     binding.etRow.editText?.filters =
                         arrayOf<InputFilter>(InputFilter.LengthFilter(it))
                 }
@@ -687,6 +687,8 @@ class DynamicFormFieldAdapter(
                             context.getString(R.string.please_enter_dynamic),
                             this.FIELDNAME
                         )
+                    } else {
+                        binding.etRow.error = null
                     }
                 } else {
                     binding.etRow.error = null
