@@ -372,6 +372,7 @@ class DynamicFormFieldAdapter(
         }
 
         items?.get(position)?.isValid = true
+        items?.get(position)?.fileError = null
         notifyItemChanged(position)
     }
 
@@ -428,12 +429,12 @@ class DynamicFormFieldAdapter(
     }
 
     /**
-     * Only a null value fails here, whereas the other checks also reject an empty string.
-     * Unchecking every box leaves an empty string, which passes.
+     * A null value and the empty string left by unchecking every box both fail, as in the other
+     * checks.
      */
     private fun checkCheckboxValidation(position: Int) {
         val item = items?.get(position)
-        if (item != null && item.ISMANDATORY == 1 && item.checkbox == null) {
+        if (item != null && item.ISMANDATORY == 1 && item.checkbox.isNullOrEmpty()) {
             item.isValid = false
             isValid = false
             if (focusIndex == -1) {
@@ -492,7 +493,7 @@ class DynamicFormFieldAdapter(
 
             binding.etRow.hint = item?.FIELDNAME
             // Caps the length when MAXLENGTH is positive. The block below replaces these filters
-            // whenever MAXLENGTH is non-null.
+            // whenever MAXLENGTH is positive.
             if (item?.MAXLENGTH.isGreaterThan(0) == true) {
                 binding.etRow.editText?.filters =
                     arrayOf(item?.MAXLENGTH?.let {
@@ -511,7 +512,7 @@ class DynamicFormFieldAdapter(
                 binding.etRow.editText?.inputType = InputType.TYPE_CLASS_TEXT
             }
             if (item != null) {  //set filter to the view
-                item.MAXLENGTH?.let {
+                item.MAXLENGTH?.takeIf { it > 0 }?.let {
                     binding.etRow.editText?.filters = arrayOf(InputFilter.LengthFilter(it))
                 }
             }
@@ -528,6 +529,8 @@ class DynamicFormFieldAdapter(
                             context.getString(R.string.please_enter_dynamic),
                             item.FIELDNAME
                         )
+                } else {
+                    binding.etRow.error = null
                 }
             } else {
                 binding.etRow.error = null
@@ -980,7 +983,7 @@ class DynamicFormFieldAdapter(
                 binding.tvLabel.text = item?.FIELDNAME
             }
             if (item?.isValid == false) {
-                if (item.ISMANDATORY == 1 && item.checkbox == null
+                if (item.ISMANDATORY == 1 && item.checkbox.isNullOrEmpty()
                 ) {
                     binding.tvError.text = String.format(
                         Locale.getDefault(),
