@@ -195,9 +195,11 @@ class DynamicFormFieldAdapter(
                 }
             } else {
                 item.setValid(true)
+                item.setFileError(null)
             }
         } else {
             item?.setValid(true)
+            item?.setFileError(null)
         }
         notifyItemChanged(pos)
     }
@@ -434,6 +436,8 @@ class DynamicFormFieldAdapter(
             if (item != null && item.isValid() == false) {
                 if (item.getISMANDATORY() == 1 && item.getInput().isNullOrEmpty()) {
                     binding.etRow.error = String.format(Locale.getDefault(), context.getString(R.string.please_enter_dynamic), item.getFIELDNAME())
+                } else {
+                    binding.etRow.error = null
                 }
             } else {
                 binding.etRow.error = null
