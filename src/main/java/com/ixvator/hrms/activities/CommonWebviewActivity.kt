@@ -320,7 +320,7 @@ class CommonWebviewActivity : BaseActivity() {
             var photoFile: File? = null
             try {
                 photoFile = createImageFile()
-                takePictureIntent.putExtra("PhotoPath", mCameraPhotoPath)
+                takePictureIntent.putExtra("PhotoPath", "file:" + photoFile.absolutePath)
             } catch (ex: IOException) {
                 // Error occurred while creating the File
             }
