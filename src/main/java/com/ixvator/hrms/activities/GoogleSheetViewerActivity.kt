@@ -271,7 +271,7 @@ class GoogleSheetViewerActivity : BaseActivity() {
                 var photoFile: File? = null
                 try {
                     photoFile = this.createImageFile()
-                    captureIntent.putExtra("PhotoPath", mCameraPhotoPath)
+                    captureIntent.putExtra("PhotoPath", "file:" + photoFile.absolutePath)
                 } catch (ex: IOException) {
                 }
                 // Continue only if the file was successfully created
