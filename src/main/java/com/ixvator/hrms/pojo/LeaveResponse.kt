@@ -76,9 +76,9 @@ class LeaveResponse {
     }
 
     /**
-     * Throws if lEAVETYPENAME is null, so call this only on entries that carry a name.
+     * Returns an empty string when lEAVETYPENAME is null.
      */
     override fun toString(): String {
-        return lEAVETYPENAME!!
+        return lEAVETYPENAME ?: ""
     }
 }
