@@ -59,15 +59,13 @@ data class AttendanceViewResponse(
         // The declared field named by the type string is read and its priority compared; a null
         // priority counts as 0. The first priority uses other.type and the second this.type, both
         // read from this. For example, 3 against 1 gives 1.
-        return try {
-            ((other::class.java.getDeclaredField(other.type!!).get(this) as CalenderDescriptionResponse).priority
-                ?: 0).compareTo((this::class.java.getDeclaredField(this.type!!).get(this) as CalenderDescriptionResponse).priority
-                ?: 0)
-        } catch (e: Exception) {
-            // Any exception, such as a null type, a name with no matching field or a null field
-            // value, gives Int.MAX_VALUE.
-            Int.MAX_VALUE
-        }
+        // Any exception on one side, such as a null type, a name with no matching field or a null
+        // field value, gives that side the lowest priority, so it sorts last.
+        val priority1 = runCatching { (other::class.java.getDeclaredField(other.type!!).get(this) as CalenderDescriptionResponse).priority
+            ?: 0 }.getOrDefault(Int.MIN_VALUE)
+        val priority2 = runCatching { (this::class.java.getDeclaredField(this.type!!).get(this) as CalenderDescriptionResponse).priority
+            ?: 0 }.getOrDefault(Int.MIN_VALUE)
+        return priority1.compareTo(priority2)
     }
 
     // Nullable values are preceded by a 0/1 presence flag
