@@ -2584,7 +2584,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 val span = SpannableStringBuilder()
                 val primary = ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.textColor))
                 val start = span.length
-                span.append(item?.MESSAGE)
+                span.append(item?.MESSAGE ?: "")
                 span.setSpan(primary, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 // TAGGEDUSERS is a JSON array string, and null is read as "[]". Malformed JSON is
                 // caught and leaves the list empty, so no names are highlighted.
@@ -2788,7 +2788,8 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         replySheetBinding?.rvReplies?.adapter = replyAdapter
         replySheetBinding?.rvReplies?.layoutManager = mLayoutManager
         replySheetBinding?.rvReplies?.scrollToPosition(0)
-        checkReplies(item?.replies!!, replySheetBinding!!)
+        val itemReplies: List<TribeGroupMessageDocsItem?>? = item!!.replies
+        checkReplies(itemReplies ?: ArrayList(), replySheetBinding!!)
         
         repliesFilesAdapter =
             TribeFilesAdapter(context!!, ArrayList(), object : OnItemClick {
