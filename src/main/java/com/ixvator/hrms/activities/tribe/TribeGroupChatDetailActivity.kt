@@ -178,6 +178,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
     internal var isLoading = false
     private var isSearching = false
     private var participantsLoaded = false
+    private var isPermissionForReply = false
     // The @-mention popup is attached once and reads this list, which each participant load refills.
     private val mentionParticipants: MutableList<TribeParticipantItem> = ArrayList()
     private var isExpandedReply: Boolean = false
@@ -3606,6 +3607,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
     }
 
     private fun selectPicture(isReply: Boolean = false) {
+        isPermissionForReply = isReply
         val options = arrayOf<CharSequence>(
             getString(R.string.take_photo),
             getString(R.string.choose_gallery),
@@ -3821,21 +3823,20 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
     override fun onPermissionGranted(permissionRequestCode: Int) {
         super.onPermissionGranted(permissionRequestCode)
         when (permissionRequestCode) {
-            // Flows resumed here use the default isReply = false, so results arrive at the
-            // non-reply launchers.
-            REQUEST_ATTACH_PICK_FILE -> showFileChooser(extraMimeTypes)
+            // Flows resumed here keep the reply flag of the picker that asked for the permission.
+            REQUEST_ATTACH_PICK_FILE -> showFileChooser(extraMimeTypes, isPermissionForReply)
             CAMERA_REQUEST_CODE -> if (Build.MODEL.contains("Redmi")) {
                 CommonUtils.showAlertWithAction(
                     getContext(),
                     null,
                     getString(R.string.redmi_camera_resolution_warning),
-                    { dialogInterface, i -> takePicture() },
+                    { dialogInterface, i -> takePicture(isPermissionForReply) },
                     null,
                     "Ok",
                     "Cancel"
                 )
             } else {
-                dispatchTakePictureIntent()
+                dispatchTakePictureIntent(isPermissionForReply)
             }
         }
 
