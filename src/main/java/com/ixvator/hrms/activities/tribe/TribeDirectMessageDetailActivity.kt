@@ -2089,9 +2089,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 replySheetBinding?.parentMessage?.clShareView?.tvShareMessage?.visibility = View.VISIBLE
             }
 
-            // Shared messages must carry a non-null file list; a null list throws here instead of
-            // hiding the file row.
-            if (messageItem.files!!.isNotEmpty()) {
+            // A null file list hides the file row, like an empty one.
+            if (messageItem.files?.isNotEmpty() == true) {
                 replySheetBinding?.parentMessage?.rvFiles?.visibility = View.VISIBLE
                 replySheetBinding?.parentMessage?.rvFiles?.adapter = TribeServerFilesAdapter(
                     binding.root.context, messageItem.files!!, sheetListener
@@ -2226,9 +2225,9 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
         replySheetBinding?.rvReplies?.layoutManager = linearLayoutManager
         replySheetBinding?.rvReplies?.scrollToPosition(0)
 
-        // Requires both the message and its replies list to be non-null; either being null throws
-        // after the sheet's views are already built.
-        checkReplies(messageItem!!.replies!!, replySheetBinding!!)
+        // A missing replies list counts as no replies.
+        val itemReplies: List<TribeGroupMessageDocsItem?>? = messageItem!!.replies
+        checkReplies(itemReplies ?: ArrayList(), replySheetBinding!!)
 
         val list = ArrayList<TribeFileData>()
         // The attachment list starts empty each time the sheet opens; tapping a file removes it.
