@@ -18,7 +18,7 @@ fun captureActivityResultUpload(
         activity.hideDialogProgress()
         // A null compression result skips every check and uploads nothing silently.
         croppedFile?.let { file ->
-            val fileSizeInMB = file.length() / 1024 / 1024
+            val fileSizeInMB = file.length().toDouble() / 1024 / 1024
             val mimeType = CommonUtils.getMimeType(activity.context!!, Uri.fromFile(file))
             // A video is refused whenever any upload is already queued, before its size is
             // checked.
