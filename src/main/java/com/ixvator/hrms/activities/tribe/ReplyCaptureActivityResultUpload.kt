@@ -18,7 +18,7 @@ fun replyCaptureActivityResultUpload(
     activity.runOnUiThread {
         activity.hideDialogProgress()
         croppedFile?.let { file ->
-            val fileSizeInMB = file.length() / 1024 / 1024
+            val fileSizeInMB = file.length().toDouble() / 1024 / 1024
             val mimeType = CommonUtils.getMimeType(activity.context!!, Uri.fromFile(file))
             // A queued upload blocks any video, however small.
             if (activity.uploadFilesArray.isNotEmpty() && mimeType?.contains(
