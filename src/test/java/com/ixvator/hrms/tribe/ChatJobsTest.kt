@@ -298,6 +298,27 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aNewGroupKeepsItsDescription() {
+        val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
+        val home = Chat.engage(dashboard)
+        Start.click(home.requireView().findViewById<android.view.View>(Chat.id("iv_add_group")))
+        val form = Start.next(dashboard)
+        Chat.view<com.google.android.material.textfield.TextInputLayout>(form, "etGroupName").editText!!.setText("Payroll questions")
+        Chat.view<com.google.android.material.textfield.TextInputLayout>(form, "et_description").editText!!.setText("Where payslip doubts go")
+        Start.click(Chat.view<android.view.View>(form, "btn_submit"))
+        val members = Start.sheetView<androidx.recyclerview.widget.RecyclerView>(Chat.id("rv_members"))
+        Start.click(Chat.row(form, members, "Meera"))
+        (ShadowDialog.getLatestDialog() as com.google.android.material.bottomsheet.BottomSheetDialog).behavior.state =
+            com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        Start.pass(500)
+        Start.click(Start.sheetView<android.view.View>(Chat.id("btn_submit")))
+
+        check(Start.waitUntil { Chat.store.first("tribe_rooms") { it.get("ROOM_NAME").asString == "Payroll questions" } != null }) { "no group; server: ${Chat.trace()}" }
+        val room = Chat.store.first("tribe_rooms") { it.get("ROOM_NAME").asString == "Payroll questions" }!!
+        assertEquals("Where payslip doubts go", room.get("ROOM_DESCRIPTION").asString)
+    }
+
+    @Test
     fun aReplyToMyMessageIsListedInMyThreads() {
         val general = roomId("General")
         val arjunElsewhere = Chat.OtherUser(Chat.ARJUN, Chat.ARJUN_PASSWORD)
