@@ -117,7 +117,7 @@ class PdfRendererFragment : BaseFragment() {
             // nothing and the subscription opens the renderer instead.
             if (filepath != null) {
                 openRenderer(binding.root.context)
-                // pageIndex is only ever set to 0, so a restart shows the first page again.
+                // pageIndex is the page last shown, so a restart shows that page again.
                 showPage(pageIndex)
             }
         } catch (e: IOException) {
@@ -218,6 +218,7 @@ class PdfRendererFragment : BaseFragment() {
      */
     private fun updateUi() {
         val index = currentPage!!.index
+        pageIndex = index
         val pageCount = pdfRenderer!!.pageCount
         // With 3 pages, index 0 disables previous and index 2 disables next.
         binding.buttonPreDoc.isEnabled = index != 0
