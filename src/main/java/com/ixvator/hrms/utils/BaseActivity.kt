@@ -74,7 +74,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
                         shouldClick = true
                         return@OnTouchListener true
                     } else if (action == MotionEvent.ACTION_UP) {
-                        clickIfClickAble(v)
+                        if (shouldClick) clickIfClickAble(v)
                         return@OnTouchListener true
                     } else if (action == MotionEvent.ACTION_MOVE) {
                         shouldClick = false
