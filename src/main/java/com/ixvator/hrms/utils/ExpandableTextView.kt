@@ -64,6 +64,8 @@ class ExpandableTextView : AppCompatTextView, View.OnClickListener {
     }
 
     override fun onClick(v: View) {
+        // No bottom label means the text fits within MAX_LINES, so there is nothing to toggle.
+        if (compoundDrawables[3] == null) return
         // Int.MAX_VALUE means expanded.
         if (myMaxLines == Int.MAX_VALUE) {
             maxLines = MAX_LINES
