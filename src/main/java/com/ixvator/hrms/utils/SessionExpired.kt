@@ -21,6 +21,7 @@ object SessionExpired {
 
         // The dialog stays up until OK is pressed. The cancel button is hidden below, so OK is the
         // only button.
+        dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
         val window: Window? = dialog.window
