@@ -176,7 +176,10 @@ class MyCustomSocket {
             for (listener in listners) {
                 listener.onReceived(NEW_DIRECT_CHAT, args[0])
             }
-        }?.on("transport") { args ->
+        }
+        // The connection manager, not the socket, announces each new transport.
+        mSocket?.io()?.off("transport")
+        mSocket?.io()?.on("transport") { args ->
             // add the token header to every transport request
             val transport = args[0] as Transport
             CommonUtils.Log("SOCKET_TRANSPORT", transport.toString())
