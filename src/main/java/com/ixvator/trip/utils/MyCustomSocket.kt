@@ -96,7 +96,10 @@ class MyCustomSocket {
                         }
                     }
                 }
-            }?.on("transport") { args ->
+            }
+        // The connection manager, not the socket, announces each new transport.
+        mSocket?.io()?.off("transport")
+        mSocket?.io()?.on("transport") { args ->
                 (args[0] as Transport).on(Transport.EVENT_REQUEST_HEADERS) {
                     // Runs before every transport request and overwrites the "token" header with
                     // the current Constants.TOKEN.
