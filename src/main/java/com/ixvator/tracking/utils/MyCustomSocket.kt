@@ -83,7 +83,9 @@ class MyCustomSocket {
             }
         })
         // Each transport request also carries the token as a header, besides the auth payload.
-        mSocket?.on("transport", Emitter.Listener { args ->
+        // The connection manager, not the socket, announces each new transport.
+        mSocket?.io()?.off("transport")
+        mSocket?.io()?.on("transport", Emitter.Listener { args ->
             val transport = args[0] as Transport?
             transport!!.on(Transport.EVENT_REQUEST_HEADERS,
                 Emitter.Listener { args ->
