@@ -390,6 +390,24 @@ class StartJobsTest {
     }
 
     @Test
+    fun backLeavesTheExpiredSessionMessageUp() {
+        val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
+        dismissPolicies()
+        val token = Start.prefs().getString("token", "")!!
+        server.store().remove("sessions") { it.get("token").asString == token }
+        Start.click(dashboard.findViewById(R.id.ivNotification))
+        val list = Start.next(dashboard)
+        val ok = list.getString(R.string.ok)
+        check(Start.waitUntil { Start.texts(list).contains(ok) }) { Start.texts(list).toString() }
+        // Back on the message keeps it up: the session is gone, so its OK (to the login) is the way on.
+        ShadowDialog.getShownDialogs().last { it.isShowing }.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(Start.texts(list).toString(), Start.texts(list).contains(ok))
+        Start.tap(list, ok)
+        assertEquals("LoginActivity", Start.next(list).javaClass.simpleName)
+    }
+
+    @Test
     fun lmsTileOpensTheLearningPage() {
         val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024")
         dismissPolicies()
