@@ -101,6 +101,29 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun policyOpenedOfflineKeepsItsSavedFile() {
+        Apply.needs(POLICIES)
+        val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
+        check(Start.waitUntil { Start.texts(dashboard).contains("Policies") })
+        Start.tap(dashboard, "Policies")
+        val policies = Start.next(dashboard)
+        Apply.awaitText(policies, "Workplace")
+        Start.tap(policies, "Workplace")
+        check(Start.waitUntil { sheetTexts().contains("Code of Conduct") }) { "sheet shows ${sheetTexts()}; ${Apply.trace()}" }
+        // The policy's file, saved by an earlier opening; the device is now offline.
+        val saved = File(policies.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "code-of-conduct.pdf")
+            .apply { parentFile!!.mkdirs(); writeText("%PDF-1.4\nCode of Conduct\n") }
+        val cm = Start.app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance())
+        Start.tap(policies, "Code of Conduct")
+        val offline = policies.getString(com.ixvator.base.R.string.no_network)
+        check(Start.waitUntil { sheetTexts().contains(offline) }) { "sheet shows ${sheetTexts()}" }
+        // Nothing can replace it now, so it is kept.
+        assertTrue(saved.exists())
+        assertEquals("%PDF-1.4\nCode of Conduct\n", saved.readText())
+    }
+
+    @Test
     fun uploadedDocumentIsListedInItsCategory() {
         Apply.needs(DOCUMENTS)
         val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
