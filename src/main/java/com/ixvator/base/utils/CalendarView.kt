@@ -216,7 +216,7 @@ class CalendarView : LinearLayout {
             eventHandler?.onViewTypeChage(calenderType)
         }
         binding.calendarLegends.setOnClickListener {
-            balloon.showAlignBottom(it, it.x.roundToInt(), it.y.roundToInt())
+            balloon.showAlignBottom(it)
         }
 
     }
