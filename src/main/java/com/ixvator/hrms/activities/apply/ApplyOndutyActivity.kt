@@ -333,11 +333,11 @@ class ApplyOndutyActivity : BaseActivity() {
         }
 
         viewModel.onDutyReasonsData.observe(this) {
-            it.data?.forEach { item ->
-                item.reason?.replace(Regex("\\n+"), "")
+            val data = it.data?.map { item ->
+                item.copy(rEASON = item.reason?.replace(Regex("\\n+"), ""))
             }
             // Appends to the list the adapter is bound to, then refreshes it.
-            reasons.addAll(it.data ?: arrayListOf())
+            reasons.addAll(data ?: arrayListOf())
             reasonsAdapter?.notifyDataSetChanged()
             // An empty list also falls back to free-text entry.
             if (reasons.isEmpty()) {
