@@ -1160,8 +1160,8 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
     }
 
     /**
-     * Copies in 1 KB chunks and closes both streams through use. A failed copy is only logged, so
-     * the file may be partial.
+     * Copies in 1 KB chunks and closes both streams through use. A failed copy is logged and
+     * rethrown, so the caller drops the partial file.
      */
     private fun copyInputStreamToFile(inputStream: InputStream, file: File) {
         try {
@@ -1176,6 +1176,7 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
 
     }
