@@ -104,9 +104,7 @@ class ApplyOndutyActivity : BaseActivity() {
                 copyInputStreamToFile(`in`!!, file!!)
                 if (file != null) {
                     // Files larger than 2 MB are rejected
-                    if (file!!.length() / 1024L / 1024L > 2) {
-                        // Integer division truncates, so 3,000,000 bytes gives 2 and is kept.
-                        // Rejection starts at 3 MiB (3,145,728 bytes).
+                    if (file!!.length() > 2L * 1024 * 1024) {
                         binding.tvFileErrorMessage.text = getString(R.string.file_too_large)
                         binding.tvFileErrorMessage.visibility = View.VISIBLE
                         binding.btnAddProof.visibility = View.VISIBLE
