@@ -283,9 +283,7 @@ class ApplyOnDutyRangeActivity : BaseActivity() {
                 copyInputStreamToFile(inputStream, file!!)
 
                 if (file != null) {
-                    // Whole mebibytes are compared after integer division, so 3,145,727 bytes
-                    // gives 2 and passes, while 3,145,728 bytes gives 3 and is rejected.
-                    if (file!!.length() / 1024 / 1024 > 2) { // limit to 2mb
+                    if (file!!.length() > 2L * 1024 * 1024) { // limit to 2mb
                         binding.tvFileErrorMessage.text = getString(R.string.file_too_large)
                         binding.tvFileErrorMessage.visibility = View.VISIBLE
                         binding.btnAddProof.visibility = View.VISIBLE
