@@ -397,9 +397,8 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
           val inputStream: InputStream? = contentResolver.openInputStream(uri!!)
           copyInputStreamToFile(inputStream!!, file!!)
           if (file != null) {
-            // Integer division truncates, so anything under 3 MiB passes. A 2.9 MiB file gives 2
-            // and is accepted; a 3.0 MiB file gives 3 and is rejected.
-            if (file!!.length() / 1024 / 1024 > 2) {
+            // A file over 2 MiB is rejected.
+            if (file!!.length() > 2L * 1024 * 1024) {
               binding.tvFileErrorMessage.text = getString(R.string.file_too_large)
               binding.tvFileErrorMessage.visibility = View.VISIBLE
               binding.btnAddProof.visibility = View.VISIBLE
