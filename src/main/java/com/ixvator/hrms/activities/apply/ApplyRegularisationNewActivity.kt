@@ -1136,10 +1136,9 @@ class ApplyRegularisationNewActivity : BaseActivity(), OnItemClick {
                     copyInputStreamToFile(iStream, file!!)
 
                     file?.let {
-                        // The size is measured after the copy, using whole-number division. The
-                        // file is dropped only when this gives 3 or more MiB, so a 2.9 MiB file
-                        // gives 2 and is kept.
-                        if (it.length() / 1024 / 1024 > 2) {
+                        // The size is measured after the copy. The file is dropped when it is
+                        // over 2 MiB.
+                        if (it.length() > 2L * 1024 * 1024) {
                             binding.tvFileErrorMessage.setText(getString(R.string.file_too_large))
                             binding.tvFileErrorMessage.visibility = View.VISIBLE
                             binding.btnAddProof.visibility = View.VISIBLE
