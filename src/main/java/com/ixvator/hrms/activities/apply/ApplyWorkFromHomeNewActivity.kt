@@ -350,10 +350,8 @@ class ApplyWorkFromHomeNewActivity : BaseActivity() {
 
                 //Copy the selected document into the app's cache directory under its display name
                 copyInputStreamToFile(contentResolver.openInputStream(selectedFile!!)!!, file!!)
-                // Integer division truncates to whole MB, so 3,145,727 bytes gives 2 and is
-                // accepted, while 3,145,728 bytes gives 3 and is rejected.
-                val fileSize = file?.length()?.div(1024)?.div(1024) ?: 0 //Size in MB
-                if (fileSize > 2) {
+                val fileSize = file?.length() ?: 0 //Size in bytes
+                if (fileSize > 2L * 1024 * 1024) {
                     binding.tvFileErrorMessage.text = getString(R.string.file_too_large)
                     binding.tvFileErrorMessage.visibility = View.VISIBLE
                     binding.btnAddProof.visibility = View.VISIBLE
