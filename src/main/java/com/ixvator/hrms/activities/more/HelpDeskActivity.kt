@@ -443,6 +443,8 @@ class HelpDeskActivity : BaseActivity() {
                     file = null
                     raiseTicketBottomSheetBinding?.tvFileErrorMessage?.text =
                         getString(R.string.file_open_error)
+                    raiseTicketBottomSheetBinding?.tvFileErrorMessage?.visibility = View.VISIBLE
+                    raiseTicketBottomSheetBinding?.btnAddProof?.visibility = View.VISIBLE
                     ex.printStackTrace()
                 }
             }
