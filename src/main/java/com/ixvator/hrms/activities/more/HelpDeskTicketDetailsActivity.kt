@@ -790,15 +790,14 @@ class HelpDeskTicketDetailsActivity : BaseActivity() {
                     val stringFile = getStringFile(file!!)
                     CommonUtils.Log("FILE:  ", stringFile)
                     file?.let {
-                        // Integer division truncates, so only files of 3 MiB or more are rejected.
-                        // 3,000,000 bytes gives 3,000,000 / 1024 / 1024 = 2 and passes, while
-                        // 3,145,728 bytes gives 3 and is refused.
-                        if (it.length() / 1024 / 1024 > 2) {
+                        // Files over 2 MiB (2,097,152 bytes) are refused.
+                        if (it.length() > 2L * 1024 * 1024) {
                             binding.tvFileErrorMessage.text =
                                 getString(R.string.file_too_large)
                             binding.tvFileErrorMessage.visibility =
                                 View.VISIBLE
                             file = null
+                            binding.btnAttachment.visibility = View.VISIBLE
                         } else binding.llChooseFile.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
