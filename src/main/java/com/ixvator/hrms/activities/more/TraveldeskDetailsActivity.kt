@@ -972,12 +972,8 @@ class TraveldeskDetailsActivity : BaseActivity() {
                 copyInputStreamToFile(contentResolver.openInputStream(uri!!)!!, file!!)
                 if (file != null) {
                     val fileSizeInBytes = file!!.length()
-                    // Integer division truncates at each step, so the limit applies to whole MiB.
-                    // For example 3,000,000 bytes gives 2929 KB, which gives 2 MB and is accepted.
-                    // Rejection starts at 3 MiB (3,145,728 bytes).
-                    val fileSizeInKB = fileSizeInBytes / 1024
-                    val fileSizeInMB = fileSizeInKB / 1024
-                    if (fileSizeInMB > 2) {
+                    // Files over 2 MiB (2,097,152 bytes) are refused.
+                    if (fileSizeInBytes > 2L * 1024 * 1024) {
                         binding.tvFileErrorMessage.text = getString(R.string.file_too_large)
                         binding.tvFileErrorMessage.visibility = View.VISIBLE
                         binding.btnAddProof.visibility = View.VISIBLE
