@@ -1678,7 +1678,7 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                 editable.setSpan(StyleSpan(Typeface.BOLD), start, start + replacement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 // Adding space after tags
-                editable.append(" ")
+                editable.insert(start + replacement.length, " ")
                 return true
             }
 
@@ -2509,9 +2509,9 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                         StyleSpan(Typeface.BOLD), start, start + employeeName.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    // The space is appended after the bold span is set. Because the span is
+                    // The space is inserted after the bold span is set. Because the span is
                     // EXCLUSIVE_EXCLUSIVE, text typed after the name is not bold.
-                    editable.append(" ")
+                    editable.insert(start + employeeName.length, " ")
                     return true
                 }
             }).build()
