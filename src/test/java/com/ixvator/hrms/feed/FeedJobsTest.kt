@@ -114,6 +114,23 @@ class FeedJobsTest {
     }
 
     @Test
+    fun aPostOpeningWithAMentionShowsItsComments() {
+        // A post whose text begins with the name of the colleague it tags.
+        val post = Feed.store.insert("feeds", "FEED_ID", com.google.gson.JsonObject().apply {
+            addProperty("ORG_ID", 1); addProperty("FEED_TYPE", 1); addProperty("FEED_TITLE", "Welcome aboard")
+            addProperty("FEED_DESCRIPTION", "Meera Nair joins the design team today."); addProperty("FEED_APPLICABLE", 2)
+            addProperty("FEED_APPLICABLE_TO", ""); addProperty("FEED_STATUS", 1); addProperty("CREATED_BY", 5002)
+            addProperty("CREATED_ON", "2026-12-11T09:00:00.000Z"); addProperty("TAGGED_USERS", "[{\"employeeId\":5001,\"employeeName\":\"Meera Nair\"}]")
+            add("feed_images", com.google.gson.JsonArray())
+        })
+        val from = Feed.signIn(ARJUN, ARJUN_PASSWORD)
+        val screen = Feed.open(from, Feed.COMMENTS) { putExtra("id", post.get("FEED_ID").asInt) }
+        Feed.awaitText(screen, "Welcome aboard")
+        Feed.awaitText(screen, "Meera Nair joins the design team today.")
+        Feed.store.remove("feeds") { it === post }
+    }
+
+    @Test
     // An option's label wraps by the width of its text, measured with its font: native graphics.
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPollAnswerIsKeptAndCounted() {
