@@ -319,6 +319,34 @@ class TasksJobsTest {
     }
 
     @Test
+    fun aFileLeftOnAClosedSheetIsNotSentWithTheNextTicket() {
+        Apply.needs(HELP_DESK)
+        val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
+        val sheet = { org.robolectric.Shadows.shadowOf(desk).clickMenuItem(Apply.id("nav_add")); org.robolectric.shadows.ShadowDialog.getLatestDialog() }
+        // A log picked on a raise sheet that is then closed unsent.
+        val first = sheet()
+        org.robolectric.Shadows.shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
+        org.robolectric.Robolectric.setupContentProvider(com.ixvator.hrms.tribe.Chat.PickedFile::class.java, com.ixvator.hrms.tribe.Chat.PickedFile.AUTHORITY)
+        val log = android.net.Uri.parse("content://${com.ixvator.hrms.tribe.Chat.PickedFile.AUTHORITY}/old-log.pdf")
+        org.robolectric.Shadows.shadowOf(Start.app.contentResolver).registerInputStream(log, java.io.ByteArrayInputStream("%PDF-1.4\n".toByteArray()))
+        first.findViewById<android.view.View>(Apply.id("btn_add_proof")).performClick()
+        org.robolectric.Shadows.shadowOf(desk).receiveResult(org.robolectric.Shadows.shadowOf(desk).nextStartedActivity, Activity.RESULT_OK, android.content.Intent().setData(log))
+        first.onBackPressed()
+        Start.pass(300)
+        // A new sheet, filled in and sent without a file.
+        val second = sheet()
+        val field = { name: String -> second.findViewById<TextInputLayout>(Apply.id(name)).editText!! }
+        field("et_Subject").setText("Monitor flickers")
+        Field.choose(field("ti_category") as AutoCompleteTextView, "IT Support")
+        Field.choose(field("ti_priority") as AutoCompleteTextView, "Medium")
+        field("et_description").setText("The left screen blinks")
+        second.findViewById<android.view.View>(Apply.id("btnSubmit")).performClick()
+        val ticket = { Apply.store.first("tickets") { it.get("SUBJECT").asString == "Monitor flickers" } }
+        check(Start.waitUntil { ticket() != null }) { Apply.trace().toString() }
+        assertEquals(null, ticket()!!.get("ATTACHED_FILE")?.takeIf { it.isJsonPrimitive }?.asString)
+    }
+
+    @Test
     fun theFaqListsTheQuestionsOfTheChosenDepartment() {
         Apply.needs(HELP_DESK)
         val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
