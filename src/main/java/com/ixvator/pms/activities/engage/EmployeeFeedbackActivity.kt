@@ -107,7 +107,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
                                 null
                             }
                         } finally {
-                            cursor!!.close()
+                            cursor?.close()
                         }
                     } else {
                         null
@@ -334,7 +334,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
                 override fun onItemClick(p0: AdapterView<*>?, view: View?, p2: Int, p3: Long) {
                     // The index is taken from the dropdown, and onClick later removes that index
                     // from skillTypes. addedSkillPosition being non-null is what enables Add.
-                    addedSkillPosition = p2
+                    addedSkillPosition = skillTypes?.indexOf(p0?.getItemAtPosition(p2) as String)
                     CommonUtils.hideKeyBoard(binding.root.context)
                 }
             }
@@ -348,6 +348,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
                     val skillName = `object` as String
                     skillsAdapter?.removeItem(position)
                     skillTypes?.add(skillName)
+                    ((binding.tiSelectSkill.editText as AutoCompleteTextView).adapter as? ArrayAdapter<String>)?.add(skillName)
                     binding.tvAddSkill.setTextColor(
                         ContextCompat.getColor(
                             binding.root.context,
@@ -495,7 +496,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
 
         viewModel.skillsList.observe(this) { result ->
             skillTypes = result?.map { skill -> skill.SKILLNAME ?: "" }?.toMutableList()
-            val adapter = ArrayAdapter(binding.root.context, android.R.layout.simple_list_item_1, 0, skillTypes!!)
+            val adapter = ArrayAdapter(binding.root.context, android.R.layout.simple_list_item_1, 0, skillTypes!!.toMutableList())
             (binding.tiSelectSkill.editText as AutoCompleteTextView).setAdapter(adapter)
         }
 
@@ -515,7 +516,8 @@ class EmployeeFeedbackActivity : BaseActivity() {
                 )
                 // The added skill leaves the choices. When none remain, Add is greyed. Add does
                 // nothing until a new pick sets addedSkillPosition.
-                skillTypes?.removeAt(addedSkillPosition!!)
+                val removedSkill = skillTypes?.removeAt(addedSkillPosition!!)
+                ((binding.tiSelectSkill.editText as AutoCompleteTextView).adapter as? ArrayAdapter<String>)?.remove(removedSkill)
                 binding.nsvFeedback.fullScroll(View.FOCUS_DOWN)
                 (binding.tiSelectSkill.editText as AutoCompleteTextView).setText("", false)
                 addedSkillPosition = null
@@ -648,8 +650,8 @@ class EmployeeFeedbackActivity : BaseActivity() {
     }
 
     /**
-     * Copies the stream in 1024-byte chunks. Read or write errors are only logged, so the target
-     * may be left partly written. Both streams are closed, including the caller's.
+     * Copies the stream in 1024-byte chunks. Read or write errors are logged and rethrown, so a
+     * partly written target is not used. Both streams are closed, including the caller's.
      */
     private fun copyInputStreamToFile(inputStream: InputStream, file: File) {
         var outputStream: OutputStream? = null
@@ -662,6 +664,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 outputStream?.close()
