@@ -137,7 +137,7 @@ class PipDetailsActivity : BaseActivity() {
                                     cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                             }
                         } finally {
-                            cursor!!.close()
+                            cursor?.close()
                         }
                     }
                     fileName = fileName?.let { File(it).name }
