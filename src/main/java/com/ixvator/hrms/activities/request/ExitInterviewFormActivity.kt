@@ -337,7 +337,7 @@ class ExitInterviewFormActivity : BaseActivity() {
                             cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                         } else null
                     } finally {
-                        cursor!!.close()
+                        cursor?.close()
                     }
                 } else {
                     null
