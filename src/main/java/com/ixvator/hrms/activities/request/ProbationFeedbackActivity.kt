@@ -312,7 +312,7 @@ class ProbationFeedbackActivity : BaseActivity() {
                                 fileName = cursor.getString(columnIndex)
                             }
                         } finally {
-                            cursor!!.close()
+                            cursor?.close()
                         }
                     }
                     val cacheDir = File(context?.cacheDir.toString())
