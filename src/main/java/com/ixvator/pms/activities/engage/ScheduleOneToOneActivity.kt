@@ -33,8 +33,11 @@ import com.ixvator.pms.R
 import com.ixvator.pms.databinding.ActivityScheduleOneToOneBinding
 import com.ixvator.pms.utils.PMSRetrofit
 import com.ixvator.pms.viewmodels.OneToOneViewModel
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class ScheduleOneToOneActivity : BaseActivity() {
 
@@ -105,7 +108,7 @@ class ScheduleOneToOneActivity : BaseActivity() {
 
         binding.etDescription.editText?.setText(getString(R.string.one_to_one_feedback_session))
         // The default date is today taken in UTC, the same base the date picker uses.
-        selectedDate = CommonUtils.getFormattedDateFromTimestamp(MaterialDatePicker.todayInUtcMilliseconds(), "yyyy-MM-dd")
+        selectedDate = formatUtcDate(MaterialDatePicker.todayInUtcMilliseconds())
         // The default start is now, as HH:mm. selectedDateTime is set two minutes ahead, so the
         // defaults pass the check in checkValidation that rejects anything before now minus one
         // minute.
@@ -525,7 +528,7 @@ class ScheduleOneToOneActivity : BaseActivity() {
             // A new date clears the start time, because a time that was valid on the old date may
             // now be in the past.
             datePicker?.addOnPositiveButtonClickListener { selection ->
-                selectedDate = CommonUtils.getFormattedDateFromTimestamp(selection, "yyyy-MM-dd")
+                selectedDate = formatUtcDate(selection)
                 binding.tiDate.editText?.setText(selectedDate)
                 val calendar = Calendar.getInstance().apply {
                     timeInMillis = selection
@@ -538,5 +541,9 @@ class ScheduleOneToOneActivity : BaseActivity() {
         }
     }
 
-
+    private fun formatUtcDate(millis: Long): String {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        return format.format(Date(millis))
+    }
 }
