@@ -977,7 +977,7 @@ class ClockInWidget @JvmOverloads constructor(
         val age = CommonUtils.getLocationAge(location)
         // Each stale fix raises the counter and requests again. Once the counter passes
         // MAX_LOCATION_COUNTER the attempt is abandoned with an alert.
-        if (fusedLocationProviderNew.counterLocation <= fusedLocationProviderNew.MAX_LOCATION_COUNTER) {
+        if (fusedLocationProviderNew.counterLocation <= fusedLocationProviderNew.MAX_LOCATION_COUNTER || age <= fusedLocationProviderNew.MAX_LOCATION_TIME_OUT) {
             // Too old: retry with a fresh location until the retry limit is reached
             if (age > fusedLocationProviderNew.MAX_LOCATION_TIME_OUT) {
                 fusedLocationProviderNew.counterLocation++
