@@ -1068,7 +1068,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
      */
     private fun takeBreak(location: Location, isClockIn: Boolean) {
         val age: Long = CommonUtils.getLocationAge(location)
-        if (fusedLocationProviderNew.counterLocation <= fusedLocationProviderNew.MAX_LOCATION_COUNTER) {
+        if (fusedLocationProviderNew.counterLocation <= fusedLocationProviderNew.MAX_LOCATION_COUNTER || age <= fusedLocationProviderNew.MAX_LOCATION_TIME_OUT) {
             if (age > fusedLocationProviderNew.MAX_LOCATION_TIME_OUT) {
                 fusedLocationProviderNew.counterLocation++
                 Constants.currentLocation.value = null
@@ -1118,7 +1118,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     private fun endBreak(location: Location, isClockIn: Boolean) {
         val age: Long = CommonUtils.getLocationAge(location)
-        if (fusedLocationProviderNew.counterLocation <= fusedLocationProviderNew.MAX_LOCATION_COUNTER) {
+        if (fusedLocationProviderNew.counterLocation <= fusedLocationProviderNew.MAX_LOCATION_COUNTER || age <= fusedLocationProviderNew.MAX_LOCATION_TIME_OUT) {
             if (age > fusedLocationProviderNew.MAX_LOCATION_TIME_OUT) {
                 fusedLocationProviderNew.counterLocation++
                 Constants.currentLocation.value = null
@@ -1177,7 +1177,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
     private fun processAttendance(location: Location, isClockIn: Boolean, place: String) {
         var place: String? = place
         val age: Long = CommonUtils.getLocationAge(location)
-        if (fusedLocationProviderNew.counterLocation <= fusedLocationProviderNew.MAX_LOCATION_COUNTER) {
+        if (fusedLocationProviderNew.counterLocation <= fusedLocationProviderNew.MAX_LOCATION_COUNTER || age <= fusedLocationProviderNew.MAX_LOCATION_TIME_OUT) {
             if (age > fusedLocationProviderNew.MAX_LOCATION_TIME_OUT) {
                 fusedLocationProviderNew.counterLocation++
                 Constants.currentLocation.value = null
