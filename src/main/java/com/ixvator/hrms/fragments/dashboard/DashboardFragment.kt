@@ -1473,7 +1473,8 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // MAX_LOCATION_COUNTER + 1 retries come before the trouble-getting-location alert. The
         // retry request does not pass extra.
         if (fusedLocationProviderNew.counterLocation <=
-            fusedLocationProviderNew.MAX_LOCATION_COUNTER
+            fusedLocationProviderNew.MAX_LOCATION_COUNTER ||
+            CommonUtils.getLocationAge(location) <= fusedLocationProviderNew.MAX_LOCATION_TIME_OUT
         ) {
             if (CommonUtils.getLocationAge(location) > fusedLocationProviderNew.MAX_LOCATION_TIME_OUT) {
                 fusedLocationProviderNew.counterLocation++
