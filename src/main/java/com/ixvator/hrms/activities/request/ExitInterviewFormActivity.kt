@@ -447,6 +447,7 @@ class ExitInterviewFormActivity : BaseActivity() {
         // Without an extension from the MIME type nothing is uploaded and the row keeps its local
         // name.
         if (!ext.isNullOrEmpty()) {
+            val position = filePosition
             MyRetrofit.getRetrofit(context)?.uploadFileWithPath(
                 UploadS3FileRequest(documents, "/candidates/documents/", ext)
             )
@@ -457,7 +458,7 @@ class ExitInterviewFormActivity : BaseActivity() {
                     // "abc.pdf".
                     val serverFileName = response?.data?.filePath?.split("/")
                     if (serverFileName != null) {
-                        filePosition?.let {
+                        position?.let {
                             adapter?.getItem(it)?.apply {
                                 this.serverFileName = serverFileName.last()
                             }
@@ -493,8 +494,10 @@ class ExitInterviewFormActivity : BaseActivity() {
             encodedFile = output.toString()
         } catch (e1: FileNotFoundException) {
             e1.printStackTrace()
+            throw e1
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 inputStream?.close()
