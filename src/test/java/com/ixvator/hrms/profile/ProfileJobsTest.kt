@@ -561,6 +561,34 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun pipWithNoHrToNotifyIsNotSent() {
+        Apply.needs(INITIATE_PIP)
+        val form = Apply.open(INITIATE_PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5004) }
+        val today = java.time.LocalDate.now()
+        Apply.click(form, "etStartDate")
+        Apply.confirmDatePicker(form)
+        Apply.view<EditText>(form, "etEndDate").setText(today.plusDays(30).toString())
+        Apply.click(form, "etEndDate")
+        Apply.confirmDatePicker(form)
+        Apply.view<TextInputLayout>(form, "etPerformanceImprovementPlan").editText!!.setText("Answer client tickets within a day")
+        // The first reason, as its row in the list picks it.
+        val reason = Apply.view<TextInputLayout>(form, "tiReasonToInitiatePiP").editText as android.widget.AutoCompleteTextView
+        reason.setText("Low performance", false)
+        reason.onItemClickListener!!.onItemClick(null, reason, 0, 0)
+        Apply.tapInRow(Apply.view(form, "rvDates"), 0, "etReviewDate")
+        Apply.confirmDatePicker(form)
+        Apply.tapInRow(Apply.view(form, "rvDates"), 0, "etTime")
+        Apply.confirmTimePicker(form, 10, 0)
+        // No HR is picked to be told of it: the form stays, and nothing goes to the server.
+        val sent = { Start.server.log().count { it.startsWith("POST /apiv2/auth/hrms/pipemployee") } }
+        val before = sent()
+        Apply.click(form, "btn_submit")
+        Start.pass(1000)
+        assertEquals(Apply.trace().toString(), before, sent())
+        assertTrue(!form.isFinishing)
+    }
+
+    @Test
     fun managerExtendsAPipFromItsDetails() {
         Apply.needs(PIP)
         val (pip, details) = pipDetails(5004)
