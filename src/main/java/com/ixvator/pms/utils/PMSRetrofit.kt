@@ -58,8 +58,10 @@ class PMSRetrofit {
                     .registerTypeAdapter(instanceMapType, CustomDeserializer<Any>() as Any)
                     .create()
                 // BODY level logs the full headers and bodies of requests and responses.
+                val refererName = context?.javaClass?.simpleName ?: "Unknown"
                 val interceptor = HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = if (BuildType == BuildTypeEnum.DEV) HttpLoggingInterceptor.Level.BODY
+                    else HttpLoggingInterceptor.Level.NONE
                 }
                 // The logging interceptor is added before the header interceptor, so it logs each
                 // request before those headers and the device_type parameter are added. newBuilder
@@ -136,8 +138,7 @@ class PMSRetrofit {
                                             "Referer",
                                             if (checkUrl(request.url.toString())) {
                                                 "www.hrportal.example"
-                                            } else context?.javaClass?.simpleName
-                                                ?: "Unknown"
+                                            } else refererName
                                         )
                                         .method(request.method, request.body).url(url)
 
@@ -175,8 +176,10 @@ class PMSRetrofit {
                         .registerTypeAdapterFactory(SafeNumberTypeAdapterFactory())
                         .create()
 
+                val refererName = context?.javaClass?.simpleName ?: "Unknown"
                 val interceptor = HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = if (BuildType == BuildTypeEnum.DEV) HttpLoggingInterceptor.Level.BODY
+                    else HttpLoggingInterceptor.Level.NONE
                 }
                 val client = applyCustomLoggers(
                     applyCustomTrustAnchorAndTLS(
@@ -229,8 +232,7 @@ class PMSRetrofit {
                                         "Referer",
                                         if (checkUrl(request.url.toString())) {
                                             "www.hrportal.example"
-                                        } else context?.javaClass?.simpleName
-                                            ?: "Unknown"
+                                        } else refererName
                                     ).method(request.method, request.body).url(url)
 
                                 if (TOKEN.isNotEmpty()) {
