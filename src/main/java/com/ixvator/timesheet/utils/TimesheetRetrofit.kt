@@ -45,6 +45,7 @@ class TimesheetRetrofit {
                 val gson = GsonBuilder().setLenient()
                     .registerTypeAdapterFactory(SafeNumberTypeAdapterFactory())
                     .create()
+                val refererName = context?.javaClass?.simpleName ?: "Unknown"
                 // Bodies are logged only in DEV builds, as the main client does.
                 val logger = HttpLoggingInterceptor().apply {
                     level = if (BuildType == BuildTypeEnum.DEV) HttpLoggingInterceptor.Level.BODY
@@ -75,7 +76,7 @@ class TimesheetRetrofit {
                                     .header(
                                         "Referer",
                                         if (checkUrl(request.url.toString())) "www.hrportal.example"
-                                        else context?.javaClass?.simpleName ?: "Unknown"
+                                        else refererName
                                     )
                                     .method(request.method, request.body).url(url)
                                 // The token is read for each request, so a later login is used.
