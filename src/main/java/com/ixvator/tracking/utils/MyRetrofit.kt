@@ -41,6 +41,7 @@ class MyRetrofit {
                      .setLenient()
                      .create()
 
+                 val refererName = if (context != null) context.javaClass.simpleName else "Unknown"
                  val interceptor = HttpLoggingInterceptor()
                  // Request and response bodies are logged only in DEV builds.
                  if (Constants.buildType == Constants.BuildTypeEnum.DEV) {
@@ -73,7 +74,7 @@ class MyRetrofit {
                                      .header("Cache-Control", "no-cache")
                                      .header(
                                          "referer",
-                                         if (context != null) context.javaClass.simpleName else "Unknown"
+                                         refererName
                                      )
                                      .method(request.method, request.body)
 
