@@ -47,6 +47,7 @@ class MyRetrofit {
                     .setLenient()
                     .create()
 
+                val refererName = if (context != null) context.javaClass.simpleName else "Unknown"
                 val httpLoggingInterceptor = HttpLoggingInterceptor()
                 httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
@@ -91,7 +92,7 @@ class MyRetrofit {
                                     .header("Cache-Control", "no-cache")
                                     .header(
                                         "referer",
-                                        if (context != null) context.javaClass.simpleName else "Unknown"
+                                        refererName
                                     )
                                     .method(original.method, original.body)
                                 // With an empty TOKEN no "token" header is sent. addHeader appends
