@@ -293,8 +293,8 @@ class MeetingDetailsActivity : BaseActivity() {
                 if (!file.canonicalPath.startsWith(File("$cacheDir").canonicalPath + File.separator)) {
                     throw IOException("Invalid file name")
                 }
-                // Copy failures are only logged inside copyInputStreamToFile. The exists() check
-                // below decides whether the file is added.
+                // Copy failures are rethrown by copyInputStreamToFile and end in the catch below.
+                // The exists() check below decides whether the file is added.
                 copyInputStreamToFile(context?.contentResolver?.openInputStream(uri!!)!!, file)
                 if (file.exists()) {
                     // Files above 2 MB are rejected
@@ -383,6 +383,7 @@ class MeetingDetailsActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 out?.close()
