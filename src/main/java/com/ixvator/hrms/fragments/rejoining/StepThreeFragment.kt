@@ -124,6 +124,7 @@ class StepThreeFragment : BaseFragment(), MaterialPickerOnPositiveButtonClickLis
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 // The stream is closed here, so callers must not reuse it.
