@@ -520,6 +520,7 @@ class MyTimesheetsFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 // Closes the caller's input stream as well, so callers must not reuse it
