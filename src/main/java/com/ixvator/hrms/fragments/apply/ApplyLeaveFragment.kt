@@ -777,6 +777,7 @@ class ApplyLeaveFragment : BaseFragment() {
             } catch (e1: IOException) {
                 e1.printStackTrace()
             }
+            throw e
         } finally {
             try {
                 inputStream.close()
