@@ -1057,6 +1057,7 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 out?.close()
