@@ -848,25 +848,26 @@ class FullScreenRecyclerViewDialogFragment : BaseDialogFragment() {
             out = FileOutputStream(file)
             val buf = ByteArray(1024)
             var len: Int
-            // The copy ends at the first read that returns 0 or -1. Failures are only logged, and
-            // the caller continues with whatever was written.
+            // The copy ends at the first read that returns 0 or -1. Failures are logged and
+            // rethrown, so the caller does not continue with a partly written file.
             while (inputStream.read(buf).also { len = it } > 0) {
                 out.write(buf, 0, len)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 out?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-        }
-        // The input stream is closed whether or not the copy succeeded.
-        try {
-            inputStream.close()
-        } catch (e: IOException) {
-            e.printStackTrace()
+            // The input stream is closed whether or not the copy succeeded.
+            try {
+                inputStream.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     }
 
