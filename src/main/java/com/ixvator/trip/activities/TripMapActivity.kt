@@ -1225,14 +1225,15 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 			FileOutputStream(file).use { out ->
 				val buffer = ByteArray(1024)
 				var read: Int
-				// Copies in 1 KiB chunks until read returns -1 (or 0). Errors are only printed, so
-				// the file may be left partly written.
+				// Copies in 1 KiB chunks until read returns -1 (or 0). Errors are printed and
+				// rethrown, so a partly written file is not used.
 				while (inputStream.read(buffer).also { read = it } > 0) {
 					out.write(buffer, 0, read)
 				}
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()
+			throw e
 		} finally {
 			try {
 				inputStream.close()
