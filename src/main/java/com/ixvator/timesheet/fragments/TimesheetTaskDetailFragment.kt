@@ -826,6 +826,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 // Close both streams even if the copy failed.
