@@ -688,6 +688,12 @@ class ApplyLeaveFragment : BaseFragment() {
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return encodedString
     }
