@@ -643,6 +643,12 @@ class FullScreenRecyclerViewDialogFragment : BaseDialogFragment() {
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         lastVal = encodedFile
