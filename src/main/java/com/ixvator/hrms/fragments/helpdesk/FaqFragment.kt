@@ -838,6 +838,12 @@ class FaqFragment : BaseFragment() {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         // On a read failure the result is an empty string rather than an exception.
         return encodedFile
