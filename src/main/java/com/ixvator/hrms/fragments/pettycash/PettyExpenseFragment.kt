@@ -554,8 +554,9 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
     private fun getStringFile(f: File): String {
         var encodedFile = ""
         var lastVal: String
+        var inputStream: InputStream? = null
         try {
-            val inputStream: InputStream = FileInputStream(f.absolutePath)
+            inputStream = FileInputStream(f.absolutePath)
             val buffer = ByteArray(10240) //specify the size to allow
             val output = ByteArrayOutputStream()
             val output64 = Base64OutputStream(output, Base64.DEFAULT)
@@ -572,6 +573,12 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         lastVal = encodedFile
         return lastVal
