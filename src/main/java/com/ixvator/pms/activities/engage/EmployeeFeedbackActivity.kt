@@ -752,6 +752,12 @@ class EmployeeFeedbackActivity : BaseActivity() {
             e.printStackTrace()
         } catch (e1: IOException) {
             e1.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return encodedFile
     }
