@@ -164,6 +164,12 @@ class CreateCheckInActivity : BaseActivity() {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         // Any read failure yields an empty string, which is then sent as the encoded content.
         return ""
