@@ -950,6 +950,12 @@ class TimesheetTaskDetailFragment : BaseFragment(),
             e1.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         lastVal = encodedFile
         return lastVal
