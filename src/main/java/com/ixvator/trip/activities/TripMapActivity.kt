@@ -1264,6 +1264,12 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 			e1.printStackTrace()
 		} catch (e: IOException) {
 			e.printStackTrace()
+		} finally {
+			try {
+				inputStream?.close()
+			} catch (e: IOException) {
+				e.printStackTrace()
+			}
 		}
 		// Returns an empty string when the file cannot be read.
 		return encodedFile
