@@ -59,6 +59,21 @@ abstract class AtsJobs {
     }
 
     @Test
+    fun searchedInterviewIsListedOnce() {
+        val list = interviews()
+        val search = list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.nav_search)
+        search.expandActionView()
+        val asked = { server.log().count { it.startsWith("POST /ats/ats/interview/getInterviewListHrms") } }
+        val before = asked()
+        (search.actionView as androidx.appcompat.widget.SearchView).setQuery("Priya", false)
+        Start.pass(1500) // typing settles
+        Start.waitUntil { asked() > before && Start.texts(list).contains("Priya Sharma") }
+        // Any second answer for the same search would land by now.
+        Start.waitUntil(2000) { Start.texts(list).count { it == "Priya Sharma" } > 1 }
+        assertEquals(1, Start.texts(list).count { it == "Priya Sharma" })
+    }
+
+    @Test
     fun candidateDetailShowsProfileTimelineAndInterviews() {
         val list = interviews()
         Start.tap(list, "Priya Sharma")
