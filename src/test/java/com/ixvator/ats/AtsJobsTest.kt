@@ -68,8 +68,9 @@ abstract class AtsJobs {
         (search.actionView as androidx.appcompat.widget.SearchView).setQuery("Priya", false)
         Start.pass(1500) // typing settles
         Start.waitUntil { asked() > before && Start.texts(list).contains("Priya Sharma") }
-        // Any second answer for the same search would land by now.
-        Start.waitUntil(2000) { Start.texts(list).count { it == "Priya Sharma" } > 1 }
+        // Any second request or answer for the same search would land by now.
+        Start.waitUntil(2000) { asked() > before + 1 || Start.texts(list).count { it == "Priya Sharma" } > 1 }
+        assertEquals(before + 1, asked())
         assertEquals(1, Start.texts(list).count { it == "Priya Sharma" })
     }
 
