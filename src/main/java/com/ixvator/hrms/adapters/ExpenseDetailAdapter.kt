@@ -107,20 +107,21 @@ class ExpenseDetailAdapter(
 
     inner class MyExpenseViewHolder(val binding: RowMyExpenseBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var scrollTouchListener: RecyclerView.OnItemTouchListener? = null
         fun onBind(pos: Int) {
             val item = data?.get(pos)
             binding.tvExpenseTitle.text = CommonUtils.capitalize(item?.expenseData?.get(0)?.TITLE)
             val multiAdapter = MultiApproverAdapter(context, item?.requestDetails?.newApprovalMatrix)
             binding.rvApprover.adapter = multiAdapter
             var formattedDate : CharSequence?
-            if((item != null && item.expenseData?.get(pos)?.DATEFROM != null && item.expenseData?.get(pos)?.DATETO != null && item.expenseData?.get(pos)?.DATEFROM.equals(item?.expenseData?.get(pos)?.DATETO,true))){
-                formattedDate = CommonUtils.convertDateString(item?.expenseData?.get(pos)?.DATEFROM,"yyyy-MM-dd","MMM dd, yyyy")
+            if((item != null && item.expenseData?.get(0)?.DATEFROM != null && item.expenseData?.get(0)?.DATETO != null && item.expenseData?.get(0)?.DATEFROM.equals(item?.expenseData?.get(0)?.DATETO,true))){
+                formattedDate = CommonUtils.convertDateString(item?.expenseData?.get(0)?.DATEFROM,"yyyy-MM-dd","MMM dd, yyyy")
             }else{
                 val startBuilder = SpannableStringBuilder()
                 startBuilder.append(
                     CommonUtils.convertDateString(
                         item?.expenseData?.get(
-                            pos
+                            0
                         )?.DATEFROM, "yyyy-MM-dd", "MMM dd, yyyy"
                     )
                 )
@@ -140,7 +141,7 @@ class ExpenseDetailAdapter(
                 startBuilder.append(
                     CommonUtils.convertDateString(
                         item?.expenseData?.get(
-                            pos
+                            0
                         )?.DATETO, "yyyy-MM-dd", "MMM dd, yyyy"
                     )
                 )
@@ -169,7 +170,9 @@ class ExpenseDetailAdapter(
 
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
             }
+            scrollTouchListener?.let { binding.rvExpense.removeOnItemTouchListener(it) }
             binding.rvExpense.addOnItemTouchListener(mScrollTouchListener)
+            scrollTouchListener = mScrollTouchListener
         }
     }
 
@@ -186,22 +189,23 @@ class ExpenseDetailAdapter(
 
     inner class ApproverExpenseViewHolder(val binding: RowApproverExpenseBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var scrollTouchListener: RecyclerView.OnItemTouchListener? = null
         fun onBind(pos: Int) {
             val item = data?.get(pos)
             binding.tvExpenseTitle.text = CommonUtils.capitalize(item?.expenseData?.get(0)?.TITLE)
             val multiAdapter = MultiApproverAdapter(context, item?.requestDetails?.newApprovalMatrix)
             binding.rvApprover.adapter = multiAdapter
             var formattedDate : CharSequence?
-            if((item != null && (item.expenseData?.get(pos)?.DATEFROM != null && item.expenseData?.get(pos)?.DATETO != null) && item.expenseData?.get(pos)?.DATEFROM.equals(item?.expenseData?.get(pos)?.DATETO,true))){
-                formattedDate = CommonUtils.convertDateString(item?.expenseData?.get(pos)?.DATEFROM,"yyyy-MM-dd","MMM dd, yyyy")
+            if((item != null && (item.expenseData?.get(0)?.DATEFROM != null && item.expenseData?.get(0)?.DATETO != null) && item.expenseData?.get(0)?.DATEFROM.equals(item?.expenseData?.get(0)?.DATETO,true))){
+                formattedDate = CommonUtils.convertDateString(item?.expenseData?.get(0)?.DATEFROM,"yyyy-MM-dd","MMM dd, yyyy")
             }else{
                 // If either date is missing, tvDate is cleared rather than showing half a range.
-                if(item?.expenseData?.get(pos)?.DATEFROM != null && item.expenseData?.get(pos)?.DATETO != null){
+                if(item?.expenseData?.get(0)?.DATEFROM != null && item.expenseData?.get(0)?.DATETO != null){
                     val startBuilder = SpannableStringBuilder()
                     startBuilder.append(
                         CommonUtils.convertDateString(
                             item.expenseData?.get(
-                                pos
+                                0
                             )?.DATEFROM, "yyyy-MM-dd", "MMM dd, yyyy"
                         )
                     )
@@ -218,7 +222,7 @@ class ExpenseDetailAdapter(
                     startBuilder.append(
                         CommonUtils.convertDateString(
                             item.expenseData?.get(
-                                pos
+                                0
                             )?.DATETO, "yyyy-MM-dd", "MMM dd, yyyy"
                         )
                     )
@@ -265,7 +269,9 @@ class ExpenseDetailAdapter(
 
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
             }
+            scrollTouchListener?.let { binding.rvExpense.removeOnItemTouchListener(it) }
             binding.rvExpense.addOnItemTouchListener(mScrollTouchListener)
+            scrollTouchListener = mScrollTouchListener
         }
     }
 
