@@ -72,9 +72,10 @@ class ExpensePolicyAdapter(private val context: Context, private val datas:Mutab
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val key = charSequence.toString()
+                val result: MutableList<ExpensePolicyResponse>?
                 // An empty query restores every row.
                 if (key.isEmpty()) {
-                    filteredDatas = datas
+                    result = datas?.let { ArrayList(it) }
                 } else {
                     val lstFiltered: MutableList<ExpensePolicyResponse> = ArrayList()
                     for (row in datas!!) {
@@ -85,10 +86,10 @@ class ExpensePolicyAdapter(private val context: Context, private val datas:Mutab
                             lstFiltered.add(row)
                         }
                     }
-                    filteredDatas = lstFiltered
+                    result = lstFiltered
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredDatas
+                filterResults.values = result
                 return filterResults
             }
 
