@@ -34,6 +34,7 @@ class ExpenseRequestsAdapter(
 
     private var isLoaderVisible = false
     private var filteredDatas: MutableList<RequestsResponsePojo?>? = ArrayList()
+    private var loadingItem: RequestsResponsePojo? = null
 
     init {
         // Both fields point to the same list, so addItems, addLoading and clear also change datas
@@ -85,6 +86,7 @@ class ExpenseRequestsAdapter(
     }
 
     fun addItems(postItems: List<RequestsResponsePojo>?) {
+        if (filteredDatas !== datas) datas?.addAll(postItems!!)
         filteredDatas!!.addAll(postItems!!)
         notifyDataSetChanged()
     }
@@ -93,17 +95,21 @@ class ExpenseRequestsAdapter(
         isLoaderVisible = true
         // An empty placeholder item keeps the item count and positions in step with the extra
         // loading row.
-        filteredDatas!!.add(RequestsResponsePojo())
+        loadingItem = RequestsResponsePojo()
+        filteredDatas!!.add(loadingItem)
         notifyItemInserted(filteredDatas!!.size - 1)
     }
 
     /**
-     * Removes the last row only if it is non-null. On an empty list the position is -1, getItem
-     * returns null, and nothing is removed.
+     * Removes the placeholder row added by addLoading, also from datas when a filter has replaced
+     * the list. If the placeholder is not shown, the position is -1 and nothing is removed.
      */
     fun removeLoading() {
         isLoaderVisible = false
-        val position: Int = filteredDatas!!.size - 1
+        val placeholder = loadingItem ?: return
+        loadingItem = null
+        if (filteredDatas !== datas) datas?.removeAll { it === placeholder }
+        val position: Int = filteredDatas?.indexOfFirst { it === placeholder } ?: -1
         val item: RequestsResponsePojo? = getItem(position)
         if (item != null) {
             filteredDatas?.removeAt(position)
@@ -127,8 +133,9 @@ class ExpenseRequestsAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString: String = charSequence.toString()
                 // An empty query restores the full list itself, not a copy.
+                val result: MutableList<RequestsResponsePojo?>?
                 if (charString.isEmpty()) {
-                    filteredDatas = datas
+                    result = datas
                 } else {
                     val filteredList: MutableList<RequestsResponsePojo?> = ArrayList()
                     for (row: RequestsResponsePojo? in datas!!) {
@@ -140,10 +147,10 @@ class ExpenseRequestsAdapter(
                             filteredList.add(row)
                         }
                     }
-                    filteredDatas = filteredList
+                    result = filteredList
                 }
                 val filterResults: FilterResults = FilterResults()
-                filterResults.values = filteredDatas
+                filterResults.values = result
                 return filterResults
             }
 
@@ -181,6 +188,7 @@ class ExpenseRequestsAdapter(
             val drawable =
                 AppCompatResources.getDrawable(context, R.drawable.filled_grey_rounded_5)
             // 0 is pending, 1 approved and 2 rejected. Any other value hides the status view.
+            binding?.tvStatus?.visibility = View.VISIBLE
             when (filteredDatas?.get(position)?.REQUESTSTATUS) {
                 0 -> {
                     binding?.tvStatus?.setText(R.string.pending)
@@ -240,6 +248,7 @@ class ExpenseRequestsAdapter(
             // Maps the clicked row in the filtered list back to its index in datas by ID, so the
             // listener gets the unfiltered index. It fires once for every entry sharing that ID.
             val position: Int = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             var i: Int = 0
             val size: Int = datas!!.size - 1
             while (i <= size) {
