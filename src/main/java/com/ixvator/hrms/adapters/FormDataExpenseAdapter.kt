@@ -50,7 +50,7 @@ class FormDataExpenseAdapter(
                 notifyItemRemoved(adapterPosition)
             }
 
-            itemView.setOnClickListener { listener.onClick(itemView, pos) }
+            itemView.setOnClickListener { listener.onClick(itemView, adapterPosition) }
         }
     }
 }
