@@ -68,9 +68,9 @@ class HalfDayArrayAdapter(
             newConvertView = LayoutInflater.from(context).inflate(layoutResource, parent, false)
         }
         try {
-            // An id of 0 means the layout root itself must be a TextView. A root of any other type
-            // raises ClassCastException, which is rethrown below.
-            if (textViewResourceId == 0) {
+            // An id of 0, or the stock spinner item layout, means the layout root itself must be a
+            // TextView. A root of any other type raises ClassCastException, which is rethrown below.
+            if (textViewResourceId == 0 || layoutResource == android.R.layout.simple_spinner_item) {
                 //  If no custom field is assigned, assume the whole resource is a TextView
                 view = newConvertView as TextView
             } else {
