@@ -48,7 +48,7 @@ class LocationAdapter(
                 // An empty query shows every item again. Otherwise names are matched as
                 // case-insensitive substrings in the default locale, and items with a null name
                 // never match.
-                filteredData = if (charString.isEmpty()) {
+                val result: MutableList<CommonIdName>? = if (charString.isEmpty()) {
                     datas as MutableList<CommonIdName>?
                 } else {
                     val filteredList: MutableList<CommonIdName> = ArrayList()
@@ -62,7 +62,7 @@ class LocationAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredData
+                filterResults.values = result
                 return filterResults
             }
 
