@@ -18,7 +18,7 @@ import com.ixvator.hrms.utils.CommonUtils
 class ProjectListArrayAdapter(context: Context,
                               private val layoutResource: Int,
                               private val textViewResourceId: Int = 0,
-                              var objects: List <ProjectListItem>) : ArrayAdapter <Any>(context, layoutResource, objects) {
+                              var objects: List <ProjectListItem>) : ArrayAdapter <Any>(context, layoutResource, textViewResourceId, objects) {
 
 
 
@@ -37,7 +37,7 @@ class ProjectListArrayAdapter(context: Context,
         super.getDropDownView(position, convertView, parent)
         // Drop-down rows always inflate the platform simple_spinner_dropdown_item layout, not
         // layoutResource.
-        val view = createViewFromResource(convertView, parent, android.R.layout.simple_spinner_dropdown_item)
+        val view = (convertView ?: LayoutInflater.from(parent.context).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)) as TextView
         return bindData(getItem(position), view)
     }
 
