@@ -103,6 +103,9 @@ class RequestsAdapter(
 
 
     fun addItems(postItems: List<RequestsResponsePojo>?) {
+        if (filteredDatas !== datas) {
+            datas?.addAll(postItems!!)
+        }
         filteredDatas!!.addAll(postItems!!)
         notifyDataSetChanged()
     }
@@ -242,6 +245,7 @@ class RequestsAdapter(
 
             // 0 is pending, 1 approved, 2 rejected. Any other value, including null or -1, hides
             // the status label.
+            binding?.tvStatus?.visibility = View.VISIBLE
             when(status)
             {
                 0 -> {
@@ -295,7 +299,7 @@ class RequestsAdapter(
                 // An empty query restores the full list. Otherwise it keeps items whose employee
                 // name contains the query, ignoring case in the default locale. Items with no name
                 // never match.
-                filteredDatas = if (charString.isEmpty()) {
+                val resultList: MutableList<RequestsResponsePojo>? = if (charString.isEmpty()) {
                     datas
                 } else {
                     val filteredList: MutableList<RequestsResponsePojo> = ArrayList()
@@ -307,7 +311,7 @@ class RequestsAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredDatas
+                filterResults.values = resultList
                 return filterResults
             }
 
