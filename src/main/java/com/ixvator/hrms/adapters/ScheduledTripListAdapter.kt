@@ -191,6 +191,7 @@ class ScheduledTripListAdapter(
 
             // The play button appears only in index 1 lists, for trips neither started nor
             // completed.
+            binding?.ivPlay?.visibility = View.GONE
             if (index == 1&& ISSTARTED == 0) {
                 if (ISCOMPLETED != null && ISCOMPLETED == 0) binding?.ivPlay?.visibility =
                         View.VISIBLE
