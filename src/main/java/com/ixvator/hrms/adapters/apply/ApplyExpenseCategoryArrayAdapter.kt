@@ -16,7 +16,7 @@ class ApplyExpenseCategoryArrayAdapter(
     private val textViewResourceId: Int = 0,
     var objects: List<CategoryOptionsItem> = ArrayList()
 ) :
-    ArrayAdapter<Any>(context, layoutResource, objects) {
+    ArrayAdapter<Any>(context, layoutResource, textViewResourceId, objects) {
     /**
      * getItem and getCount both read objects, so the rows always follow whatever list objects
      * holds.
