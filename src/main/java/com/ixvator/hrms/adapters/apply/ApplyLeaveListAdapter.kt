@@ -164,9 +164,6 @@ class ApplyLeaveListAdapter(
                 // Birthday leave is fixed to the employee's next birthday
                 var dateobj = CommonUtils.getDateOfThisYear(mLeaveDOB,"yyyy-MM-dd")
                 val currentDate = CommonUtils.toDate(CommonUtils.getCurrentDateTime("yyyy-MM-dd"), "yyyy-MM-dd")
-                // The user's range is kept before the birthday date overwrites it, so the else-if
-                // branch can restore it when the leave type changes.
-                response?.previousSelectedDate = if (response?.STARTDATE != null && response?.ENDDATE != null ) java.lang.String.format(Locale.getDefault(),"%s - %s", response?.STARTDATE,response?.ENDDATE) else null
 
                 // If this year's birthday is already past, next year's is used.
                 if (dateobj != null && dateobj.before(currentDate)) {
@@ -176,6 +173,11 @@ class ApplyLeaveListAdapter(
                 if (dateobj != null) {
                     date = CommonUtils.toString(dateobj, "dd/MM/yyyy")
                 }
+                // The user's range is kept before the birthday date overwrites it, so the else-if
+                // branch can restore it when the leave type changes.
+                if (response?.STARTDATE != date.toString() || response?.ENDDATE != date.toString()) {
+                    response?.previousSelectedDate = if (response?.STARTDATE != null && response?.ENDDATE != null ) java.lang.String.format(Locale.getDefault(),"%s - %s", response?.STARTDATE,response?.ENDDATE) else null
+                }
                 response?.STARTDATE = date.toString()
                 response?.ENDDATE = date.toString()
                 binding.etDate.setText(String.format(Locale.getDefault(), "%s - %s", date, date))
@@ -184,13 +186,17 @@ class ApplyLeaveListAdapter(
                 // The format is "dd/MM/yyyy - dd/MM/yyyy". The dates use slashes, so splitting on
                 // "-" gives exactly two parts.
                 val strings =response?.previousSelectedDate?.split("-")
-                response?.STARTDATE =strings?.get(0)
-                response?.ENDDATE = strings?.get(1)
+                response?.STARTDATE =strings?.get(0)?.trim()
+                response?.ENDDATE = strings?.get(1)?.trim()
 
                 binding.etDate.setText(java.lang.String.format(Locale.getDefault(), "%s - %s", response?.STARTDATE, response?.ENDDATE))
 
-                response?.dayOption?.clear()
-                response?.dayOption?.addAll(context.resources.getStringArray(R.array.spinner_half_day).toMutableList())
+                val restoredStart = response?.STARTDATE
+                val restoredEnd = response?.ENDDATE
+                if (restoredStart != null && restoredEnd != null && CommonUtils.isSameDate(restoredStart, restoredEnd, "dd/MM/yyyy") && selectedLeaveType?.hALFDAYALLOWED == 1) {
+                    response?.dayOption?.clear()
+                    response?.dayOption?.addAll(context.resources.getStringArray(R.array.spinner_half_day).toMutableList())
+                }
 
             } else {
                 binding.etDate.setText(null)
