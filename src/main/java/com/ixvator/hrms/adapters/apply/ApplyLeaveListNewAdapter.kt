@@ -24,6 +24,7 @@ import com.ixvator.hrms.ZMApplication
 import com.ixvator.hrms.databinding.RowApplyLeaveNewBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -146,10 +147,10 @@ class ApplyLeaveListNewAdapter(private val context: Context, private var data: M
             // flag.
             showPopUp = true
         })
-        notifyItemInserted(data.size)
+        notifyItemInserted(data.size - 1)
         // Also rebinds the existing rows so their delete buttons appear now that there is more
         // than one row.
-        notifyItemRangeChanged(0, data.size + 1)
+        notifyItemRangeChanged(0, data.size)
     }
 
     fun removeValidation() {
@@ -468,13 +469,15 @@ class ApplyLeaveListNewAdapter(private val context: Context, private var data: M
             if (isBirthDay) {
                 var nextYearBirthDay = CommonUtils.getDateOfThisYear(dateofBirthInString, "yyyy-MM-dd")
                 val currentTime = CommonUtils.toDate(CommonUtils.getCurrentDateTime("yyyy-MM-dd"), "yyyy-MM-dd")
-                // Saves the range held before the birthday date overwrites it, so it can be
-                // restored if a different leave type is chosen later.
-                response?.previousSelectedDate = if (response?.startdate != null && response?.enddate != null) String.format(Locale.getDefault(), "%s - %s", response?.startdate, response?.enddate) else null
                 if (nextYearBirthDay != null && nextYearBirthDay.before(currentTime)) {
                     nextYearBirthDay = if (dateofBirthInString != null) CommonUtils.getDateOfNextYear(dateofBirthInString, "yyyy-MM-dd") else null
                 }
                 val formattedDate = if (nextYearBirthDay != null) CommonUtils.toString(nextYearBirthDay, "dd MMM yy, EEE") else null
+                // Saves the range held before the birthday date overwrites it, so it can be
+                // restored if a different leave type is chosen later.
+                if (response?.startdate != formattedDate.toString() || response?.enddate != formattedDate.toString()) {
+                    response?.previousSelectedDate = if (response?.startdate != null && response?.enddate != null) String.format(Locale.getDefault(), "%s - %s", response?.startdate, response?.enddate) else null
+                }
                 response?.startdate = formattedDate.toString()
                 response?.enddate = formattedDate.toString()
                 binding.tvStartDate.text = response?.startdate
@@ -661,6 +664,7 @@ class ApplyLeaveListNewAdapter(private val context: Context, private var data: M
          */
         fun getDateDiff(format: SimpleDateFormat, oldDate: String?, newDate: String?): Long {
             return try {
+                format.timeZone = TimeZone.getTimeZone("UTC")
                 TimeUnit.DAYS.convert(format.parse(newDate).time - format.parse(oldDate).time, TimeUnit.MILLISECONDS)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
