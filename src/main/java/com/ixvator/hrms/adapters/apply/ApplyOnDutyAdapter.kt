@@ -134,7 +134,7 @@ class ApplyOnDutyAdapter(
             )
             binding.tiOutTime.editText?.setText(
                 CommonUtils.convertDateString(
-                    split[1],
+                    split.getOrElse(1) { split[0] },
                     "yyyy-MM-dd HH:mm",
                     "HH:mm"
                 )
