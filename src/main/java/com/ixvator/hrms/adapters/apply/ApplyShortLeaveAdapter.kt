@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.get
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -43,7 +42,7 @@ class ApplyShortLeaveAdapter(
 
     fun addItem() {
         data.add(ApplyShortLeaveRequest())
-        notifyItemInserted(data.size)
+        notifyItemInserted(data.size - 1)
         // Every row is rebound because the delete button's visibility depends on itemCount, and
         // each delete listener holds the position it was bound with.
         notifyItemRangeChanged(0, itemCount)
@@ -79,6 +78,7 @@ class ApplyShortLeaveAdapter(
         var response : ApplyShortLeaveRequest? = null
 
         fun onBind(position : Int) {
+            response = data[position]
             binding.tvStartDate.setOnClickListener {
                 showDatePicker()
             }
@@ -96,6 +96,7 @@ class ApplyShortLeaveAdapter(
                 binding.btnDelete.visibility=View.VISIBLE
             }
 
+            binding.tabLayout.clearOnTabSelectedListeners()
             binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     response?.leaveTime = tab?.position
@@ -111,9 +112,9 @@ class ApplyShortLeaveAdapter(
 
             if(response?.leaveTime!=null){
                 response?.leaveTime?.let {
-                    // The stored tab index is used as a child index of the tab layout; an index
-                    // outside its children throws IndexOutOfBoundsException.
-                    binding.tabLayout[it].isSelected = true
+                    // The stored tab index selects the tab at that position; an index with no
+                    // tab is ignored.
+                    binding.tabLayout.getTabAt(it)?.select()
                 }
             }
 
