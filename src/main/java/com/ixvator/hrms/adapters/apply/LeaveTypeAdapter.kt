@@ -99,7 +99,7 @@ class LeaveTypeAdapter(private val context: Context, private val listLeaves: Lis
                     binding.tvLeaveBalance.setTextColor(
                         ContextCompat.getColor(context, R.color.clockin_red)
                     )
-                } else if (it != null && (it.MASTERLEAVEID == 7 || it.negativeBalanceAllowed == 1)) {
+                } else {
                     binding.tvErrorMessage.visibility = View.GONE
                     binding.btnApply.isEnabled = true
                 }
