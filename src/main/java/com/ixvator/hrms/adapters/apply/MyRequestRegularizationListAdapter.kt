@@ -38,10 +38,10 @@ class MyRequestRegularizationListAdapter(private val context: Context, private v
         viewHolder.binding.tvName.text = getShiftTime(data[pos])
         viewHolder.binding.tvHrs.text = String.format(Locale.getDefault(), "%s %s", data[pos].TOTALPUNCHTIME, context.getString(R.string.hrs))
 
-        // Tapping throws if selected is null. notifyItemChanged rebinds the row so the checkbox
+        // Tapping treats a null selected flag as unchecked. notifyItemChanged rebinds the row so the checkbox
         // shows the new flag.
         viewHolder.binding.cbCheck.setOnClickListener {
-            data[pos].selected = !data[pos].selected!!
+            data[pos].selected = data[pos].selected != true
             notifyItemChanged(pos)
         }
 
