@@ -18,6 +18,7 @@ import com.ixvator.hrms.ZMApplication
 import com.ixvator.hrms.databinding.RowApplyLeaveNewBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class OnDutyDateRangeAdapter(
@@ -89,8 +90,8 @@ class OnDutyDateRangeAdapter(
             this.selected = true
             this.showPopUp = true
         })
-        notifyItemInserted(data.size)
-        notifyItemRangeChanged(0, data.size + 1)
+        notifyItemInserted(data.size - 1)
+        notifyItemRangeChanged(0, data.size)
     }
 
     fun removeValidation() {
@@ -257,6 +258,7 @@ class OnDutyDateRangeAdapter(
          */
         fun getDateDiff(format: SimpleDateFormat, oldDate: String?, newDate: String?): Long {
             return try {
+                format.timeZone = TimeZone.getTimeZone("UTC")
                 TimeUnit.DAYS.convert(
                     format.parse(newDate)!!.time - format.parse(oldDate!!)!!.time,
                     TimeUnit.MILLISECONDS
