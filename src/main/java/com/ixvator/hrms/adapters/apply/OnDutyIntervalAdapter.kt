@@ -52,11 +52,14 @@ class OnDutyIntervalAdapter(private val context: Context, private val datas: Mut
             }
 
             binding.btnClose.setOnClickListener {
-                removeItem(pos)
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) removeItem(current)
             }
 
             // Errors are shown only after checkValidation has failed. Until then, empty rows
             // render without errors.
+            binding.tiInTime.error = null
+            binding.tiOutTime.error = null
             if (!isValid){
                 if (response[0].trim().isEmpty()){
                     binding.tiInTime.error = context.getString(R.string.please_select_in_time)
@@ -75,6 +78,7 @@ class OnDutyIntervalAdapter(private val context: Context, private val datas: Mut
                 val date = CommonUtils.getCurrentDateTime("yyyy-MM-dd")
                 val selectedTime = String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minuteOfHour)
                 editText?.setText(selectedTime)
+                if (type == 0) binding.tiInTime.error = null else binding.tiOutTime.error = null
                 // The picked time is stamped with today's date and zero seconds. For example,
                 // 14:05 becomes "<today> 14:05:00".
                 val selectedDate = "$date $selectedTime:00"
