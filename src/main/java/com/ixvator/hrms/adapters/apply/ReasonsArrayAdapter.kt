@@ -15,7 +15,7 @@ class ReasonsArrayAdapter(
     private val layoutResource: Int,
     private val textViewResourceId: Int =0,
     var objects: List<ReasonsResponseItems>
-) : ArrayAdapter<Any>(context, layoutResource, objects) {
+) : ArrayAdapter<Any>(context, layoutResource, textViewResourceId, objects) {
 
     /**
      * getItem and getCount read objects directly, not ArrayAdapter's own list.
