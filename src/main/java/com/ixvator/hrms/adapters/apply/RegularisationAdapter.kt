@@ -66,18 +66,10 @@ class RegularisationAdapter(
             // time stays editable.
             binding.tiInTime.isEnabled = enable_single_punch != 1
             binding.tiInTime.editText?.setText(
-                CommonUtils.convertDateString(
-                    shiftTime[0],
-                    "yyyy-MM-dd HH:mm",
-                    "HH:mm"
-                )
+                shiftTime[0].trim()
             )
             binding.tiOutTime.editText?.setText(
-                CommonUtils.convertDateString(
-                    shiftTime[1],
-                    "yyyy-MM-dd HH:mm",
-                    "HH:mm"
-                )
+                shiftTime.getOrNull(1)?.trim().orEmpty()
             )
             binding.tiInTime.editText?.setOnClickListener { v: View? ->
                 CommonUtils.setTime(
