@@ -22,7 +22,7 @@ class ShortLeaveArrayAdapter(
     private val textViewResourceId: Int = 0,
     var objects: MutableList<ConfigurationItem>
 ) : ArrayAdapter<Any>(
-    context, layoutResource, objects as List<Any?>
+    context, layoutResource, textViewResourceId, objects as List<Any?>
 ) {
 
     override fun getItem(position: Int): ConfigurationItem {
