@@ -27,13 +27,11 @@ class TripArrayAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        super.getView(position, convertView, parent)
         val view = createViewFromResource(convertView, parent, layoutResource)
         return bindData( getItem(position), view)
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        super.getDropDownView(position, convertView, parent)
         val view = createViewFromResource(convertView, parent, android.R.layout.simple_spinner_dropdown_item)
         return bindData( getItem(position), view)
     }
