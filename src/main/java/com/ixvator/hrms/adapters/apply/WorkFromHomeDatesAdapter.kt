@@ -85,8 +85,10 @@ class WorkFromHomeDatesAdapter(
             }
 
             binding.btnClose.setOnClickListener {
-                datas.removeAt(pos)
-                notifyItemRemoved(pos)
+                val current = adapterPosition
+                if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                datas.removeAt(current)
+                notifyItemRemoved(current)
                 // Every position is rebound so the remaining rows refresh, including the close
                 // button, which shows only while more than one row exists.
                 notifyItemRangeChanged(0, itemCount);
