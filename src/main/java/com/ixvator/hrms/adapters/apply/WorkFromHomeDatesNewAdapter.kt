@@ -99,6 +99,7 @@ class WorkFromHomeDatesNewAdapter(
             // The tab labels are reset to the half-day options on every bind.
             response?.dayOption = context.resources.getStringArray(R.array.spinner_half_day).toMutableList()
 
+            binding.tabLayout.clearOnTabSelectedListeners()
             binding.tabLayout.removeAllTabs()
             response?.dayOption?.forEach {
                 binding.tabLayout.addTab(binding.tabLayout.newTab().apply { text = it })
@@ -116,7 +117,7 @@ class WorkFromHomeDatesNewAdapter(
             })
 
             if (!response?.isHalfDay.isNullOrEmpty()) {
-                binding.tabLayout[response?.isHalfDay?.toInt() ?: 0].isSelected = true
+                binding.tabLayout.getTabAt(response?.isHalfDay?.toInt() ?: 0)?.select()
             }
 
             if (itemCount == 1) binding.btnDelete.visibility = View.GONE
@@ -143,7 +144,7 @@ class WorkFromHomeDatesNewAdapter(
             // This overrides the earlier GONE, so the delete button is shown only when more than
             // one row exists.
             binding.btnDelete.visibility = if (itemCount > 1) View.VISIBLE else View.GONE
-            if (showValidation) checkValidation() else setError(null)
+            if (!showValidation || checkValidation()) setError(null)
 
             // Dates cannot be changed when the screen was redirected.
             binding.tvStartDate.setOnClickListener { if (!isRedirected) openDatePicker(getSelection()) }
@@ -266,13 +267,15 @@ class WorkFromHomeDatesNewAdapter(
         }
 
         private fun notifyItems() {
+            val halfDay = response?.isHalfDay
             binding.tabLayout.removeAllTabs()
             response?.dayOption?.forEach {
                 binding.tabLayout.addTab(binding.tabLayout.newTab().apply { text = it })
             }
 
-            if (!response?.isHalfDay.isNullOrEmpty()) {
-                binding.tabLayout[response?.isHalfDay?.toInt() ?: 0].isSelected = true
+            if (!halfDay.isNullOrEmpty()) {
+                response?.isHalfDay = halfDay
+                binding.tabLayout.getTabAt(halfDay.toInt())?.select()
             }
         }
     }
@@ -450,10 +453,10 @@ class WorkFromHomeDatesNewAdapter(
                 showPopUp = true
             }
         )
-        notifyItemInserted(datas.size)
+        notifyItemInserted(datas.size - 1)
         // Rebinds every row so that delete-button visibility and the positions captured in click
         // listeners are refreshed.
-        notifyItemRangeChanged(0, datas.size + 1)
+        notifyItemRangeChanged(0, datas.size)
     }
 
     fun removeItem(position: Int) {
