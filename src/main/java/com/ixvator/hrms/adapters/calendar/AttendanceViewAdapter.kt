@@ -188,11 +188,11 @@ class AttendanceViewAdapter(private val context: Context, private val attendance
             if (response != null) {
                 // Shift bounds carry seconds while punches do not, so the two are parsed with
                 // different patterns.
-                val shiftStart = CommonUtils.toDate(response.start + " " + response.attendance?.SHIFTTIMEFROM, "yyyy-MM-dd HH:mm:ss")
-                val startPunch = CommonUtils.toDate(response.start + " " + response.attendance?.PUNCHINTIME, "yyyy-MM-dd HH:mm")
-                val shiftEnd = CommonUtils.toDate(response.start + " " + response.attendance?.SHIFTTIMETO, "yyyy-MM-dd HH:mm:ss")
-                val endPunch = CommonUtils.toDate(response.start + " " + response.attendance?.PUNCHOUTTIME, "yyyy-MM-dd HH:mm")
-                if (response.attendance != null) {
+                val shiftStart = CommonUtils.toDate(response.start + " " + attendance.SHIFTTIMEFROM, "yyyy-MM-dd HH:mm:ss")
+                val startPunch = CommonUtils.toDate(response.start + " " + attendance.PUNCHINTIME, "yyyy-MM-dd HH:mm")
+                val shiftEnd = CommonUtils.toDate(response.start + " " + attendance.SHIFTTIMETO, "yyyy-MM-dd HH:mm:ss")
+                val endPunch = CommonUtils.toDate(response.start + " " + attendance.PUNCHOUTTIME, "yyyy-MM-dd HH:mm")
+                if (attendance != null) {
                     // Only a true result marks the clock-in late. False or null keeps the normal
                     // colour.
                     if (CommonUtils.isGreaterThan(startPunch, shiftStart) == true) {
@@ -203,7 +203,7 @@ class AttendanceViewAdapter(private val context: Context, private val attendance
                     }
                     // An early exit is flagged only when an out punch exists, it differs from the
                     // in punch, and it falls before shift end.
-                    if (!response.attendance?.PUNCHOUTTIME.isNullOrEmpty() &&
+                    if (!attendance.PUNCHOUTTIME.isNullOrEmpty() &&
                         (startPunch == null || startPunch != endPunch) &&
                         CommonUtils.isLessThan(endPunch, shiftEnd) == true
                     ) {
@@ -214,6 +214,10 @@ class AttendanceViewAdapter(private val context: Context, private val attendance
                     }
                 }
             }
+            binding.tvStartTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding.tvEndTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding.tvStartLocation.visibility = View.GONE
+            binding.tvEndLocation.visibility = View.GONE
             if ("attendance" == type) {
                 if (!attendance.PUNCHINTIME.isNullOrEmpty()) {
                     // A punch with no recorded location gets the desktop icon; one with a location
@@ -245,7 +249,8 @@ class AttendanceViewAdapter(private val context: Context, private val attendance
                                 setAutoDismissDuration(2000L)
                         }.build()
                     }
-                    binding.tvStartLocation.setOnClickListener { startBalloon?.showAlignTop(binding.tvStartLocation) }
+                    val rowStartBalloon = startBalloon
+                    binding.tvStartLocation.setOnClickListener { rowStartBalloon?.showAlignTop(binding.tvStartLocation) }
                 } else {
                     binding.tvStartLocation.visibility = View.GONE
                 }
@@ -272,7 +277,8 @@ class AttendanceViewAdapter(private val context: Context, private val attendance
                                 setAutoDismissDuration(2000L)
                         }.build()
                     }
-                    binding.tvEndLocation.setOnClickListener { endBalloon?.showAlignTop(binding.tvEndLocation) }
+                    val rowEndBalloon = endBalloon
+                    binding.tvEndLocation.setOnClickListener { rowEndBalloon?.showAlignTop(binding.tvEndLocation) }
                 } else {
                     binding.tvEndLocation.visibility = View.GONE
                 }
@@ -336,6 +342,7 @@ class AttendanceViewAdapter(private val context: Context, private val attendance
             // from an earlier bind.
             binding.tvApproval.setTextColor(ContextCompat.getColor(context, R.color.grey_500))
             val drawable = ContextCompat.getDrawable(context, R.drawable.filled_grey_rounded_5)
+            binding.tvApproval.background = drawable
             if (approvalColorType[leave?.APPROVALSTATUS] != null) {
                 drawable?.colorFilter = CommonUtils.lighter(Color.parseColor(approvalColorType[leave?.APPROVALSTATUS]), .85f)?.let {
                     bgColor ->
