@@ -115,8 +115,8 @@ class LeaveSummaryParentAdapter(
                     tableRow.addView(view)
                 }
                 1 -> {
-                    // A null number stays null here and is then shown as the text "null", because
-                    // %s formats null that way.
+                    // A null number stays null here and is then shown as an empty cell, because
+                    // createColumnView formats null as blank.
                     val value = data?.TOTALREMAINING?.let { CommonUtils.formatNumberToString(it) }
                     val view = createColumnView(value?.toString())
                     tableRow.addView(view)
@@ -162,7 +162,7 @@ class LeaveSummaryParentAdapter(
         // Padding is in pixels, not dp.
         textView.setPadding(10, 10, 10, 10)
         textView.gravity = gravity
-        textView.text = String.format("%s", value)
+        textView.text = String.format("%s", value ?: "")
         return textView
     }
 
