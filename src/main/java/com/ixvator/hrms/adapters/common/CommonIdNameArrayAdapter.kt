@@ -25,7 +25,7 @@ class CommonIdNameArrayAdapter
     // Allows you to have a custom TextView for your custom layout to avoid the RuntimeException
     private val textViewResourceId: Int = 0,
     var objects: List<CommonIdName> = ArrayList(),
-) : ArrayAdapter<Any?>(context, layoutResource, objects), Filterable {
+) : ArrayAdapter<Any?>(context, layoutResource, textViewResourceId, objects), Filterable {
 
     // Items currently shown by the adapter; replaced by the filter results
     private val filteredEmployees = CommonUtils.mutableCopyOf(objects)
