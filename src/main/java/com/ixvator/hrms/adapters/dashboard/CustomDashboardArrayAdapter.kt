@@ -27,7 +27,7 @@ class CustomDashboardArrayAdapter : ArrayAdapter<Any?> {
         layoutResource: Int,
         textViewResourceId: Int = 0,
         objects: MutableList<CustomDashboardRowsItem> = ArrayList()
-    ) : super(context, layoutResource, objects.toList()) {
+    ) : super(context, layoutResource, textViewResourceId, objects.toList()) {
         this.layoutResource = layoutResource
         this.objects=objects
         this.textViewResourceId = textViewResourceId
