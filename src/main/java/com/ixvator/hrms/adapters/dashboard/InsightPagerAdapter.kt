@@ -41,11 +41,14 @@ class InsightPagerAdapter(private val context: Context, private val data: List<I
                 2 -> binding.tvHeading.text = context.getString(R.string.on_duty)
             }
 
-            // With both data and error null the page is still loading. The early return skips the
-            // placeholder, the list, the "more" badge and the click listener, so a recycled row
-            // keeps its old values for these.
+            // With both data and error null the page is still loading. The placeholder, the list,
+            // the "more" badge and the click listener are cleared before the early return.
             if (model.data == null && model.error == null) {
                 binding.shimmerViewContainer.visibility = View.VISIBLE
+                binding.llPlaceholder.visibility = View.GONE
+                binding.rvSummary.adapter = null
+                binding.clMore.visibility = View.INVISIBLE
+                binding.root.setOnClickListener(null)
                 return
             }
 
