@@ -34,10 +34,11 @@ class InsightViewPagerAdapter(
         }
 
         // The loading state notifies the listener with a null view, so OnItemClick implementations
-        // must accept null here. The view is returned without being added to the collection.
+        // must accept null here. The view is added to the collection before it is returned.
         if (model.data == null && model.error == null) {
             listener.onClick(null, position)
             binding.shimmerViewContainer.visibility = View.VISIBLE
+            collection.addView(binding.root)
             return binding.root
         }
 
