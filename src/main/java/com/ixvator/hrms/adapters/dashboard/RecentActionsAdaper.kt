@@ -47,8 +47,8 @@ class RecentActionsAdaper(
         fun onBind(position: Int) {
             val model = data[position]
 
-            // Matching is exact and case-sensitive. An unlisted action sets neither the icon nor
-            // the name, so a recycled row keeps the previous item's icon and label.
+            // Matching is exact and case-sensitive. An unlisted action clears both the icon and
+            // the name.
             when (model.action) {
                 "on_duty" -> {
                     binding.ivRow.setImageResource(R.drawable.ic_recent_action_on_duty)
@@ -93,6 +93,10 @@ class RecentActionsAdaper(
                 "restricted_holiday" -> {
                     binding.ivRow.setImageResource(R.drawable.ic_recent_action_restricted_holiday)
                     binding.tvName.text = context.getString(R.string.restricted_holiday)
+                }
+                else -> {
+                    binding.ivRow.setImageDrawable(null)
+                    binding.tvName.text = ""
                 }
             }
 
