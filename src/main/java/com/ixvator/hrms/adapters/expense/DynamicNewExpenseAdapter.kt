@@ -334,7 +334,7 @@ class DynamicNewExpenseAdapter(
             notifyItemChanged(position)
         } else {
             if (item != null && item.name == "Amount") {
-                if (!item.input.isNullOrEmpty() && CommonUtils.isLessThanOrEqual(item.input?.toDouble(), 0.0) != true) {
+                if (item.input?.toDoubleOrNull() != null && CommonUtils.isLessThanOrEqual(item.input?.toDoubleOrNull(), 0.0) != true) {
                     item.isValid = true
                 } else {
                     item.isValid = false
@@ -350,7 +350,7 @@ class DynamicNewExpenseAdapter(
 
     private fun checkSpinnerValidation(position: Int) {
         val item = items?.get(position)
-        // For spinner, radio and checkbox rows, only null counts as missing.
+        // For spinner and radio rows, only null counts as missing.
         if (item != null && item.required == 1 && item.select == null) {
             item.isValid = false
             isValid = false
@@ -377,9 +377,9 @@ class DynamicNewExpenseAdapter(
 
     private fun checkCheckboxValidation(position: Int) {
         val item = items?.get(position)
-        // A checkbox row whose options were all unchecked holds "", not null, so it counts as
-        // filled here.
-        if (item != null && item.required == 1 && item.checkbox == null) {
+        // A checkbox row whose options were all unchecked holds "", so it counts as missing
+        // here, like null.
+        if (item != null && item.required == 1 && item.checkbox.isNullOrEmpty()) {
             item.isValid = false
             isValid = false
 
@@ -484,6 +484,7 @@ class DynamicNewExpenseAdapter(
 
     inner class InputViewHolder(val binding: RowInputExpenseBinding) :
         DynamicViewHolder(binding.root) {
+        private val defaultFilters = binding.etRow.editText?.filters
         override fun onBind(position: Int) {
             super.onBind(position)
             val item = items?.get(position)
@@ -510,6 +511,8 @@ class DynamicNewExpenseAdapter(
                     binding.etRow.editText?.filters = arrayOf(item.max?.let { LengthFilter(it) })
                 }
 
+            } else {
+                binding.etRow.editText?.filters = defaultFilters ?: arrayOf()
             }
             formData?.let {
                 // The stored value must be a String, or the cast throws. The text is reset from
@@ -521,7 +524,7 @@ class DynamicNewExpenseAdapter(
                 // Amount shows its error whenever the amount is empty or not positive, even if the
                 // row is not required.
                 if (item.name == "Amount") {
-                    if (!item.input.isNullOrEmpty() && CommonUtils.isLessThanOrEqual(item.input?.toDouble(), 0.0) != true) {
+                    if (item.input?.toDoubleOrNull() != null && CommonUtils.isLessThanOrEqual(item.input?.toDoubleOrNull(), 0.0) != true) {
                         binding.etRow.error = null
                         binding.setVariable(5, item)
                         binding.listner = listner
@@ -589,7 +592,7 @@ class DynamicNewExpenseAdapter(
 
                 // Toggle this option's value in the comma separated selection
                 checkbox.setOnClickListener { _ ->
-                    val checkBoxData = item?.checkbox?.split(",")?.toMutableList() ?: mutableListOf()
+                    val checkBoxData = item?.checkbox?.split(",")?.filter { s -> s.isNotEmpty() }?.toMutableList() ?: mutableListOf()
 
                     if (item?.checkbox?.split(",")?.toMutableList()?.contains(checkbox.tag.toString()) == true) {
                         checkBoxData.remove(checkbox.tag.toString())
@@ -613,7 +616,7 @@ class DynamicNewExpenseAdapter(
             ) else item?.name
 
             if (item != null && item.isValid == false) {
-                if (item.required == 1 && item.checkbox == null) {
+                if (item.required == 1 && item.checkbox.isNullOrEmpty()) {
                     binding.tvError.text = String.format(
                         Locale.getDefault(),
                         context.getString(R.string.please_select_dynamic),
@@ -762,10 +765,9 @@ class DynamicNewExpenseAdapter(
 
             binding.tiDate.setRequired(item?.required == 1)
             formData?.let {
-                // formData keeps dates as yyyy-MM-dd and the field shows dd-MM-yyyy. Each bind
-                // replaces item.date with the formData value, which is null when the key is
-                // absent.
-                val date = if (item?.fieldId == null) it[item?.name] as String? else it[item?.fieldId.toString()] as String?
+                // formData keeps dates as yyyy-MM-dd and the field shows dd-MM-yyyy. item.date
+                // takes the formData value only while it holds no date yet.
+                val date = item?.date ?: (if (item?.fieldId == null) it[item?.name] as String? else it[item?.fieldId.toString()] as String?)
 
 
                 item?.date = date
