@@ -274,7 +274,9 @@ class ExpenseDetailAdapter(
 
     private fun saveForm(data: String?) {
         val file = saveFile(context, data, context.getString(R.string.claimsheet_filename))
-        showFileOpenAlert(file)
+        if (file != null) {
+            showFileOpenAlert(file)
+        }
 
     }
 
