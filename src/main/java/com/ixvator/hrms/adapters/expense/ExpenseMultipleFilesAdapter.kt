@@ -50,8 +50,8 @@ class ExpenseMultipleFilesAdapter(private val context: Context, private val acti
                     it?.endsWith("pdf", true) == true -> {
                         binding.ivFileType.setImageResource(R.drawable.ic_pdf)
                     }
-                    // contains matches "rar" anywhere in the name, not only as the extension.
-                    it?.endsWith("zip", true) == true || it?.contains("rar", true) == true -> {
+                    // Only the suffix is compared for "zip" and "rar".
+                    it?.endsWith("zip", true) == true || it?.endsWith("rar", true) == true -> {
                         binding.ivFileType.setImageResource(R.drawable.ic_zip)
                     }
                     it?.endsWith("txt", true) == true -> {
