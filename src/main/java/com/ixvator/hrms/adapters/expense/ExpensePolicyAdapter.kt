@@ -47,10 +47,9 @@ class ExpensePolicyAdapter(private val context: Context, private val datas: Muta
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val input = charSequence.toString()
 
-                filteredDatas = if (input.isEmpty()) {
-                    // An empty query makes filteredDatas the same list object as datas, not a
-                    // copy.
-                    datas
+                val filtered = if (input.isEmpty()) {
+                    // An empty query yields a copy of datas, not the same list object.
+                    datas?.toMutableList()
                 } else {
                     val newList = mutableListOf<ExpensePolicyResponse>()
                     datas!!.forEach {
@@ -65,8 +64,8 @@ class ExpensePolicyAdapter(private val context: Context, private val datas: Muta
                     newList
                 }
                 val results = FilterResults()
-                // publishResults assigns this same list again and then redraws every row.
-                results.values = filteredDatas
+                // publishResults assigns this list to filteredDatas and then redraws every row.
+                results.values = filtered
                 return results
             }
 
