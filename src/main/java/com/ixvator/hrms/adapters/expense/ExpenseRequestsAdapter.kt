@@ -27,7 +27,7 @@ class ExpenseRequestsAdapter(
     private var isLoaderVisible: Boolean = false
 
     init {
-        // Filtering clears this list and refills it from datas, so it must not be the same list
+        // Items are added to both this list and datas, so it must not be the same list
         // object as datas.
         filteredDatas = datas?.let { CommonUtils.mutableCopyOf(it) }
     }
@@ -109,8 +109,9 @@ class ExpenseRequestsAdapter(
     }
 
     fun clear() {
-        // Only the visible list is emptied. An empty filter query refills it from datas.
+        // Both lists are emptied, so the next page is not added on top of the old rows.
         filteredDatas!!.clear()
+        datas?.clear()
         notifyDataSetChanged()
     }
 
@@ -118,15 +119,14 @@ class ExpenseRequestsAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                val result = ArrayList<RequestsResponsePojo>()
                 // An empty query shows every row in datas again.
                 if (charString.isEmpty()) {
-                    filteredDatas?.clear()
                     if (datas != null)
-                        filteredDatas?.addAll(datas)
+                        result.addAll(datas)
 
                 } else {
                     val list = ArrayList<RequestsResponsePojo>()
-                    filteredDatas?.clear()
                     if (datas != null) {
                         for (datam in datas) {
 
@@ -145,16 +145,16 @@ class ExpenseRequestsAdapter(
 
                         }
 
-                        filteredDatas?.addAll(list)
+                        result.addAll(list)
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredDatas
+                filterResults.values = result
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-                // The values are the filteredDatas list filled in performFiltering.
+                // The values are the new list built in performFiltering.
                 filteredDatas = filterResults.values as MutableList<RequestsResponsePojo>
                 notifyDataSetChanged()
             }
