@@ -38,10 +38,13 @@ class FormDataExpenseAdapter(private val context: Context, private val datas: Mu
             binding.tvAmount.text = pojo?.amount
 
             binding.ivClose.setOnClickListener {
-                // The item is removed by object rather than index. The position notified is the
-                // one captured at bind time.
-                pojo?.let { datas?.remove(it) }
-                notifyItemRemoved(pos)
+                // The item is looked up by object and removed at its current index, which is
+                // the position notified.
+                val index = pojo?.let { datas?.indexOf(it) } ?: -1
+                if (index >= 0) {
+                    datas?.removeAt(index)
+                    notifyItemRemoved(index)
+                }
             }
 
             itemView.setOnClickListener {
