@@ -14,7 +14,7 @@ import com.ixvator.base.utils.CommonUtils
  * Items and count come from `objects`, not from the list the base ArrayAdapter holds; a reassigned
  * `objects` only appears after notifyDataSetChanged.
  */
-class ProjectListArrayAdapter(context: Context, private val layoutResource: Int, private val textViewResourceId: Int = 0, var objects: List<ProjectListItem>) : ArrayAdapter<Any?>(context, layoutResource, objects) {
+class ProjectListArrayAdapter(context: Context, private val layoutResource: Int, private val textViewResourceId: Int = 0, var objects: List<ProjectListItem>) : ArrayAdapter<Any?>(context, layoutResource, textViewResourceId, objects) {
     override fun getItem(position: Int): ProjectListItem {
         return objects[position]
     }
