@@ -47,8 +47,11 @@ class SubExpenseNewAdapter(private val context: Context, private val datas: Muta
                 listner.onClick(itemView, pos, null)
             }, 1000)
             ViewUtils.setOnClickListener(binding.ivClose, {
-                datas?.remove(item)
-                notifyItemRemoved(pos)
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    datas?.removeAt(current)
+                    notifyItemRemoved(current)
+                }
             }, 1000)
         }
     }
