@@ -237,7 +237,7 @@ class EngageFeedsAdapter(val context: Context, val listener: EngageFeedListener)
                     append("\n")
                 }
             }
-            // Plain text used to locate the tagged names
+            // Per-line plain text; tagged names are located in the rendered text below
             val description = SpannedString(spanned).toString()
 
             spanned = SpannableStringBuilder()
@@ -260,7 +260,7 @@ class EngageFeedsAdapter(val context: Context, val listener: EngageFeedListener)
 
             taggedUsers.forEach { user ->
                 user.employeeName?.let { username ->
-                    indicesOf(description, username)?.forEach { pos ->
+                    indicesOf(spanned.toString(), username)?.forEach { pos ->
                         val start = pos.toInt()
                         val end = pos.toInt() + (user.employeeName?.length ?: 0)
                         Log("TAGGED_USER", "${user.employeeName} start=$start end=$end")
@@ -371,6 +371,7 @@ class EngageFeedsAdapter(val context: Context, val listener: EngageFeedListener)
             }
 
             if (files.isNotEmpty()) {
+                binding.rvFiles.visibility = View.VISIBLE
                 binding.rvFiles.adapter =
                     FilesAdapter(
                         context, files, PostFilesClickListener(
@@ -634,6 +635,7 @@ class EngageFeedsAdapter(val context: Context, val listener: EngageFeedListener)
             }
 
             if (files.isNotEmpty()) {
+                binding.rvFiles.visibility = View.VISIBLE
                 binding.rvFiles.adapter =
                     FilesAdapter(
                         context,
