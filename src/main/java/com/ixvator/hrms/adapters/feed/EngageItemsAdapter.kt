@@ -113,6 +113,10 @@ class EngageItemsAdapter(
                     }
                     binding.ivRow.background = bgDrawable
                 }
+                else -> {
+                    binding.ivRow.setImageDrawable(null)
+                    binding.ivRow.background = null
+                }
             }
 
             // The click reports the item type, not the row position. A row whose response or type
