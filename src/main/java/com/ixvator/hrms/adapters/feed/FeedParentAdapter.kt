@@ -45,7 +45,7 @@ class FeedParentAdapter(private val context: Context, private val data: List<Tre
             viewHolder.binding.rvSummary.adapter = FeedChildAdapter(context, itemByPostion, OnItemClick { view: View?, pos: Int, extra: Any? -> listener.onClick(view, OnNestedItemClick.Companion.types.ANNOUNCEMENT, pos) }, ANNOUNCEMENT, maxCount)
             // Counts the items beyond the first two, e.g. 5 announcements give "+3 more"; 2 or
             // fewer hide the link.
-            val more = read!! - 2
+            val more = (read ?: 0) - 2
             if (more > 0) {
                 viewHolder.binding.tvMore.visibility = View.VISIBLE
                 viewHolder.binding.tvMore.text = String.format(Locale.getDefault(), "+%d %s", more, context.getString(R.string.more))
@@ -60,7 +60,7 @@ class FeedParentAdapter(private val context: Context, private val data: List<Tre
             val unread = itemByPostion?.size
             viewHolder.binding.tvHeading.text = context.getString(R.string.trending_post)
             viewHolder.binding.rvSummary.adapter = FeedChildAdapter(context, itemByPostion, OnItemClick { view: View?, pos: Int, extra: Any? -> listener.onClick(view, OnNestedItemClick.Companion.types.TRENDING, pos) }, TRENDING, maxCount)
-            val more = unread!! - 2
+            val more = (unread ?: 0) - 2
             if (more > 0) {
                 viewHolder.binding.tvMore.visibility = View.VISIBLE
                 viewHolder.binding.tvMore.text = String.format(Locale.getDefault(), "+%d %s", more, context.getString(R.string.more))
@@ -77,7 +77,7 @@ class FeedParentAdapter(private val context: Context, private val data: List<Tre
 
     /**
      * Feed type ANNOUNCEMENT (3) maps to view type 0 and TRENDING (2) to view type 1;
-     * onBindViewHolder branches on these, and any other type takes the default view type.
+     * onBindViewHolder branches on these, and any other type takes view type 2, which binds nothing.
      */
     override fun getItemViewType(position: Int): Int {
         val item = data?.get(position)
@@ -86,7 +86,7 @@ class FeedParentAdapter(private val context: Context, private val data: List<Tre
         } else if (item != null && item.type == TRENDING) {
             1
         } else {
-            super.getItemViewType(position)
+            2
         }
     }
 
