@@ -94,8 +94,10 @@ class LocalFilesAdapter(
             // The adapter never edits actions itself. The caller's onClick must drop that item so
             // getItemCount agrees with notifyItemRemoved.
             binding.ivClose.setOnClickListener {
-                listener.onClick(it, pos, null)
-                notifyItemRemoved(pos)
+                val current = adapterPosition
+                if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener.onClick(it, current, null)
+                notifyItemRemoved(current)
             }
 
         }
@@ -176,8 +178,10 @@ class LocalFilesAdapter(
                 // Same removal rule as the image row: the caller must shrink actions inside
                 // onClick.
                 it!!.setOnClickListener {
-                    listener.onClick(it, pos, null)
-                    notifyItemRemoved(pos)
+                    val current = adapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                    listener.onClick(it, current, null)
+                    notifyItemRemoved(current)
                 }
             }
         }
