@@ -73,6 +73,12 @@ class PollImageClickListener(
                         ivMap.setImageBitmap(resource)
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        (adapter.context as BaseActivity).hideProgress()
+                        adapter.dialog!!.show()
+                        ivMap.setImageDrawable(errorDrawable)
+                    }
+
                     // Progress is also hidden when the request is cleared, not only on success.
                     override fun onLoadCleared(placeholder: Drawable?) {
                         (adapter.context as BaseActivity).hideProgress()
