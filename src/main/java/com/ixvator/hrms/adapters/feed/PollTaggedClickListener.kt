@@ -24,7 +24,7 @@ class PollTaggedClickListener(
     override fun onClick(data: String?, view: View?) {
         CommonUtils.Log("HASHTAG", data?: "")
         // The first user whose name matches ignoring case is used. With no match every lookup
-        // below is null and the popup fields get null values.
+        // below is null and the popup fields get null or empty values.
         val taggedUser = taggedUsers.find { t -> t.employeeName.equals(data, true) }
         val tribeEmployeesItem = Constants.EMPLOYEES_HASH[taggedUser?.employeeId]
         CommonUtils.Log("HASHTAG", "Name=${tribeEmployeesItem?.EMPLOYEENAME}, Department=${tribeEmployeesItem?.DEPARTMENTNAME}")
@@ -43,7 +43,7 @@ class PollTaggedClickListener(
         val popupTextUser = popupView?.findViewById<TextView>(R.id.tvUsername)
         popupTextUser?.text = tribeEmployeesItem?.EMPLOYEENAME
         val popupTextDepartment = popupView?.findViewById<TextView>(R.id.tvDepartment)
-        popupTextDepartment?.text = String.format(Locale.getDefault(), "%s", "( ${tribeEmployeesItem?.DEPARTMENTNAME} )"?:"")
+        popupTextDepartment?.text = String.format(Locale.getDefault(), "%s", tribeEmployeesItem?.DEPARTMENTNAME?.let { "( $it )" } ?: "")
         val popupTextDesignation = popupView?.findViewById<TextView>(R.id.tvDesignation)
         popupTextDesignation?.text = tribeEmployeesItem?.DESIGNATIONNAME
 
