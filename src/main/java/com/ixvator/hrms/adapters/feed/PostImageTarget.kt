@@ -25,6 +25,12 @@ class PostImageTarget(
         ivMap.setImageBitmap(resource)
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        (adapter.context as BaseActivity).hideProgress()
+        adapter.dialog!!.show()
+        ivMap.setImageDrawable(errorDrawable)
+    }
+
     /**
      * Progress is also hidden when the request is cleared.
      */
