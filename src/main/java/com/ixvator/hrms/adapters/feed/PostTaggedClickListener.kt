@@ -58,7 +58,7 @@ class PostTaggedClickListener(
         popupTextDepartment?.text = String.format(
             Locale.getDefault(),
             "%s",
-            "( ${tribeEmployeesItem?.DEPARTMENTNAME} )" ?: ""
+            tribeEmployeesItem?.DEPARTMENTNAME?.let { "( $it )" } ?: ""
         )
         val popupTextDesignation = popupView?.findViewById<TextView>(R.id.tvDesignation)
         popupTextDesignation?.text = tribeEmployeesItem?.DESIGNATIONNAME
