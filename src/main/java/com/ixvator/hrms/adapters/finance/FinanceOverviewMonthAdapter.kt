@@ -57,7 +57,8 @@ class FinanceOverviewMonthAdapter(private val context: Context, private val data
             dataSet.setDrawValues(false)
             dataSet.sliceSpace = 1f
             dataSet.valueTextSize = 12f
-            dataSet.setColors(colors)
+            val heads = mutableListOf(R.string.earning, R.string.deductions, R.string.allowance, R.string.compliances)
+            dataSet.setColors(heads.indices.filter { data[pos].headSegregation[CommonUtils.getLocaleStringResource(Locale.ENGLISH, heads[it], context)] != null }.map { colors[it] })
             val pieData = PieData(dataSet)
             binding.salaryPieChart.data = pieData
             binding.salaryPieChart.invalidate()
