@@ -155,6 +155,12 @@ class ConversationAdapter(val context: Context, private val data: List<Responses
                                 (context as BaseActivity).hideProgress()
                             }
 
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                (context as BaseActivity).hideProgress()
+                                dialog!!.show()
+                                ivMap.setImageDrawable(errorDrawable)
+                            }
+
                             // The dialog is shown only once the bitmap has arrived. The progress
                             // indicator shown before loading is hidden first.
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
