@@ -184,12 +184,13 @@ class FaqAdapter(val context: Context, data: MutableList<FaqDataDocsItem>, priva
          * row toggles. Tapping the same row again collapses it.
          */
         private fun collapseAllItem(response: FaqDataDocsItem?, position: Int) {
-            selectedPos?.let {
-                if (it != position) {
-                    filteredDatas[it].isExpanded = false
-                    notifyItemChanged(it)
+            filteredDatas.forEachIndexed { i, item ->
+                if (i != position && item.isExpanded) {
+                    item.isExpanded = false
+                    notifyItemChanged(i)
                 }
             }
+            data.forEach { if (it !== response) it.isExpanded = false }
             expandOrCollapseParentItem(
                 response, position
             )
@@ -226,8 +227,8 @@ class FaqAdapter(val context: Context, data: MutableList<FaqDataDocsItem>, priva
 
 
             v.measure(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
+                View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             val targetHeight = v.measuredHeight
 
