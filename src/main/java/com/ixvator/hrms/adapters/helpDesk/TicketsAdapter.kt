@@ -109,6 +109,7 @@ class TicketsAdapter(
                 context,
                 R.drawable.filled_grey_rounded_5
             )
+            binding.tvStatus.visibility = View.VISIBLE
             when (response.TICKETSTATUS) {
                 0 -> {
                     binding.tvStatus.text = context.getString(R.string.new_string)
