@@ -50,12 +50,12 @@ class AddDocumentAdapter(
 
             Log.v("MyDocuments", Gson().toJson(data))
 
-            binding.btnAddProof.setOnClickListener { listener.onClick(it, pos, item) }
+            binding.btnAddProof.setOnClickListener { listener.onClick(it, adapterPosition, item) }
 
             binding.btnView.visibility = if (item?.filePath.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.btnView.setOnClickListener { listener.onClick(it, pos, null) }
+            binding.btnView.setOnClickListener { listener.onClick(it, adapterPosition, null) }
 
-            binding.tiEndDate.editText?.setOnClickListener { showDatePicker(pos,binding.tiEndDate) }
+            binding.tiEndDate.editText?.setOnClickListener { showDatePicker(adapterPosition,binding.tiEndDate) }
 
             // An empty value or "0000-00-00" means no date. The field is cleared in that case so a
             // recycled row does not keep another item's text. Stored values are "yyyy-MM-dd
@@ -71,7 +71,7 @@ class AddDocumentAdapter(
             else
                 binding.tiEndDate.editText?.text = null
 
-            binding.tiReminderDate.editText?.setOnClickListener { showDatePicker(pos,binding.tiReminderDate) }
+            binding.tiReminderDate.editText?.setOnClickListener { showDatePicker(adapterPosition,binding.tiReminderDate) }
 
             if (!item?.reminderdate.isNullOrEmpty() && !item?.reminderdate.equals("0000-00-00",true))
                 binding.tiReminderDate.editText?.setText(
@@ -125,11 +125,13 @@ class AddDocumentAdapter(
             // any file error come back.
             binding.ivDelete.setOnClickListener {
                 item?.uploaddocument = null
-                notifyItemChanged(pos)
+                if (adapterPosition != RecyclerView.NO_POSITION) notifyItemChanged(adapterPosition)
             }
 
             binding.btnAdd.setOnClickListener { listener.onClick(it, pos, null) }
-            binding.btnDelete.setOnClickListener { removeItem(pos) }
+            binding.btnDelete.setOnClickListener {
+                if (adapterPosition != RecyclerView.NO_POSITION) removeItem(adapterPosition)
+            }
             // The only remaining row shows no delete button.
             binding.btnDelete.visibility = if (itemCount > 1) View.VISIBLE else View.GONE
             // Add appears only on the last row, and only when that item has no fid.
@@ -222,7 +224,7 @@ class AddDocumentAdapter(
      */
     fun addItem() {
         data?.add(AddDocumentRequestItem(cATID = catId))
-        notifyItemInserted(data?.size ?: 0)
+        notifyItemInserted(itemCount - 1)
         notifyItemRangeChanged(0, itemCount - 1)
     }
 
