@@ -65,8 +65,8 @@ class DocumentsAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // An empty query shows the full datas list again.
-                filteredData = if (charSequence.isEmpty()) {
-                    datas
+                val result = if (charSequence.isEmpty()) {
+                    datas?.toMutableList()
                 } else {
                     val filteredList: MutableList<MyDocumetsItem> = java.util.ArrayList<MyDocumetsItem>()
                     for (row in datas!!) {
@@ -84,7 +84,7 @@ class DocumentsAdapter(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredData
+                filterResults.values = result
                 return filterResults
             }
 
