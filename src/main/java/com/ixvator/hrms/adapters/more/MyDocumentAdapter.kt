@@ -105,13 +105,13 @@ class MyDocumentAdapter(
                 binding.ivFileType.setImageResource(R.drawable.ic_other)
             }
 
-            // Listeners are set again on every bind because holders are reused. Each one keeps the
-            // position from this bind, which indexes filteredDatas.
+            // Listeners are set again on every bind because holders are reused. Each one reads the
+            // holder's current adapter position, which indexes filteredDatas.
             itemView.setOnLongClickListener { view ->
-                listener.onLongClick(view, pos)
+                listener.onLongClick(view, adapterPosition)
             }
             itemView.setOnClickListener { view ->
-                listener.onClick(view, pos, null)
+                listener.onClick(view, adapterPosition, null)
             }
 
             // The close icon shows unless the list is restricted. Admins always see it, and
@@ -124,10 +124,10 @@ class MyDocumentAdapter(
             // Close, download and row taps all call the same onClick, and the listener tells them
             // apart by the view passed in.
             binding.ivClose.setOnClickListener { view ->
-                listener.onClick(view, pos, null)
+                listener.onClick(view, adapterPosition, null)
             }
             binding.ivDownload.setOnClickListener { view ->
-                listener.onClick(view, pos, null)
+                listener.onClick(view, adapterPosition, null)
             }
         }
     }
@@ -172,9 +172,10 @@ class MyDocumentAdapter(
              */
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
                 val charString = charSequence.toString()
+                var result: MutableList<MyDocsDetailItem>?
                 if (charString.isEmpty()) {
                     // keep a separate list so that later edits are not applied twice
-                    filteredDatas = datas?.toMutableList()
+                    result = datas?.toMutableList()
                 } else {
                     val filteredList = ArrayList<MyDocsDetailItem>()
                     for (row in datas!!) {
@@ -186,12 +187,12 @@ class MyDocumentAdapter(
                         }
                     }
 
-                    filteredDatas = filteredList
+                    result = filteredList
 
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredDatas
+                filterResults.values = result
                 return filterResults
             }
 
