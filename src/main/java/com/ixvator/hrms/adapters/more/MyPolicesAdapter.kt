@@ -96,14 +96,12 @@ class MyPolicesAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val charString = constraint.toString()
-                // Filtering rebuilds filteredDatas in place rather than replacing it.
-                // results.values is that same list, so publishResults only refreshes.
+                // Filtering builds a new list; publishResults swaps it into filteredDatas
+                // on the UI thread before refreshing.
+                val filteredList = ArrayList<PolicesResultItem>()
                 if (charString.isEmpty()) {
-                    filteredDatas?.clear()
-                    datas?.let { filteredDatas?.addAll(it) }
+                    datas?.let { filteredList.addAll(it) }
                 } else {
-                    val filteredList = ArrayList<PolicesResultItem>()
-                    filteredDatas?.clear()
                     if (datas != null) {
                         for (row in datas) {
                             // A row is kept when its CATEGORYNAME contains the query, ignoring
@@ -114,17 +112,20 @@ class MyPolicesAdapter(
                                 filteredList.add(row)
                             }
                         }
-                        filteredDatas?.addAll(filteredList)
                     }
 
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredDatas
+                filterResults.values = filteredList
 
                 return filterResults
             }
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
+                if (filteredDatas != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    filteredDatas = results.values as MutableList<PolicesResultItem>
+                }
                 notifyDataSetChanged()
                 listner.onChange(itemCount)
             }
