@@ -165,7 +165,7 @@ class MyPolicyDetailAdapter(private val context: Context, private val datas: Mut
             // fillAfter keeps the arrow at its end angle after the rotation finishes.
             animation.fillAfter = true
             binding.ivExpand.startAnimation(animation)
-            v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            v.measure(View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             // The measured height is the final open height that the animation grows toward.
             val targetHeight = v.measuredHeight
             // Grow from a height of 1 up to the measured height
@@ -212,6 +212,7 @@ class MyPolicyDetailAdapter(private val context: Context, private val datas: Mut
                     // Only GONE once the animation ends, which matches the GONE state onBind sets
                     // for a collapsed item.
                     v.visibility = View.GONE
+                    v.layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
                 }
 
                 override fun onAnimationCancel(animator: Animator) {}
@@ -230,7 +231,7 @@ class MyPolicyDetailAdapter(private val context: Context, private val datas: Mut
                 val searchText = charSequence.toString()
                 // An empty query restores a full copy. Otherwise the match is a case-insensitive
                 // substring test in the default locale, and items with a null name never match.
-                filteredDatas = if (searchText.isEmpty()) {
+                val filteredList = if (searchText.isEmpty()) {
                     datas?.let { CommonUtils.mutableCopyOf(it) }
                 } else {
                     val filteredDatas: MutableList<MyPolicyDetailItem> = ArrayList()
@@ -243,7 +244,7 @@ class MyPolicyDetailAdapter(private val context: Context, private val datas: Mut
                     filteredDatas
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredDatas
+                filterResults.values = filteredList
                 return filterResults
             }
 
