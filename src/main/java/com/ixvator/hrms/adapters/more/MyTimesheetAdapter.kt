@@ -73,12 +73,11 @@ class MyTimesheetAdapter(private val context: Context, private val datas: Mutabl
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
                 // An empty query restores every item from datas.
+                val resultList: MutableList<HeaderValue> = ArrayList()
                 if (charString.isEmpty()) {
-                    filteredDatas?.clear()
-                    datas?.let { filteredDatas?.addAll(it) }
+                    datas?.let { resultList.addAll(it) }
                 } else {
                     val filteredList: MutableList<HeaderValue> = ArrayList()
-                    filteredDatas?.clear()
 
                     datas?.let {
                         for (item in it) {
@@ -91,16 +90,20 @@ class MyTimesheetAdapter(private val context: Context, private val datas: Mutabl
                                 filteredList.add(item)
                             }
                         }
-                        filteredDatas?.addAll(filteredList)
+                        resultList.addAll(filteredList)
                     }
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredDatas
+                filterResults.values = resultList
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+                @Suppress("UNCHECKED_CAST")
+                val newList = (filterResults.values as? MutableList<HeaderValue>) ?: ArrayList()
+                if (isLoaderVisible) newList.add(HeaderValue())
+                filteredDatas = newList
                 notifyDataSetChanged()
             }
         }
