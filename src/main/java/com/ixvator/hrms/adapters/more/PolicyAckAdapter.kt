@@ -35,9 +35,22 @@ class PolicyAckAdapter(private val context: Context, private val datas: List<Pol
          * Index of the file shown. It is held by the holder, not the item.
          */
         var posfile: Int = 0
+        private var boundData: PolicyAckResultItem? = null
+
+        init {
+            // Submit stays disabled while the progress bar is visible and is re-checked on every
+            // layout pass.
+            binding.progressBar.viewTreeObserver.addOnGlobalLayoutListener {
+                binding.btnSubmit.isEnabled = binding.progressBar.visibility != View.VISIBLE
+            }
+        }
 
         fun onBind(pos: Int) {
             val data = datas[pos]
+            if (boundData !== data) {
+                posfile = 0
+                boundData = data
+            }
             // kmOrgPolicyFile must have at least one file.
             var file = data.kmOrgPolicyFile[posfile]
             var url = "${Constants.bucketURL}/policies/${file.pLID}/${file.pOLICIESFILE}"
@@ -48,11 +61,6 @@ class PolicyAckAdapter(private val context: Context, private val datas: List<Pol
                 binding.btnSubmit.text = context.getString(R.string.acknowlege)
             else
                 binding.btnSubmit.text = context.getString(R.string.next)
-            // Submit stays disabled while the progress bar is visible and is re-checked on every
-            // layout pass.
-            binding.progressBar.viewTreeObserver.addOnGlobalLayoutListener {
-                binding.btnSubmit.isEnabled = binding.progressBar.visibility != View.VISIBLE
-            }
 
 
             binding.btnSubmit.setOnClickListener { view ->
