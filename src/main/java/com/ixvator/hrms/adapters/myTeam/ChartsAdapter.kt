@@ -141,14 +141,15 @@ class ChartsAdapter(
             val yVal = ArrayList<Entry>()
             binding.tvTitle.text = data?.leaves?.chart?.title
             data?.leaves?.data?.forEach {
+                if (it.value == null) return@forEach
                 it.label?.replace("-", "\\n+")?.let { labels ->
                     it.label?.let { xAxisList.add(it) }
-                }
+                } ?: xAxisList.add("")
             }
             data?.leaves?.data?.forEach { it.value?.let { value -> yAxisList.add(value) } }
-            // Labels and values are filtered for null separately. So x = i pairs the i-th non-null
-            // value with the i-th non-null label. With data [(A,1),(null,2),(C,3)], the labels are
-            // [A,C] and the points are (0,1),(1,2),(2,3).
+            // A label is kept only for an item with a value, and a null label becomes "". So x = i
+            // pairs each value with its own item's label. With data [(A,1),(null,2),(C,3)], the
+            // labels are [A,"",C] and the points are (0,1),(1,2),(2,3).
             for (i in yAxisList.indices) {
                 yVal.add(Entry(i.toFloat(), yAxisList[i].toFloat()))
             }
@@ -206,12 +207,10 @@ class ChartsAdapter(
             val barEntries = ArrayList<BarEntry>()
             binding.tvTitle.text = data?.avgwrkinghrs?.chart?.title
             data?.avgwrkinghrs?.data?.forEach {
-                it.label?.let {
-                    daysList.add(it)
-                }
+                daysList.add(it.label ?: "")
             }
-            // A null value becomes a 0.0 bar, so every data item yields a bar. A null label is
-            // skipped instead, so labels can fall out of step with bars.
+            // A null value becomes a 0.0 bar, so every data item yields a bar. A null label
+            // becomes an empty caption, so labels stay in step with bars.
             data?.avgwrkinghrs?.data?.forEach { yAxisList.add(it.value ?: 0.0); }
             for (i in yAxisList.indices) {
                 barEntries.add(
@@ -288,10 +287,10 @@ class ChartsAdapter(
             legends.addAll(data?.work?.dataset?.map { it.seriesname ?: "" } ?: arrayListOf())
             val yVal = ArrayList<BarEntry>()
             labels.clear()
-            // Only the first categories group is read, and get(0) throws on an empty list. With
+            // Only the first categories group is read, and an empty list yields no bars. With
             // categories [Mon, Tue], series A [3,4] and series B [1,2], this builds the entries
             // (0,[3,1]) and (1,[4,2]).
-            data?.work?.categories?.get(0)?.category?.forEachIndexed { index, category ->
+            data?.work?.categories?.firstOrNull()?.category?.forEachIndexed { index, category ->
                 val dataList = mutableListOf<Float>()
                 labels.add(category.label ?: "")
                 // Every series must have at least as many data points as there are categories.
@@ -388,7 +387,7 @@ class ChartsAdapter(
         fun onBind(position: Int) {
             val yVal = ArrayList<Entry>()
             binding.tvTitle.text = data?.regularization?.chart?.title
-            data?.regularization?.data?.forEach { it.label?.let { xAxisList.add(it) } }
+            data?.regularization?.data?.forEach { if (it.value != null) xAxisList.add(it.label ?: "") }
             data?.regularization?.data?.forEach { it.value?.let { value -> yAxisList.add(value) } }
             for (i in yAxisList.indices) {
                 yVal.add(Entry(i.toFloat(), yAxisList[i].toFloat()))
@@ -463,9 +462,9 @@ class ChartsAdapter(
             val yVal = ArrayList<BarEntry>()
             labels.clear()
 
-            // Reads only the first categories group. An empty categories list throws at get(0),
+            // Reads only the first categories group. An empty categories list yields no bars,
             // and a series shorter than the category list throws at data[index].
-            data?.lateArrivals?.categories?.get(0)?.category?.forEachIndexed { index, category ->
+            data?.lateArrivals?.categories?.firstOrNull()?.category?.forEachIndexed { index, category ->
                 val dataList = mutableListOf<Float>()
                 labels.add(category.label ?: "")
                 data.lateArrivals?.dataset?.forEach { item->
@@ -538,8 +537,8 @@ class ChartsAdapter(
     }
 
     /**
-     * Line chart for early leavings. Point i is at x = i, with the i-th non-null value and the
-     * i-th non-null label.
+     * Line chart for early leavings. Point i is at x = i, with the i-th non-null value and that
+     * item's label.
      */
     inner class EarlyLeavingChartViewHolder(val binding: RowLineChartBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -549,7 +548,7 @@ class ChartsAdapter(
             val yVal = ArrayList<Entry>()
             binding.tvTitle.text = data?.earlyLeavings?.chart?.title
             data?.earlyLeavings?.data?.forEach {
-                it.label?.let { xAxisList.add(it) }
+                if (it.value != null) xAxisList.add(it.label ?: "")
             }
             data?.earlyLeavings?.data?.forEach { it.value?.let { it1 -> yAxisList.add(it1) } }
             for (i in yAxisList.indices) {
