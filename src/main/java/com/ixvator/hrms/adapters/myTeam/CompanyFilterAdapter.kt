@@ -38,8 +38,8 @@ class CompanyFilterAdapter(
     }
 
     override fun getItemCount(): Int {
-        // There is only one row, and binding it builds a radio button for every item in data.
-        return 1
+        // There is one row when data has items, and binding it builds a radio button for every item in data.
+        return if (data.isEmpty()) 0 else 1
     }
 
     inner class ViewHolder(val binding: RowNewRadioBinding) :
