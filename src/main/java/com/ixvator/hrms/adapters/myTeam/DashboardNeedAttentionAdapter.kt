@@ -58,6 +58,8 @@ class DashboardNeedAttentionAdapter(
             // Set on every bind so a recycled row always carries the no-data image before its
             // category decides whether the placeholder is shown.
             binding.itemError.llPlaceholder.setImage(R.drawable.ic_no_data_found_2)
+            binding.itemError.llPlaceholder.visibility = View.GONE
+            binding.rvLeaderboard.adapter = null
             when (position) {
                 0 -> {
                     // An empty list shows the placeholder and returns before any child adapter is
