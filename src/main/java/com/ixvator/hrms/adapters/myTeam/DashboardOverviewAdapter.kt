@@ -52,9 +52,9 @@ class DashboardOverviewAdapter(
                 0 -> {
                     binding.ivType.background =
                         ContextCompat.getDrawable(binding.root.context, R.drawable.ic_blue_worker)
-                    // With data null, the template renders the literal text "null".
+                    // With data null, nothing is appended and the count stays empty.
                     binding.tvCount.text = buildSpannedString {
-                        append("${data?.averageWorkingHours}")
+                        data?.averageWorkingHours?.let { append("$it") }
                     }
                 }
                 1 -> {
@@ -65,7 +65,7 @@ class DashboardOverviewAdapter(
                 2 -> {
                     binding.ivType.background =
                         ContextCompat.getDrawable(binding.root.context, R.drawable.ic_red_increasing_search)
-                    binding.tvCount.text = "${data?.averageLateArrival}"
+                    binding.tvCount.text = data?.averageLateArrival?.let { "$it" }
                 }
                 3 -> {
                     binding.ivType.background =
@@ -73,11 +73,11 @@ class DashboardOverviewAdapter(
                     // Formatted with the device locale, so digits and decimal separators follow
                     // the user's language. dynamic_percent must take one argument that matches
                     // averageAttendane's type.
-                    binding.tvCount.text = String.format(
+                    binding.tvCount.text = data?.averageAttendane?.let { String.format(
                         Locale.getDefault(),
                         context.getString(R.string.dynamic_percent),
-                        data?.averageAttendane
-                    )
+                        it
+                    ) }
                 }
             }
 
