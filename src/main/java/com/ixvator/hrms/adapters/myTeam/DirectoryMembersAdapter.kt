@@ -122,6 +122,7 @@ class DirectoryMembersAdapter(
     }
 
     fun removeLoading() {
+        if (!isLoaderVisible) return
         isLoaderVisible = false
         // Removes the last row. On an empty list this is -1, getItem returns null, and nothing is
         // removed.
@@ -150,6 +151,7 @@ class DirectoryMembersAdapter(
     fun revert() {
         filteredDatas!!.clear()
         filteredDatas!!.addAll(CommonUtils.mutableCopyOf(data!!))
+        isLoaderVisible = false
         isSearch = false
         pageCount = 1
         isLastPage = false
