@@ -52,7 +52,7 @@ class DirectoryOverviewAdapter(
             binding.tvEmployeeCount.text =
                 data[position].count.toString() + if (data[position].count == 1 || data[position].count == 0) " employee" else " employees"
             // Types must match these strings exactly, including case. For any other type, the icon
-            // keeps whatever background the recycled view already had.
+            // has its background cleared.
             when (data[position].type) {
                 "Attendance" -> binding.tvIcon.background =
                     ContextCompat.getDrawable(context, R.drawable.ic_attendance)
@@ -75,7 +75,7 @@ class DirectoryOverviewAdapter(
                 "WFH" -> binding.tvIcon.background =
                     ContextCompat.getDrawable(context, R.drawable.ic_work_from_home_green)
 
-                else -> {}
+                else -> binding.tvIcon.background = null
             }
         }
     }
