@@ -29,6 +29,7 @@ class FeedbackSkillsAdapter(
             binding.chip1.setOnCloseIconClickListener {
                 listner.onClick(it, position, currentData.name)
             }
+            binding.ratingBar.onRatingBarChangeListener = null
             binding.ratingBar.rating = currentData.rating?.toFloat() ?: 0.0f
             binding.ratingBar.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
                 currentData.rating = rating.toInt()
@@ -51,7 +52,7 @@ class FeedbackSkillsAdapter(
 
     fun addItem(skillName: EmployeeSelectedSkillRequestItem) {
         data.add(skillName)
-        notifyItemInserted(data.size)
+        notifyItemInserted(data.size - 1)
         // Rebinding every row refreshes the position each close-icon listener captured, since
         // positions shift when the list changes.
         notifyItemRangeChanged(0, itemCount)
