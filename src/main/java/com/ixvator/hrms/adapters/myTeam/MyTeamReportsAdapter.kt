@@ -46,7 +46,7 @@ class MyTeamReportsAdapter(
                 0 -> {
                     // Falls back to n_a when the size check fails or REPORTNAME is null.
                     binding.tvReportName.text = if (
-                        CommonUtils.isGreaterThan(data.size,1) == true
+                        CommonUtils.isGreaterThan(data.size,0) == true
                     ) data[0].REPORTNAME ?: context.getString(R.string.n_a)
                     else  context.getString(R.string.n_a)
                     binding.tvIcon.background =
@@ -54,7 +54,7 @@ class MyTeamReportsAdapter(
                     // Set on every bind because holders are recycled and must not keep the
                     // listener of a row they showed before.
                     binding.ivDownload.setOnClickListener { view ->
-                        listner.onClick(
+                        if (data.size > position) listner.onClick(
                             view,
                             position,
                             data[position]
@@ -71,7 +71,7 @@ class MyTeamReportsAdapter(
                         ContextCompat.getDrawable(context, R.drawable.ic_clock_blue)
                     // For row 1, position+1 = 2, the same item whose name is shown above.
                     binding.ivDownload.setOnClickListener { view ->
-                        listner.onClick(
+                        if (data.size > position+1) listner.onClick(
                             view,
                             position,
                             data[position+1]
@@ -89,7 +89,7 @@ class MyTeamReportsAdapter(
                     // For row 2, position+4 = 6; for row 3 below, 3+4 = 7, matching the names
                     // shown.
                     binding.ivDownload.setOnClickListener { view ->
-                        listner.onClick(
+                        if (data.size > position+4) listner.onClick(
                             view,
                             position,
                             data[position+4]
@@ -105,7 +105,7 @@ class MyTeamReportsAdapter(
                     binding.tvIcon.background =
                         ContextCompat.getDrawable(context, R.drawable.ic_wallte_blue_rectangle)
                     binding.ivDownload.setOnClickListener { view ->
-                        listner.onClick(
+                        if (data.size > position+4) listner.onClick(
                             view,
                             position,
                             data[position+4]
