@@ -47,6 +47,7 @@ class TimelineServerFilesAdapter(private val context: Context, private val actio
                 CommonUtils.getDimensions(context, R.dimen._30sdp),
                 CommonUtils.getDimensions(context, R.dimen._10sdp)
             )
+            GlideApp.with(binding.root.context).clear(binding.ivImage)
             if (model?.filePath != null && model.FILENAME != null) {
                 // Extensions are matched case-insensitively. "jpeg" is matched anywhere in the
                 // name, not only at the end, so any name containing it gets a thumbnail. GIFs are
@@ -177,7 +178,7 @@ class TimelineServerFilesAdapter(private val context: Context, private val actio
             }
 
             // The context must be a BaseActivity that is also a FragmentActivity, or these casts
-            // throw. The dialog is shown only after the bitmap has loaded, with a progress
+            // throw. The dialog is shown once the load finishes or fails, with a progress
             // indicator up until then.
             if (actions?.get(pos)?.FILENAME != null) {
                 (context as BaseActivity).showProgress()
@@ -191,6 +192,12 @@ class TimelineServerFilesAdapter(private val context: Context, private val actio
                             (context as BaseActivity).hideProgress()
                             dialog!!.show()
                             view.setImageBitmap(resource)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            (context as BaseActivity).hideProgress()
+                            dialog!!.show()
+                            view.setImageDrawable(errorDrawable)
                         }
 
                         // The progress indicator is also hidden when Glide clears the target, so
