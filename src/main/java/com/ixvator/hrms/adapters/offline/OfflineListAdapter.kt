@@ -62,8 +62,11 @@ class OfflineListAdapter(private val context: Context, private val datas: List<O
                 2 -> R.drawable.rejected_drawable // REJECTED
                 else -> null
             }
-            drawableRes?.let {
-                CommonUtils.addRightDrawable(binding.tvHeading, it)
+            if (drawableRes != null) {
+                CommonUtils.addRightDrawable(binding.tvHeading, drawableRes)
+            } else {
+                val drawables = binding.tvHeading.compoundDrawables
+                binding.tvHeading.setCompoundDrawables(drawables[0], drawables[1], null, drawables[3])
             }
             // Holders are recycled, so a spin started on an earlier row is stopped here before
             // this row is shown.
