@@ -51,11 +51,11 @@ class PettyExpenseAdapter(
     fun addItem() {
         removeValidation()
         data.add(PettyExpenseItem())
-        notifyItemInserted(data.size)
+        notifyItemInserted(data.size - 1)
         // Every row is rebound because each row's delete visibility depends on itemCount. Going
         // from one row to two must reveal the first row's delete button. The payload rebinds each
         // row in its own holder, so a field that holds the focus stays in the sheet.
-        notifyItemRangeChanged(0, data.size + 1, Unit)
+        notifyItemRangeChanged(0, data.size, Unit)
     }
 
     fun removeValidation() {
@@ -135,6 +135,8 @@ class PettyExpenseAdapter(
                 binding.btnDelete.visibility = View.GONE
             if (response != null && (!response?.fromDate.isNullOrEmpty() || !response?.toDate.isNullOrEmpty())) {
                 binding.etDate.setText(response?.fromDate.plus(" - ").plus(response?.toDate))
+            } else {
+                binding.etDate.setText("")
             }
             binding.btnDelete.setOnClickListener { v: View? ->
                 listener.onClick(
@@ -170,6 +172,8 @@ class PettyExpenseAdapter(
             // expenseTypeList.
             if (response!!.expenseType != null) {
                 binding.tiExpenseType.editText?.setText(response?.expenseTypeName)
+            } else {
+                binding.tiExpenseType.editText?.setText("")
             }
 
             // A file with a type counts as attached. The proof button becomes INVISIBLE, keeping
@@ -210,7 +214,7 @@ class PettyExpenseAdapter(
             }
             binding.etAmount.editText?.addTextChangedListener(amountWatcher)
 
-            // Field errors are set or cleared only for rows that checkValidation flagged.
+            // Field errors are set only for rows that checkValidation flagged; other rows have them cleared.
             if (response?.isValid == false) {
                 if (response?.expenseType == null) {
                     binding.tiExpenseType.error = "Expense Type is Required"
@@ -227,6 +231,10 @@ class PettyExpenseAdapter(
                 } else {
                     binding.etRemarks.error = null
                 }
+            } else {
+                binding.tiExpenseType.error = null
+                binding.tiDate.error = null
+                binding.etRemarks.error = null
             }
 
             // Data binding variable id of the row's item
@@ -286,14 +294,14 @@ class PettyExpenseAdapter(
                 )
             }
             if (dateRange.isNotEmpty()) {
-                val arrDate = dateRange.split("-")
+                val arrDate = dateRange.split(" - ")
                 return Pair.create(
                     CommonUtils.getUTCDateTimeMillisFromString(
                         arrDate[0],
-                        "dd/MM/yyyy"
+                        "yyyy-MM-dd"
                     ), CommonUtils.getUTCDateTimeMillisFromString(
                         arrDate[1],
-                        "dd/MM/yyyy"
+                        "yyyy-MM-dd"
                     )
                 )
 
