@@ -189,7 +189,9 @@ class PettyExpenseDetailAdapter(
 
         private fun saveForm(path: String?) {
             val file = saveFile(context, path, context.getString(R.string.claimsheet_filename))
-            showFileOpenAlert(file)
+            if (file != null) {
+                showFileOpenAlert(file)
+            }
         }
 
         /**
@@ -235,11 +237,12 @@ class PettyExpenseDetailAdapter(
                 return null
             } finally {
                 try {
-                    // Closing flushes the buffered bytes. A failure here is only logged, and the
-                    // file is still returned.
+                    // Closing flushes the buffered bytes. A failure here is logged and null is
+                    // returned.
                     bos.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return null
                 }
             }
             return dest
