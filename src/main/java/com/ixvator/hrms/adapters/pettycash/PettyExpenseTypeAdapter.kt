@@ -32,9 +32,10 @@ class PettyExpenseTypeAdapter(context: Context, private val layoutResource: Int,
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        // Drop-down rows always use the platform spinner item layout, whatever layoutResource is.
-        // A non-zero textViewResourceId is also looked up inside this layout.
-        val view: TextView = createViewFromResource(convertView, parent, android.R.layout.simple_spinner_dropdown_item)
+        // Drop-down rows use the platform spinner item layout unless a textViewResourceId is given.
+        // A non-zero textViewResourceId is looked up inside layoutResource instead.
+        val dropDownResource = if (textViewResourceId == 0) android.R.layout.simple_spinner_dropdown_item else layoutResource
+        val view: TextView = createViewFromResource(convertView, parent, dropDownResource)
         return bindData(getItem(position)!!, view)
     }
 
