@@ -62,7 +62,7 @@ class ExpenseMultiApproverAdapter(
                 // no name, the row starts with that space.
                 val startLength1 = length
                 append(" ")
-                append(item?.code)
+                append(item?.code.orEmpty())
                 // SPAN_INCLUSIVE_EXCLUSIVE keeps text appended after the code from turning grey.
                 setSpan(colorCodeSpan, startLength1, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             })
