@@ -61,6 +61,8 @@ class NewApproverAdapter(
             }
 
             // Hide the connector above the first and below the last approver; a single approver gets neither
+            binding.topDottedView.visibility = View.VISIBLE
+            binding.bottomDottedView.visibility = View.VISIBLE
             if (CommonUtils.isGreaterThan(datas?.size, 1) == true) {
                 if (pos == 0) {
                     binding.topDottedView.visibility = View.INVISIBLE
@@ -110,19 +112,18 @@ class NewApproverAdapter(
                 .load(Constants.bucketURL + "/employee/documents/" + data?.approvalPendingOn?.userimageprofile)
                 .into(binding.ivProfileImage).waitForLayout()
 
-            // Remarks appear only on rejected (status 2) entries. Their text is set only when
-            // remarks are non-empty.
+            // Remarks appear only on rejected (status 2) entries. Empty remarks show the
+            // not-available text.
             when (data?.approvalstatus) {
                 2 -> {
                     binding.tvRemarks.visibility = View.VISIBLE
-                    if (!data.remarks.isNullOrEmpty())
                         binding.tvRemarks.text = SpannableStringBuilder().apply {
                             append(context.getString(R.string.remarks))
                             append(": ")
                             val greenSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.textColor))
 
                             val start = length
-                            append(data.remarks ?: context.getString(R.string.n_a))
+                            append(data.remarks.takeUnless { it.isNullOrEmpty() } ?: context.getString(R.string.n_a))
                             setSpan(greenSpan, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                         }.let {
                             SpannedString(it)
