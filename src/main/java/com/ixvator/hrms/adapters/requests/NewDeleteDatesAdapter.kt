@@ -71,6 +71,7 @@ class NewDeleteDatesAdapter(
             if (item.isDeleted != 1) {
                 binding.cbUser.isChecked = item.selected
                 binding.cbUser.isClickable = false
+                binding.cbUser.isEnabled = true
                 itemView.setOnClickListener {
                     // Report the index of the first item sharing this row's id
                     for (i in data.indices) {
@@ -86,6 +87,7 @@ class NewDeleteDatesAdapter(
                 }
             } else {
                 binding.cbUser.isEnabled = false
+                itemView.setOnClickListener(null)
             }
         }
 
