@@ -49,6 +49,7 @@ class NewOnDutyDatesAdapter(private val context: Context, private val data: List
                 // The details string is read as an array of arrays. In each inner array, index 0
                 // is the start and index 1 is the end, both "yyyy-MM-dd HH:mm:ss". Text that is
                 // not valid JSON makes JSONArray throw.
+                binding.fbIntervals.removeAllViews()
                 val array = JSONArray(eXTRAREQUESTDETAILS)
                 if (array.length() > 0) {
                     for (i in 0..array.length() - 1) {
