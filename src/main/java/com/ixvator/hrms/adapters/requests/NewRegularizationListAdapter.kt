@@ -29,11 +29,12 @@ class NewRegularizationListAdapter(private val context: Context, private val dat
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.onBind(position)
 
     inner class ViewHolder(val binding: RowNewRegularizationDatesBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultTotalHoursColors = binding.llTotalHours.tvCount.textColors
         init {
             binding.llActualClockin.tvLabel.text = context.getString(R.string.actual_clock_in_with_colon)
             binding.llActualClockout.tvLabel.text = context.getString(R.string.actual_clock_out_with_colon)
             binding.llTotalHours.tvLabel.text = context.getString(R.string.total_hours)
-            // Set once per holder in init. The checkbox appears only when index is 0.
+            // Set per holder in init and restored on bind. The checkbox appears only when index is 0.
             binding.cbCheck.visibility = if (index == 0) View.VISIBLE else View.GONE
         }
 
@@ -58,6 +59,8 @@ class NewRegularizationListAdapter(private val context: Context, private val dat
             // Approved, Rejected and Deleted items hide the checkbox.
             if (item.APPROVALSTATUS.equals("Approved") || item.APPROVALSTATUS.equals("Rejected") || item.APPROVALSTATUS.equals("Deleted"))
                 binding.cbCheck.visibility = View.GONE
+            else
+                binding.cbCheck.visibility = if (index == 0) View.VISIBLE else View.GONE
             // Deleted shares the rejected drawable. Any other status, including null, gets the
             // pending drawable.
             binding.tvStatus.background = when (item.APPROVALSTATUS) {
@@ -72,6 +75,7 @@ class NewRegularizationListAdapter(private val context: Context, private val dat
 
             // Old times are shown only when both old values are present and differ from the
             // current ones. Otherwise the three fields show placeholders.
+            binding.llTotalHours.tvCount.setTextColor(defaultTotalHoursColors)
             if (!item.oldPUNCHOUTTIME.isNullOrEmpty() && !item.oldPUNCHINTIME.isNullOrEmpty()) {
                 // String equals is null-safe here, so a null current time counts as differing from
                 // a present old time.
