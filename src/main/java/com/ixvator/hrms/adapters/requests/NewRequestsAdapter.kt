@@ -234,7 +234,7 @@ class NewRequestsAdapter(
             binding.tvHeading.setOnClickListener {
                 // Tapping the heading behaves like tapping the checkbox. performClick flips the
                 // check state before the checkbox listener reads it.
-                if (index == 0 && RequestNewFragment.multiSelectableTrigger.contains(integer)) {
+                if (index == 0 && selectable && RequestNewFragment.multiSelectableTrigger.contains(integer)) {
                     binding.cbCheck.performClick()
                 }
             }
@@ -245,7 +245,7 @@ class NewRequestsAdapter(
                 selectedIdsHash.remove(integer!!)
                 list?.forEach {
                     if (it.REQUESTSTATUS == 0 && it.pendingOnMe) it.selected = binding.cbCheck.isChecked
-                    if (binding.cbCheck.isChecked && it.pendingOnMe) {
+                    if (binding.cbCheck.isChecked && it.REQUESTSTATUS == 0 && it.pendingOnMe) {
                         checkHashMap(integer, it.ID)
                     }
                 }
