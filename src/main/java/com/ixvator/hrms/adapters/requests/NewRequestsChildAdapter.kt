@@ -256,6 +256,8 @@ class NewRequestsChildAdapter(
                     } else {
                         binding?.cbCheck?.visibility = View.INVISIBLE
                     }
+                } else {
+                    binding?.cbCheck?.visibility = View.GONE
                 }
             } else {
                 binding?.cbCheck?.visibility = View.GONE
