@@ -833,6 +833,7 @@ class RequestDetailAdapter(
             // All three observers attach only when lifecycleOwner is set. Without it, no data,
             // loading state or error reaches the row.
             binding.lifecycleOwner?.let {
+                requisitionViewholderViewModel.getData().removeObservers(it)
                 requisitionViewholderViewModel.getData().observe(it) { it1 ->
                     val headerList = mutableListOf<SectionItem>()
 
@@ -884,6 +885,7 @@ class RequestDetailAdapter(
             }
 
             binding.lifecycleOwner?.let {
+                requisitionViewholderViewModel.isLoading.removeObservers(it)
                 requisitionViewholderViewModel.isLoading.observe(it) { it1 ->
                     binding.itemProgress.root.visibility = if (it1) View.VISIBLE else View.GONE
                 }
@@ -891,6 +893,7 @@ class RequestDetailAdapter(
 
             binding.lifecycleOwner?.let {
                 // A null error hides the error view. A non-null one shows it and sets its message.
+                requisitionViewholderViewModel.error.removeObservers(it)
                 requisitionViewholderViewModel.error.observe(it) { throwable ->
                     binding.itemError.root.visibility = if (throwable != null) View.VISIBLE else View.GONE
 
@@ -1615,6 +1618,7 @@ class RequestDetailAdapter(
 
                 // The payload is Base64 text. The saved file takes its name from INVOICEPROFF of
                 // the vendor item current at the time it arrives.
+                model.claimSheetData.removeObservers(this)
                 model.claimSheetData.observe(this) {
                     val data: VendorRequestItem? = model.data.value
                     saveForm(it, data?.INVOICEPROFF)
@@ -1648,7 +1652,7 @@ class RequestDetailAdapter(
                 // "invoice.pdf", while "scan.PDF" and "a.pdf.txt" stay unchanged.
                 if (fName?.contains(".pdf", true) == false)
                     "$fName.pdf"
-                else fName!!
+                else fName ?: return null
             }
 
             val file = File(context?.cacheDir, fileName)
@@ -1830,7 +1834,7 @@ class RequestDetailAdapter(
                 fileName = "$fileName.pdf"
             }
             val baseDir = context?.cacheDir
-            val file = File(baseDir, fileName!!)
+            val file = File(baseDir, fileName ?: return null)
             try {
                 // Resolving both paths canonically keeps the written file inside the cache
                 // directory. A name whose ".." or symlink parts lead outside it gets null, so
@@ -2022,9 +2026,9 @@ class RequestDetailAdapter(
                 }
             }
             if (response.requestDetails?.REQUESTSTATUS == 1)
-                SectionItem(adapter.context.getString(R.string.approved_on), CommonUtils.convertDateString(response.requestDetails?.UPDATEON, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy"))
+                dataList.add(SectionItem(adapter.context.getString(R.string.approved_on), CommonUtils.convertDateString(response.requestDetails?.UPDATEON, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy")))
             else if (response.requestDetails?.REQUESTSTATUS == 2)
-                SectionItem(adapter.context.getString(R.string.rejected_on), CommonUtils.convertDateString(response.requestDetails?.UPDATEON, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy"))
+                dataList.add(SectionItem(adapter.context.getString(R.string.rejected_on), CommonUtils.convertDateString(response.requestDetails?.UPDATEON, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy")))
             holder.binding.rvDynamicData.adapter = MakerAndCheckerAdapter(adapter.context, dataList, 1)
             // The asset picker appears only on the item at index 0, and only when its request is
             // still pending (status 0).
@@ -3504,7 +3508,7 @@ class RequestDetailAdapter(
                     if (bonousList.isNotEmpty()) ctcExpandableDataList.add(CtcExpandableData(CommonUtils.capitalizeWords(context.getString(R.string.Bonous)), bonousList))
 
                     binding.rvBreakupDetail.adapter = ExpandableCTCBreakupAdapter(context,ctcExpandableDataList)
-                    binding.rvBreakupDetail.addItemDecoration(SpacesItemDecoration(0, 20, 0, 0, SpacesItemDecoration.Companion.OrientationType.TOP))
+                    if (binding.rvBreakupDetail.itemDecorationCount == 0) binding.rvBreakupDetail.addItemDecoration(SpacesItemDecoration(0, 20, 0, 0, SpacesItemDecoration.Companion.OrientationType.TOP))
                 }
 
                 viewModel.isLoading.observe(owner) { isLoading ->
@@ -4350,8 +4354,8 @@ class RequestDetailAdapter(
                 MyRetrofit.getRetrofit(context), (context as BaseActivity?)?.application
             )).get(EmployeeDetailViewModel::class.java).apply {
                 // old_employe_id must have been read as an integer above. If it is missing, it
-                // stays null and this cast throws.
-                getData(mutableListOf(oldEmployeeId as Int))
+                // stays null and no lookup is made.
+                oldEmployeeId?.let { getData(mutableListOf(it)) }
             }.employeeData.observe(lifecycleOwner) { employeeTypeResponses: List<EmployeeDetailBaseResponse> ->
                 if (employeeTypeResponses.isNotEmpty()) {
                     val employee = employeeTypeResponses[0]
