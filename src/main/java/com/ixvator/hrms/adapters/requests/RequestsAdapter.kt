@@ -282,6 +282,7 @@ class RequestsAdapter(
             }
 
             // 0 = pending, 1 = approved, 2 = rejected
+            binding?.tvStatus?.visibility = View.VISIBLE
             when (status) {
                 0 -> {
                     binding?.tvStatus?.setText(R.string.pending)
@@ -370,13 +371,11 @@ class RequestsAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                val filteredList = ArrayList<RequestsResponsePojo>()
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    filteredDatas?.clear()
-                    datas?.let { filteredDatas?.addAll(it) }
+                    datas?.let { filteredList.addAll(it) }
                 } else {
-                    val filteredList = ArrayList<RequestsResponsePojo>()
-                    filteredDatas?.clear()
                     datas?.let {
                         for (row in it) {
                             // Case-insensitive substring match on employee name; rows without a
@@ -388,18 +387,19 @@ class RequestsAdapter(
                                 filteredList.add(row)
                             }
                         }
-                        filteredDatas?.addAll(filteredList)
                     }
                 }
 
                 val filterResults = FilterResults()
-                // filteredDatas is replaced in place here, so publishResults only needs to refresh
-                // the view.
-                filterResults.values = filteredDatas
+                // The matching rows are copied into filteredDatas in publishResults, on the UI
+                // thread, before the view is refreshed.
+                filterResults.values = filteredList
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+                filteredDatas?.clear()
+                (filterResults.values as? List<RequestsResponsePojo>)?.let { filteredDatas?.addAll(it) }
                 notifyDataSetChanged()
             }
         }
