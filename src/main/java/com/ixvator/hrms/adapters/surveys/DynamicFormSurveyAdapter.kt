@@ -297,6 +297,7 @@ class DynamicFormSurveyAdapter(
 
 
     inner class InputViewHolder(val binding: RowInputBinding) : DynamicViewHolder(binding.root) {
+        private var textWatcher: TextWatcher? = null
 
         override fun onBind(position: Int) {
             super.onBind(position)
@@ -306,7 +307,8 @@ class DynamicFormSurveyAdapter(
             binding.etRow.setRequired(items?.get(position)?.QUESREQUIRED == 1)
             // The watcher captures this bind's position, so typed text goes to the item at that
             // position.
-            binding.etRow.editText?.addTextChangedListener(object : TextWatcher {
+            textWatcher?.let { binding.etRow.editText?.removeTextChangedListener(it) }
+            textWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     items?.get(position)?.input =
                         binding.etRow.editText?.text?.toString()
@@ -320,7 +322,8 @@ class DynamicFormSurveyAdapter(
 
                 }
 
-            })
+            }
+            binding.etRow.editText?.addTextChangedListener(textWatcher)
             // The watcher is already attached at this point, so this setText also writes the same
             // text back into input.
             binding.etRow.editText?.setText(items?.get(position)?.input)
@@ -386,7 +389,7 @@ class DynamicFormSurveyAdapter(
                     // The checked state is restored from the stored radio id, so recycling does
                     // not lose the choice.
                     radioButton.isChecked =
-                        items?.get(position)?.radio?.contains(value) == true
+                        items?.get(position)?.radio == value
                     radioButton.setOnClickListener {
                         items?.get(position)?.radio = radioButtonValue.split("_")[0]
                         // The error is cleared immediately on tap, without waiting for the next
@@ -497,12 +500,14 @@ class DynamicFormSurveyAdapter(
 
     inner class TextAreaViewHolder(val binding: RowTextAreaBinding) :
         DynamicViewHolder(binding.root) {
+        private var textWatcher: TextWatcher? = null
 
         override fun onBind(position: Int) {
             super.onBind(position)
             // Like the input row, the hint doubles as the question label.
             binding.etRow.hint = items?.get(position)?.QUESNAME
-            binding.etRow.editText?.addTextChangedListener(object : TextWatcher {
+            textWatcher?.let { binding.etRow.editText?.removeTextChangedListener(it) }
+            textWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     items?.get(position)?.textField = s?.toString()
                 }
@@ -515,7 +520,8 @@ class DynamicFormSurveyAdapter(
 
                 }
 
-            })
+            }
+            binding.etRow.editText?.addTextChangedListener(textWatcher)
             // Restores the saved text on rebind. Because the watcher is attached first, the same
             // value is written back into textField.
             binding.etRow.editText?.setText(items?.get(position)?.textField)
