@@ -40,8 +40,9 @@ class DynamicSurveyArrayAdapter(context: Context, layoutResource: Int, textViewR
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        // Dropdown rows always use the platform dropdown layout, not layoutResource.
-        var view = createViewFromResource(convertView, parent, android.R.layout.simple_spinner_dropdown_item)
+        // Dropdown rows use the platform dropdown layout, unless a TextView id ties them to layoutResource.
+        val res = if (textViewResourceId == 0) android.R.layout.simple_spinner_dropdown_item else layoutResource
+        var view = createViewFromResource(convertView, parent, res)
         view = bindData(getItem(position), view)
         return view
     }
