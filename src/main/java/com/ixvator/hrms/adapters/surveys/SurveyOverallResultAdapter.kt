@@ -147,6 +147,8 @@ class SurveyOverallResultAdapter(
 
         override fun onBind(position: Int) {
             super.onBind(position)
+            binding.progressBar.progress = 0
+            binding.tvCount.text = ""
 
             if (!options.isNullOrEmpty()) {
                 // Each option is expected as "id_label". The part before the first "_" is parsed
@@ -377,12 +379,12 @@ class SurveyOverallResultAdapter(
             if (selfResult != null) {
                 for (result in selfResult!!) {
                    // ANSWER holds "key_text" segments joined by "||". Every segment whose key
-                   // contains QUESID overwrites the field, so the last match across all results is
+                   // equals QUESID overwrites the field, so the last match across all results is
                    // shown.
                    val s =  result.ANSWER?.split("||")
                     s?.forEach {
                         val subResults = it.split("_")
-                        if(subResults[0].contains(QUESID.toString())){
+                        if(subResults[0] == QUESID.toString()){
                             binding.etRow.getEditText()?.setText(subResults[1])
                         }
                     }
