@@ -301,13 +301,13 @@ class SurveyQuestionsAdapter(
 
                     // The checked state is restored from the stored answer, so rebinding keeps the
                     // user's choice.
-                    radioButton.isChecked = items?.getRadio()?.contains(data.split("_")[0]) == true
+                    radioButton.isChecked = items?.getRadio() == data.split("_")[0]
                     // Tapping the option already stored deselects it. The answer is cleared, and a
                     // required question becomes invalid. Any other tap stores the value part,
                     // marks the answer valid and notifies listner with true. listner is not called
                     // on deselection.
                     radioButton.setOnClickListener { view ->
-                        if (items?.getRadio()?.contains(data.split("_")[0]) == true) {
+                        if (items?.getRadio() == data.split("_")[0]) {
                             binding.rgValue.clearCheck()
                             items?.radio = null
                             if (items?.getQUESREQUIRED() == 1)
@@ -483,7 +483,7 @@ class SurveyQuestionsAdapter(
                     "dd-MM-yyyy"
                 )
             )
-            binding.tiDate.setRequired(items?.getQUESREQUIRED() == 0)
+            binding.tiDate.setRequired(items?.getQUESREQUIRED() == 1)
             // The error shows only once isValid is false and a required date is still empty. Any
             // other state clears it.
             if (items?.isValid == false) {
@@ -565,7 +565,7 @@ class SurveyQuestionsAdapter(
 
             array?.let { list ->
                 if (items?.getSelect().isNullOrEmpty()) {
-                    items?.select = list[0].split("_")[1]
+                    items?.select = list[0].split("_")[0]
                 }
 
                 val adapter = DynamicSurveyArrayAdapter(
@@ -777,7 +777,7 @@ class SurveyQuestionsAdapter(
 
             binding.rvRatings.adapter = adapter
             CommonUtils.setTopMargin(binding.rvRatings, R.dimen._10sdp)
-            binding.rvRatings.addItemDecoration(
+            if (binding.rvRatings.itemDecorationCount == 0) binding.rvRatings.addItemDecoration(
                 SpacesItemDecoration(
                     0,
                     0,
