@@ -238,7 +238,7 @@ class SurveyQuestionsListAdapter(
             // must contain "_", or the [1] and [0] lookups below fail.
             val list = item.QUESOPTION?.split("||")?.toMutableList()
             list?.let { spinnerlist ->
-                if (item.select.isNullOrEmpty()) item.select = spinnerlist[0].split("_")[1]
+                if (item.select.isNullOrEmpty()) item.select = spinnerlist[0].split("_")[0]
                 val spinnerAdapter = DynamicSurveyArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, 0, spinnerlist)
                 binding.spRow.adapter = spinnerAdapter
                 // Restores the saved choice by matching its id, ignoring case. If nothing matches,
@@ -339,10 +339,10 @@ class SurveyQuestionsListAdapter(
                     tbrRadioButton.background =
                         ContextCompat.getDrawable(context, R.drawable.checkbox_background_selector)
 
-                    tbrRadioButton.isChecked = item.radio?.contains(id) == true
+                    tbrRadioButton.isChecked = item.radio == id
                     tbrRadioButton.setOnClickListener { view ->
                         // Tapping the already selected option clears the answer
-                        if (item?.radio != null && item.radio?.contains(id) == true) {
+                        if (item?.radio != null && item.radio == id) {
                             binding.rgValue.clearCheck()
                             item.radio = null
                             // Clearing a required question marks it invalid. An optional one keeps
@@ -411,7 +411,7 @@ class SurveyQuestionsListAdapter(
                 )
             )
 
-            binding.tiDate.setRequired(item?.QUESREQUIRED == 0)
+            binding.tiDate.setRequired(item?.QUESREQUIRED == 1)
             if (item.isValid == false) {
                 if (item.QUESREQUIRED == 1 && item.date.isNullOrEmpty()) {
                     binding.tiDate.setError(
@@ -524,7 +524,7 @@ class SurveyQuestionsListAdapter(
             }, item?.checkedPosition, false)
 
             setTopMargin(binding.rvRatings, R.dimen._10sdp)
-            binding.rvRatings.addItemDecoration(
+            if (binding.rvRatings.itemDecorationCount == 0) binding.rvRatings.addItemDecoration(
                 SpacesItemDecoration(
                     0, 0, 20, 40, OrientationType.TOP
                 )
