@@ -136,7 +136,7 @@ class SurveySelfResultAdapter(
             // Answers are stored as "<questionId>_<value>"
             if (answer != null) {
                 for (ans in answer) {
-                    if (ans.contains(questionID.toString())) {
+                    if (ans.substringBefore("_") == questionID.toString()) {
                         val posAndAns = ans.split("_")
                         checkedPosition = posAndAns
                     }
@@ -176,7 +176,7 @@ class SurveySelfResultAdapter(
 
             if (answer != null) {
                 for (ans in answer) {
-                    if (ans.contains(questionID.toString())) {
+                    if (ans.substringBefore("_") == questionID.toString()) {
                         val posAndAns = ans.split("_")
                         checkedPostion = posAndAns
                     }
@@ -220,7 +220,7 @@ class SurveySelfResultAdapter(
             binding.rvRatings.layoutManager = GridLayoutManager(context, 5)
             if (answer != null) {
                 for (ans in answer) {
-                    if (ans.contains(questionID.toString())) {
+                    if (ans.substringBefore("_") == questionID.toString()) {
                         val posAndAns = ans.split("_")
                         checkedPos = posAndAns
                     }
@@ -257,7 +257,7 @@ class SurveySelfResultAdapter(
                     (if (opt != null) opt[1] else context.getString(R.string.n_a)).toString()
                 if (answer != null) {
                     for (ans in answer) {
-                        if (ans.contains(questionID.toString())) {
+                        if (ans.substringBefore("_") == questionID.toString()) {
                             val posAndAns = ans.split("_")
                             // The tick marks the option whose id equals the answered value; both
                             // sides must parse as integers or toInt throws.
@@ -307,7 +307,7 @@ class SurveySelfResultAdapter(
                 }
                 if (answer != null) {
                     for (ans in answer) {
-                        if (ans.contains(questionID.toString())) {
+                        if (ans.substringBefore("_") == questionID.toString()) {
                             val posAndAns = ans.split("_")
                             // Here the stored value is compared with the 0-based position
                             // directly, so "5_2" ticks the third label, neutral.
@@ -348,7 +348,7 @@ class SurveySelfResultAdapter(
             var item = FormFieldItem()
             if (answer != null) {
                 for (ans in answer) {
-                    if (ans.contains(questionID.toString())) {
+                    if (ans.substringBefore("_") == questionID.toString()) {
                         val posAndAns = ans.split("_")
                         // Only the part after the first "_" and before any second "_" is used as
                         // the text.
