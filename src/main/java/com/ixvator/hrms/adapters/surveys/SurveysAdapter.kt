@@ -139,15 +139,13 @@ class SurveysAdapter(
 
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                val filteredList: MutableList<SurveylistItem> = ArrayList()
                 // An empty query restores every item from datas.
                 if (charString.isEmpty()) {
-                    filteredDatas?.clear()
                     if (datas != null) {
-                        filteredDatas?.addAll(datas)
+                        filteredList.addAll(datas)
                     }
                 } else {
-                    val filteredList: MutableList<SurveylistItem> = ArrayList()
-                    filteredDatas?.clear()
                     datas?.forEach {
                         // Case-insensitive substring match on SURVEYNAME using the default locale.
                         // Items with a null name never match.
@@ -159,20 +157,24 @@ class SurveysAdapter(
                             filteredList.add(it)
                         }
                     }
-                    filteredDatas?.addAll(filteredList)
-
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredDatas
+                filterResults.values = filteredList
                 return filterResults
             }
 
 
             /**
-             * filteredDatas was already refilled in performFiltering, so only a redraw is needed
-             * here.
+             * filteredDatas is refilled here from the results built in performFiltering, then
+             * redrawn.
              */
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+                @Suppress("UNCHECKED_CAST")
+                val results = filterResults.values as? List<SurveylistItem>
+                filteredDatas?.clear()
+                if (results != null) {
+                    filteredDatas?.addAll(results)
+                }
                 notifyDataSetChanged()
             }
         }
