@@ -44,7 +44,7 @@ class TeamSurveyListAdapter(
                     append(from.EMPLOYEENAME)
                 }
             }
-            binding.tvStatus.text = "Active"
+            binding.tvStatus.text = from.STATUS
             binding.tvErrorMessage.text = "Take Survey"
             binding.tvSurveyType.text = "Date of Confirmation"
 
