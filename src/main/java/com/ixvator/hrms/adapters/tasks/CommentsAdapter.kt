@@ -171,6 +171,12 @@ class CommentsAdapter(val context: Context, private val data: List<KmOrgTask2Com
                             (context as BaseActivity).hideProgress()
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            (context as BaseActivity).hideProgress()
+                            dialog!!.show()
+                            ivMap.setImageDrawable(errorDrawable)
+                        }
+
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
