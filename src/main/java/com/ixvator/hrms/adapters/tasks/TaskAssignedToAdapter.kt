@@ -49,7 +49,7 @@ class TaskAssignedToAdapter constructor(
 
             // Heading reads "NAME (CODE)", with one space before the bracketed code.
             binding.tvHeading.text = SpannedString(SpannableStringBuilder().apply {
-                append((item.assingEmployeeDetails?.EMPLOYEENAME))
+                append((item.assingEmployeeDetails?.EMPLOYEENAME).orEmpty())
                 append(" ")
                 append("(${item.assingEmployeeDetails?.EMPLOYEECODE})")
             })
