@@ -66,6 +66,7 @@ class TaskFilesAdapter(val context: Context, private val actions: List<TaskFiles
                 CommonUtils.getDimensions(context, R.dimen._30sdp),
                 CommonUtils.getDimensions(context, R.dimen._10sdp)
             )
+            GlideApp.with(binding.root.context).clear(binding.ivImage)
 
             // A missing path or name shows the broken-file icon, and nothing is fetched.
             if (item?.FILEPATH == null || item.FILENAME == null) {
@@ -164,7 +165,7 @@ class TaskFilesAdapter(val context: Context, private val actions: List<TaskFiles
                         openImage(
                             pos,
                             "${UrlBuilder.getUrl()}${item.FILEPATH!!}",
-                            item.FILEORIGINALNAME!!
+                            item.FILEORIGINALNAME ?: ""
                         )
                     } else {
                         // Falls back to an empty file name when the original name is missing.
@@ -209,7 +210,7 @@ class TaskFilesAdapter(val context: Context, private val actions: List<TaskFiles
                 val file = item?.FILENAME
                 if (file != null) {
                     val activity = this@TaskFilesAdapter.context as BaseActivity
-                    // Progress is hidden again in onResourceReady or onLoadCleared.
+                    // Progress is hidden again in onResourceReady, onLoadFailed or onLoadCleared.
                     activity.showProgress()
 
                     GlideApp.with(this@TaskFilesAdapter.context as FragmentActivity)
@@ -218,6 +219,10 @@ class TaskFilesAdapter(val context: Context, private val actions: List<TaskFiles
                         .placeholder(R.drawable.placeholder)
                         .load("${UrlBuilder.getUrl()}${actions!![pos].FILEPATH}")
                         .into(object : CustomTarget<Bitmap>() {
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                (this@TaskFilesAdapter.context as BaseActivity).hideProgress()
+                            }
+
                             override fun onLoadCleared(placeholder: Drawable?) {
                                 val activity = this@TaskFilesAdapter.context as BaseActivity
                                 activity.hideProgress()
