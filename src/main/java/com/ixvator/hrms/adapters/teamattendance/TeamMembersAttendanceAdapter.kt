@@ -69,6 +69,9 @@ class TeamMembersAttendanceAdapter(private val context: Context, private val emp
 
     inner class ViewHolder(val binding: RowTeamMembersAttendanceDetailsBinding) : BaseViewHolder(binding.root) {
 
+        private val defaultStatusTextColors = binding.tvStatus.textColors
+        private val defaultStatusBackground = binding.tvStatus.background
+
         override fun onBind(position: Int) {
             super.onBind(position)
 
@@ -89,7 +92,7 @@ class TeamMembersAttendanceAdapter(private val context: Context, private val emp
             }
 
             val backgroundShape = AppCompatResources.getDrawable(context, R.drawable.filled_grey_rounded_5)
-            val eventByDate = getCalenderEventByDate(position)
+            val eventByDate = try { getCalenderEventByDate(position) } catch (e: Exception) { null }
             try {
                 // Status label precedence is event type, then restricted holiday (holidayType 2
                 // with restricted_holiday set), then week off, else "-".
@@ -105,6 +108,8 @@ class TeamMembersAttendanceAdapter(private val context: Context, private val emp
                 backgroundShape?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(CommonUtils.lighter(Color.parseColor(eventByDate?.color), 0.85f), BlendModeCompat.SRC_ATOP)
                 binding.tvStatus.background = backgroundShape
             } catch (e: Exception) {
+                binding.tvStatus.setTextColor(defaultStatusTextColors)
+                binding.tvStatus.background = defaultStatusBackground
             }
         }
 
@@ -263,7 +268,7 @@ class TeamMembersAttendanceAdapter(private val context: Context, private val emp
                 val query = charSequence.toString()
 
                 // An empty query restores the full employees list.
-                filteredEmployees = if (query.isEmpty()) {
+                val filteredResult = if (query.isEmpty()) {
                     employees as MutableList<TeamAttendanceEmployeeResponse>
                 } else {
                     val filteredList: MutableList<TeamAttendanceEmployeeResponse> = ArrayList()
@@ -282,7 +287,7 @@ class TeamMembersAttendanceAdapter(private val context: Context, private val emp
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredEmployees
+                filterResults.values = filteredResult
                 return filterResults
             }
 
