@@ -30,6 +30,7 @@ import com.ixvator.hrms.adapters.tribe.TribeServerFilesAdapter
 import com.ixvator.hrms.databinding.RowChatNotificationBinding
 import com.ixvator.hrms.databinding.RowThreadReplyBinding
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 
 class ThreadReplyAdapter(
     private val context: Context,
@@ -49,11 +50,11 @@ class ThreadReplyAdapter(
      * of the constructor list, so later changes to the caller's list do not reach the adapter.
      */
     private var filteredChats = chats.toMutableList()
-    private var chats = chats.toMutableList()
+    private var chats: MutableList<TribeGroupMessageDocsItem?> = CopyOnWriteArrayList(chats)
     private var charString = ""
 
     init {
-        this.chats = chats.toMutableList()
+        this.chats = CopyOnWriteArrayList(chats)
         this.filteredChats = chats.toMutableList()
     }
 
@@ -141,8 +142,8 @@ class ThreadReplyAdapter(
     }
 
     fun clear() {
-        // Notifies with the size before clearing, because afterwards the size is 0.
-        notifyItemRangeRemoved(0, filteredChats.size)
+        // Notifies with the shown count before clearing, because afterwards it is 0.
+        notifyItemRangeRemoved(0, itemCount)
         chats.clear()
         filteredChats.clear()
     }
@@ -202,10 +203,10 @@ class ThreadReplyAdapter(
                     filteredList = ArrayList<TribeGroupMessageDocsItem?>()
                     for (row in chats) {
                         // Matching is a case-insensitive substring test using Locale.ROOT. For
-                        // example, "Lunch" matches the query "UNC". A null row or a null MESSAGE
-                        // throws.
-                        if (row!!.MESSAGE!!.lowercase(Locale.ROOT)
-                                .contains(charString.lowercase(Locale.ROOT))
+                        // example, "Lunch" matches the query "UNC". A null row throws, and a
+                        // null MESSAGE does not match.
+                        if (row!!.MESSAGE?.lowercase(Locale.ROOT)
+                                ?.contains(charString.lowercase(Locale.ROOT)) == true
                         ) {
                             filteredList.add(row)
                         }
@@ -302,7 +303,7 @@ class ThreadReplyAdapter(
             // The span runs from the length before the append to the length after it, so only the
             // message text gets textColor.
             val sbLength = sb.length
-            sb.append(item.MESSAGE)
+            sb.append(item.MESSAGE ?: "")
             sb.setSpan(foregroundColorSpan, sbLength, sb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             // Only isEdited == 1 adds the suffix. For example, "Hi" becomes "Hi " plus the edited
             // string, with the suffix in gray.
