@@ -18,7 +18,7 @@ class JsonArrayAdapter(
     private val layoutResource: Int,
     private val textViewResourceId: Int = 0,
     objects: List<JsonElement>,
-) : ArrayAdapter<Any>(context, layoutResource, objects) {
+) : ArrayAdapter<Any>(context, layoutResource, textViewResourceId, objects) {
 
     /**
      * getItem and getCount read this list, not the superclass's, so replacing it changes what the
@@ -41,13 +41,14 @@ class JsonArrayAdapter(
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         super.getDropDownView(position, convertView, parent)
 
-        // Dropdown rows always use the platform dropdown layout, whatever layoutResource was
-        // given.
+        // Dropdown rows use the platform dropdown layout unless a text view id was given, in
+        // which case layoutResource is used so that the id can be found.
         val view =
             createViewFromResource(
                 convertView,
                 parent,
-                android.R.layout.simple_spinner_dropdown_item
+                if (textViewResourceId == 0) android.R.layout.simple_spinner_dropdown_item
+                else layoutResource
             )
         return bindData(getItem(position), view)
     }
