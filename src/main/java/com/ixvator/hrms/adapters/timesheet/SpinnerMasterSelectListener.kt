@@ -43,7 +43,7 @@ class SpinnerMasterSelectListener(
                     item.MASTERTYPE == adapter.items!![position].CHANGEABLEMASTER
                 }
 
-                if (index != null)
+                if (index != null && index >= 0)
                     adapter.notifyItemChanged(index)
             }
         }
