@@ -343,7 +343,7 @@ class DynamicTraveldeskAdapter (private val context: Context,
             item.isValid = false
             notifyItemChanged(position)
             return
-        }else if (item?.name == "Amount" && (item.input.isNullOrEmpty() || item.input?.toDouble()?.isLessThanOrEqual(0.0)==true)) {
+        }else if (item?.name == "Amount" && (item.input.isNullOrEmpty() || item.input?.toDoubleOrNull()?.isLessThanOrEqual(0.0)!=false)) {
             isValid = false
             item.isValid = false
         }else
@@ -501,13 +501,13 @@ class DynamicTraveldeskAdapter (private val context: Context,
                 checkBox.setOnClickListener {
                     // Toggles this box's value in the comma-joined list. For example, with "a,c",
                     // clicking b gives "a,c,b", and then clicking a gives "c,b".
-                    val selectedOptions = item?.checkbox?.split(",")?.toMutableList()?: mutableListOf()
+                    val selectedOptions = item?.checkbox?.split(",")?.filter { it.isNotEmpty() }?.toMutableList()?: mutableListOf()
                     if (item?.checkbox?.split(",")?.toMutableList()?.contains(checkBox.tag.toString()) == true) {
                         selectedOptions.remove(checkBox.tag.toString())
                     } else {
                         selectedOptions.add(checkBox.tag.toString())
                     }
-                    item?.checkbox = selectedOptions.joinToString(",")
+                    item?.checkbox = if (selectedOptions.isEmpty()) null else selectedOptions.joinToString(",")
                     binding.tvError.text = null
                 }
                 binding.llCb.addView(checkBox)
@@ -587,10 +587,14 @@ class DynamicTraveldeskAdapter (private val context: Context,
 
             if (formData != null) {
                 // The formData entry for a spinner must be an OptionsValueItem or null, or the
-                // cast throws. Pre-filling sets only the displayed text, and item.select is left
-                // as it was.
+                // cast throws. Pre-filling sets the displayed text, and fills item.select only
+                // while it has no selection.
                 val autoCompleteTextView = binding.tiSpinner.editText as AutoCompleteTextView
                 val selectedValue = formData[item?.name] as OptionsValueItem?
+                if (item?.select == null && selectedValue != null) {
+                    item?.select = selectedValue
+                    item?.selectedText = selectedValue.label
+                }
                 autoCompleteTextView.setText(selectedValue?.value)
             }
 
@@ -624,11 +628,11 @@ class DynamicTraveldeskAdapter (private val context: Context,
                 showDatePicker(position)
             }
             binding.tiDate.setRequired(item?.required==1)
-            // On every bind formData overwrites item.date, so a date picked earlier is replaced
-            // when the row is rebound. The item keeps yyyy-MM-dd while the field shows dd-MM-yyyy.
+            // formData fills item.date only while it has no date, so a date picked earlier survives
+            // a rebind. The item keeps yyyy-MM-dd while the field shows dd-MM-yyyy.
             formData?.let {
-                val date = it[item?.name] as String?
-                item?.date = date
+                if (item?.date == null) item?.date = it[item?.name] as String?
+                val date = item?.date
                 val formattedDate = CommonUtils.convertDateString(date, "yyyy-MM-dd", "dd-MM-yyyy")
                 binding.tiDate.editText?.setText(formattedDate)
             }
@@ -721,7 +725,7 @@ class DynamicTraveldeskAdapter (private val context: Context,
             if (item?.isValid == false) {
                 // The Amount rule is checked before the required rule, so Amount shows its error
                 // even when the field is optional.
-                if (item.name == "Amount" && (item.input.isNullOrEmpty() || (item.input?.toDouble()?.isLessThanOrEqual(0.0) == true))) {
+                if (item.name == "Amount" && (item.input.isNullOrEmpty() || (item.input?.toDoubleOrNull()?.isLessThanOrEqual(0.0) != false))) {
                     binding.etRow.error = String.format(
                         Locale.getDefault(),
                         context.getString(R.string.please_enter_dynamic),
