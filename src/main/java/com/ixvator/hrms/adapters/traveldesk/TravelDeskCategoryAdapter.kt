@@ -68,8 +68,8 @@ class TravelDeskCategoryAdapter(
             ViewUtils.setOnClickListener(binding.ivClose, {
                 // Removes by value, so the entry bound to this row is the one removed even if
                 // indices have shifted.
-                this@TravelDeskCategoryAdapter.data.remove(item)
-                notifyItemRemoved(position)
+                val index = this@TravelDeskCategoryAdapter.data.indexOf(item)
+                if (index >= 0) removeItem(index)
             }, 1000)
         }
     }
