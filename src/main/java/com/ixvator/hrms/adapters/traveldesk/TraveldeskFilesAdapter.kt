@@ -39,7 +39,7 @@ class TraveldeskFilesAdapter(private val context: Context, private val data:List
                 binding.ivFileType.setImageResource(R.drawable.ic_png)
             }else if (item.NAME?.endsWith("pdf",true) == true){
                 binding.ivFileType.setImageResource(R.drawable.ic_pdf)
-            }else if (item.NAME?.endsWith("zip",true) == true || item.NAME?.contains("rar",true) == true){
+            }else if (item.NAME?.endsWith("zip",true) == true || item.NAME?.endsWith("rar",true) == true){
                 binding.ivFileType.setImageResource(R.drawable.ic_zip)
             }else if (item.NAME?.endsWith("txt",true) == true){
                 binding.ivFileType.setImageResource(R.drawable.ic_txt)
