@@ -43,6 +43,7 @@ class TraveldeskListAdapter(private val context: Context, private val data:Mutab
     }
     fun addLoading(){
         isLoaderVisible = true
+        filteredDatas.add(DocsItem())
         notifyItemInserted(filteredDatas.size-1)
     }
     /**
@@ -107,6 +108,8 @@ class TraveldeskListAdapter(private val context: Context, private val data:Mutab
                 val from = data["FROM_DATE"]
                 val to = data["TO_DATE"]
                 binding.tvTravelDate.text = "$from - $to"
+            } else {
+                binding.tvTravelDate.text = ""
             }
             binding.ivMore.setOnClickListener {
                 val popup = PopupMenu(binding.root.context,it)
@@ -118,11 +121,12 @@ class TraveldeskListAdapter(private val context: Context, private val data:Mutab
                 }
                 popup.show()
             }
-            // A null status or an unlisted code adds no drawable.
+            // A null status or an unlisted code shows no status drawable.
             when(item.traveldeskRequest?.travelStatus){
                 0,1,3 -> binding.tvTitle.addRightDrawable(R.drawable.pending_drawable, 20)
                 4 -> binding.tvTitle.addRightDrawable(R.drawable.approved_drawable, 20)
                 2,5 -> binding.tvTitle.addRightDrawable(R.drawable.rejected_drawable, 20)
+                else -> binding.tvTitle.setCompoundDrawables(binding.tvTitle.compoundDrawables[0], binding.tvTitle.compoundDrawables[1], null, binding.tvTitle.compoundDrawables[3])
             }
             binding.root.setOnClickListener {
                 // A menu id of -1 marks a plain row tap as opposed to a menu item.
