@@ -96,7 +96,7 @@ class ViewTravelExpenseAdapter(
         val startPosition = filteredDatas.size
         if (!isSearch) data.addAll(dataSet)
         filteredDatas.addAll(dataSet)
-        notifyItemRangeInserted(startPosition, filteredDatas.size)
+        notifyItemRangeInserted(startPosition, dataSet.size)
     }
 
     /**
@@ -158,10 +158,11 @@ class ViewTravelExpenseAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                val result: MutableList<ListItem>
                 // An empty query restores every loaded item.
                 if (charString.isEmpty()) {
                     // Copy so later addData/clear calls don't touch the same list twice
-                    filteredDatas = CommonUtils.mutableCopyOf(data)
+                    result = CommonUtils.mutableCopyOf(data)
                 } else {
                     val filteredList: MutableList<ListItem> = ArrayList()
                     for (i in data.indices) {
@@ -175,10 +176,10 @@ class ViewTravelExpenseAdapter(
                             filteredList.add(data[i])
                         }
                     }
-                    filteredDatas = filteredList
+                    result = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredDatas
+                filterResults.values = result
                 return filterResults
             }
 
