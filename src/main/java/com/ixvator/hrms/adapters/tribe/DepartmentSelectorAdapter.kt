@@ -79,11 +79,11 @@ class DepartmentSelectorAdapter(
 
     fun addItems(postItems: List<DepartmentsItem>?) {
         postItems?.let {
-            entities.addAll(it)
+            synchronized(entities) { entities.addAll(it) }
         }
-        // The displayed rows become only this batch, not all of entities; a null batch changes
+        // The displayed rows become all of entities, including this batch; a null batch changes
         // nothing and skips the onChange callback.
-        notifyDataSet(postItems)
+        notifyDataSet(postItems?.let { entities })
     }
 
     fun addLoading() {
@@ -125,7 +125,7 @@ class DepartmentSelectorAdapter(
                 // language, and rows with a null name never match.
                 if (charString.isEmpty()) filteredList = entities else {
                     filteredList = ArrayList()
-                    for (row in entities) {
+                    for (row in synchronized(entities) { entities.toList() }) {
                         if (row.name?.lowercase(Locale.ROOT)
                                 ?.contains(charString.lowercase(Locale.ROOT)) == true
                         ) {
