@@ -78,7 +78,7 @@ class EmployeeAdapter(
 
     fun addItems(postItems: List<TribeEmployeesItem>?) {
         postItems?.let {
-            employees.addAll(it)
+            synchronized(employees) { employees.addAll(it) }
         }
         // The displayed rows become only this batch, not all of employees; a null batch changes
         // nothing and skips the onChange callback.
@@ -122,9 +122,10 @@ class EmployeeAdapter(
                 // An empty query shows every employee; otherwise a row is kept when either its
                 // name or its code contains the query, ignoring case. Locale.ROOT keeps matching
                 // independent of the device language, and null fields never match.
-                if (charString.isEmpty()) filteredList = employees else {
+                val snapshot = synchronized(employees) { employees.toMutableList() }
+                if (charString.isEmpty()) filteredList = snapshot else {
                     filteredList = ArrayList()
-                    for (row in employees) {
+                    for (row in snapshot) {
                         if ((row?.eMPLOYEENAME?.lowercase(Locale.ROOT)
                                 ?.contains(charString.lowercase(Locale.ROOT)) == true) ||
                             (row?.eMPLOYEECODE?.lowercase(Locale.ROOT)
