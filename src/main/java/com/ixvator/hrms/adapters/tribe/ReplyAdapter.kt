@@ -38,6 +38,7 @@ import com.ixvator.base.utils.retrofit.GlideApp
 import com.ixvator.hrms.R
 import com.ixvator.hrms.databinding.RowChatBinding
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 
 class ReplyAdapter(
     val context: Context,
@@ -58,11 +59,11 @@ class ReplyAdapter(
 
     init {
         this.filteredChats = chats.toMutableList()
-        this.chats = chats.toMutableList()
+        this.chats = CopyOnWriteArrayList(chats)
         charString = ""
         tagPosition = ArrayList()
 
-        chats.toMutableList().apply { this@ReplyAdapter.chats = this }
+        CopyOnWriteArrayList(chats).apply { this@ReplyAdapter.chats = this }
     }
 
     /**
@@ -132,7 +133,7 @@ class ReplyAdapter(
 
     fun addItems(postItems: List<TribeGroupMessageDocsItem>) {
         chats.addAll(postItems)
-        notifyDataSet(postItems.toMutableList())
+        notifyDataSet(filteredChats + postItems)
     }
 
     /**
@@ -524,6 +525,7 @@ class ReplyAdapter(
 
                 val ssb = SpannableStringBuilder(item.MESSAGE)
 
+                taggedUsers.clear()
                 try {
                     val gson = Gson()
                     // A null TAGGEDUSERS is parsed as "[]". Malformed JSON is logged and does not
@@ -532,7 +534,6 @@ class ReplyAdapter(
                         item.TAGGEDUSERS ?: "[]",
                         object : TypeToken<List<TribeTaggedUsersListItem>>() {}.type
                     )
-                    taggedUsers.clear()
                     taggedUsers.addAll(taggedUserList)
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
@@ -612,19 +613,20 @@ class ReplyAdapter(
                     if (CommonUtils.isGreaterThanOrEqual(start, 0) == true &&
                         CommonUtils.isGreaterThanOrEqual(end, 0) == true
                     ) {
-                        // The bold and clickable spans start one character before the match and
-                        // end at its end. For example, "hi Asha" with the name "Asha" gives start
+                        // The bold and clickable spans start one character before the match, but
+                        // not before the message start, and end at its end. For example, "hi Asha"
+                        // with the name "Asha" gives start
                         // 3 and end 7, so the span covers 2..7.
                         ssb.setSpan(
                             StyleSpan(Typeface.BOLD),
-                            if (CommonUtils.isLessThan(start, 0) == true || start == null) 0 else (start.minus(1)),
+                            if (CommonUtils.isLessThan(start, 0) == true || start == null) 0 else (start.minus(1)).coerceAtLeast(0),
                             end ?: 0,
                             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                         )
 
                         ssb.setSpan(
                             Hashtag(context, tagClicked),
-                            if (CommonUtils.isLessThan(start, 0) == true || start == null) 0 else (start.minus(1)),
+                            if (CommonUtils.isLessThan(start, 0) == true || start == null) 0 else (start.minus(1)).coerceAtLeast(0),
                             end ?: 0,
                             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                         )
@@ -684,7 +686,7 @@ class ReplyAdapter(
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // Rows count as the same item when their ROOMID values match, so rows in one room are
             // matched against each other rather than by message ID.
-            return oldList?.get(oldItemPosition)?.ROOMID === newList?.get(newItemPosition)?.ROOMID
+            return oldList?.get(oldItemPosition)?.ROOMID == newList?.get(newItemPosition)?.ROOMID
         }
 
         override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
