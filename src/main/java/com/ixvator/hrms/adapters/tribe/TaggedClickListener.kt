@@ -45,7 +45,7 @@ class TaggedClickListener(
             )
         ivPhoto?.load(employee?.uSERIMAGEPROFILE, drawable)
         holder.popupView?.findViewById<TextView>(R.id.tvUsername)?.text = employee?.eMPLOYEENAME
-        holder.popupView?.findViewById<TextView>(R.id.tvDepartment)?.text = String.format(Locale.getDefault(), "%s", "( ${employee?.dEPARTMENTNAME} )")
+        holder.popupView?.findViewById<TextView>(R.id.tvDepartment)?.text = String.format(Locale.getDefault(), "%s", employee?.dEPARTMENTNAME?.let { "( $it )" } ?: "")
         holder.popupView?.findViewById<TextView>(R.id.tvDesignation)?.text = employee?.dESIGNATIONNAME
 
         // The window is 250sdp by 100sdp and not focusable. A touch outside it dismisses it.
