@@ -123,7 +123,7 @@ class TribeAddMembersAdapter(
     fun addItems(postItems: MutableList<TribeEmployeesItem>?) {
         if (postItems != null)
             employees.addAll(postItems)
-        notifyDataSet(postItems)
+        notifyDataSet(employees)
     }
 
     fun addLoading() {
@@ -196,7 +196,8 @@ class TribeAddMembersAdapter(
             notifyItemRangeRemoved(0, filteredEmployees?.size!!)
             filteredEmployees?.clear()
             postItems.let { filteredEmployees?.addAll(it) }
-            notifyItemRangeInserted(0, postItems.size)
+            if (isLoaderVisible) filteredEmployees?.add(TribeEmployeesItem())
+            notifyItemRangeInserted(0, filteredEmployees?.size!!)
             // The listener gets the new visible row count, which includes a loader row if one is
             // present.
             listener.onChange(itemCount)
