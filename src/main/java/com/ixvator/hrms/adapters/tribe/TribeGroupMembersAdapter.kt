@@ -213,7 +213,7 @@ class TribeGroupMembersAdapter(
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
                 val charString = charSequence.toString()
                 // An empty query restores the full employees list itself, not a copy.
-                filteredEmployees = if (charString.isEmpty()) {
+                val result: MutableList<TribeEmployeesItem> = if (charString.isEmpty()) {
                     employees
                 } else {
                     val filteredList: MutableList<TribeEmployeesItem> =
@@ -232,7 +232,7 @@ class TribeGroupMembersAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredEmployees
+                filterResults.values = result
                 return filterResults
             }
 
