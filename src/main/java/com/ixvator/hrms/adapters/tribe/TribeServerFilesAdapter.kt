@@ -76,14 +76,13 @@ class TribeServerFilesAdapter(
             )
 
             // A null path or name shows the broken-file icon; empty strings still reach the
-            // extension checks. Branches are tried in order and the first match wins, and jpeg,
-            // rar, xlsx, docx and pptx match anywhere in the name, so "a.jpeg.pdf" gets a
-            // thumbnail.
+            // extension checks. Branches are tried in order and the first match wins, and xlsx,
+            // docx and pptx match anywhere in the name.
             if (item?.filePath == null || item.fILENAME == null) {
                 binding.ivImage.setContentPaddingRelative(5, 5, 5, 5)
                 binding.ivImage.setImageResource(R.drawable.broken_file)
             } else if (fileName?.endsWith("jpg", true) == true
-                || fileName?.contains("jpeg", true) == true
+                || fileName?.endsWith("jpeg", true) == true
                 || fileName?.endsWith("png", true) == true
                 || fileName?.endsWith("svg", true) == true
             ) {
@@ -105,7 +104,7 @@ class TribeServerFilesAdapter(
                 // A gif gets only an icon here, yet tapping it opens the image preview.
                 binding.ivImage.setImageResource(R.drawable.ic_gif)
             } else if (fileName?.endsWith("zip", true) == true
-                || fileName?.contains("rar", true) == true
+                || fileName?.endsWith("rar", true) == true
             ) {
                 binding.ivImage.setImageResource(R.drawable.ic_zip)
             } else if (fileName?.endsWith("txt", true) == true) {
@@ -154,7 +153,7 @@ class TribeServerFilesAdapter(
                 if (item != null && !item.filePath.isNullOrEmpty() && !item.fILENAME.isNullOrEmpty()) {
                     // Images open in a preview dialog, other files are downloaded
                     if (fileName?.endsWith("jpg", true) == true
-                        || fileName?.contains("jpeg", true) == true
+                        || fileName?.endsWith("jpeg", true) == true
                         || fileName?.endsWith("png", true) == true
                         || fileName?.endsWith("gif", true) == true
                         || fileName?.endsWith("svg", true) == true
@@ -216,6 +215,10 @@ class TribeServerFilesAdapter(
                         // Hides the progress indicator when the request is cleared before a bitmap
                         // is delivered.
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            (context as BaseActivity).hideProgress()
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             (context as BaseActivity).hideProgress()
                         }
                     })
