@@ -111,6 +111,9 @@ class TripHistoryAdapter(
     inner class ViewHolder(var binding: RowNewTripHistoryBinding) :
         BaseViewHolder(binding.root) {
 
+        private val defaultKmBackground = binding.tvKm.background
+        private val defaultKmTextColors = binding.tvKm.textColors
+
         override fun onBind(position: Int) {
             super.onBind(position)
             val data = datas[position]
@@ -143,8 +146,8 @@ class TripHistoryAdapter(
             }.append(" km").toString()
 
             val myIcon: Drawable? = AppCompatResources.getDrawable(context, R.drawable.filled_grey_rounded_5)
-            // Only 0 and 1 restyle the badge. Other values keep the background and text colour
-            // from the last row bound here.
+            // Only 0 and 1 restyle the badge. Other values restore the background and text colour
+            // from the layout.
             when (data.ISPROCESSED) {
                 0 -> {
                     myIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
@@ -161,6 +164,10 @@ class TripHistoryAdapter(
                     )
                     binding.tvKm.background = myIcon
                     binding.tvKm.setTextColor(ContextCompat.getColor(context, R.color.clockin_green))
+                }
+                else -> {
+                    binding.tvKm.background = defaultKmBackground
+                    binding.tvKm.setTextColor(defaultKmTextColors)
                 }
             }
             binding.tvTime.text = getHours(data)
