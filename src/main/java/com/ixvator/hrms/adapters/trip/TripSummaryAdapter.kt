@@ -120,7 +120,7 @@ class TripSummaryAdapter(
                         item?.TIMEEND, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm aa", timezone
                     )
                 )
-            binding.tvTotalKm.text = item?.DISTANCE.toString() + " km"
+            binding.tvTotalKm.text = (item?.DISTANCE ?: 0).toString() + " km"
             binding.btnAddRemarks.visibility =
                 if (item?.TRIPREMARKS.isNullOrEmpty()) View.VISIBLE else View.GONE
             // Action code 1 means add remarks and 2 means open the row. DID falls back to -1 when
