@@ -48,6 +48,7 @@ class AttendanceSummaryWidget :LinearLayout
     constructor(mContext: Context) : super(mContext)
     {
         this.mContext = mContext
+        initControl(mContext,null)
     }
 
     constructor(
@@ -211,12 +212,14 @@ fun getShortString(str :String):String
         // Does nothing if setLifecycleOwner was never called.
         lifecycleOwner?.let {
             viewModel.isLoading.removeObservers(it)
+            viewModel.isLoadingAttendance.removeObservers(it)
+            viewModel.isLoadingLeave.removeObservers(it)
             viewModel.error.removeObservers(it)
             viewModel.attendanceData.removeObservers(it)
             viewModel.leaveData.removeObservers(it)
             viewModel.totalLeaveCount.removeObservers(it)
         }
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacksAndMessages(this)
     }
 
     fun init()
