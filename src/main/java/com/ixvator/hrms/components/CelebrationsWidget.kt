@@ -23,7 +23,7 @@ import com.ixvator.hrms.viewmodels.CelebrationsViewModel
 class CelebrationsWidget : ConstraintLayout {
 
     /**
-     * Created only in initControl, which the one-argument constructor never calls.
+     * Created only in initControl, which every constructor calls.
      */
     private lateinit var binding: CelebrationsWidgetLayoutBinding
 
@@ -50,6 +50,7 @@ class CelebrationsWidget : ConstraintLayout {
 
     constructor(context: Context) : super(context) {
         mContext = context
+        initControl(context, null)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
