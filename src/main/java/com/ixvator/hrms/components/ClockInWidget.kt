@@ -727,6 +727,7 @@ class ClockInWidget @JvmOverloads constructor(
             }
 
             binding.btnBreak.id -> {
+                val clockOutWasEnabled = binding.btClockOut.isEnabled
                 // Clock-out stays disabled while a break request is in progress.
                 binding.btClockOut.isEnabled = false
 
@@ -741,9 +742,12 @@ class ClockInWidget @JvmOverloads constructor(
                         val listener = object : OnBreakSelectedListener {
                             override fun onBreakSelected(item: BreaksItem, position: Int) {
                                 Log.d("BottomSheet", "Selected: ${item.name}")
+                                binding.btClockOut.isEnabled = false
                                 markClockin(true, RequestType.takeBreak, item.name)
                             }
                         }
+                        // Clock-out is disabled again only once a break type is chosen.
+                        binding.btClockOut.isEnabled = clockOutWasEnabled
                         BottomSheetBreakPopup(context, breaks1, listener).show()
                     }
                 } else {
@@ -834,6 +838,7 @@ class ClockInWidget @JvmOverloads constructor(
                     binding.root.context.getString(R.string.cancel),
                     binding.root.context.getString(R.string.settings)
                 )
+                binding.btClockOut.isEnabled = true
                 return
             }
         }
@@ -954,7 +959,7 @@ class ClockInWidget @JvmOverloads constructor(
 
                 RequestType.takeBreak -> {
                     CommonUtils.Log("TAKE_BREAK", requestType.toString())
-                    getAddress(location, isClockIn, RequestType.takeBreak)
+                    getAddress(location, isClockIn, RequestType.takeBreak, extra)
                 }
 
                 RequestType.endBreak -> {
@@ -986,6 +991,7 @@ class ClockInWidget @JvmOverloads constructor(
                     binding.root.context,
                     isClockIn,
                     requestType,
+                    extra
                 )
                 return
             } else {
@@ -1126,17 +1132,25 @@ class ClockInWidget @JvmOverloads constructor(
                                     }
                                 }
                             } else {
-                                binding.tvTripStatus.visibility = GONE
+                                (mContext as Activity).runOnUiThread {
+                                    binding.tvTripStatus.visibility = GONE
+                                }
                             }
 
                         } else {
-                            binding.tvTripStatus.visibility = GONE
+                            (mContext as Activity).runOnUiThread {
+                                binding.tvTripStatus.visibility = GONE
+                            }
                         }
                     } else {
-                        binding.tvTripStatus.visibility = GONE
+                        (mContext as Activity).runOnUiThread {
+                            binding.tvTripStatus.visibility = GONE
+                        }
                     }
                 } else {
-                    binding.tvTripStatus.visibility = GONE
+                    (mContext as Activity).runOnUiThread {
+                        binding.tvTripStatus.visibility = GONE
+                    }
                 }
 
             }
