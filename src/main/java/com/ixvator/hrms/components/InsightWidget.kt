@@ -118,6 +118,9 @@ class InsightWidget : LinearLayout {
         viewModel.isLoading.observe(lifecycleOwner) {
             // Chip switching is blocked while a request is in flight.
             binding.chipGroup.isEnabled = !it
+            for (i in 0 until binding.chipGroup.childCount) {
+                binding.chipGroup.getChildAt(i).isEnabled = !it
+            }
         }
 
 
