@@ -46,6 +46,7 @@ class WorkboxWidget : LinearLayout {
 
     constructor(context: Context) : super(context) {
         this.mContext = context
+        initControl(context, null)
     }
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
