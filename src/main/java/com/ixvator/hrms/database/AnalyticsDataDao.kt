@@ -28,9 +28,9 @@ interface AnalyticsDataDao {
     fun update(sid: Int)
 
     /**
-     * Clears every row of ixvator_analytics whatever its status, same as deleteAll.
+     * Clears only the rows of ixvator_analytics whose status is 'true'; pending rows stay.
      */
-    @Query("delete from ixvator_analytics")
+    @Query("delete from ixvator_analytics where status = 'true'")
     fun deleteAllPosted()
 
     @Insert
