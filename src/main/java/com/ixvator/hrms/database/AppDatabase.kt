@@ -17,6 +17,7 @@ abstract class AppDatabase: RoomDatabase() {
 
     companion object{
         private var db: AppDatabase? = null
+        @Synchronized
         fun getAnalyticsDatabase(context: Context): AppDatabase{
             if(db == null){
                 // Built only on the first call; later calls reuse it and ignore the context
