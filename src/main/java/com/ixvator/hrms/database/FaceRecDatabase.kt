@@ -11,6 +11,7 @@ abstract class FaceRecDatabase : RoomDatabase() {
 
     companion object {
         private var db: FaceRecDatabase? = null
+        @Synchronized
         fun getDatabase(context: Context): FaceRecDatabase {
             if (db == null)
                 // No destructive fallback here: raising the version without a migration makes
