@@ -3,6 +3,7 @@ package com.ixvator.hrms.facerecognition
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.graphics.RectF
 import android.location.Location
 import android.os.Build
@@ -100,6 +101,7 @@ class DetectorActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         disposables.clear()
+        detector.close()
         super.onDestroy()
     }
 
@@ -112,7 +114,9 @@ class DetectorActivity : AppCompatActivity() {
 
     /** The face the detector found in a picture, cropped, or null when it found none. */
     private fun crop(picture: Bitmap, faces: List<Face>): Pair<Bitmap, RectF>? {
-        val box = faces.firstOrNull()?.boundingBox ?: return null
+        val found = faces.firstOrNull()?.boundingBox ?: return null
+        val box = Rect(found)
+        if (!box.intersect(0, 0, picture.width, picture.height)) return null
         return Bitmap.createBitmap(picture, box.left, box.top, box.width(), box.height()) to RectF(box)
     }
 
