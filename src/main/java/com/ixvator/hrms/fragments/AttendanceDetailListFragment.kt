@@ -56,9 +56,9 @@ class AttendanceDetailListFragment : BaseFragment() {
 
     override fun init() {
 
-        // Only the first entry decides the holiday and weekoff banners. An empty list throws here,
-        // while a null list shows neither banner.
-        if (attendanceList?.get(0)?.isHoliday()==true) {
+        // Only the first entry decides the holiday and weekoff banners. An empty or null list
+        // shows neither banner.
+        if (attendanceList?.firstOrNull()?.isHoliday()==true) {
             binding.holidayView.root.visibility = View.VISIBLE
             binding.holidayView.tvTypeLabel.text = "Holiday"
             binding.holidayView.tvTypeName.text = attendanceList?.get(0)?.getHolidayName()
@@ -86,7 +86,7 @@ class AttendanceDetailListFragment : BaseFragment() {
         } else {
             binding.holidayView.root.visibility = View.GONE
         }
-        if (attendanceList?.get(0)?.isWeekend()==true) {
+        if (attendanceList?.firstOrNull()?.isWeekend()==true) {
             binding.weekoffView.root.visibility = View.VISIBLE
             binding.weekoffView.tvTypeLabel.text = "Weekoff"
             binding.weekoffView.tvTypeName.text = attendanceList?.get(0)?.getWeekDay()
