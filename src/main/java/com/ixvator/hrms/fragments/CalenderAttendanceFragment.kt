@@ -474,14 +474,15 @@ class CalenderAttendanceFragment : BaseFragment(),
         }
         binding.rvSummary.adapter =
             CalenderAttendanceSummaryAdapter(requireContext(), countResponses)
-        binding.rvSummary.addItemDecoration(
-            DividerItemDecorator(
-                AppCompatResources.getDrawable(
-                    requireContext(),
-                    R.drawable.recycler_divider
+        if (binding.rvSummary.itemDecorationCount == 0)
+            binding.rvSummary.addItemDecoration(
+                DividerItemDecorator(
+                    AppCompatResources.getDrawable(
+                        requireContext(),
+                        R.drawable.recycler_divider
+                    )
                 )
             )
-        )
     }
 
     private fun handleResults(data: TeamAttendanceBaseResponse?) {
@@ -556,6 +557,7 @@ class CalenderAttendanceFragment : BaseFragment(),
     override fun onRefresh() {
         // Re-runs the full setup: chart, date reset and a new event handler.
         init()
+        binding.srCalender.isRefreshing = false
     }
 
     override fun onPause() {
