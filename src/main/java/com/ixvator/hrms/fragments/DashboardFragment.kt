@@ -67,6 +67,7 @@ import com.ixvator.hrms.utils.MyRetrofit
 import com.ixvator.hrms.utils.MySharedPrefrences
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -93,6 +94,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
     private var webPunchEnabled: Boolean? = true
     private lateinit var fusedLocationProviderNew : FusedLocationProviderNew
     private var timer : Timer? = null
+    private val dashboardDisposable = CompositeDisposable()
     private var dialog: AlertDialog? = null
     private var moreBottomSheet: BottomSheetDialog? = null
     private var isProcessingClockin : Boolean = false
@@ -233,6 +235,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
      * it finishes, so the screen fills in piece by piece.
      */
     private fun getDashboardData_2() {
+        dashboardDisposable.clear()
         list.clear()
         listAttendance.clear()
         listCelebration.clear()
@@ -313,7 +316,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 dashboardData[ATTENDANCE] = listAttendance
                 completed()
             })
-            .addTo(compositeDisposable)
+            .addTo(dashboardDisposable)
 
 
 
@@ -378,7 +381,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 dashboardData[HOLIDAY] = listBaseCelebration
                 completed()
             })
-            .addTo(compositeDisposable)
+            .addTo(dashboardDisposable)
 
     }
 
@@ -432,7 +435,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 // This changes the process-wide default time zone to the server's zone. Every
                 // later SimpleDateFormat built with the default zone, including the one in
                 // displayTimer, uses it.
-                TimeZone.setDefault(TimeZone.getTimeZone(timeZone))
+                timeZone?.let { TimeZone.setDefault(TimeZone.getTimeZone(it)) }
                 // Stored so break requests send the date the server reported, not the device date.
                 MySharedPrefrences.setKey(context!!,"api_date",attendance?.getDATE())
                 // The card is in the "clock in" state when there is no punch-in or the status is
@@ -678,7 +681,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 append(" hrs")
             })
         } else {
-            SpannedString(SpannableStringBuilder().apply {
+            binding.clockInLayout.tvBreakHours.text = SpannedString(SpannableStringBuilder().apply {
                 append(context?.getString(R.string.break_text))
                 append(" ")
                 append(getString(R.string.time))
@@ -922,6 +925,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         // The timer is cancelled here so no task writes to the binding of a destroyed view.
         fusedLocationProviderNew.destroy()
         timer?.cancel()
+        dashboardDisposable.clear()
     }
 
     override fun onRefresh() {
