@@ -167,9 +167,8 @@ class ExpensePoliciesFragment : BaseFragment(), OnItemClick {
                     throw IOException("Invalid file name: $fileName")
                 }
                 val sink = file.sink().buffer()
-                sink.writeAll(response.body()?.source()!!)
                 // Closing flushes the buffered sink, so the file is complete before it is emitted.
-                sink.close()
+                sink.use { out -> response.body()!!.use { body -> out.writeAll(body.source()) } }
 
                 subscriber.onNext(file)
                 subscriber.onComplete()
