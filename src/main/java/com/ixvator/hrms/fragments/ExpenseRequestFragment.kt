@@ -54,6 +54,7 @@ import com.ixvator.hrms.interfaces.RowSelectionListener
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
@@ -108,6 +109,8 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
     private var empUserId: Int? = null
 
     private var observer: RecyclerView.AdapterDataObserver? = null
+
+    private var pageRequest: Disposable? = null
 
     private var subExpenseRequestBottomSheet: BottomSheetDialog? = null
     private var subExpenseSheetBinding: SubExpenseBottomSheetBinding? = null
@@ -187,8 +190,10 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
      */
     private fun reload() {
 
+        pageRequest?.dispose()
         currentPage = 1
         totalPage = 2
+        isLastPage = false
 
         adapter?.clear()
         getData()
@@ -288,7 +293,7 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
             isLoading = true
             currentPage++
 
-            MyRetrofit.getRetrofit(context)!!.getRequests(pojo)!!.subscribeOn(Schedulers.io())!!
+            pageRequest = MyRetrofit.getRetrofit(context)!!.getRequests(pojo)!!.subscribeOn(Schedulers.io())!!
                 .observeOn(AndroidSchedulers.mainThread())!!.subscribe(
                     {
                         isLoading = false
@@ -305,12 +310,12 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
                         checkPlaceHolder()
                     },
                     {
+                        if (currentPage != PaginationListener.PAGE_START) adapter?.removeLoading()
+
                         // Undoes the increment made before the request, so the next scroll or
                         // refresh asks for the same page again.
                         currentPage--
                         isLoading = false
-
-                        if (currentPage != PaginationListener.PAGE_START) adapter?.removeLoading()
 
                         checkPlaceHolder()
                         handleError(it)
@@ -334,6 +339,7 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
 
             currentPage = 1
             totalPage = 2
+            isLastPage = false
             getData()
         }
     }
@@ -584,7 +590,7 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
                             val gson = Gson()
                             val type = object : TypeToken<MutableList<String?>?>() {}.type
                             // If parsing fails, the list stays empty and the row shows a dash.
-                            list = gson.fromJson(i?.FIELDVALUE, type)
+                            list = gson.fromJson<MutableList<String>?>(i?.FIELDVALUE, type) ?: ArrayList()
                         } catch (ignored: java.lang.Exception) {
                         }
 
@@ -780,7 +786,9 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
                 CommonUtils.openFile(context, it?.path)
             },
             {
-                subExpenseSheetBinding?.root?.let { it1 -> handleError(it, it1) }
+                hideDialogProgress()
+                val root = subExpenseSheetBinding?.root ?: requestSheetBinding?.root
+                if (root != null) handleError(it, root) else handleError(it)
 
             },
             {
@@ -804,8 +812,7 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
                 }
                 target.run {
                     val sink = sink().buffer()
-                    sink.writeAll(response.body()!!.source())
-                    sink.close()
+                    sink.use { it.writeAll(response.body()!!.source()) }
                     e.onNext(this)
                     e.onComplete()
                 }
