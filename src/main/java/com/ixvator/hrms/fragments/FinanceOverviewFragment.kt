@@ -265,6 +265,7 @@ class FinanceOverviewFragment : BaseFragment() {
             .subscribe({ result ->
                 handleSalarySlipResults(result.data)
             }, { throwable ->
+                binding.progressBar.visibility = View.GONE
                 handleError(throwable)
             })
         subscription.addTo(compositeDisposable)
@@ -324,9 +325,7 @@ class FinanceOverviewFragment : BaseFragment() {
     }
 
     private fun saveForm(data: FormBaseResponse?) {
-        showFileOpenAlert(
-            saveFile(binding.root.context, data?.data, data?.fileName)
-        )
+        saveFile(binding.root.context, data?.data, data?.fileName)?.let { showFileOpenAlert(it) }
     }
 
     private fun showFileOpenAlert(file: File?) {
@@ -405,9 +404,9 @@ class FinanceOverviewFragment : BaseFragment() {
         Observable.create { subscriber: ObservableEmitter<File> ->
             try {
                 val file = File(context?.cacheDir, fileName)
-                val sink = file.sink().buffer()
-                sink.writeAll(response.body()!!.source())
-                sink.close()
+                file.sink().buffer().use { sink ->
+                    sink.writeAll(response.body()!!.source())
+                }
                 subscriber.onNext(file)
                 subscriber.onComplete()
             } catch (e: IOException) {
