@@ -110,6 +110,7 @@ class HolidaysFragment : BaseFragment() {
     fun setHolidayTypeAdapter() {
         // Position 0 is always the "all holidays" entry, which the selection listener maps to a
         // null type; fetched types are appended after it.
+        holidayType.clear()
         holidayType.add(
             HolidayTypeResponse(1, null, getString(R.string.all_holidays))
         )
