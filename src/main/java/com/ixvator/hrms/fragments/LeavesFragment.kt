@@ -198,12 +198,12 @@ class LeavesFragment : BaseFragment() {
         binding.leaveBalanceShimmerViewContainer.visibility = View.VISIBLE
         // Leave types are appended to listLeaves before the balance summary is requested, so
         // completed() always has the types to merge into.
-        val singleObservable = observableLeaveList!!.flatMap {
+        val singleObservable = observableLeaveList!!.observeOn(AndroidSchedulers.mainThread()).flatMap {
             if (it.data is List<*>) {
                 listLeaves?.addAll(it.data as MutableList<LeaveResponse>)
 
             }
-            observableLeaves
+            observableLeaves!!.subscribeOn(Schedulers.io())
         }
             .subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
