@@ -136,7 +136,9 @@ class SelectLeaveTypeFragment : BaseFragment() {
                 handleError(it)
             }
         }
+        viewModel.leaveData.removeObservers(this)
         viewModel.leaveData.observe(this) { leaves ->
+            this.listLeave.clear()
             @Suppress("UNCHECKED_CAST")
             this.listLeave.addAll(leaves as List<LeaveResponse>)
             leaveTypeAdapter.notifyDataSetChanged()
