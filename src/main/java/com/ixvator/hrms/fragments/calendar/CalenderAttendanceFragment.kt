@@ -72,7 +72,7 @@ class CalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
      * Each value is divided by 60 with integer division before it is plotted, so "540" becomes a
      * bar of 9 and "570" would also give 9. Index i is the bar for daysList[i].
      */
-    private val yAxisList: MutableList<String> = mutableListOf("540", "540", "540", "540", "540", "0", "0")
+    private val yAxisList: MutableList<String> = mutableListOf("0", "540", "540", "540", "540", "540", "0")
     /**
      * Gives the x-axis labels by index, so this list must keep the same length and order as
      * yAxisList.
