@@ -24,6 +24,7 @@ class LeaveHistoryFragment : BaseFragment() {
     var isLoading = false
     var isLastPage = false
     private var adapter: LeaveHistoryAdapter? = null
+    private var lastLeaveHistoryResponse: Any? = null
 
     val viewModel: MyLeaveHistoryViewModel by lazy {
         ViewModelProvider(
@@ -59,7 +60,10 @@ class LeaveHistoryFragment : BaseFragment() {
         // Each emission is one page, so currentPage advances before appending and the next
         // getData() asks for the following page.
         viewModel.data.observe(viewLifecycleOwner, { leaveHistoryDataResponse ->
+            if (leaveHistoryDataResponse === lastLeaveHistoryResponse) return@observe
+            lastLeaveHistoryResponse = leaveHistoryDataResponse
             currentPage++
+            isLoading = false
             adapter?.addItems(leaveHistoryDataResponse)
         })
 
@@ -83,6 +87,7 @@ class LeaveHistoryFragment : BaseFragment() {
     }
 
     private fun setAdapter() {
+        if (adapter != null) return
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         linearLayoutManager.initialPrefetchItemCount = 25
         binding.rvLeaves.setItemViewCacheSize(25)
