@@ -72,7 +72,7 @@ class LeaveSummaryFragment : BaseFragment() {
                     val resCustomList: List<KmEmployeeLeaveSummaryItem?> = ArrayList(it)
                     val map = HashMap<String?, MutableList<KmEmployeeLeaveSummaryItem?>>()
                     for (res in resCustomList) {
-                        val date = getMonthfromString(res?.MONTH, res?.YEAR)
+                        val date = getMonthfromString(res?.MONTH, res?.YEAR) ?: ""
                         if (map[date] == null) {
                             // Entries without a resolvable month are grouped under an empty key
                             map[date ?: ""] = mutableListOf(res)
