@@ -123,7 +123,7 @@ class LeavesFragment : BaseFragment() {
             }
         })
         binding.rvLeaves.adapter = adapter
-        binding.rvLeaves.addItemDecoration(DividerItemDecorator(AppCompatResources.getDrawable(binding.root.context, R.drawable.recycler_divider)))
+        if (binding.rvLeaves.itemDecorationCount == 0) binding.rvLeaves.addItemDecoration(DividerItemDecorator(AppCompatResources.getDrawable(binding.root.context, R.drawable.recycler_divider)))
 
         historyAdapter = CalenderLeaveHistoryAdapter(binding.root.context, listRequest)
         historyAdapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -133,7 +133,7 @@ class LeavesFragment : BaseFragment() {
             }
         })
         binding.rvLeavesHistory.adapter = historyAdapter
-        binding.rvLeavesHistory.addItemDecoration(
+        if (binding.rvLeavesHistory.itemDecorationCount == 0) binding.rvLeavesHistory.addItemDecoration(
             DividerItemDecorator(
                 AppCompatResources.getDrawable(
                     binding.root.context,
