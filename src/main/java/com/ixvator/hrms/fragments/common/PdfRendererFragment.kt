@@ -48,6 +48,7 @@ class PdfRendererFragment : BaseFragment() {
      */
     private var pdfRenderer: PdfRenderer? = null
     private var pageIndex = 0
+    private var isStarted = false
     private var filepath: String? = null
     private var url: String? = null
 
@@ -98,8 +99,10 @@ class PdfRendererFragment : BaseFragment() {
             .subscribe({ pathToFile ->
                 filepath = pathToFile?.path
                 // pageIndex is 0 here because init reset it before starting the download.
-                openRenderer(binding.root.context)
-                showPage(pageIndex)
+                if (isStarted) {
+                    openRenderer(binding.root.context)
+                    showPage(pageIndex)
+                }
             }, { error ->
                 (context as BaseActivity).handleError(error)
             }, {
@@ -112,6 +115,7 @@ class PdfRendererFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
+        isStarted = true
         try {
             // filepath stays null until the download completes, so an early onStart renders
             // nothing and the subscription opens the renderer instead.
@@ -130,6 +134,7 @@ class PdfRendererFragment : BaseFragment() {
      * file.
      */
     override fun onStop() {
+        isStarted = false
         try {
             closeRenderer()
         } catch (e: IOException) {
