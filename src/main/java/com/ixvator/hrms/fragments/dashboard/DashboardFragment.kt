@@ -933,7 +933,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             }
             binding.clockInLayout.tvBreakHours.text = breakTime
         } else {
-            buildSpannedString {
+            binding.clockInLayout.tvBreakHours.text = buildSpannedString {
                 append(mContext?.getString(R.string.break_text))
                 append(" ")
                 append(mContext?.getString(R.string.time))
@@ -1106,6 +1106,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             )
         } else if (v.id == binding.clockInLayout.btnBreak.id) {
             binding.clockInLayout.btClockOut.isEnabled = false
+            binding.clockInLayout.btnBreak.isEnabled = false
             if (binding.clockInLayout.btnBreak.text == mContext?.getString(
                     R.string.take_break
                 )
@@ -1322,6 +1323,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 ), 100
             )
             binding.clockInLayout.btClockOut.isEnabled = true
+            binding.clockInLayout.btnBreak.isEnabled = true
             return
         }
         if (ActivityCompat.checkSelfPermission(
@@ -1340,6 +1342,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 ), 100
             )
             binding.clockInLayout.btClockOut.isEnabled = true
+            binding.clockInLayout.btnBreak.isEnabled = true
             return
         }
 
@@ -1347,6 +1350,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         if (!isGpsEnabled) {
             CommonUtils.showGPSDisabledAlertToUser(binding.root.context)
             binding.clockInLayout.btClockOut.isEnabled = true
+            binding.clockInLayout.btnBreak.isEnabled = true
             return
         }
 
@@ -1365,6 +1369,9 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     requestType, extra
                 )
             }
+        } else {
+            binding.clockInLayout.btClockOut.isEnabled = true
+            binding.clockInLayout.btnBreak.isEnabled = true
         }
     }
 
@@ -1381,6 +1388,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 mContext?.getString(R.string.mock_location_not_allowed)
             )
             binding.clockInLayout.btClockOut.isEnabled = true
+            binding.clockInLayout.btnBreak.isEnabled = true
             hideProgress()
             hideDialogProgress()
             return
@@ -1403,6 +1411,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         mContext?.getString(R.string.enable_by_settings)
                     )
                     binding.clockInLayout.btClockOut.isEnabled = true
+                    binding.clockInLayout.btnBreak.isEnabled = true
                     hideProgress()
                     return
                 }
@@ -1426,6 +1435,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             }
 
             binding.clockInLayout.btClockOut.isEnabled = true
+            binding.clockInLayout.btnBreak.isEnabled = true
             hideProgress()
             return
         }
@@ -1521,6 +1531,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 )
             }
             binding.clockInLayout.btClockOut.isEnabled = true
+            binding.clockInLayout.btnBreak.isEnabled = true
             hideDialogProgress()
             hideProgress()
         }
@@ -1543,12 +1554,14 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         MyRetrofit.getRetrofit(mContext)?.takeBreak(breakRequest)?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 binding.clockInLayout.btClockOut.isEnabled = true
+                binding.clockInLayout.btnBreak.isEnabled = true
                 hideDialogProgress()
                 hideProgress()
                 // Reloads clock-in details so the buttons follow the new break state.
                 getClockinDetails()
             }, { throwable ->
                 binding.clockInLayout.btClockOut.isEnabled = true
+                binding.clockInLayout.btnBreak.isEnabled = true
                 handleError(throwable)
             }).addTo(compositeDisposable)
     }
@@ -1576,11 +1589,13 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
 
                 binding.clockInLayout.btClockOut.isEnabled = true
+                binding.clockInLayout.btnBreak.isEnabled = true
                 hideProgress()
                 hideDialogProgress()
                 getClockinDetails()
             }, { throwable ->
                 binding.clockInLayout.btClockOut.isEnabled = true
+                binding.clockInLayout.btnBreak.isEnabled = true
                 handleError(throwable)
             }).addTo(compositeDisposable)
     }
