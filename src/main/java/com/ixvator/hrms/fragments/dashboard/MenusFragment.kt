@@ -721,14 +721,15 @@ class MenusFragment : BaseFragment(), OnItemClick {
                         }
                     }
 
+                    val ctx = context?.takeIf { isAdded } ?: run { dispose(); return }
                     val faces: ArrayList<EmployeePojo> = ArrayList<EmployeePojo>()
                     faces.add(
                         EmployeePojo(
-                            MySharedPrefrences.getStringKey(context!!, "emp_name"),
-                            MySharedPrefrences.getStringKey(context!!, "user_img"),
+                            MySharedPrefrences.getStringKey(ctx, "emp_name"),
+                            MySharedPrefrences.getStringKey(ctx, "user_img"),
                         ),
                     )
-                    val attendanceIntent = Intent(context, DetectorActivity::class.java)
+                    val attendanceIntent = Intent(ctx, DetectorActivity::class.java)
                     // If no face is registered, is_add and is_bulk are both true exactly when the
                     // stored user image string is non-empty. If at least one face is registered,
                     // both are false.
@@ -737,13 +738,13 @@ class MenusFragment : BaseFragment(), OnItemClick {
                     } else {
                         attendanceIntent.putExtra(
                             "is_add",
-                            MySharedPrefrences.getStringKey(context!!, "user_img")!!.isNotEmpty(),
+                            MySharedPrefrences.getStringKey(ctx, "user_img")!!.isNotEmpty(),
                         )
                     }
                     if (Constants.registered.keys.size <= 0) {
                         attendanceIntent.putExtra(
                             "is_bulk",
-                            MySharedPrefrences.getStringKey(context!!, "user_img")!!.isNotEmpty(),
+                            MySharedPrefrences.getStringKey(ctx, "user_img")!!.isNotEmpty(),
                         )
                     } else {
                         attendanceIntent.putExtra("is_bulk", false)
@@ -752,7 +753,7 @@ class MenusFragment : BaseFragment(), OnItemClick {
                     // The detector always receives a one-element list holding the current user's
                     // stored name and image.
                     attendanceIntent.putExtra("faces", faces as Serializable)
-                    startActivity(attendanceIntent)
+                    ctx.startActivity(attendanceIntent)
                     // The observer disposes itself after its single terminal event, on success and
                     // on error alike.
                     dispose()
