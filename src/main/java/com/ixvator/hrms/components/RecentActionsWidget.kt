@@ -118,6 +118,12 @@ class RecentActionsWidget : LinearLayout, LifecycleObserver {
         this.clickListener = clickListener
     }
 
+    fun onDetach() {
+        lifecycleOwner?.lifecycle?.removeObserver(this)
+        lifecycleOwner = null
+        errorListner = null
+    }
+
     private fun showProgress() {
         binding.workboxShimmerViewContainer.visibility = View.VISIBLE
         binding.rvRecentActions.visibility = GONE

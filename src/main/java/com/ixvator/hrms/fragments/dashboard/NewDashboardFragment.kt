@@ -585,9 +585,9 @@ class NewDashboardFragment : BaseFragment(), EventListener, SwipeRefreshLayout.O
     private val cameraPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permission ->
-        var isGranted = true
-        // This counts as granted unless some entry is false. An empty result map, which is what a
-        // cancelled request returns, therefore also starts face detection.
+        var isGranted = permission.isNotEmpty()
+        // This counts as granted unless the map is empty or some entry is false. An empty result
+        // map, which is what a cancelled request returns, therefore does not start face detection.
         permission.keys.forEach {
             if (permission[it] == false) {
                 isGranted = false
@@ -604,8 +604,7 @@ class NewDashboardFragment : BaseFragment(), EventListener, SwipeRefreshLayout.O
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permission ->
         var isGranted = true
-        // As with the camera result, an empty result map counts as granted and refreshes the
-        // clock-in widget.
+        // An empty result map counts as granted and refreshes the clock-in widget.
         permission.keys.forEach {
             if (permission[it] == false) {
                 isGranted = false
@@ -792,6 +791,7 @@ class NewDashboardFragment : BaseFragment(), EventListener, SwipeRefreshLayout.O
         binding.summaryWidget.onDetach()
         binding.workBoxLayout.onDetach()
         binding.insightLayout.onDetach()
+        binding.recentActionsLayout.onDetach()
         binding.celebrationsLayout.onDetach()
         binding.holidayLayout.onDetach()
         binding.graceLayout.onDetach()
