@@ -701,6 +701,7 @@ class FeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                         }
                     if (filtered.isNotEmpty()) {
                         sendToCommentPage(filtered[0], celebrationItem)
+                        celebrationItem = null
                     }
 
                     feedString = SerialUtils.serializeObject(feeds)
@@ -799,8 +800,12 @@ class FeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     throw IOException("Invalid file name: $fileName")
                 }
                 val sink = destinationFile.sink().buffer()
-                sink.writeAll(response.body()?.source()!!)
-                sink.close()
+                try {
+                    sink.writeAll(response.body()?.source()!!)
+                } finally {
+                    sink.close()
+                    response.body()?.close()
+                }
                 subscriber.onNext(destinationFile)
                 subscriber.onComplete()
             } catch (e: IOException) {
