@@ -190,13 +190,15 @@ class AssignedToMeFragment : BaseFragment() {
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 // After collapse, further pages are requested without a query.
                 searchQuery = null
+                queryTextChangedJob?.cancel()
+                isLoading = false
                 ticketsAdapter.revert()
                 return true
             }
         })
         // While the search field has focus, isLoading is forced true, and it stays true once set.
         // This stops the scroll listener from paging the normal list during a search. Only a
-        // response, an error or an early return on the last page clears it.
+        // response, an error, an early return on the last page or collapsing the search clears it.
         searchView.setOnQueryTextFocusChangeListener { view, hasFocus ->
             isLoading = hasFocus || isLoading
         }
@@ -394,7 +396,7 @@ class AssignedToMeFragment : BaseFragment() {
             isLoading = false
             if (ticketsAdapter.isSearch) {
                 if (ticketsAdapter.pageCount != PaginationListener.PAGE_START) ticketsAdapter.removeLoading()
-                ticketsAdapter.isLastPage = (it.result?.pages != ticketsAdapter.pageCount)
+                ticketsAdapter.isLastPage = it.result?.pages == 0 || it.result?.pages == ticketsAdapter.pageCount - 1
             } else {
                 if (currentPage != PaginationListener.PAGE_START) ticketsAdapter.removeLoading()
                 // currentPage is already one ahead here. For example, page 1 was requested,
