@@ -59,8 +59,9 @@ class HalfDayArrayAdapter(
             view = convertView
         }
         return try {
-            // A textViewResourceId of 0 means the inflated root itself must be a TextView.
-            if (textViewResourceId == 0) {
+            // A textViewResourceId of 0, or the stock spinner item layout, means the inflated root
+            // itself must be a TextView.
+            if (textViewResourceId == 0 || layoutResource == android.R.layout.simple_spinner_item) {
                 // If no custom field is assigned, assume the whole resource is a TextView
                 view as TextView
             } else {
