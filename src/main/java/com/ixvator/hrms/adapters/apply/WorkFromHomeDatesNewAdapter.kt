@@ -6,7 +6,6 @@ import android.text.SpannedString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.get
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -293,6 +292,7 @@ class WorkFromHomeDatesNewAdapter(
             // known.
             response?.dayOption = context.resources.getStringArray(R.array.spinner_full_day).toMutableList()
 
+            binding.tabLayout.clearOnTabSelectedListeners()
             binding.tabLayout.removeAllTabs()
             response?.dayOption?.forEach {
                 binding.tabLayout.addTab(binding.tabLayout.newTab().apply { text = it })
@@ -308,7 +308,7 @@ class WorkFromHomeDatesNewAdapter(
             })
 
             if (!response?.isHalfDay.isNullOrEmpty()) {
-                binding.tabLayout[response?.isHalfDay?.toInt() ?: 0].isSelected = true
+                binding.tabLayout.getTabAt(response?.isHalfDay?.toInt() ?: 0)?.select()
             }
 
             if (!response?.startDate.isNullOrEmpty() && !response?.endDate.isNullOrEmpty()) {
@@ -336,7 +336,7 @@ class WorkFromHomeDatesNewAdapter(
                 response?.dayOption?.addAll(context.resources.getStringArray(R.array.spinner_full_day).toMutableList())
             }
 
-            if (showValidation) checkValidation() else setError(null)
+            if (!showValidation || checkValidation()) setError(null)
             notifyItems()
             binding.setVariable(5, response)
         }
@@ -421,13 +421,15 @@ class WorkFromHomeDatesNewAdapter(
         }
 
         private fun notifyItems() {
+            val halfDay = response?.isHalfDay
             binding.tabLayout.removeAllTabs()
             response?.dayOption?.forEach {
                 binding.tabLayout.addTab(binding.tabLayout.newTab().apply { text = it })
             }
 
-            if (!response?.isHalfDay.isNullOrEmpty()) {
-                binding.tabLayout[response?.isHalfDay?.toInt() ?: 0].isSelected = true
+            if (!halfDay.isNullOrEmpty()) {
+                response?.isHalfDay = halfDay
+                binding.tabLayout.getTabAt(halfDay.toInt())?.select()
             }
         }
     }
