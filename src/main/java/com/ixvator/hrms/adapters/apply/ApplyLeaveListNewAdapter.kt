@@ -488,8 +488,8 @@ class ApplyLeaveListNewAdapter(private val context: Context, private var data: M
 
             } else if (response?.previousSelectedDate != null && response?.previousSelectedDate!!.isNotEmpty()) {
                 val selection = response?.previousSelectedDate?.split("-")
-                response?.startdate = selection?.get(0)
-                response?.enddate = selection?.get(1)
+                response?.startdate = selection?.get(0)?.trim()
+                response?.enddate = selection?.get(1)?.trim()
                 binding.tvStartDate.text = response?.startdate
                 binding.tvEndDate.text = response?.enddate
                 response?.dayOption?.clear()
