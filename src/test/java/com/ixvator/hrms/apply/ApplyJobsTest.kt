@@ -401,6 +401,22 @@ class ApplyJobsTest {
     }
 
     @Test
+    fun workFromHomeKeepsTheHalfOfTheDayChosen() {
+        Apply.needs(Apply.WORK_FROM_HOME)
+        val screen = Apply.fromApplySheet(MEERA, "Meera@2024", Start.app.getString(R.string.work_from_home))
+        val dates = Apply.view<RecyclerView>(screen, "rv_dates")
+        Apply.tapInRow(dates, 0, "tvStartDate")
+        Apply.tapInDatePicker(screen, LocalDate.now())
+        Apply.tapInDatePicker(screen, LocalDate.now())
+        Apply.confirmDatePicker(screen)
+        // She takes the second half; a Submit without a reason shows the row again with her half still chosen.
+        Start.tap(screen, Start.app.getString(R.string.second_half))
+        noReason(screen)
+        val tabs = dates.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<com.google.android.material.tabs.TabLayout>(Apply.id("tabLayout"))
+        assertEquals(Start.app.getString(R.string.second_half), tabs.getTabAt(tabs.selectedTabPosition)?.text.toString())
+    }
+
+    @Test
     fun onDutyForAMorning() {
         Apply.needs(Apply.ON_DUTY)
         val screen = Apply.open(Apply.ON_DUTY, MEERA, "Meera@2024")
