@@ -434,11 +434,11 @@ class DynamicFormSurveyAdapter(
                 binding.tvLabel.text = items?.get(position)?.QUESNAME
             }
             values?.let {
-                // When nothing is stored yet, the first option's label part is stored. After any
+                // When nothing is stored yet, the first option's id part is stored. After any
                 // bind with options, select is non-empty, so required validation passes.
                 if (items?.get(position)?.select.isNullOrEmpty()) {
                     items?.get(position)?.select =
-                        values[0].split("_")[1]
+                        values[0].split("_")[0]
                 }
                 val adapter = DynamicSurveyArrayAdapter(
                     context,
