@@ -41,7 +41,7 @@ class TeamSurveyListAdapter(
             binding.tvQuestionCount.text = buildSpannedString {
                 append("1 Question | For ")
                 color(ContextCompat.getColor(context, R.color.textColor)) {
-                    append(from.EMPLOYEENAME)
+                    append(from.EMPLOYEENAME.orEmpty())
                 }
             }
             binding.tvStatus.text = from.STATUS
