@@ -186,6 +186,8 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
 
                 // Clears the query so later page loads outside search send no search text.
                 searchQuery = ""
+                queryTextChangedJob?.cancel()
+                isLoading = false
                 myTicketsAdapter.revert()
 
                 return true
