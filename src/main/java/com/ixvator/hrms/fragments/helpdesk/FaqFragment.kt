@@ -395,6 +395,8 @@ class FaqFragment : BaseFragment() {
 
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 searchQuery = null
+                queryTextChangedJob?.cancel()
+                isLoading = false
                 // Collapsing drops the query, so later page loads go out without a search term.
                 faqAdapter.revert()
                 return true
