@@ -156,6 +156,10 @@ class EmployeeFeedbackFilesAdapter(private val context: Context,
                             (context as BaseActivity).hideProgress()
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            (context as BaseActivity).hideProgress()
+                        }
+
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                             (context as BaseActivity).hideProgress()
                             // The content view was set above, so the dialog can be shown before
