@@ -186,6 +186,10 @@ class OneToOneRemarksFilesAdapter(
                                     override fun onLoadCleared(placeholder: Drawable?) {
                                         (context as BaseActivity).hideProgress()
                                     }
+
+                                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                                        (context as BaseActivity).hideProgress()
+                                    }
                                 })
         }
 
