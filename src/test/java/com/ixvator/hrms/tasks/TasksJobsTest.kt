@@ -361,6 +361,21 @@ class TasksJobsTest {
     }
 
     @Test
+    fun aQuestionOpensAfterItsDepartmentIsChosen() {
+        Apply.needs(HELP_DESK)
+        val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
+        Apply.view<com.google.android.material.tabs.TabLayout>(desk, "tabs").getTabAt(1)!!.select()
+        Apply.awaitText(desk, "When is salary credited?")
+        val faqs = Apply.view<androidx.recyclerview.widget.RecyclerView>(desk, "rvFAQ")
+        // The second question of all departments opened, then HR Queries chosen: its one question stands first.
+        Apply.tapInRow(faqs, 1, "iv_expand")
+        Apply.view<android.widget.Spinner>(desk, "spDepartment").setSelection(2)
+        check(Start.waitUntil { Start.texts(desk).any { it.contains("When is salary credited?") } && Start.texts(desk).none { it.contains("How do I reset my password?") } }) { "the FAQ shows ${Start.texts(desk)}" }
+        Apply.tapInRow(faqs, 0, "iv_expand")
+        Apply.awaitText(desk, "On the last working day of the month.")
+    }
+
+    @Test
     fun aTravelRequestWithAPlanIsRaised() {
         Apply.needs(TRAVEL_DESK)
         val desk = Apply.open(TRAVEL_DESK, ARJUN, ARJUN_PASSWORD)
