@@ -324,6 +324,8 @@ class DynamicFormFieldAdapter(
                 ) {
                     binding.etRow.editText?.filters =
                         arrayOf<InputFilter?>(this.MAXLENGTH?.let { InputFilter.LengthFilter(it) })
+                } else {
+                    binding.etRow.editText?.filters = arrayOf<InputFilter>()
                 }
                 binding.etRow.isRequired = this.ISMANDATORY == 1
                 if (this.isValid == false) {
@@ -608,7 +610,7 @@ class DynamicFormFieldAdapter(
                                 // "A,B,C". An option text containing a comma would split into
                                 // separate entries.
                                 val selections =
-                                    this@item.checkbox?.split(",")?.toMutableList()
+                                    this@item.checkbox?.takeIf { it.isNotEmpty() }?.split(",")?.toMutableList()
                                         ?: mutableListOf()
                                 val isChecked =
                                     this@item.checkbox?.split(",")?.toMutableList()?.contains(this.text.toString()) == true
