@@ -671,6 +671,8 @@ class DynamicFormFieldAdapter(
                 )
                     binding.etRow.editText?.filters =
                         arrayOf<InputFilter?>(this.MAXLENGTH?.let { InputFilter.LengthFilter(it) })
+                else
+                    binding.etRow.editText?.filters = arrayOf<InputFilter>()
                 // A FEILDTYPE of "number" gets a signed decimal keyboard. Every other type here is
                 // plain text.
                 binding.etRow.editText?.inputType =
