@@ -1787,6 +1787,7 @@ class RequestDetailAdapter(
                     }
                 }
                 // The decoded sheet is written under the current vendor item's INVOICEPROFF name.
+                viewModel.claimSheetData.removeObservers(it)
                 viewModel.claimSheetData.observe(it) { base64 ->
                     val invoiceFileName =
                         ((viewModel.data).value as VendorRequestItem?)?.INVOICEPROFF
