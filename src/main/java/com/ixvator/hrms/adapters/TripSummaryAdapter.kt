@@ -139,7 +139,7 @@ class TripSummaryAdapter(
             binding?.tvContent?.text = String.format(Locale.getDefault(), "%s - %s",
                 CommonUtils.convertDateString(model?.TIMESTART, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm aa"),
                 CommonUtils.convertDateString(model?.TIMEEND, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm aa"))
-            binding?.tvTotalKm?.text = "${model?.DISTANCE} km"
+            binding?.tvTotalKm?.text = "${model?.DISTANCE ?: 0} km"
         }
 
 		override fun clear() {
