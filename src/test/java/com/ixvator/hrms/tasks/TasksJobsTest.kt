@@ -479,6 +479,48 @@ class TasksJobsTest {
     }
 
     @Test
+    fun theTravelDeskListsEveryRequestOfItsNextPage() {
+        Apply.needs(TRAVEL_DESK)
+        // Eleven trips of Arjun's, approved by Meera; the server sends ten a page.
+        val mine = (1..11).map { "Site survey $it" }
+        val ids = ArrayList<Int>()
+        for (title in mine) {
+            val kept = Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
+                addProperty("user_id", 102); addProperty("title", title); addProperty("status", 0)
+                addProperty("date_from", "2026-12-01"); addProperty("date_to", "2026-12-02")
+            })
+            Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
+                addProperty("user_id", "102"); addProperty("approver_user_id", "101"); addProperty("request_type", "travel_desk")
+                addProperty("request_id", kept.get("id").asInt); addProperty("REQUEST_STATUS", 1)
+            })
+            ids += kept.get("id").asInt
+        }
+        try {
+            Start.policyAcknowledgedBy(ARJUN)
+            val desk = Apply.open(TRAVEL_DESK, ARJUN, ARJUN_PASSWORD)
+            val rows = Apply.view<androidx.recyclerview.widget.RecyclerView>(desk, "rvTraveldesk")
+            check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "the desk lists nothing; server: ${Apply.trace()}" }
+            // Scrolled down to its end, the list shows each of them once: the next page comes below the first, which keeps all its rows.
+            val titles = {
+                (0 until rows.adapter!!.itemCount).map { i ->
+                    rows.scrollToPosition(i)
+                    Start.pass(100)
+                    rows.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<android.widget.TextView>(Apply.id("tvTitle"))?.text?.toString()
+                }
+            }
+            Start.waitUntil { titles().containsAll(mine) }
+            assertEquals(mine.reversed(), titles().filter { it in mine })
+        } finally {
+            // The other travel desk cases of this class read Arjun's list from the same store.
+            Apply.store.remove("travel_desk_requests") { (it.get("id") as? com.google.gson.JsonPrimitive)?.asInt in ids }
+            Apply.store.remove("requests") { r ->
+                (r.get("request_type") as? com.google.gson.JsonPrimitive)?.asString == "travel_desk" &&
+                    (r.get("request_id") as? com.google.gson.JsonPrimitive)?.asInt in ids
+            }
+        }
+    }
+
+    @Test
     fun anExpenseIsUnlinkedFromItsTravelRequest() {
         Apply.needs(TRAVEL_EXPENSES)
         val travel = Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
