@@ -44,7 +44,7 @@ class SubExpenseNewAdapter(private val context: Context, private val datas: Muta
                 amount?.let { Constants.formatter.format(it) } ?: Constants.formatter.format(0.0)
             }
             ViewUtils.setOnClickListener(itemView, {
-                listner.onClick(itemView, pos, null)
+                if (adapterPosition != RecyclerView.NO_POSITION) listner.onClick(itemView, adapterPosition, null)
             }, 1000)
             ViewUtils.setOnClickListener(binding.ivClose, {
                 val current = adapterPosition
