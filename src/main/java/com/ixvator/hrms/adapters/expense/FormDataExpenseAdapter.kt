@@ -48,8 +48,8 @@ class FormDataExpenseAdapter(private val context: Context, private val datas: Mu
             }
 
             itemView.setOnClickListener {
-                // The listener receives the bind-time position and no extra data.
-                listener.onClick(itemView, pos, null)
+                // The listener receives the current position and no extra data.
+                if (adapterPosition != RecyclerView.NO_POSITION) listener.onClick(itemView, adapterPosition, null)
             }
         }
 
