@@ -330,6 +330,7 @@ class ExpenseDetailAdapter(
                 bos.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
         }
         return file
