@@ -117,6 +117,35 @@ class ExpenseJobsTest {
     }
 
     @Test
+    fun expenseLeftAfterAnotherIsClosedOpensAndCloses() {
+        val form = mealsSheet()
+        val expenses = Apply.view<RecyclerView>(form, "rv_expense")
+        for ((i, amount) in listOf("450", "300").withIndex()) {
+            if (i == 1) {
+                Apply.click(form, "btn_add_expense")
+                Field.choose(Expense.inSheet<TextInputLayout>("ti_expense_category").editText as AutoCompleteTextView, "Meals")
+            }
+            check(Start.waitUntil { rows().findViewHolderForAdapterPosition(0) != null })
+            rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(Apply.id("etInput")).setText(amount)
+            Expense.inSheet<TextInputLayout>("ti_date").editText!!.performClick()
+            Expense.pickTodayAsRange(form)
+            Start.pass(1100)
+            Expense.inSheet<View>("btn_save").performClick()
+            check(Start.waitUntil { expenses.adapter?.itemCount == i + 1 }) { Start.texts(form).toString() }
+        }
+        // He closes the first; the one left opens on its own amount, and closes in turn.
+        Apply.tapInRow(expenses, 0, "ivClose")
+        Start.pass(1100)
+        Start.click(expenses.findViewHolderForAdapterPosition(0)!!.itemView)
+        check(Start.waitUntil { rows().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<EditText>(Apply.id("etInput"))?.text?.toString() == "300" }) { Start.texts(form).toString() }
+        Expense.inSheet<View>("btn_close").performClick()
+        Start.pass(1100)
+        Apply.tapInRow(expenses, 0, "ivClose")
+        Start.pass(500)
+        assertEquals(0, expenses.childCount)
+    }
+
+    @Test
     fun expenseWithoutCategoryIsNotAdded() {
         Apply.needs(Expense.FORM)
         val form = Apply.open(Expense.FORM, Expense.ARJUN, Expense.ARJUN_PASSWORD)
