@@ -52,13 +52,13 @@ class TribeServerShareFilesAdapter(
             )
 
             // A null path or name shows the broken-file icon; empty strings still reach the
-            // extension checks. Branches are tried in order and the first match wins, and jpeg,
-            // rar, xlsx, docx and pptx match anywhere in the name.
+            // extension checks. Branches are tried in order and the first match wins, and xlsx,
+            // docx and pptx match anywhere in the name.
             if (item?.filePath == null || item.fILENAME == null) {
                 binding.ivImage.setContentPaddingRelative(5, 5, 5, 5)
                 binding.ivImage.setImageResource(R.drawable.broken_file)
             } else if (fileName?.endsWith("jpg", true) == true
-                || fileName?.contains("jpeg", true) == true
+                || fileName?.endsWith("jpeg", true) == true
                 || fileName?.endsWith("png", true) == true
                 || fileName?.endsWith("svg", true) == true
             ) {
@@ -79,7 +79,7 @@ class TribeServerShareFilesAdapter(
                 // A gif gets an icon, not a thumbnail.
                 binding.ivImage.setImageResource(R.drawable.ic_gif)
             } else if (fileName?.endsWith("zip", true) == true
-                || fileName?.contains("rar", true) == true
+                || fileName?.endsWith("rar", true) == true
             ) {
                 binding.ivImage.setImageResource(R.drawable.ic_zip)
             } else if (fileName?.endsWith("txt", true) == true) {
