@@ -65,6 +65,7 @@ class TribeServerFilesAdapter(
         fun onBind(pos: Int) {
             val item = actions?.get(pos)
             val fileName = item?.fILENAME
+            GlideApp.with(binding.root.context).clear(binding.ivImage)
 
             // Rows are recycled, so the wide icon padding is reapplied on every bind; thumbnails
             // and the broken-file icon then narrow it to 5 px.
