@@ -304,7 +304,7 @@ class FeedCommentActivity : BaseActivity() {
                         text = String.format(
                             Locale.getDefault(),
                             "%s",
-                            "( ${user?.DEPARTMENTNAME} )"
+                            user?.DEPARTMENTNAME?.let { "( $it )" } ?: ""
                         )
                     }
 
