@@ -131,6 +131,27 @@ class FeedJobsTest {
     }
 
     @Test
+    fun aPostWithAMentionAfterABlankLineIsListedWithTheNameInBold() {
+        Feed.needsDashboard()
+        // Typed in two paragraphs, the colleague it tags named at the end of the second.
+        val post = Feed.store.insert("feeds", "FEED_ID", com.google.gson.JsonObject().apply {
+            addProperty("ORG_ID", 1); addProperty("FEED_TYPE", 1); addProperty("FEED_TITLE", "New in design")
+            addProperty("FEED_DESCRIPTION", "A warm welcome!\n\nSay hello to Meera Nair"); addProperty("FEED_APPLICABLE", 2)
+            addProperty("FEED_APPLICABLE_TO", ""); addProperty("FEED_STATUS", 1); addProperty("CREATED_BY", 5002)
+            addProperty("CREATED_ON", "2026-12-11T09:00:00.000Z"); addProperty("TAGGED_USERS", "[{\"employeeId\":5001,\"employeeName\":\"Meera Nair\"}]")
+            add("feed_images", com.google.gson.JsonArray())
+        })
+        try {
+            val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
+            val text = feedRow(dashboard, "New in design").findViewById<android.widget.TextView>(Feed.id("tv_feed_description")).text as android.text.Spanned
+            val bold = text.getSpans(0, text.length, android.text.style.StyleSpan::class.java).single()
+            assertEquals("Meera Nair", text.substring(text.getSpanStart(bold), text.getSpanEnd(bold)).trim())
+        } finally {
+            Feed.store.remove("feeds") { it === post }
+        }
+    }
+
+    @Test
     // An option's label wraps by the width of its text, measured with its font: native graphics.
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPollAnswerIsKeptAndCounted() {
