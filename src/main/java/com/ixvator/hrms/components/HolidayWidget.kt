@@ -48,10 +48,11 @@ class HolidayWidget : ConstraintLayout {
     val mContext: Context
 
     /**
-     * binding is set only by initControl, which this constructor does not call.
+     * binding is set only by initControl, which every constructor calls.
      */
     constructor(context: Context) : super(context) {
         mContext = context
+        initControl(context, null)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -128,7 +129,7 @@ class HolidayWidget : ConstraintLayout {
             }
         }
         // The handler is null while the view is detached, so nothing is cleared then.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacksAndMessages(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
