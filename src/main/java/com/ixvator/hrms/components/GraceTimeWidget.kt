@@ -34,11 +34,11 @@ class GraceTimeWidget : LinearLayout {
 
 
     /**
-     * This constructor does not inflate the layout. Only the attribute constructors call
-     * initControl.
+     * This constructor inflates the layout too, as the attribute constructors do.
      */
     constructor(context: Context) : super(context) {
         mContext = context
+        initControl(context, null)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -172,7 +172,7 @@ class GraceTimeWidget : LinearLayout {
                 viewModel.error.removeObservers(it)
                 viewModel.data.removeObservers(it)
             }
-            binding.root.handler?.removeCallbacksAndMessages(null)
+            binding.root.handler?.removeCallbacksAndMessages(this)
         }
     }
 
