@@ -55,11 +55,11 @@ class InsightWidget : LinearLayout {
     }
 
     /**
-     * This constructor skips initControl and leaves binding uninitialized. Any method that touches
-     * binding then throws UninitializedPropertyAccessException.
+     * This constructor calls initControl too, so binding is set whichever constructor is used.
      */
     constructor(context: Context) : super(context) {
         mContext = context
+        initControl(context, null)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -156,7 +156,7 @@ class InsightWidget : LinearLayout {
             viewModel.error.removeObservers(it)
             viewModel.data.removeObservers(it)
         }
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacksAndMessages(this)
     }
 
     private fun bindData() {
