@@ -37,11 +37,11 @@ class RecentActionsWidget : LinearLayout, LifecycleObserver {
     val mContext: Context
 
     /**
-     * This constructor does not inflate the layout, so binding stays uninitialized and any call
-     * that touches it throws.
+     * This constructor inflates the layout too, as the attribute constructors do.
      */
     constructor(context: Context) : super(context) {
         mContext = context
+        initControl(context, null)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
