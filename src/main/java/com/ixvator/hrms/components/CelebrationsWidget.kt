@@ -127,8 +127,8 @@ class CelebrationsWidget : ConstraintLayout {
     }
 
     /**
-     * If setLifecycleOwner was never called, no observers are removed. Passing null clears every
-     * pending post on that handler.
+     * If setLifecycleOwner was never called, no observers are removed. Only posts tagged with this
+     * widget are cleared, not other views' work on the shared handler.
      */
     fun onDetach() {
         lifecycleOwner?.let {
@@ -136,7 +136,7 @@ class CelebrationsWidget : ConstraintLayout {
             viewModel.error.removeObservers(it)
             viewModel.data.removeObservers(it)
         }
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacksAndMessages(this)
     }
 
     private fun setListener() {
