@@ -114,7 +114,7 @@ class WorkboxWidget : LinearLayout {
             viewModel.data.removeObservers(it)
         }
 
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacksAndMessages(this)
     }
 
     private fun setAdapter() {
