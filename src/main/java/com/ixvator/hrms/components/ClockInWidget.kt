@@ -208,7 +208,7 @@ class ClockInWidget @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Detaching stops the ticking timer so it no longer writes to this view.
         timer?.cancel()
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacksAndMessages(this)
     }
 
 
