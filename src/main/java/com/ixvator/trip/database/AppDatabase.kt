@@ -69,6 +69,7 @@ abstract class AppDatabase: RoomDatabase() {
         /**
          * Returns one cached instance; build() does not open the file until the first DAO call.
          */
+        @Synchronized
         fun getAnalyticsDatabase(context: Context): AppDatabase {
             if (db == null) {
                 db = Room.databaseBuilder(context, AppDatabase::class.java, "ixvator_trip_db")
