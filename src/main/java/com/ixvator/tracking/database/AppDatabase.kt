@@ -18,6 +18,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Builds the database on the first call and then returns that same instance, whatever
          * context later calls pass.
          */
+        @Synchronized
         fun getAnalyticsDatabase(context: Context): AppDatabase {
             if (db == null) {
                 db = Room.databaseBuilder(context, AppDatabase::class.java, "ixvator_trip_db")
