@@ -1016,11 +1016,12 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
                         } catch (e: IOException) {
                         }
                     }
+                    val ctx = context?.takeIf { isAdded } ?: run { dispose(); return }
                     val arrayList = java.util.ArrayList<EmployeePojo>()
                     arrayList.add(
                         EmployeePojo(
                             MySharedPrefrences.getStringKey(
-                                context!!,
+                                ctx,
                                 "emp_name"
                             ),
                             MySharedPrefrences.getStringKey(
@@ -1029,8 +1030,8 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
                             )
                         )
                     )
-                    startActivity(
-                        Intent(context, DetectorActivity::class.java)
+                    ctx.startActivity(
+                        Intent(ctx, DetectorActivity::class.java)
                             .putExtra(
                                 "is_add",
                                 Constants.registered.keys.size <= 0 && MySharedPrefrences.getStringKey(
