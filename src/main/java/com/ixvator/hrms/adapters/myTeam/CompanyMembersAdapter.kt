@@ -117,6 +117,7 @@ class CompanyMembersAdapter(
     }
 
     fun removeLoading() {
+        if (!isLoaderVisible) return
         isLoaderVisible = false
         // This expects the placeholder to still be last. On an empty list the position is -1,
         // getItem returns null and nothing is removed.
@@ -225,6 +226,7 @@ class CompanyMembersAdapter(
     fun revert() {
         filteredDatas.clear()
         filteredDatas.addAll(CommonUtils.mutableCopyOf(data))
+        isLoaderVisible = false
         isSearch = false
         pageCount = 0
         isLastPage = false
