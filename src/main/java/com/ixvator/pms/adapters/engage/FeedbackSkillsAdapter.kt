@@ -32,7 +32,7 @@ class FeedbackSkillsAdapter(
 
     fun addItem(skillName: EmployeeSelectedSkillRequestItem) {
         data.add(skillName)
-        notifyItemInserted(data.size)
+        notifyItemInserted(data.size - 1)
         // Every row is rebound because each close listener keeps the position from its bind. After
         // a removal those positions move.
         notifyItemRangeChanged(0, itemCount)
@@ -75,6 +75,7 @@ class FeedbackSkillsAdapter(
                 chip1.setOnCloseIconClickListener {
                     listner.onClick(it, position, item.name)
                 }
+                ratingBar.onRatingBarChangeListener = null
                 // A null rating shows as zero stars.
                 ratingBar.rating = item.rating?.toFloat() ?: 0f
                 // The rating is cut to an Int, so 3.5 is stored as 3. fromUser is ignored, so
