@@ -45,6 +45,8 @@ class LeaderboardAdapter(
             val arrLeaderboard = context.resources.getStringArray(R.array.leaderboard_types)
 
             binding.tvLabel.text = arrLeaderboard[position]
+            binding.itemError.llPlaceholder.visibility = View.GONE
+            binding.rvLeaderboard.adapter = null
             when (position) {
                 0 -> {
                     // An empty category shows the no-employees placeholder text instead of a
