@@ -160,6 +160,40 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun fileIsAttachedToTheRowItWasPickedForAfterARowIsRemoved() {
+        Apply.needs(DOCUMENTS)
+        val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
+        check(Start.waitUntil { Start.texts(dashboard).contains("Documents") })
+        Start.tap(dashboard, "Documents")
+        val documents = Start.next(dashboard)
+        Apply.awaitText(documents, "Address proof letter")
+        Start.tap(documents, "Address proof letter")
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog()!!.findViewById<Toolbar>(Apply.id("toolbar")).menu.performIdentifierAction(Apply.id("nav_add"), 0)
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Apply.id("btn_add_proof")) != null })
+        val rows = ShadowDialog.getLatestDialog()!!.findViewById<RecyclerView>(Apply.id("rv_container"))
+        fun row(i: Int): View = rows.findViewHolderForAdapterPosition(i)!!.itemView
+        // Two more rows, then the first one is removed.
+        row(0).findViewById<View>(Apply.id("btn_add")).performClick()
+        check(Start.waitUntil { rows.findViewHolderForAdapterPosition(1) != null })
+        row(1).findViewById<View>(Apply.id("btn_add")).performClick()
+        check(Start.waitUntil { rows.findViewHolderForAdapterPosition(2) != null })
+        row(0).findViewById<View>(Apply.id("btn_delete")).performClick()
+        check(Start.waitUntil { rows.adapter!!.itemCount == 2 && !rows.isAnimating })
+        // A PDF picked for the first row.
+        shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
+        row(0).findViewById<View>(Apply.id("btn_add_proof")).performClick()
+        val chooser = checkNotNull(shadowOf(documents).nextStartedActivityForResult) { "no file chooser opened" }
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        shadowOf(documents).receiveResult(chooser.intent, Activity.RESULT_OK,
+            android.content.Intent().setData(Uri.parse("content://${PickedFiles.AUTHORITY}/rent.pdf")))
+        fun fileOf(i: Int) = row(i).findViewById<android.widget.TextView>(Apply.id("tvFilename")).takeIf { it.isShown }?.text?.toString()
+        check(Start.waitUntil { fileOf(0) == "rent.pdf" || fileOf(1) == "rent.pdf" })
+        assertEquals("rent.pdf", fileOf(0))
+        assertTrue(fileOf(1) != "rent.pdf")
+    }
+
+    @Test
     fun profileShowsTheEmployeeRecord() {
         Apply.needs(PROFILE)
         val profile = Apply.open(PROFILE, ARJUN, ARJUN_PASSWORD)
