@@ -74,7 +74,7 @@ class CalenderAttendanceFragment : BaseFragment(),
     /**
      * Minutes per weekday, Sun to Sat, in the same order as daysList.
      */
-    private val yAxisList = mutableListOf("540", "540", "540", "540", "540", "0", "0")
+    private val yAxisList = mutableListOf("0", "540", "540", "540", "540", "540", "0")
     private val daysList = mutableListOf(
         "Sun",
         "Mon",
