@@ -51,7 +51,7 @@ class MyTeamCalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRe
     lateinit var binding: FragmentMyTeamAttendanceCalenderBinding
     private lateinit var data: JSONArray
     private val MONTH: String = "month"
-    private val yAxisList: MutableList<String> = mutableListOf("540", "540", "540", "540", "540", "0", "0")
+    private val yAxisList: MutableList<String> = mutableListOf("0", "540", "540", "540", "540", "540", "0")
     private val daysList: MutableList<String> = mutableListOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
     private val YEAR: String = "year"
     /**
