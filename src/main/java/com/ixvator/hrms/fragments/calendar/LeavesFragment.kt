@@ -213,12 +213,12 @@ class LeavesFragment : BaseFragment() {
         binding.leaveBalanceShimmerViewContainer.visibility = View.VISIBLE
         binding.rvLeaves.visibility = View.GONE
         // Load the leave types first, then the balances that are merged into them in completed()
-        listObservable!!.flatMap {
+        listObservable!!.observeOn(AndroidSchedulers.mainThread()).flatMap {
             if (it.getData() is List<*>) {
                 val list = it.getData() as MutableList<LeaveResponse>
                 listLeaves.addAll(list)
             }
-            return@flatMap leaveCountObservable
+            return@flatMap leaveCountObservable.subscribeOn(Schedulers.io())
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
