@@ -211,30 +211,30 @@ class LargeCalenderAttendanceViewAdapter(
             val response = attendanceViewResponseModelList?.get(pos)
             if (response != null) {
                 // Each time is joined to the row's start date before parsing. Shift times carry
-                // seconds and punch times do not, so the two patterns differ. These checks always
-                // read response.attendance, whatever `type` selected for responseModel.
+                // seconds and punch times do not, so the two patterns differ. These checks read
+                // the record that `type` selected for responseModel.
                 val shiftTimeFrom =
                     CommonUtils.toDate(
-                        response.start + " " + response.attendance?.SHIFTTIMEFROM,
+                        response.start + " " + responseModel.SHIFTTIMEFROM,
                         "yyyy-MM-dd HH:mm:ss"
                     )
                 val punchTimeIn =
                     CommonUtils.toDate(
-                        response.start + " " + response.attendance?.PUNCHINTIME,
+                        response.start + " " + responseModel.PUNCHINTIME,
                         "yyyy-MM-dd HH:mm"
                     )
                 val shiftTimeTo =
                     CommonUtils.toDate(
-                        response.start + " " + response.attendance?.SHIFTTIMETO,
+                        response.start + " " + responseModel.SHIFTTIMETO,
                         "yyyy-MM-dd HH:mm:ss"
                     )
 
                 val punchTimeOut =
                     CommonUtils.toDate(
-                        response.start + " " + response.attendance?.PUNCHOUTTIME,
+                        response.start + " " + responseModel.PUNCHOUTTIME,
                         "yyyy-MM-dd HH:mm"
                     )
-                if (response.attendance != null) {
+                if (responseModel != null) {
                     // Late when the punch-in is after the shift start plus the allowed late minutes
                     if (CommonUtils.isGreaterThan(
                             punchTimeIn,
@@ -264,7 +264,7 @@ class LargeCalenderAttendanceViewAdapter(
                     // Early is marked only when a punch-out exists, it differs from the punch-in,
                     // and it is before the shift end. A comparison that yields null, such as from
                     // an unparsable date, counts as not early.
-                    if (!response.attendance!!.PUNCHOUTTIME.isNullOrEmpty()
+                    if (!responseModel.PUNCHOUTTIME.isNullOrEmpty()
                         && (punchTimeIn == null || punchTimeIn != punchTimeOut)
                         && CommonUtils.isLessThan(
                             punchTimeOut,
