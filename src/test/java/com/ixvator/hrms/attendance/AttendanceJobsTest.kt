@@ -462,6 +462,19 @@ class AttendanceJobsTest {
     }
 
     @Test
+    fun workingHoursChartGivesEachWeekdayItsOwnBar() {
+        val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
+        screen.startActivity(Intent().setClassName(screen, "com.ixvator.hrms.activities.more.CalendarActivity").putExtra("type", 0))
+        val calendar = Start.next(screen)
+        val chart = Apply.view<com.github.mikephil.charting.charts.BarChart>(calendar, "working_hourchart")
+        check(Start.waitUntil { chart.data != null }) { Start.texts(calendar).toString() }
+        // Under each weekday's name stands its bar: the nine-hour shift Monday to Friday, nothing at the weekend.
+        val bars = chart.data.dataSets[0].let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it) } }
+            .associate { chart.xAxis.valueFormatter.getFormattedValue(it.x) to it.y }
+        assertEquals(mapOf("Sun" to 0f, "Mon" to 9f, "Tue" to 9f, "Wed" to 9f, "Thu" to 9f, "Fri" to 9f, "Sat" to 0f), bars)
+    }
+
+    @Test
     fun calendarListsTheYearsHolidays() {
         val screen = dashboard(OFFICE_LAT, OFFICE_LNG)
         screen.startActivity(Intent().setClassName(screen, "com.ixvator.hrms.activities.more.CalendarActivity").putExtra("type", 2))
