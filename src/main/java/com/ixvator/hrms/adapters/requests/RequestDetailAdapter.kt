@@ -1629,7 +1629,9 @@ class RequestDetailAdapter(
 
         private fun saveForm(data: String?, fileName: String?) {
             val file = saveFile(context, data, fileName)
-            showFileOpenAlert(file)
+            if (file != null) {
+                showFileOpenAlert(file)
+            }
         }
 
         private fun showFileOpenAlert(file: File?) {
@@ -1801,7 +1803,9 @@ class RequestDetailAdapter(
         //method for save form into pdf format
         private fun saveForm(data: String?, invoiceProFull: String?) {
             val file = saveFile(context, data, invoiceProFull)
-            showFileOpenAlert(file)
+            if (file != null) {
+                showFileOpenAlert(file)
+            }
         }
 
         //method for show an option to open downloaded file
