@@ -116,13 +116,7 @@ class FeedJobsTest {
     @Test
     fun aPostOpeningWithAMentionShowsItsComments() {
         // A post whose text begins with the name of the colleague it tags.
-        val post = Feed.store.insert("feeds", "FEED_ID", com.google.gson.JsonObject().apply {
-            addProperty("ORG_ID", 1); addProperty("FEED_TYPE", 1); addProperty("FEED_TITLE", "Welcome aboard")
-            addProperty("FEED_DESCRIPTION", "Meera Nair joins the design team today."); addProperty("FEED_APPLICABLE", 2)
-            addProperty("FEED_APPLICABLE_TO", ""); addProperty("FEED_STATUS", 1); addProperty("CREATED_BY", 5002)
-            addProperty("CREATED_ON", "2026-12-11T09:00:00.000Z"); addProperty("TAGGED_USERS", "[{\"employeeId\":5001,\"employeeName\":\"Meera Nair\"}]")
-            add("feed_images", com.google.gson.JsonArray())
-        })
+        val post = postTaggingMeera("Welcome aboard", "Meera Nair joins the design team today.")
         val from = Feed.signIn(ARJUN, ARJUN_PASSWORD)
         val screen = Feed.open(from, Feed.COMMENTS) { putExtra("id", post.get("FEED_ID").asInt) }
         Feed.awaitText(screen, "Welcome aboard")
@@ -134,13 +128,7 @@ class FeedJobsTest {
     fun aPostWithAMentionAfterABlankLineIsListedWithTheNameInBold() {
         Feed.needsDashboard()
         // Typed in two paragraphs, the colleague it tags named at the end of the second.
-        val post = Feed.store.insert("feeds", "FEED_ID", com.google.gson.JsonObject().apply {
-            addProperty("ORG_ID", 1); addProperty("FEED_TYPE", 1); addProperty("FEED_TITLE", "New in design")
-            addProperty("FEED_DESCRIPTION", "A warm welcome!\n\nSay hello to Meera Nair"); addProperty("FEED_APPLICABLE", 2)
-            addProperty("FEED_APPLICABLE_TO", ""); addProperty("FEED_STATUS", 1); addProperty("CREATED_BY", 5002)
-            addProperty("CREATED_ON", "2026-12-11T09:00:00.000Z"); addProperty("TAGGED_USERS", "[{\"employeeId\":5001,\"employeeName\":\"Meera Nair\"}]")
-            add("feed_images", com.google.gson.JsonArray())
-        })
+        val post = postTaggingMeera("New in design", "A warm welcome!\n\nSay hello to Meera Nair")
         try {
             val dashboard = Feed.signIn(ARJUN, ARJUN_PASSWORD) as Activity
             val text = feedRow(dashboard, "New in design").findViewById<android.widget.TextView>(Feed.id("tv_feed_description")).text as android.text.Spanned
@@ -150,6 +138,16 @@ class FeedJobsTest {
             Feed.store.remove("feeds") { it === post }
         }
     }
+
+    /** A published post, by employee 5002, that tags Meera Nair. */
+    private fun postTaggingMeera(title: String, description: String) =
+        Feed.store.insert("feeds", "FEED_ID", com.google.gson.JsonObject().apply {
+            addProperty("ORG_ID", 1); addProperty("FEED_TYPE", 1); addProperty("FEED_TITLE", title)
+            addProperty("FEED_DESCRIPTION", description); addProperty("FEED_APPLICABLE", 2)
+            addProperty("FEED_APPLICABLE_TO", ""); addProperty("FEED_STATUS", 1); addProperty("CREATED_BY", 5002)
+            addProperty("CREATED_ON", "2026-12-11T09:00:00.000Z"); addProperty("TAGGED_USERS", "[{\"employeeId\":5001,\"employeeName\":\"Meera Nair\"}]")
+            add("feed_images", com.google.gson.JsonArray())
+        })
 
     @Test
     // An option's label wraps by the width of its text, measured with its font: native graphics.

@@ -424,18 +424,6 @@ class TasksJobsTest {
     @Test
     fun aBookedTravelRequestTakesItsWorkDetails() {
         Apply.needs(TRAVEL_DESK, TRAVEL_DETAILS)
-        // A trip of Arjun's, approved by Meera, in the travel desk's status.
-        val travel = { title: String, status: Int, from: String, to: String ->
-            Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
-                addProperty("user_id", 102); addProperty("title", title); addProperty("status", status)
-                addProperty("date_from", from); addProperty("date_to", to)
-            }).also { kept ->
-                Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
-                    addProperty("user_id", "102"); addProperty("approver_user_id", "101"); addProperty("request_type", "travel_desk")
-                    addProperty("request_id", kept.get("id").asInt); addProperty("REQUEST_STATUS", 1)
-                })
-            }
-        }
         // An earlier trip, then cancelled by the travel desk; one it has not booked yet (its page reads Pending); and the trip it booked.
         travel("Client visit Mysuru", 5, "2026-12-01", "2026-12-02")
         travel("Client visit Goa", 0, "2026-12-04", "2026-12-05")
@@ -484,17 +472,7 @@ class TasksJobsTest {
         // Eleven trips of Arjun's, approved by Meera; the server sends ten a page.
         val mine = (1..11).map { "Site survey $it" }
         val ids = ArrayList<Int>()
-        for (title in mine) {
-            val kept = Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
-                addProperty("user_id", 102); addProperty("title", title); addProperty("status", 0)
-                addProperty("date_from", "2026-12-01"); addProperty("date_to", "2026-12-02")
-            })
-            Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
-                addProperty("user_id", "102"); addProperty("approver_user_id", "101"); addProperty("request_type", "travel_desk")
-                addProperty("request_id", kept.get("id").asInt); addProperty("REQUEST_STATUS", 1)
-            })
-            ids += kept.get("id").asInt
-        }
+        for (title in mine) ids += travel(title, 0, "2026-12-01", "2026-12-02").get("id").asInt
         try {
             Start.policyAcknowledgedBy(ARJUN)
             val desk = Apply.open(TRAVEL_DESK, ARJUN, ARJUN_PASSWORD)
@@ -519,6 +497,18 @@ class TasksJobsTest {
             }
         }
     }
+
+    /** A trip of Arjun's, approved by Meera, in the travel desk's status. */
+    private fun travel(title: String, status: Int, from: String, to: String) =
+        Apply.store.insert("travel_desk_requests", com.google.gson.JsonObject().apply {
+            addProperty("user_id", 102); addProperty("title", title); addProperty("status", status)
+            addProperty("date_from", from); addProperty("date_to", to)
+        }).also { kept ->
+            Apply.store.insert("requests", "ID", com.google.gson.JsonObject().apply {
+                addProperty("user_id", "102"); addProperty("approver_user_id", "101"); addProperty("request_type", "travel_desk")
+                addProperty("request_id", kept.get("id").asInt); addProperty("REQUEST_STATUS", 1)
+            })
+        }
 
     @Test
     fun anExpenseIsUnlinkedFromItsTravelRequest() {
