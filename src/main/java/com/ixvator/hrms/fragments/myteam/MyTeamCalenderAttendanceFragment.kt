@@ -708,6 +708,7 @@ class MyTeamCalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRe
         // With employeeData, this rebuilds from the data already held, and no request is made.
         // init() also registers the event handler again.
         init()
+        binding.srCalender.setRefreshing(false)
     }
 
     override fun onPause() {
