@@ -140,12 +140,13 @@ class MyTeamDashboardFragment : BaseFragment() {
 
                         DashboardNeedAttentionAdapter(binding.root.context, it)
                 }
-                // Only the success path hides progress and shimmer; the error path hands
-                // everything to handleError.
+                // The success path hides progress and shimmer; the error path hides the
+                // shimmer and hands the rest to handleError.
                 hideProgress()
                 hideShimmer()
 
             }) { e: Throwable? ->
+                hideShimmer()
                 handleError(e!!)
             }.addTo(compositeDisposable)
     }
