@@ -79,8 +79,8 @@ class PipTimelineFragment : BaseFragment() {
         viewModel.getPipDetailData().observe(this) {
             // Only the first item is used, so data must be non-null and non-empty.
             pipData = it.data!![0]
-            // Entries are appended to the list passed to the adapter rather than replacing earlier
-            // ones.
+            // Entries replace any earlier ones in the list passed to the adapter.
+            timelineData.clear()
             timelineData.addAll(pipData!!.kmOrgPipFeedback)
             adapter?.addDate(pipData?.STARTDATE)
             adapter?.notifyDataSetChanged()
