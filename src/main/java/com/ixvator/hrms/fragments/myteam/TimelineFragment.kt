@@ -60,7 +60,7 @@ class TimelineFragment : BaseFragment() {
                 list.clear()
                 // A null emission leaves the list empty, which shows the placeholder.
                 it?.let { list.addAll(it) }
-                adapter.notifyItemRangeChanged(0, list.size)
+                adapter.notifyDataSetChanged()
                 binding!!.llPlaceholder.visibility = if (list.isNotEmpty()) View.GONE else View.VISIBLE
             })
         }
