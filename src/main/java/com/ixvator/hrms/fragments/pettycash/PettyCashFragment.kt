@@ -230,6 +230,7 @@ class PettyCashFragment : BaseFragment() {
             if (!dialogBinding.acReportingManger.isPerformingCompletion) {
                 // The user typed: clear the selection and debounce the employee search
                 selectedItem = null
+                selectedPosition = null
                 handler.removeMessages(TRIGGER_AUTO_COMPLETE)
                 handler.sendEmptyMessageDelayed(TRIGGER_AUTO_COMPLETE, AUTO_COMPLETE_DELAY)
             }
@@ -323,6 +324,7 @@ class PettyCashFragment : BaseFragment() {
 
         // The target employee is fixed when the sheet opens; later selection changes do not affect
         // it.
+        request = RaisePettyCashRequest()
         request.employeeID = selectedItem
         // Called only after the sheet binding exists, because the master-value observer
         // dereferences that binding with !!.
