@@ -463,11 +463,14 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
         raisePettyExpenseBottomSheetBinding!!.btnSubmit.setOnClickListener {
            request.formData = expenseAdapter!!.data
 
-            // forEmployee and employeeID are only ever written here. They are never cleared, so
-            // expenseDetail keeps them for later submits from this fragment.
+            // forEmployee and employeeID are only ever written here. They are set for another
+            // employee and cleared for self, because expenseDetail is kept between submits.
             if (selectedItem == null || selectedItem != selfEmpId) {
                 expenseDetail.forEmployee = true
                 expenseDetail.employeeID = selectedItem
+            } else {
+                expenseDetail.forEmployee = false
+                expenseDetail.employeeID = null
             }
             request.details =expenseDetail
 
@@ -952,8 +955,8 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
         val f: File = File(context?.cacheDir, filename)
         f.createNewFile()
         val bos: ByteArrayOutputStream = ByteArrayOutputStream()
-        // PNG is lossless, so the quality argument 0 has no effect.
-        bmp?.compress(Bitmap.CompressFormat.PNG, 0 , bos)
+        // Encoded as JPEG to match the .jpg file names given by the callers.
+        bmp?.compress(Bitmap.CompressFormat.JPEG, 100 , bos)
         val bitmapdata: ByteArray = bos.toByteArray()
         val fos: FileOutputStream = FileOutputStream(f)
         fos.write(bitmapdata)
@@ -1049,7 +1052,7 @@ class PettyExpenseFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
         }
 
     /**
-     * Copies in 1 KiB chunks until read returns 0 or -1. Errors are logged, not rethrown, and both
+     * Copies in 1 KiB chunks until read returns 0 or -1. Errors are logged and rethrown, and both
      * streams are closed.
      */
     private fun copyInputStreamToFile(inputStream: InputStream, file: File) {
