@@ -138,7 +138,7 @@ class RequestNewFragment : BaseFragment() {
 
         /**
          * Companion state is shared by every instance and outlives a single fragment, which is why
-         * init resets and clears these fields on each call.
+         * init resets them on each call and the child page consumes requestId once it is read.
          */
         var openType: Int? = null
         var requestId: Int? = null
@@ -339,7 +339,6 @@ class RequestNewFragment : BaseFragment() {
         }
 
         requestFilter = null
-        requestId = null
     }
 
     override fun setListener() {
@@ -1470,12 +1469,12 @@ class RequestNewFragment : BaseFragment() {
                 getData()
             }
 
-            // The detail is opened only when a requestId other than -1 is set and this tab's index
-            // equals openType.
-            if (requestId == -1 || index != openType){
+            // The detail is opened only when a requestId other than -1 is set. The parent has
+            // already navigated to the tab the link asked for, and the id is consumed here.
+            if (requestId == -1){
                 return
             }
-            requestId?.let { getDetail(it,-1) }
+            requestId?.let { requestId = -1; getDetail(it,-1) }
         }
 
         /**
@@ -2471,6 +2470,7 @@ class RequestNewFragment : BaseFragment() {
             // does nothing. requestSheetBinding is lateinit and must be set before this runs,
             // since its context is used below.
             if (deleteRequestBottomsheet == null || deleteRequestBottomsheet?.isShowing != true) {
+                datesList.clear()
                 deleteRequestBottomsheet = BottomSheetDialog(
                     requestSheetBinding.root.context,
                     R.style.DialogWithSoftInput
@@ -3026,7 +3026,6 @@ class RequestNewFragment : BaseFragment() {
                         markPettyExpense(1, requestsResponsePojo.pettCashExpenseItem[pos], pos)
                         requestsResponsePojo.pettCashExpenseItem[pos].changed = true
                     }
-                    requestsResponsePojo.pettCashExpenseItem[pos].saved = 1
                     requestSheetBinding.rvContainer.adapter?.notifyDataSetChanged()
                     subExpenseRequestBottomSheet?.dismiss()
                 }
@@ -3561,9 +3560,13 @@ class RequestNewFragment : BaseFragment() {
                     // with the same name replaces the earlier file.
                     val file = File(context?.cacheDir, fileName)
                     val sink: BufferedSink = file.sink().buffer()
-                    // Streams the whole response body into the file before the sink is closed.
-                    sink.writeAll(response.body()?.source()!!)
-                    sink.close()
+                    // Streams the whole response body into the file; the sink and the body are
+                    // closed even when writing fails.
+                    try {
+                        sink.use { it.writeAll(response.body()?.source()!!) }
+                    } finally {
+                        response.body()?.close()
+                    }
                     subscriber.onNext(file)
                     subscriber.onComplete()
                 } catch (e: IOException) {
@@ -3938,7 +3941,8 @@ class RequestNewFragment : BaseFragment() {
                         activity?.runOnUiThread {
                             checkPlaceHolder()
                             bindingChildFragment.btnCancel.performClick()
-                            handleError(t, requestSheetBinding.root)
+                            if (::requestSheetBinding.isInitialized) handleError(t, requestSheetBinding.root)
+                            else handleError(t)
                         }
                     })?.addTo(compositeDisposable)
             } else if (list.isEmpty()) {
