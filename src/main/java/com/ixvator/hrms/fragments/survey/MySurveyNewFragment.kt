@@ -433,7 +433,7 @@ class MySurveyNewFragment : BaseFragment() {
 
                     if (adapter != null) {
                         adapter!!.isLastPage =
-                            CommonUtils.isGreaterThanOrEqual(currentPage, adapter?.total) == true
+                            CommonUtils.isGreaterThanOrEqual(adapter!!.pageCount, adapter?.total) == true
                     }
                 } else {
                     support?.data?.totalPages?.let { total = it }
@@ -457,7 +457,7 @@ class MySurveyNewFragment : BaseFragment() {
                 isLoading = false
                 // Steps the counter back after a failure so the next scroll asks for the same page
                 // again.
-                currentPage--
+                if (adapter != null && adapter!!.isSearch) adapter!!.pageCount = adapter!!.pageCount - 1 else currentPage--
                 handleError(throwable)
             }
             .addTo(compositeDisposable)
