@@ -130,7 +130,7 @@ class SurveyStartFragment : BaseFragment() {
 
     override fun setListener() {
         ViewUtils.setOnClickListener(binding.btnNext, {
-            val currentQuestion = questions[binding.viewPager.currentItem]
+            val currentQuestion = questions.getOrNull(binding.viewPager.currentItem) ?: return@setOnClickListener
             // Required and valid advances; any other non-zero QUESREQUIRED blocks with a toast; a
             // null or 0 requirement advances without checking.
             if (currentQuestion.QUESREQUIRED == 1 && currentQuestion.isValid == true) {
