@@ -130,8 +130,8 @@ class AllTasksFragment : BaseFragment() {
         ) hashMap["page"] = currentPage
 
         val tasksList2 = MyRetrofit.getRetrofit(context)?.getTasksList2(hashMap)
-        // Only pages below pageCount are fetched; with pageCount at 1, which onFilterChanged
-        // restores, only one page is requested after each reset.
+        // Only pages below pageCount are fetched. onFilterChanged restores pageCount to 1, and each
+        // response sets it from the total count.
         if (currentPage < pageCount!!) {
             // isLoading stays true until the success or error callback clears it. This keeps
             // loadMoreItems from starting a parallel request.
@@ -148,7 +148,7 @@ class AllTasksFragment : BaseFragment() {
                     isLoading = false
                     hideProgress()
                     response.data?.count
-                    response?.data?.count?.div(10)
+                    response?.data?.count?.let { pageCount = (it + 9) / 10 }
                     response.data?.rows?.let { it1 ->
                         adapter?.addData(
                             it1
