@@ -46,10 +46,10 @@ class AssignedByMeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // Bundle.getInt returns 0 for a missing key, so once arguments exist requestType is
-            // never null here.
+            // Bundle.getInt returns 0 for a missing key, so requestType stays null when the key
+            // is absent.
             index = it.getInt(ARG_SECTION_NUMBER)
-            requestType = it.getInt(REQUEST_TYPE)
+            requestType = if (it.containsKey(REQUEST_TYPE)) it.getInt(REQUEST_TYPE) else null
         }
     }
 
@@ -149,7 +149,7 @@ class AssignedByMeFragment : BaseFragment() {
                 isLoading = false
                 hideProgress()
                 // The server returns 10 items per page
-                pageCount = res?.data?.count?.div(10)
+                pageCount = res?.data?.count?.let { count -> (count + 9) / 10 } ?: 0
                 res?.data?.let {
                     it.rows?.let { it1 ->
                         adapter?.addData(
