@@ -21,6 +21,7 @@ import com.ixvator.hrms.databinding.FragmentAssignedToMeTasksBinding
 import com.ixvator.hrms.fragments.survey.MySurveyNewFragment
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
@@ -38,6 +39,7 @@ class AssignedToMeTasksFragment : BaseFragment() {
     var isLoading = false
     private var pageCount: Int? = 1
     private var currentPage = 0
+    private var tasksDisposable: Disposable? = null
     private var binding: FragmentAssignedToMeTasksBinding? = null
 
     private val tasksList: ArrayList<TaskList2RowsItem> = ArrayList()
@@ -118,7 +120,7 @@ class AssignedToMeTasksFragment : BaseFragment() {
             showProgress()
             isLoading = true
             currentPage += 1
-            tasksObservable?.subscribeOn(Schedulers.io())!!
+            tasksDisposable = tasksObservable?.subscribeOn(Schedulers.io())!!
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
@@ -128,7 +130,7 @@ class AssignedToMeTasksFragment : BaseFragment() {
 
                     it.data?.count
                     // Page count is derived from a page size of 10
-                    pageCount = it?.data?.count?.div(10)
+                    pageCount = it?.data?.count?.let { count -> (count + 9) / 10 }
 
 
                     it.data?.let { data ->
@@ -170,6 +172,7 @@ class AssignedToMeTasksFragment : BaseFragment() {
     fun onFilterChanged(requestType: Int?, statusType: String?) {
         // Paging state must be reset before fetching, otherwise the new filter would start past
         // page 0 or be blocked as the last page.
+        tasksDisposable?.dispose()
         isLastPage = false
         currentPage = 0
         pageCount = 1
