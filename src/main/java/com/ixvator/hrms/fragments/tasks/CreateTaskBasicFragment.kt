@@ -92,7 +92,7 @@ class CreateTaskBasicFragment : BaseFragment() {
                         }
 
                         view?.getId() == R.id.iv_delete -> {
-                            filePosition?.let { it1 ->
+                            pos.let { it1 ->
                                 adapter?.getItem(it1)?.localFileName = ""
                                 adapter?.getItem(it1)?.serverFileName = ""
                                 adapter?.getItem(it1)?.fileError = ""
@@ -234,7 +234,7 @@ class CreateTaskBasicFragment : BaseFragment() {
         viewModel.fieldsData.observe(this, {
             fields.clear()
             fields.addAll(it)
-            adapter?.notifyItemChanged(0, fields.size)
+            adapter?.notifyDataSetChanged()
         })
     }
 
