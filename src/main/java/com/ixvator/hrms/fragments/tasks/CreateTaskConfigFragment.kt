@@ -203,12 +203,12 @@ class CreateTaskConfigFragment : BaseFragment() {
             }
             val startTime = viewModel.request.get("START_TIME")?.asString
             if (startTime.isNullOrEmpty()) {
-                binding.tiDate.showError()
+                binding.tiStartTime.showError()
                 res = false
             }
             val endTime = viewModel.request.get("END_TIME")?.asString
             if (endTime.isNullOrEmpty()) {
-                binding.tiDate.showError()
+                binding.tiEndTime.showError()
                 res = false
             }
             return res
