@@ -242,11 +242,12 @@ class ShareMessageDialog : BottomSheetDialogFragment() {
             listOf(employeeId)
         )
         val observable = MyRetrofit.getRetrofit(context)?.addGroup(request)
-        (context as BaseActivity).showDialogProgress()
+        val baseActivity = context as BaseActivity
+        baseActivity.showDialogProgress()
         observable?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response ->
-                (context as BaseActivity).hideDialogProgress()
+                baseActivity.hideDialogProgress()
                 val employeeItem = getEmployeeById(item?.CREATEDBY, participants)
                 // shareData is rebuilt with chatType 1 and the room id from the response. This
                 // replaces the member-only request built when the member was picked.
@@ -268,9 +269,9 @@ class ShareMessageDialog : BottomSheetDialogFragment() {
                 shareData?.uploadFilesArray = item?.files ?: ArrayList()
                 shareMessage(shareData)
             }, { t ->
-                (context as BaseActivity).handleError(t)
+                baseActivity.handleError(t)
             })
-            ?.addTo((context as BaseActivity).compositeDisposable)
+            ?.addTo(baseActivity.compositeDisposable)
     }
 
     private fun checkGroupChatList(binding: DialogSearchableShareviewBinding) {
