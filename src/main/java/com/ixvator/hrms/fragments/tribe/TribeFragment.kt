@@ -632,12 +632,12 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
                 // Each event replaces the whole list. Entries that are not integers are skipped.
                 // The direct-message adapter still holds the instance it was created with, so it
                 // gets the new one via changeActiveUsers.
-                onlineUsers = ArrayList()
+                val users: MutableList<Int> = ArrayList()
                 var i = 0
                 val l = data.length()
                 while (i < l) {
                     try {
-                        onlineUsers.add(data.getInt(i))
+                        users.add(data.getInt(i))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -647,7 +647,8 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
                 // the main looper.
                 Handler(Looper.getMainLooper()) // handler for main thread
                     .post {
-                        directMessageAdapter.changeActiveUsers(onlineUsers)
+                        onlineUsers = users
+                        directMessageAdapter.changeActiveUsers(users)
                     }
             }
             CommonUtils.Log("SOCKET_USER", args.toString())
@@ -769,8 +770,8 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
     }
 
     /**
-     * Open dialogs are dismissed and the timer is cancelled so none of them outlive the visible
-     * screen.
+     * Open dialogs other than the announcement sheet are dismissed and the timer is cancelled so
+     * none of them outlive the visible screen.
      */
     override fun onStop() {
         if (moreBottomSheet != null) {
@@ -785,6 +786,11 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
         }
         if (timer != null) timer!!.cancel()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        allAnouncementPopup?.dismiss()
+        super.onDestroy()
     }
 
     /**
@@ -818,6 +824,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
             ) {
 
             } else {
+                ContextCompat.getMainExecutor(binding.root.context).execute {
                 // Only the first chat of the message's room is updated and moved to the top
                 val directItems = directMessageAdapter.items ?: ArrayList()
                 for (index in directItems.indices) {
@@ -825,8 +832,8 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
                     if (item != null && item.ROOMID == result.ROOMID) {
                         item.UNREADMESSAGECOUNT = (item.UNREADMESSAGECOUNT ?: 0) + 1
                         // Adapter and list changes run on the main thread. The unread count above
-                        // was already raised on the socket thread before this block runs.
-                        ContextCompat.getMainExecutor(binding.root.context).execute {
+                        // is raised on the main thread as well.
+                        run {
                             directMessageAdapter.setItem(item, index)
                             CommonUtils.move(directMessageAdapter.items ?: ArrayList(), item, 0)
                             // The backing list is reordered before the move is announced. Example:
@@ -849,7 +856,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
                     val item = groupItems[index]
                     if (item != null && item.ROOMID == result.ROOMID) {
                         item.UNREADMESSAGECOUNT = (item.UNREADMESSAGECOUNT ?: 0) + 1
-                        ContextCompat.getMainExecutor(binding.root.context).execute {
+                        run {
                             tribeGroupAdapter.setItem(item, index)
                             tribeGroupAdapter.items?.let { it1 -> CommonUtils.move(it1, item, 0) }
                             tribeGroupAdapter.notifyItemMoved(index, 0)
@@ -859,6 +866,7 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
                         }
                         break
                     }
+                }
                 }
             }
             CommonUtils.Log(
