@@ -148,14 +148,15 @@ class ActiveTeamTripFragment : BaseFragment() {
     private fun drawMalMarkers(locationList: List<ActiveTripResultItem>? = ArrayList<ActiveTripResultItem>()) {
         if (locationList != null) {
             val builder = LatLngBounds.Builder()
+            var hasPoint = false
             for (i in locationList) {
-                // Either elvis exits drawMalMarkers itself rather than skipping one item, so later
-                // employees get no marker and the camera is not moved. last() throws on an empty
-                // log list.
-                val  point = i.kmUserLocationTrackingLogs?: return
-                val lastPoint = point.last()?:return
+                // An employee with no logs, or an empty log list, is skipped and the rest are
+                // still drawn.
+                val  point = i.kmUserLocationTrackingLogs?: continue
+                val lastPoint = point.lastOrNull()?: continue
                 val latLong = LatLng(lastPoint.lat ,lastPoint.lng )
                 builder.include(latLong)
+                hasPoint = true
                 // The snippet is the capture time on the first line and the geocoded address on
                 // the second, shown by the info window's snippet view.
                 val address = Utils.convertDateString(
@@ -170,9 +171,9 @@ class ActiveTeamTripFragment : BaseFragment() {
 
                 createUserBitmap(latLong, address, i.kmEmployeeDetails)
             }
-            // build() throws if nothing was included. It is reached only when the list was
-            // non-empty and every item added a point, which the isNotEmpty check in getActiveTrips
-            // and the early returns above ensure.
+            // build() throws if nothing was included, so it is reached only when at least one
+            // item added a point.
+            if (!hasPoint) return
             val bounds = builder.build()
             // Padding is 20% of the map width, e.g. 1080 px wide gives 216 px on each side.
             val padding = (binding.map.width * 0.2).toInt()
@@ -281,8 +282,7 @@ class ActiveTeamTripFragment : BaseFragment() {
                                 resources,
                                 R.drawable.user_placeholder
                             )
-                            bitmap!!.width = 256
-                            bitmap!!.height = 256
+                            bitmap = bitmap?.let { Bitmap.createScaledBitmap(it, 256, 256, true) }
                         }
 
                         if (bitmap != null) {
