@@ -28,6 +28,7 @@ import com.ixvator.hrms.adapters.trip.ScheduledTripListAdapter
 import com.ixvator.hrms.databinding.FragmentMyTeamScheduleTripBinding
 import com.ixvator.hrms.interfaces.RowSelectionListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Method
@@ -47,6 +48,7 @@ class MyTeamScheduleTripFragment : BaseFragment(), RowSelectionListener {
     private var startDate: String? = null
     private var endDate: String? = null
     private var selectedDate: String? = null
+    private var tripsDisposable: Disposable? = null
 
     companion object {
         @JvmStatic
@@ -170,6 +172,7 @@ class MyTeamScheduleTripFragment : BaseFragment(), RowSelectionListener {
             }
         }
 
+        tripsDisposable?.let { compositeDisposable.remove(it) }
         // Cleared before the request so old rows are not shown under the new filter while loading.
         tripAdapter.clear()
         val myTripsList = MyRetrofit.getRetrofit(context)?.getScheduledList(
@@ -177,9 +180,9 @@ class MyTeamScheduleTripFragment : BaseFragment(), RowSelectionListener {
         )
 
         tripAdapter.addLoading()
-        // The !! throws if getRetrofit returned null; the request is not cancelled when a later
+        // The !! throws if getRetrofit returned null; the request is cancelled when a later
         // filter change starts another.
-        myTripsList?.subscribeOn(Schedulers.io())!!.observeOn(AndroidSchedulers.mainThread())
+        tripsDisposable = myTripsList?.subscribeOn(Schedulers.io())!!.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 tripAdapter.removeLoading()
                 // Cleared again after the loading row is removed, so only this response's rows
