@@ -42,6 +42,7 @@ class MyTeamTripFragment : BaseFragment() {
     private var isLastPage = false
     private var isLoading = false
     private val allData: MutableList<MyTeamTripRowsItem> = ArrayList()
+    private var lastBatch: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,8 +97,11 @@ class MyTeamTripFragment : BaseFragment() {
             CommonUtils.Log(TAG, "NEW DATA")
             // Each emission is appended, never replaced, so allData and the adapter grow together
             // page by page; the placeholder is rechecked only after both have the new rows.
-            allData.addAll(it)
-            adapter?.addItems(it)
+            if (it !== lastBatch) {
+                lastBatch = it
+                allData.addAll(it)
+                adapter?.addItems(it)
+            }
 
             checkPlaceHolder()
         }
@@ -122,7 +126,7 @@ class MyTeamTripFragment : BaseFragment() {
         val manager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
         // Clicks resolve the row through the adapter at click time, so the trip opened matches
         // what is displayed; a position with no item is ignored.
-        adapter = MyTeamTripAdapter(binding.root.context, java.util.ArrayList(),
+        adapter = MyTeamTripAdapter(binding.root.context, java.util.ArrayList(allData),
                 OnItemClick { _, pos, _ ->
                     adapter?.getItem(pos)?.let { showWebView(it) }
                 })
