@@ -311,6 +311,8 @@ class TripHistoryNewFragment : BaseFragment() {
         } catch (e: IOException) {
             e.printStackTrace()
             CommonUtils.Log("PDF Save Error", "Error saving PDF: ${e.message}")
+        } finally {
+            pdfDocument.close()
         }
     }
 
