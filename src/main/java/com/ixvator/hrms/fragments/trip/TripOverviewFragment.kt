@@ -168,7 +168,7 @@ class TripOverviewFragment : BaseFragment() {
         // Any arriving data ends a pending refresh and replaces the whole list.
         scheduledTripViewModel.data.observe(this) { data ->
             isRefresh=false
-            plannedTripAdapter.notifyItemRangeRemoved(0, adapter.itemCount)
+            plannedTripAdapter.notifyItemRangeRemoved(0, plannedTripAdapter.itemCount)
             plannedTrips.clear()
             plannedTrips.addAll(data)
             plannedTripAdapter.notifyItemRangeInserted(0, data.size)
@@ -285,7 +285,7 @@ class TripOverviewFragment : BaseFragment() {
                         MySharedPrefrences.setKey(
                             binding.root.context,
                             "trip_start_time",
-                            lastElement.dateTime
+                            firstElement.dateTime
                         )
                         Utils.setStartTime(binding.root.context, firstElement.dateTime)
                     }
