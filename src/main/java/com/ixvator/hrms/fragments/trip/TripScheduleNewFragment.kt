@@ -196,7 +196,7 @@ class TripScheduleNewFragment : BaseFragment() {
             isRefresh = false;
             if (it != null) {
                 handleError(it)
-                binding!!.listShimmerViewContainer.visibility = View.VISIBLE
+                binding!!.listShimmerViewContainer.visibility = View.GONE
             }
         }
         scheduledTripViewModel.data.observe(this) {
