@@ -91,7 +91,7 @@ class GeoFenceHelper(private val context: Context) {
         if (VersionUtils.isAfter26()) {
             createChannel(context)
         }
-        val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, "ixvator")
+        val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setContentTitle(title)
             .setContentText(text)
             .setTicker(title)
