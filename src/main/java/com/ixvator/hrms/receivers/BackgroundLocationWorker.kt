@@ -82,7 +82,7 @@ class BackgroundLocationWorker(
             Result.failure()
         }
     }.also {
-        // This runs after both success and failure. It clears notification id 0, the same id used
+        // This runs after both success and failure. It clears notification id 1, the same id used
         // by `createForegroundInfo`.
         removeNotification(context)
     }
@@ -159,9 +159,9 @@ class BackgroundLocationWorker(
             .setAutoCancel(true)
             .build()
 
-        // Id 0 must match `removeNotification`'s `cancel(0)`, or the notification would remain
+        // Id 1 must match `removeNotification`'s `cancel(1)`, or the notification would remain
         // after the work ends.
-        return ForegroundInfo(0, notification)
+        return ForegroundInfo(1, notification)
     }
     @RequiresApi(26)
     private fun createChannel() {
@@ -191,7 +191,7 @@ class BackgroundLocationWorker(
         }
         private fun removeNotification(context: Context) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.cancel(0)
+            notificationManager.cancel(1)
         }
     }
 }
