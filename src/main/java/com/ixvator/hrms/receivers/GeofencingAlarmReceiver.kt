@@ -72,8 +72,12 @@ class GeofencingAlarmReceiver : BroadcastReceiver() {
 
         fun scheduleAlarm(context: Context) {
 
-            //Schedule Exact Alarm
-            scheduleExactAlarm(context)
+            //Schedule Exact Alarm, or an inexact one when exact alarms are not allowed
+            try {
+                scheduleExactAlarm(context)
+            } catch (e: SecurityException) {
+                scheduleNonExactAlarm(context)
+            }
         }
 
         /**
