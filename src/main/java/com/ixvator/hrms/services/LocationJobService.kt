@@ -20,6 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * Fetches one current location and broadcasts it within this app.
@@ -50,8 +52,7 @@ class LocationJobService : JobService() {
     private fun doBackgroundWork(params: JobParameters?) {
         CoroutineScope(Dispatchers.IO).launch {
             CommonUtils.Log(TAG, "Push sending...")
-            // This returns once the location request is registered. The location itself arrives
-            // later through onLocationReceived.
+            // This returns once the location has arrived and been handled by onLocationReceived.
             someRepository.getLocation()
             CommonUtils.Log(TAG, "Push sent")
             // Passing false means the job is not rescheduled after it completes.
@@ -77,7 +78,10 @@ class LocationJobService : JobService() {
         val TAG = javaClass.simpleName
 
         suspend fun getLocation() {
-            myLocationManager.getUpdatedLocation(::onLocationReceived)
+            val location = suspendCoroutine<Location?> { cont ->
+                myLocationManager.getUpdatedLocation { cont.resume(it) }
+            }
+            onLocationReceived(location).join()
         }
 
         /**
