@@ -35,6 +35,7 @@ import com.ixvator.hrms.database.AppDatabase
 import com.ixvator.hrms.database.SelfieData
 
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -242,11 +243,19 @@ class UploadImageWorker(val context: Context, val params: WorkerParameters) :
                     code = 0
                     message = "Unable to connect to server"
                 }
-            } catch (e: Exception) {
+            } catch (e: IOException) {
                 CommonUtils.Log(TAG, e.message)
                 BaseResponse<Any>().apply {
                     isError = true
                     code = 0
+                    message = "Unable to connect to server"
+                }
+            } catch (e: Exception) {
+                CommonUtils.Log(TAG, e.message)
+                BaseResponse<Any>().apply {
+                    isError = true
+                    // Not a connection problem, so not retried (code 0 would be, and is the default).
+                    code = -1
                     message = if (context != null) context.getString(R.string.server_error) else null
                 }
             }
