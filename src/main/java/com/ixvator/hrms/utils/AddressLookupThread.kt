@@ -78,7 +78,7 @@ class AddressLookupThread(
                     }
                     // There is no fallback here, so address stays null if every feature name
                     // contains "+".
-                    for (add in prevAddress!!) {
+                    for (add in prevAddress.orEmpty()) {
                         CommonUtils.Log(tag, add.getAddressLine(0) ?: "")
                         if (add.featureName != null && !add.featureName.contains(
                                 "+",
