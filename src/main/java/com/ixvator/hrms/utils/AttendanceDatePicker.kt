@@ -66,6 +66,11 @@ class AttendanceDatePicker : DialogFragment {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.cvAttandance.setMultiple(true)
