@@ -246,8 +246,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
                 val tags = "SntpClient"
                 CommonUtils.Log(tags, rawDate)
                 val time = CommonUtils.getDateTimeMillisFromString(rawDate, "yyyy-MM-dd'T'HH:mm:ssZ")
-                // Within the threshold nothing happens and Constants.currentDate keeps its old
-                // value.
+                // Within the threshold the clock is recorded as verified in Constants.currentDate.
                 if (abs(CommonUtils.getTimeDifference(time, CommonUtils.getCurrentDateTimeMillis())) > 5) {
                     if (!isTimeAutomatic(context)) {
                         if (timeErrorDialog == null)
@@ -265,9 +264,9 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
                                 false
                             )
                         }
-                    } else {
-                        Constants.currentDate = Date()
                     }
+                } else {
+                    Constants.currentDate = Date()
                 }
             }
 
@@ -306,7 +305,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Unlike handleError(t), throwables that are neither HTTP nor I/O show no message here.
+     * As in handleError(t), throwables that are neither HTTP nor I/O get the generic server message.
      */
     internal fun handleError(t: Throwable, view: View) {
         hideDialogProgress()
@@ -319,6 +318,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 showToast(context!!.getString(R.string.server_error), view)
             }
+        } else {
+            showToast(context!!.getString(R.string.server_error), view)
         }
     }
 
