@@ -410,15 +410,17 @@ object CommonUtils {
 
     @Throws(IOException::class)
     fun loadModelFile(assetManager: AssetManager, modelPath: String): MappedByteBuffer {
-        val fileDescriptor = assetManager.openFd(modelPath)
-        val inputStream = FileInputStream(fileDescriptor.fileDescriptor)
-        val fileChannel = inputStream.channel
-        // The asset lives inside the APK file, so the mapping must start at its offset and span
-        // its declared length, not the whole file.
-        val startOffset = fileDescriptor.startOffset
-        val declaredLength = fileDescriptor.declaredLength
-        // The mapping is read-only. Any attempt to write to the buffer throws.
-        return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+        return assetManager.openFd(modelPath).use { fileDescriptor ->
+            FileInputStream(fileDescriptor.fileDescriptor).use { inputStream ->
+                val fileChannel = inputStream.channel
+                // The asset lives inside the APK file, so the mapping must start at its offset and span
+                // its declared length, not the whole file.
+                val startOffset = fileDescriptor.startOffset
+                val declaredLength = fileDescriptor.declaredLength
+                // The mapping is read-only. Any attempt to write to the buffer throws.
+                fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+            }
+        }
     }
 
     @SuppressLint("PrivateApi")
