@@ -17,6 +17,7 @@ class TimeErrorDialog {
     private var dialog: Dialog? = null
     private var context: Context? = null
     private var am: ActivityManager? = null
+    private var defaultAdjustText: CharSequence? = null
     var tvMainError: TextView? = null
     var tvSubError: TextView? = null
 
@@ -38,6 +39,7 @@ class TimeErrorDialog {
                 false
             )
             dialog!!.setContentView(dialogDateTimeBinding!!.root)
+            defaultAdjustText = dialogDateTimeBinding!!.btnAdjust.text
         }
 
         dialogDateTimeBinding!!.tvMainError.text = mainError
@@ -50,6 +52,8 @@ class TimeErrorDialog {
         }
         if (isOffline)
             dialogDateTimeBinding!!.btnAdjust.setText(R.string.change_settings)
+        else
+            dialogDateTimeBinding!!.btnAdjust.text = defaultAdjustText
         dialog!!.setCancelable(false)
         dialog!!.setCanceledOnTouchOutside(false)
         // The dialog is shown only while the activity is alive.
