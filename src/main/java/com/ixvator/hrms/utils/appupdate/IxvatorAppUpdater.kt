@@ -135,8 +135,8 @@ class IxvatorAppUpdater(
         val appUpdateInfoTask = appUpdateManager!!.appUpdateInfo
         appUpdateInfoTask.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                // high priority updates that allow it are started as flexible updates
-                if (task.getResult()
+                // non-forced high priority updates that allow it are started as flexible updates
+                if (updateType == AppUpdateType.FLEXIBLE && task.getResult()
                         .updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && (task.result.updatePriority() >= 4) && task.getResult()
                         .isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                 ) {
@@ -241,8 +241,9 @@ class IxvatorAppUpdater(
     }
 
     override fun onDestroy() {
-        // Only the install listener is removed here.
+        // The install listener and the pending version check are released here.
         unregisterInstallStateUpdListener()
+        compositeDisposable.clear()
     }
 
 
