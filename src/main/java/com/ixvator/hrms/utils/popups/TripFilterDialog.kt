@@ -140,7 +140,7 @@ class TripFilterDialog(val context: Context) {
     }
 
     fun showFilter(selectedFilter: TripSelectedFiltersPojo? = null, section: Int, onApply: (TripSelectedFiltersPojo?) -> Unit){
-        this.selectedFilter = selectedFilter
+        this.selectedFilter = selectedFilter?.copy()
         if (selectedFilter?.date == null)
             // Without a saved date, the first preset (last 7 days) is selected, as a copy so the
             // preset in datesFilterItem is not the selection object.
@@ -215,7 +215,8 @@ class TripFilterDialog(val context: Context) {
         selectedDateItem = datesFilterItem[0].copy()
         selectedFilter = null
         filterValueAdapter?.setSelected(null)
-        dateAdapter?.notifyDataSetChanged()
+        if (dateAdapter != null && filtersBottomSheetBinding?.rvEntities?.adapter === dateAdapter)
+            setDateFilter()
         filterValueAdapter?.notifyDataSetChanged()
     }
 
