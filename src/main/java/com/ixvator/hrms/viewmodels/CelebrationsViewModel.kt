@@ -128,7 +128,8 @@ class CelebrationsViewModel(apiInterface: ApiInterface, application: Application
             }, {
                 // Sorting needs CelebrationsCustomResponse to be Comparable. It runs on a new
                 // single-thread executor, off the main thread.
-                Executors.newSingleThreadExecutor().execute {
+                val executor = Executors.newSingleThreadExecutor()
+                executor.execute {
                     celebrationsList.sort()
                     hideProgress()
                     // setValue must run on the main thread, so the result is posted back through
@@ -139,6 +140,7 @@ class CelebrationsViewModel(apiInterface: ApiInterface, application: Application
                         )
                     }
                 }
+                executor.shutdown()
             })?.addTo(compositeDisposable)
     }
 
