@@ -87,7 +87,10 @@ class LMSViewModel(apiInterface: ApiInterface?, application: Application?) :
                     // Progress is hidden after navigation is started. With no redirectLink, only
                     // the progress is hidden.
                     hideProgress();
-                }, { t -> CommonUtils.showToast(context, CommonUtils.getErrorMessage(context, t)) })
+                }, { t ->
+                    hideProgress();
+                    CommonUtils.showToast(context, CommonUtils.getErrorMessage(context, t))
+                })
                 .addTo(compositeDisposable)
     }
 
@@ -120,7 +123,10 @@ class LMSViewModel(apiInterface: ApiInterface?, application: Application?) :
                     }
 
                     hideProgress();
-                }, { t -> CommonUtils.showToast(context, CommonUtils.getErrorMessage(context, t)) })
+                }, { t ->
+                    hideProgress();
+                    CommonUtils.showToast(context, CommonUtils.getErrorMessage(context, t))
+                })
                 .addTo(compositeDisposable)
     }
 
