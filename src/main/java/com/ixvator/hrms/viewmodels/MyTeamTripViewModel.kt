@@ -80,7 +80,7 @@ class MyTeamTripViewModel(val retrofit: ApiInterface?, val application: Applicat
                 // the last refresh.
                 newData.postValue(it.data)
                 it.data?.let { data -> allData.addAll(data) }
-                isLastPage.value = true
+                isLastPage.value = it.data.isNullOrEmpty()
             }, {
                 // Rolls the counter back so the next call requests the same page again.
                 pageCount--
