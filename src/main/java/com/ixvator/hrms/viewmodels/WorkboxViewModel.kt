@@ -126,8 +126,8 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
         if(isManager){
             // For managers both counts are zipped, so the list is posted only once both responses
             // have arrived.
-            myRequestCall?.zipWith(
-                secondCall,
+            myRequestCall?.observeOn(AndroidSchedulers.mainThread())?.zipWith(
+                secondCall?.observeOn(AndroidSchedulers.mainThread()),
                 { myResponse: BaseResponse<RequestCountBaseResponse>, pendingResponse: BaseResponse<RequestCountBaseResponse> ->
                     val totalRequests1 = (pendingResponse.data?.requests?.map{ it.count }?.sumOf {
                         it.toInt()
@@ -149,14 +149,14 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
                     list[1] = temp2
                     list
                 })?.subscribeOn(Schedulers.io())
-                ?.observeOn(AndroidSchedulers.mainThread())?.subscribe {
+                ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
                     data.postValue(list)
-                }?.addTo(compositeDisposable)
+                }) { handleError(it) }?.addTo(compositeDisposable)
         }else{
             // Non-managers only fetch their own requests, so the approvals slot keeps its current
             // value.
             myRequestCall?.subscribeOn(Schedulers.io())
-                ?.observeOn(AndroidSchedulers.mainThread())?.subscribe {
+                ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
                     val totalRequests2 = (it.data?.requests?.map{ it.count }?.sumOf {
                         it.toInt()
                     } ?: 0)
@@ -167,7 +167,7 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
                     )
                     list[1] = temp2
                     data.postValue(list)
-                }?.addTo(compositeDisposable)
+                }) { handleError(it) }?.addTo(compositeDisposable)
         }
     }
 
@@ -205,7 +205,7 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
             // count is then taken from the cached surveyData.
             if (allSurveyData == null) {
                 apiInterface?.getSurveys()?.subscribeOn(Schedulers.io())!!
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         var surveyCount = processSurveys(it.data).size
                         list[2] = CountNameResponse(
                             application?.applicationContext?.getString(R.string.pending_surveys),
@@ -213,7 +213,7 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
                             3
                         )
                         data.postValue(list)
-                    }.addTo(compositeDisposable)
+                    }) { handleError(it) }.addTo(compositeDisposable)
             } else {
                 var surveyCount = processSurveys(allSurveyData?.surveyData).size
                 list[2] = CountNameResponse(
@@ -281,7 +281,7 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
             // Requests the first page of scheduled tasks assigned to the current user with
             // task_status 0, and the count comes from data.count.
             apiInterface?.getTasksList2(body)?.subscribeOn(Schedulers.io())!!
-                .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     // A missing count is treated as zero.
                     val taskCount = it.data?.count ?: 0
                     // The tasks entry may have moved when the surveys entry was removed
@@ -293,6 +293,9 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
                         )
                     }
                     data.postValue(list)
+                    hideProgress()
+                }) {
+                    handleError(it)
                     hideProgress()
                 }.addTo(compositeDisposable)
         } else {
@@ -322,7 +325,10 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
                 put(countData)
                 data.postValue(list)
                 hideProgress()
-            }) { }.addTo(compositeDisposable)
+            }) {
+                // A failed count leaves the workbox shown (an error would hide it), without its entry.
+                hideProgress()
+            }.addTo(compositeDisposable)
     }
 
     private fun checkInterviews() {
@@ -377,7 +383,9 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
                 put(countInterviewData)
                 data.postValue(list)
                 hideProgress()
-            }) { }.addTo(compositeDisposable)
+            }) {
+                hideProgress()
+            }.addTo(compositeDisposable)
 
     }
 
