@@ -85,6 +85,7 @@ class ApplyExpenseViewModel(apiInterface: ApiInterface?, val application: Applic
                 hideProgress()
                 traveListData.postValue(t?.data)
             }, {
+                errorType = null
                 handleError(it)
             }).addTo(compositeDisposable)
     }
