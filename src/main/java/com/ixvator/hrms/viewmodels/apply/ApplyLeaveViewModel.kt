@@ -64,6 +64,7 @@ class ApplyLeaveViewModel(
         // The leave types are stored in listLeave before the counts are requested, so completed()
         // can merge the counts onto them.
         leaveType!!.flatMap {
+            listLeave.clear()
             listLeave.addAll(it.data as MutableList<LeaveResponse>)
             leaveCount
         }.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
