@@ -194,6 +194,7 @@ class AppreciateEmployeeActivity : BaseActivity() {
             CommonUtils.showAlertWithFinish(binding.root.context, baseContext?.getString(R.string.request_status), it?.message, -1)
         }
         viewModel.badgesMasterListData.observe(this) {
+            badges.clear()
             badges.addAll(it.orEmpty().filterNotNull())
             adapter?.notifyDataSetChanged()
         }
