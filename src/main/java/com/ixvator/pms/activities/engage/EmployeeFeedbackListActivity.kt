@@ -30,8 +30,8 @@ class EmployeeFeedbackListActivity : BaseActivity() {
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            // Refreshes only tabs whose fragment is still held; a missing or collected one gives
-            // null and is skipped.
+            // Refreshes the tabs whose fragment exists, held here or restored by the fragment
+            // manager; a tab not created yet gives null and is skipped.
             val fragment = sectionsPagerAdapter.getFragment(0) as? EmployeeFeedbackListFragment
             fragment?.refreshPage()
             val fragment2 = sectionsPagerAdapter.getFragment(1) as? EmployeeFeedbackListFragment
@@ -122,5 +122,6 @@ class EmployeeFeedbackListActivity : BaseActivity() {
         }
 
         fun getFragment(position: Int): Fragment? = fragmentCache[position]?.get()
+            ?: supportFragmentManager.findFragmentByTag("f${getItemId(position)}")
     }
 }
