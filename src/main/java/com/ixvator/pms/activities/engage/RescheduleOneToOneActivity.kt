@@ -26,6 +26,7 @@ import com.ixvator.pms.utils.PMSRetrofit
 import com.ixvator.pms.viewmodels.OneToOneViewModel
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 class RescheduleOneToOneActivity : BaseActivity() {
     private lateinit var binding: ActivityScheduleOneToOneBinding
@@ -391,13 +392,22 @@ class RescheduleOneToOneActivity : BaseActivity() {
             // With no start time chosen yet, the new date starts at 00:00.
             val selectedHour = selectTimes?.get(0)?.toInt() ?: 0
             val selectedMinute = selectTimes?.get(1)?.toInt() ?: 0
-            selectedDateTime = Calendar.getInstance().apply {
+            val utcSelection = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                 timeInMillis = selection
-                // Keep the previously chosen meeting time on the new date
-                set(Calendar.HOUR_OF_DAY, selectedHour)
-                set(Calendar.MINUTE, selectedMinute)
             }
-            selectedDate = CommonUtils.getFormattedDateFromTimestamp(selection,"yyyy-MM-dd")
+            selectedDateTime = Calendar.getInstance().apply {
+                // Keep the previously chosen meeting time on the new date
+                set(
+                    utcSelection.get(Calendar.YEAR),
+                    utcSelection.get(Calendar.MONTH),
+                    utcSelection.get(Calendar.DAY_OF_MONTH),
+                    selectedHour,
+                    selectedMinute,
+                    0
+                )
+                set(Calendar.MILLISECOND, 0)
+            }
+            selectedDate = CommonUtils.getFormattedDateFromTimestamp(selectedDateTime?.timeInMillis,"yyyy-MM-dd")
             binding.tiDate.editText?.setText(selectedDate)
         }
 
