@@ -80,8 +80,8 @@ class CreateStructureActivity : BaseActivity() {
 
     override fun setListeners() {
         ViewUtils.setOnClickListener(binding.btnNext, {
-            // The page index is taken before the pager moves, so the step actions below and the
-            // new title all refer to the page being left.
+            // The page index is taken before the pager moves, so the step actions below refer to
+            // the page being left.
             val count = binding.viewPager.currentItem
             checkValidation(count) {
                 if (it) {
@@ -104,7 +104,7 @@ class CreateStructureActivity : BaseActivity() {
                     if (binding.viewPager.currentItem == 2) {
                         binding.btnNext.text = getString(R.string.submit)
                     }
-                    setTitleText(count + 1)
+                    setTitleText(binding.viewPager.currentItem)
                     if (CommonUtils.isGreaterThan(binding.viewPager.currentItem, 0) == true) {
                         binding.btnPrevious.visibility = View.VISIBLE
                         // Once Previous is shown, the two buttons split the width in half.
@@ -117,7 +117,7 @@ class CreateStructureActivity : BaseActivity() {
             val count = binding.viewPager.currentItem
             if (count > 0) {
                 setTitleText(count - 1)
-                if (CommonUtils.isLessThan(binding.viewPager.currentItem, 2) == true) {
+                if (CommonUtils.isLessThan(count - 1, 2) == true) {
                     binding.btnNext.text = getString(R.string.next)
                 }
                 binding.viewPager.setCurrentItem(binding.viewPager.currentItem - 1, true)
