@@ -43,11 +43,11 @@ class PerformanceDetailActivity : BaseActivity() {
         // A missing, blank or malformed JSON extra yields an empty list instead of throwing, so
         // bad input leads to the placeholder.
         val data       = if (!dataJson.isNullOrBlank())
-            runCatching { Gson().fromJson<List<Map<String, Any?>>>(dataJson, listType) }.getOrElse { emptyList() }
+            runCatching { Gson().fromJson<List<Map<String, Any?>>?>(dataJson, listType) }.getOrNull() ?: emptyList()
         else emptyList()
 
         val headers    = if (!headersJson.isNullOrBlank())
-            runCatching { Gson().fromJson<List<Map<String, Any?>>>(headersJson, listType) }.getOrElse { emptyList() }
+            runCatching { Gson().fromJson<List<Map<String, Any?>>?>(headersJson, listType) }.getOrNull() ?: emptyList()
         else emptyList()
 
         // Only empty data shows the placeholder and skips binding the list; empty headers do not.
