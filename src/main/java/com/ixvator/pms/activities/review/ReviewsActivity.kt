@@ -119,12 +119,6 @@ class ReviewsActivity : BaseActivity() {
         viewPager.offscreenPageLimit = 1
         viewPager.adapter = sectionsPagerAdapter
         val tabs: TabLayout = binding.tabs
-        // Tab titles are read by index from menus, so menus must already hold the REVIEW children
-        // before the pager is set up.
-        TabLayoutMediator(tabs, viewPager) { tab: TabLayout.Tab, position: Int ->
-            tab.text = menus[position].name
-        }.attach()
-
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab == null)
@@ -151,6 +145,12 @@ class ReviewsActivity : BaseActivity() {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
+
+        // Tab titles are read by index from menus, so menus must already hold the REVIEW children
+        // before the pager is set up.
+        TabLayoutMediator(tabs, viewPager) { tab: TabLayout.Tab, position: Int ->
+            tab.text = menus[position].name
+        }.attach()
     }
 
     private fun getMenus() {
@@ -185,7 +185,7 @@ class ReviewsActivity : BaseActivity() {
     inner class SectionsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
         /**
-         * A fragment is appended here on every createFragment call and never removed. Chip clicks
+         * Each createFragment call replaces any earlier fragment of the same type here. Chip clicks
          * use the first match of each type.
          */
         val fragments = mutableListOf<Fragment>()
@@ -193,6 +193,11 @@ class ReviewsActivity : BaseActivity() {
         override fun getItemCount(): Int {
 
             return menus.size
+        }
+
+        private fun track(f: Fragment) {
+            fragments.removeAll { it.javaClass == f.javaClass }
+            fragments.add(f)
         }
 
         override fun createFragment(position: Int): Fragment {
@@ -203,25 +208,25 @@ class ReviewsActivity : BaseActivity() {
                     // The first child's layout is passed as the initial type. It is the same tag
                     // as the chip that gets auto-checked for this tab.
                     val f = TeamReviewFragment.newInstance(item.children?.firstOrNull()?.menuLayout)
-                    fragments.add(f)
+                    track(f)
                     f
                 }
 
                 "REVIEW_SELF" -> {
                     val f = SelfReviewFragment.newInstance()
-                    fragments.add(f)
+                    track(f)
                     f
                 }
 
                 "REVIEW_ORGANIZATION" -> {
                     val f = OrgReviewFragment.newInstance(item.children?.firstOrNull()?.menuLayout)
-                    fragments.add(f)
+                    track(f)
                     f
                 }
 
                 else -> {
                     val f = AvailableSoonFragment.newInstance("")
-                    fragments.add(f)
+                    track(f)
                     f
                 }
             }
