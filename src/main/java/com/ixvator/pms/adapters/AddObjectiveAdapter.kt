@@ -106,8 +106,8 @@ class AddObjectiveAdapter(
                 addItem()
             }
             binding.btnDelete.setOnClickListener {
-                // Removes the position captured when this row was bound.
-                removeItem(pos)
+                // Removes the row's current position, which shifts as earlier rows are removed.
+                if (adapterPosition != RecyclerView.NO_POSITION) removeItem(adapterPosition)
             }
 
             binding.item = item
@@ -150,7 +150,7 @@ class AddObjectiveAdapter(
                     val item = list.get(position)
                     if (response != null)
                         response.krType = item.value
-                    setType(item.type, pos)
+                    setType(item.type, adapterPosition)
                 }
             }
         }
@@ -210,10 +210,10 @@ class AddObjectiveAdapter(
                         R.drawable.ic_calender_2_24px
                     )
                 binding.tiFrom.editText?.setOnClickListener {
-                    showDatePicker(pos, 0)
+                    showDatePicker(adapterPosition, 0)
                 }
                 binding.tiTo.editText?.setOnClickListener {
-                    showDatePicker(pos, 1)
+                    showDatePicker(adapterPosition, 1)
                 }
             } else {
                 binding.tiFrom.editText?.inputType =
@@ -361,7 +361,7 @@ class AddObjectiveAdapter(
                 "controlled_less_than",
                 "controlled_more_than" -> {
 
-                    if (item.startTarget.isNullOrEmpty() || item.startTarget?.toDouble()?.isNaN() == true) {
+                    if (item.startTarget.isNullOrEmpty() || (!item.unitType.equals("date", true) && item.startTarget?.toDoubleOrNull()?.isNaN() != false)) {
                         binding.tiFrom.showError()
                         return false
                     } else {
@@ -590,7 +590,7 @@ class AddObjectiveAdapter(
     fun addItem() {
         data?.add(KrasItem())
 
-        notifyItemInserted(data?.size ?: 0)
+        notifyItemInserted(itemCount - 1)
         notifyItemRangeChanged(0, itemCount - 1);
     }
 
@@ -615,14 +615,15 @@ class AddObjectiveAdapter(
 
     /**
      * Checks every row without stopping at the first failure, because infix `and` evaluates both
-     * sides, so every row shows its own errors. Each row must have a bound ViewHolder, since the
-     * result of findViewHolderForAdapterPosition is cast without a null check.
+     * sides, so every row shows its own errors. A row without a bound ViewHolder is checked on a
+     * detached one bound for that row.
      */
     fun checkValidation(recyclerView: RecyclerView): Boolean {
         var isValido = true
         data?.forEachIndexed { index, krasItem ->
             isValido =
-                isValido.and((recyclerView.findViewHolderForAdapterPosition(index) as ViewHolder).checkValidation(
+                isValido.and(((recyclerView.findViewHolderForAdapterPosition(index) as? ViewHolder)
+                    ?: onCreateViewHolder(recyclerView, 0).also { it.onBind(index) }).checkValidation(
                     krasItem
                 ))
         }
