@@ -89,7 +89,7 @@ class MultipleFilesAdapter constructor(
                 fileName?.endsWith("pdf", true) == true -> {
                     binding.ivFileType.setImageResource(R.drawable.ic_pdf)
                 }
-                fileName?.endsWith("zip", true) == true || fileName?.contains("rar", true) == true -> {
+                fileName?.endsWith("zip", true) == true || fileName?.endsWith("rar", true) == true -> {
                     binding.ivFileType.setImageResource(R.drawable.ic_zip)
                 }
                 fileName?.endsWith("txt", true) == true -> {
