@@ -213,7 +213,7 @@ class ObjectiveListAdapter(
         fun setObjectiveFor(view: TextView, objectiveDataRowsItem: ObjectiveDataRowsItem?) {
             view.text =
                 if (objectiveDataRowsItem?.objectiveFor.equals("Department", false)) {
-                    StringBuilder(objectiveDataRowsItem?.forDetails?.first() ?: "").apply {
+                    StringBuilder(objectiveDataRowsItem?.forDetails?.firstOrNull() ?: "").apply {
                         if (CommonUtils.isGreaterThan(objectiveDataRowsItem?.forDetails?.size, 1) == true)
                             append("+" + (objectiveDataRowsItem?.forDetails?.size?.minus(1)))
                     }.toString()
