@@ -31,14 +31,16 @@ class ObjectiveTypesArrayAdapter constructor(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = createViewFromResource(convertView, parent, resource)
-        return bindData(getItem(position), view)
+        val row = convertView ?: LayoutInflater.from(parent.context).inflate(resource, parent, false)
+        bindData(getItem(position), createViewFromResource(row, parent, resource))
+        return row
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Dropdown rows always use the platform simple_spinner_dropdown_item layout, whatever
         // resource was passed in.
-        val view = createViewFromResource(convertView, parent, android.R.layout.simple_spinner_dropdown_item)
+        val view = (convertView ?: LayoutInflater.from(parent.context)
+            .inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)) as TextView
         return bindData(getItem(position), view)
     }
 
