@@ -19,7 +19,7 @@ class OkrProgressArrayAdapter constructor(
     private val resource: Int,
     private val textViewResourceId: Int = 0,
     var objects: List<KrProgressLevelItem> = arrayListOf()
-) : ArrayAdapter<Any?>(context, resource, objects as MutableList<Any?>) {
+) : ArrayAdapter<Any?>(context, resource, textViewResourceId, objects as MutableList<Any?>) {
 
     /**
      * Items come from objects, the same list getCount sizes, so positions always match the typed
