@@ -72,8 +72,8 @@ class PendingCheckinAdapter(
                         length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    // A null REMARKS renders as the text "null".
-                    append(item.REMARKS.toString())
+                    // A null REMARKS renders as "-/-".
+                    append(item.REMARKS?.toString() ?: "-/-")
                 }
             )
 
