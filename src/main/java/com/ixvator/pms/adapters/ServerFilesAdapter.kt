@@ -35,7 +35,7 @@ class ServerFilesAdapter(private val context: Context,
         fun onBind(pos: Int) {
             val file = actions[pos]
             // The first matching branch wins, and the checks ignore case. Most test only the end
-            // of the name, but "jpeg", "rar", "xlsx", "docx" and "pptx" match anywhere in it. So
+            // of the name, but "jpeg", "xlsx", "docx" and "pptx" match anywhere in it. So
             // "book.xlsx" fails endsWith("xls") and still gets the xls icon.
             when {
                 file.endsWith("pdf", true) -> {
@@ -52,7 +52,7 @@ class ServerFilesAdapter(private val context: Context,
                     binding.ivImage.setImageResource(R.drawable.ic_png)
 
                 }
-                file.endsWith("zip", true) || file.contains("rar", true) -> {
+                file.endsWith("zip", true) || file.endsWith("rar", true) -> {
                     binding.ivImage.setImageResource(R.drawable.ic_zip)
 
                 }
