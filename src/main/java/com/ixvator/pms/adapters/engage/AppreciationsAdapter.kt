@@ -13,7 +13,9 @@ import com.ixvator.base.utils.CommonUtils
 import com.ixvator.pms.R
 import com.ixvator.pms.databinding.RowAppreciationsBinding
 import com.ixvator.pms.pojo.engage.AppreciationsItem
+import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,6 +31,8 @@ class AppreciationsAdapter(
 
         private const val VIEW_TYPE_LOADING = 0
         private const val VIEW_TYPE_NORMAL = 1
+
+        private val dateJobs = WeakHashMap<TextView, Job>()
 
         @JvmStatic
         @BindingAdapter("departmentAndDesignation")
@@ -53,7 +57,8 @@ class AppreciationsAdapter(
             // main thread, so the old text of a recycled view never shows.
             textView.visibility = View.GONE
             val time = "${response?.CREATEDON ?: ""}"
-            MainScope().launch {
+            dateJobs[textView]?.cancel()
+            dateJobs[textView] = MainScope().launch {
                 val dateString = withContext(Dispatchers.IO) {
                     CommonUtils.convertDateString(
                         time, "yyyy-MM-dd", "dd MMM yyyy"
