@@ -14,6 +14,7 @@ import com.ixvator.pms.R
 import com.ixvator.pms.databinding.RowEmployeeFeebacksBinding
 import com.ixvator.pms.pojo.engage.EmployeeFeedbackItems
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -77,7 +78,7 @@ class EmployeeFeedbackAdapter(
             this.data.addAll(dataSet)
         }
         this.filteredDatas.addAll(dataSet)
-        notifyItemRangeInserted(position, filteredDatas.size)
+        notifyItemRangeInserted(position, dataSet.size)
 
     }
 
@@ -96,7 +97,7 @@ class EmployeeFeedbackAdapter(
     fun addLoading() {
         isLoaderVisible = true
         filteredDatas.add(EmployeeFeedbackItems())
-        notifyItemInserted(filteredDatas.size)
+        notifyItemInserted(filteredDatas.size - 1)
     }
 
     fun removeLoading() {
@@ -195,7 +196,8 @@ class EmployeeFeedbackAdapter(
            textView.visibility = View.GONE
             val time = response?.CREATEDON ?: ""
 
-            MainScope().launch {
+            (textView.tag as? Job)?.cancel()
+            textView.tag = MainScope().launch {
                 val timeFormatted = withContext(Dispatchers.IO){
                     CommonUtils.convertDateString(time, "yyyy-MM-dd","dd MMM yyyy")
                 }
