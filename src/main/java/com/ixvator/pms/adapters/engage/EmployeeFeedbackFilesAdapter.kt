@@ -158,6 +158,8 @@ class EmployeeFeedbackFilesAdapter(private val context: Context,
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             (context as BaseActivity).hideProgress()
+                            dialog!!.show()
+                            ivMap!!.setImageDrawable(errorDrawable)
                         }
 
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
