@@ -75,7 +75,7 @@ class OneToOneAdapter(
             data.addAll(dataSet)
         }
         filteredDatas.addAll(dataSet)
-        notifyItemRangeInserted(size, filteredDatas.size)
+        notifyItemRangeInserted(size, dataSet.size)
     }
 
     fun clear(isSearch: Boolean = false) {
@@ -95,13 +95,13 @@ class OneToOneAdapter(
         // A blank item fills the loader slot. removeLoading() expects it to still be the last
         // entry.
         filteredDatas.add(OneToOneItems())
-        notifyItemInserted(filteredDatas.size)
+        notifyItemInserted(filteredDatas.size - 1)
     }
 
     fun removeItemAtPos(pos: Int) {
         notifyItemRemoved(pos)
         filteredDatas.removeAt(pos)
-        notifyItemRangeChanged(pos, filteredDatas.size)
+        notifyItemRangeChanged(pos, filteredDatas.size - pos)
     }
 
     fun removeLoading() {
@@ -250,6 +250,7 @@ class OneToOneAdapter(
             // A missing time or date leaves blanks in this string. For example, "14:30 Jan 05,
             // 2024" becomes "02:30 PM, 05 Jan 2024".
             val dateInput = "$startTime $date"
+            textView.tag = dateInput
 
             MainScope().launch {
                 // Parsing runs on IO. The text is then set back on the main thread.
@@ -257,6 +258,7 @@ class OneToOneAdapter(
                     CommonUtils.convertDateString(dateInput, "HH:mm MMM dd, yyyy", "hh:mm aa, dd MMM yyyy")
                 }
 
+                if (textView.tag != dateInput) return@launch
                 textView.text = time
                 textView.visibility = View.VISIBLE
             }
