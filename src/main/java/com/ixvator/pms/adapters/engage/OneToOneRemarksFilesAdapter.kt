@@ -170,7 +170,7 @@ class OneToOneRemarksFilesAdapter(
             (context as BaseActivity).showProgress()
             GlideApp.with(context as FragmentActivity).asBitmap().error(R.drawable.placeholder)
                 .placeholder(R.drawable.placeholder).load(filePath).into(object : CustomTarget<Bitmap>() {
-                                    // The dialog is shown only once the bitmap arrives, so the
+                                    // The dialog is shown only once the load finishes, so the
                                     // progress indicator covers the whole load.
                                     override fun onResourceReady(
                                         resource: Bitmap,
@@ -181,13 +181,15 @@ class OneToOneRemarksFilesAdapter(
                                         view.setImageBitmap(resource)
                                     }
 
+                                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                                        (context as BaseActivity).hideProgress()
+                                        dialog!!.show()
+                                        view.setImageDrawable(errorDrawable)
+                                    }
+
                                     // Progress is also hidden when the load is cleared, so the
                                     // indicator does not stay on screen.
                                     override fun onLoadCleared(placeholder: Drawable?) {
-                                        (context as BaseActivity).hideProgress()
-                                    }
-
-                                    override fun onLoadFailed(errorDrawable: Drawable?) {
                                         (context as BaseActivity).hideProgress()
                                     }
                                 })
