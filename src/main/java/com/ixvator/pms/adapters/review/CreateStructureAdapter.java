@@ -13,7 +13,7 @@ import com.ixvator.pms.fragments.reviews.CreateStructureKpiFragment;
 import java.util.ArrayList;
 
 /**
- * Pager adapter whose three pages are built once, when the adapter is constructed.
+ * Pager adapter with three fixed pages; each page fragment is built fresh when the pager asks for it.
  */
 public class CreateStructureAdapter extends FragmentStateAdapter {
 
@@ -30,9 +30,16 @@ public class CreateStructureAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // Returns the instance stored in the constructor, not a new one, so asking for the same
-        // position twice yields the same Fragment object.
-        return fragmentList.get(position);
+        // Returns a new instance for the position each time, in the same order as the constructor,
+        // so the pager never receives the same Fragment object twice.
+        switch (position) {
+            case 0:
+                return CreateStructureGeneralFragment.newInstance();
+            case 1:
+                return CreateStructureConfigFragment.newInstance();
+            default:
+                return CreateStructureKpiFragment.newInstance();
+        }
     }
 
     private void addFragment(Fragment fragment) {
