@@ -37,7 +37,7 @@ class CycleListArrayAdapter : ArrayAdapter<Any> {
      * so assigning a new list here changes what the rows and count show.
      */
     constructor(context: Context, layoutResource: Int, textViewResourceId: Int = 0, objects: List<ReviewCycleListItem>)
-            : super(context, layoutResource, objects) {
+            : super(context, layoutResource, textViewResourceId, objects) {
         this.objects = objects
         this.layoutResource = layoutResource
         this.textViewResourceId = textViewResourceId
