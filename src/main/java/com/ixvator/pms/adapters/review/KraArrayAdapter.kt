@@ -37,7 +37,7 @@ class KraArrayAdapter : ArrayAdapter<Any> {
      * field, so replacing it changes what is shown and how many rows there are.
      */
     constructor(context: Context, layoutResource: Int, textViewResourceId: Int = 0, objects: List<KraListRowsItem>)
-            : super(context, layoutResource, objects) {
+            : super(context, layoutResource, textViewResourceId, objects) {
         this.objects = objects
         this.layoutResource = layoutResource
         this.textViewResourceId = textViewResourceId
@@ -58,7 +58,11 @@ class KraArrayAdapter : ArrayAdapter<Any> {
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         super.getDropDownView(position, convertView, parent)
         val view =
-            createViewFromResource(convertView, parent, android.R.layout.simple_spinner_dropdown_item)
+            createViewFromResource(
+                convertView,
+                parent,
+                if (textViewResourceId == 0) android.R.layout.simple_spinner_dropdown_item else layoutResource
+            )
         return bindData(getItem(position), view)
     }
 
