@@ -132,14 +132,14 @@ public class RowReviewListItemBindingImpl extends RowReviewListItemBinding {
         final ReviewSelfResultItem item = mItem;
         final OnItemClick listener = mListener;
         final int position = androidx.databinding.ViewDataBinding.safeUnbox(mPosition);
-        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+        if ((dirtyFlags & 0x9L) != 0 && item != null) {
             // employee (code), then the cycle and the structure of the review
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHeading,
                     item.getEMPNAME() + (item.getEMPLOYEECODE() != null ? " (" + item.getEMPLOYEECODE() + ")" : ""));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubHeading, item.getCYCLENAME());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, item.getSTRNAME());
         }
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0xfL) != 0) {
             android.view.View.OnClickListener click = listener == null ? null : v -> listener.onClick(v, position, item);
             this.getRoot().setOnClickListener(click);
             this.tvStatus.setOnClickListener(click);
