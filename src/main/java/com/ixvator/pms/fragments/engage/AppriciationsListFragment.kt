@@ -163,6 +163,7 @@ class AppriciationsListFragment : BaseFragment() {
                             if (it.length >= 3) {
                                 debounceSearch(it)
                             } else {
+                                searchRunnable?.let { r -> searchHandler?.removeCallbacks(r) }
                                 searchText = null
                                 adapter?.clear()
                             }
@@ -336,8 +337,8 @@ class AppriciationsListFragment : BaseFragment() {
                 badges.clear()
                 list?.let {
                     badges.addAll(it)
-                    badgeAdapter?.notifyItemRangeChanged(0, badges.size)
                 }
+                badgeAdapter?.notifyDataSetChanged()
             }
         }
 
