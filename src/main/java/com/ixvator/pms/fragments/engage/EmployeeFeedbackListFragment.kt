@@ -154,6 +154,7 @@ class EmployeeFeedbackListFragment : BaseFragment() {
                             if (it.length >= 3) {
                                 debounceSearch(it)
                             } else {
+                                searchRunnable?.let { r -> searchHandler?.removeCallbacks(r) }
                                 searchText = null
                                 adapter?.clear()
                             }
