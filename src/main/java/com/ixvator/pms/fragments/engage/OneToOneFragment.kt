@@ -191,6 +191,7 @@ class OneToOneFragment : BaseFragment() {
                                 debounceSearch(newText)
                             } else {
                                 // Clear the search results if the text is less than 3 characters
+                                searchRunnable?.let { searchHandler?.removeCallbacks(it) }
                                 searchText = null
                                 adapter?.clear()
                             }
@@ -378,7 +379,7 @@ val request = UpdateMeetingRequest(meeting?.ID, 2)
                         // null.
                         currentDate = dateFilterList[pos].iD
                         filterBottomSheet?.dismiss()
-                        getData(index, currentDate, currentStatus)
+                        getData(index, currentDate, currentStatus, searchText)
                     }
                 },
                 currentDate
@@ -393,7 +394,7 @@ val request = UpdateMeetingRequest(meeting?.ID, 2)
                         currentStatus = statusesList[pos].iD
 
                         filterBottomSheet?.dismiss()
-                        getData(index, currentDate, currentStatus)
+                        getData(index, currentDate, currentStatus, searchText)
                     }
 
 
