@@ -70,7 +70,7 @@ class PendingFragment : BaseFragment() {
     private fun setAdapter() {
         adapter = PendingCheckinAdapter(binding.root.context, historyData, object : OnItemClick {
             override fun onClick(srcView: View?, pos: Int, obj: Any?) {
-                clickedPosition = pos
+                if (clickedPosition != -1) return
                 if (srcView?.id == R.id.btn_approve)
                     // The status code sent is 1 for approve and 2 for reject.
                     updateCheckin(1, pos)
@@ -93,11 +93,12 @@ class PendingFragment : BaseFragment() {
     }
 
     /**
-     * Set on every row click and read again when the update response arrives, so the removed row
+     * Set when an update is sent and cleared when its response or an error arrives, so the removed row
      * is the one whose button was pressed.
      */
     private var clickedPosition = -1
     private fun updateCheckin(isApproved: Int, pos: Int) {
+        clickedPosition = pos
         viewModel.updateCheckin(
             UpdateCheckinRequest(
                 historyData[pos].approvedBy,
@@ -127,20 +128,27 @@ class PendingFragment : BaseFragment() {
                 hideProgress()
         }
         viewModel.error.observe(this) {
-            if (it != null)
+            if (it != null) {
+                clickedPosition = -1
                 handleError(it)
+            }
         }
         viewModel.updateCheckinData.observe(this) {
+            val item = historyData.getOrNull(clickedPosition)
+            clickedPosition = -1
             CommonUtils.showAlertWithAction(
                 context,
                 null,
                 it.message,
                 { _, _ ->
-                    historyData.removeAt(clickedPosition)
-                    // The removal happens only after the user dismisses the alert with OK.
-                    adapter.notifyItemRemoved(clickedPosition)
-                    // Rows after the removed one are rebound so their positions shift down by one.
-                    adapter.notifyItemRangeChanged(clickedPosition, adapter.itemCount)
+                    val pos = item?.let { row -> historyData.indexOf(row) } ?: -1
+                    if (pos != -1) {
+                        historyData.removeAt(pos)
+                        // The removal happens only after the user dismisses the alert with OK.
+                        adapter.notifyItemRemoved(pos)
+                        // Rows after the removed one are rebound so their positions shift down by one.
+                        adapter.notifyItemRangeChanged(pos, adapter.itemCount)
+                    }
                 },
                 null,
                 getString(R.string.ok),
