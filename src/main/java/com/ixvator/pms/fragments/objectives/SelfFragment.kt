@@ -450,7 +450,9 @@ class SelfFragment : BaseFragment() {
                 currentPos = null
             } ?: run {
                 currentNode?.let {
-                    (findNodeChildsObject(levelAdapter?.items)?.firstOrNull { node ->
+                    (findNodeChildsObject(levelAdapter?.items?.let { items ->
+                        if (isGreaterThan(treeNode.size, 1) == true) items.drop(1).toMutableList() else items
+                    })?.firstOrNull { node ->
                         it.iD == node?.iD
                     })?.let { f ->
                         data?.dataRows?.let { childList ->
@@ -701,7 +703,7 @@ class SelfFragment : BaseFragment() {
                 currentPos?.let { pos ->
                     objectiveList[pos]?.let { item ->
                         item.childNodes?.clear()
-                        if (isGreaterThan(item.krChildren, 0) == true && item.childNodes?.isEmpty() == true) {
+                        if (item.childNodes?.isEmpty() == true) {
                             viewModel.getObjectiveList(
                                 ObjectiveListRequest(
                                     currentYearId,
