@@ -127,6 +127,10 @@ class CreateStructureGeneralFragment : BaseFragment() {
                        (binding.tiYear.editText as AutoCompleteTextView?)?.setText(null, false)
                        viewModel.createRequestData.STRUCTUREYEAR = null
                    }
+                   viewModel.createRequestData.STRCYCLEID = null
+                   viewModel.createRequestData.STRQUARTER = null
+                   (binding.tiCycle.editText as AutoCompleteTextView?)?.setText(null, false)
+                   (binding.tiTenure.editText as AutoCompleteTextView?)?.setText(null, false)
                    // Picking a year requests its cycles, which arrive through the cycleList
                    // observer. getCycle requires a non-null year.
                    getCycle(it[position].id?.toIntOrNull())
