@@ -142,8 +142,8 @@ class CreateStructureKpiFragment : BaseFragment() {
             )
 
             val sectionAttrMap = mutableMapOf<String, Any>()
-            // Every KPI of the section is written, whatever its selected flag.
-            sectionKPIs.forEach { kpi ->
+            // Only the selected KPIs of the section are written.
+            sectionKPIs.filter { it.selected }.forEach { kpi ->
                 sectionAttrMap["${kpi.id}"] = mapOf(
                     "attrname" to kpi.name,
                     "attrweightage" to kpi.weightage,
