@@ -158,6 +158,7 @@ data class CreateStructureRequest(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
+                parcel.readString(),
                 parcel.readString()
             )
         }
