@@ -1,6 +1,7 @@
 package com.ixvator.pms.utils
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 object JsonUtils {
     // Converts each list value to a list of T, dropping elements that cannot be converted
@@ -21,6 +22,9 @@ object JsonUtils {
                             Gson().fromJson(Gson().toJson(item), T::class.java)
                         } catch (e: ClassCastException) {
                             // Skip invalid or non-castable elements
+                            null
+                        } catch (e: JsonParseException) {
+                            // Skip elements whose JSON shape does not fit T
                             null
                         }
                     }
