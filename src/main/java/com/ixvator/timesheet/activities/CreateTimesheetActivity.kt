@@ -161,6 +161,7 @@ class CreateTimesheetActivity : BaseActivity() {
             workLogDetails.clear()
             workLogDetails.putAll(it)
             binding.tvNumberOfProjects.text = it.values.size.toString()
+            totalWorklogs = 0
             for (i in it.values) {
                 // Adds every log of every task to the running count; the adapter callback lowers
                 // it by one per removal.
@@ -178,6 +179,7 @@ class CreateTimesheetActivity : BaseActivity() {
                 }
             }
             // Sorting by taskId gives a stable list order regardless of the map's iteration order.
+            selectedList.clear()
             selectedList.addAll(it.values.sortedBy { sortedByIt -> sortedByIt.taskId })
             adapter?.notifyDataSetChanged()
 
