@@ -470,8 +470,11 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
                         // Only the newest query's search keeps running; each change cancels the
                         // previous job and clears the results first.
                         queryTextChangedJob?.cancel()
+                        adapter.pageCount = 0
+                        adapter.isLastPage = false
+                        adapter.totalPages = 1
                         queryTextChangedJob = lifecycleScope.launch(Dispatchers.Main) {
-                            onQueryTextChange(query)
+                            getTaskList()
                         }
                     }
                     return false
@@ -887,9 +890,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
                 binding.btnSelectAll.text = getString(R.string.un_select_all)
                 adapter.getAllIDs().forEach {
                     val localId = it!!.toInt()
-                    if (selectedIds.contains(localId)) {
-                        selectedIds.remove(localId)
-                    } else {
+                    if (!selectedIds.contains(localId)) {
                         selectedIds.add(localId)
                     }
 
@@ -941,12 +942,20 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
             setTimesheetFilterAdapter(tempFilter)
         }
         filtersBottomSheetBinding?.btnClearFilter?.setOnClickListener {
-            // Clearing resets only the copy and the sheet's state; the applied filters change only
-            // on submit.
-            adapter.clear(true)
+            // Clearing resets the copy and the sheet's state and reloads the list; the applied
+            // filters change only on submit.
+            adapter.clear(adapter.isSearch)
             filterValueAdapter?.clearCheck()
-            currentPage = 0
-            isLastPage = false
+            if (adapter.isSearch) {
+                adapter.pageCount = 0
+                adapter.isLastPage = false
+                adapter.totalPages = 1
+            } else {
+                currentPage = 0
+                isLastPage = false
+                totalPages = 1
+            }
+            getTaskList()
             tempFilter.clients = null
             tempFilter.projects = null
             tempFilter.taskCategory = null
@@ -965,6 +974,10 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
 
         }
         filtersBottomSheetBinding?.btnSubmit?.setOnClickListener {
+            if (filterItems.isEmpty()) {
+                filtersBottomsheet?.dismiss()
+                return@setOnClickListener
+            }
             adapter.clear(adapter.isSearch)
             // Checked ids are joined with commas: checked ids "4" and "9" give "4,9". With nothing
             // checked the result is "", and with no values list it is null; either way the chip is
@@ -1037,9 +1050,16 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
             binding.btnCreateTimesheet.visibility = View.GONE
             selectedIds.clear()
             CommonUtils.Log("FILTER_NAME", Gson().toJson(selectedFilters))
-            // Applying filters drops any selection and reloads the normal list from page 1.
-            currentPage = 0
-            isLastPage = false
+            // Applying filters drops any selection and reloads the current list from page 1.
+            if (adapter.isSearch) {
+                adapter.pageCount = 0
+                adapter.isLastPage = false
+                adapter.totalPages = 1
+            } else {
+                currentPage = 0
+                isLastPage = false
+                totalPages = 1
+            }
             getTaskList()
             filtersBottomsheet!!.dismiss()
         }
