@@ -119,14 +119,16 @@ class TimesheetTaskDetailsActivity : BaseActivity() {
                     append(" | ${it.DUEDATE.emptyValue(binding.root.context)}")
                     append(" | ${it.ESTTIME.emptyValue(binding.root.context)}")
                 })
-            // Only the first attachment sets the file-type icon. The icon is shown here but never
-            // hidden.
+            // Only the first attachment sets the file-type icon. The icon is hidden when there are
+            // no attachments.
             if (it.ATTACHMENTS?.isNotEmpty() == true) {
                 CommonUtils.loadMimeTypeImage(
                     binding.ivFileType,
                     it.ATTACHMENTS[0].UPLOADPATH
                 )
                 binding.ivFileType.visibility = View.VISIBLE
+            } else {
+                binding.ivFileType.visibility = View.GONE
             }
             when (it.PRIORITY) {
                 0 -> {
@@ -233,8 +235,9 @@ class TimesheetTaskDetailsActivity : BaseActivity() {
             } else {
                 // Status labels come from SharedMemory.statusList, which can still be empty when
                 // details arrive. In that case the label is resolved once viewModel.statuses
-                // emits, using the STATUSID of the task captured here. A new observer is
-                // registered on every details emission that finds the list empty.
+                // emits, using the STATUSID of the task captured here. The earlier observer is
+                // replaced on every details emission that finds the list empty.
+                viewModel.statuses.removeObservers(this)
                 viewModel.statuses.observe(this) { _ ->
                     binding.tvStatus.visibility =
                         if (it.STATUSID != null) View.VISIBLE else View.GONE
