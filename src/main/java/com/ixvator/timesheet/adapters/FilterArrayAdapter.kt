@@ -32,14 +32,16 @@ class FilterArrayAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view: TextView = createViewFromResource(convertView, parent, layoutResource)
-        return bindData(getItem(position), view)
+        val row = convertView ?: LayoutInflater.from(parent.context).inflate(layoutResource, parent, false)
+        val view: TextView = createViewFromResource(row, parent, layoutResource)
+        bindData(getItem(position), view)
+        return row
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Dropdown rows always use the platform spinner dropdown layout, whatever layoutResource
         // is.
-        val view: TextView = createViewFromResource(convertView, parent, android.R.layout.simple_spinner_dropdown_item)
+        val view: TextView = (convertView ?: LayoutInflater.from(parent.context).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)) as TextView
         return bindData(getItem(position), view)
     }
 
