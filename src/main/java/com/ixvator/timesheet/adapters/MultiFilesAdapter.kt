@@ -40,7 +40,10 @@ class MultiFilesAdapter(
             // item is null only when actions is null.
             val item = if (actions != null) actions[pos] else null
             itemView.setOnClickListener({
-                listener.onClick(binding.llChooseFile, pos, 2)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onClick(binding.llChooseFile, position, 2)
+                }
             }, 1000L)
             binding.ivDelete.setOnClickListener({
                 // Use the current position, since earlier removals shift the items after them
