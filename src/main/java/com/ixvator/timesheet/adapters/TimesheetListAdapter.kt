@@ -109,8 +109,8 @@ class TimesheetListAdapter(
         filteredDatas.forEach {
             if (it?.isVisible == true) {
                 it.isVisible = false
-                it.isChecked = false
             }
+            it?.isChecked = false
         }
         notifyDataSetChanged()
     }
@@ -134,7 +134,7 @@ class TimesheetListAdapter(
         if (!isSearch)
             data.addAll(dataSet)
         filteredDatas.addAll(dataSet)
-        notifyItemRangeInserted(start, filteredDatas.size)
+        notifyItemRangeInserted(start, dataSet.size)
     }
 
     /**
@@ -179,7 +179,7 @@ class TimesheetListAdapter(
         isLoaderVisible = true
         // Empty placeholder item backing the loading footer row
         filteredDatas.add(TimesheetTaskListDataItem())
-        notifyItemInserted(filteredDatas.size)
+        notifyItemInserted(filteredDatas.size - 1)
     }
 
     /**
@@ -339,8 +339,8 @@ class TimesheetListAdapter(
             var value: String? = null
             if (values != null) {
                 val hours = values[0].toInt()
-                // Fractional part is a percentage of an hour
-                val minutes = ((values[1].toDouble() / 100) * 60).toInt()
+                // Fractional part is a decimal fraction of an hour
+                val minutes = (("0." + values.getOrElse(1) { "0" }).toDouble() * 60).toInt()
                 value = if (hours > 0 && minutes > 0)
                     "${hours}h ${minutes}m"
                 else if (hours > 0)
