@@ -85,11 +85,13 @@ class TimesheetWorklogAdapter(
 
             // TOTALTIME is split on ":", for example "02:30" renders as "02h 30min".
             val totalTime = model?.TOTALTIME?.split(":")
+            val hours = totalTime?.getOrNull(0).emptyValue(context)
+            val minutes = totalTime?.getOrNull(1).emptyValue(context)
 
             val tvTimeLogged = binding.tvTimeLogged
             val text = SpannableStringBuilder()
             text.append(
-                "${totalTime?.get(0)}h ${totalTime?.get(1)}min",
+                "${hours}h ${minutes}min",
                 StyleSpan(Typeface.BOLD),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
@@ -102,7 +104,7 @@ class TimesheetWorklogAdapter(
                         R.color.textColor
                     )
                 ),
-                text.length - "${totalTime?.get(0)}h ${totalTime?.get(1)}min".length,
+                text.length - "${hours}h ${minutes}min".length,
                 text.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
