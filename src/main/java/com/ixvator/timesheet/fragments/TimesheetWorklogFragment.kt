@@ -125,6 +125,7 @@ class TimesheetWorklogFragment : BaseFragment() {
                     // The row is removed only after the user acknowledges the server's message.
                     if (deletedPosition != -1) {
                         adapter?.removeItem(deletedPosition)
+                        checkPlaceHolder()
                     }
                 }, null,
                 getString(R.string.ok), null
