@@ -332,7 +332,7 @@ class MainActivity : BaseActivity(), OnSharedPreferenceChangeListener,
         // Every load, including swipe-to-refresh, fetches the page again instead of using the
         // cache.
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.wvMaps.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         binding.wvMaps.webViewClient = object : WebViewClient() {
@@ -427,6 +427,8 @@ class MainActivity : BaseActivity(), OnSharedPreferenceChangeListener,
                 null,
                 "Are you sure, you want to close this trip?",
                 { _, _ -> mRemoveLocationUpdatesButton?.performClick() }, { d, _ -> d.cancel() }, getString(R.string.yes), getString(R.string.no))
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -498,7 +500,7 @@ class MainActivity : BaseActivity(), OnSharedPreferenceChangeListener,
                 // the page URL, and the map is loaded.
                 tripId = Utils.getTripId(context)
                 if (tripId != null && tripId != -1) {
-                    url += "&tripId=$tripId"
+                    url = this@MainActivity.intent.getStringExtra(URL) + "&tripId=$tripId"
                     binding.wvMaps.loadUrl(url!!)
                     showProgress()
                 }
