@@ -189,10 +189,13 @@ class LocationUpdatesService : Service() {
         // Pending start and end trip calls are disposed so their callbacks do not broadcast or
         // touch state after destruction.
         mServiceHandler!!.removeCallbacksAndMessages(null)
+        mServiceHandler!!.looper.quit()
         compositeDisposable.dispose()
         if(mSocket != null){
             mSocket?.let {
                 it.off("join-success")
+                it.off("location-update")
+                it.disconnect()
             }
         }
     }
@@ -269,6 +272,7 @@ class LocationUpdatesService : Service() {
             val activityPendingIntent = PendingIntent.getActivity(this, 0,
                     Intent(this, MainActivity::class.java), 0)
             val builder = NotificationCompat.Builder(this)
+                    .addAction(R.mipmap.ic_launcher, "Stop", servicePendingIntent)
                     .setContentText(text)
                     .setContentTitle(Utils.getLocationTitle(this))
                     .setOngoing(true)
@@ -325,7 +329,7 @@ class LocationUpdatesService : Service() {
                 // location message.
                 obj.addProperty("user_id", MySharedPrefrences.getIntegerKey(context!!, "user_id"))
                 obj.addProperty("org_id", MySharedPrefrences.getIntegerKey(context!!, "org_id"))
-                obj.also { mSocket!!.emit("LOCATIONUPATE", obj) }
+                obj.also { mSocket?.emit("LOCATIONUPATE", obj) }
             } else {
                 postStartTrip(location)
             }
@@ -391,6 +395,8 @@ class LocationUpdatesService : Service() {
             } else {
                 sendIntent(intent, 500, context?.getString(R.string.server_error))
             }
+        } else {
+            sendIntent(intent, 500, context?.getString(R.string.server_error))
         }
     }
     
