@@ -222,7 +222,7 @@ object Utils {
             val activeNetwork = connectivityManager.getNetworkCapabilities(network)
             // VALIDATED means the system verified internet access, not only that a network is
             // attached.
-            isConnected = activeNetwork!!.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            isConnected = activeNetwork?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false
         } else {
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             isConnected = (activeNetworkInfo != null && activeNetworkInfo.isConnected)
