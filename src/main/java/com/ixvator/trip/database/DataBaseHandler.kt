@@ -94,12 +94,12 @@ class DataBaseHandler : SQLiteOpenHelper {
         val db = this@DataBaseHandler.writableDatabase
         // Update is chosen whenever readFunction returns non-null; otherwise a new row is
         // inserted.
-        val result: Any = if (readFunction() != null) {
-            db.update(tableName, contentValues, "$COL_NAME = ?", arrayOf(key))
+        val result: Boolean = if (readFunction() != null) {
+            db.update(tableName, contentValues, "$COL_NAME = ?", arrayOf(key)) > 0
         } else {
-            db.insert(tableName, null, contentValues)
+            db.insert(tableName, null, contentValues) != -1L
         }
-        return result != 0L
+        return result
     }
 
     fun insertIntData(key: String, value: Int): Boolean {
@@ -117,7 +117,11 @@ class DataBaseHandler : SQLiteOpenHelper {
             put(COL_NAME, key)
             put(COL_VALUE, value)
         }
-        return upsertData(TABLENAMESTRING, key, contentValues) { readStringData(key) }
+        return upsertData(TABLENAMESTRING, key, contentValues) {
+            this.readableDatabase.rawQuery("Select * from $TABLENAMESTRING where $COL_NAME = ?", arrayOf(key)).use { cursor ->
+                if (cursor.moveToFirst()) true else null
+            }
+        }
     }
 
     fun insertBooleanData(key: String, value: Boolean): Boolean {
