@@ -181,6 +181,7 @@ class EnhancedLocationBatchProcessor {
 
         // Detect signal status
         val signalStatus = detectSignalStatus(location)
+        lastSignalTime = location.time
 
         // Get reference point
         val referenceLocation = if (currentBatch.isNotEmpty()) {
@@ -206,9 +207,10 @@ class EnhancedLocationBatchProcessor {
             val batchResult = createBatchResult(signalStatus, isRouteResume)
             if (batchResult != null) {
                 batchQueue.add(batchResult)
+                val released = checkAndProcessQueue()
                 // For route continuity: only maintain minimal overlap
                 maintainBatchOverlap()
-                return checkAndProcessQueue()
+                return released
             }
         }
 
@@ -426,7 +428,7 @@ class EnhancedLocationBatchProcessor {
             "uploading" to uploadingCount,
             "uploaded" to uploadedCount,
             "failed" to failedCount,
-            "oldest_pending_ms" to (System.currentTimeMillis() - oldestPendingTime),
+            "oldest_pending_ms" to (if (oldestPendingTime > 0L) System.currentTimeMillis() - oldestPendingTime else 0L),
             "avg_quality" to avgQuality,
             "current_batch_size" to currentBatch.size
         )
@@ -444,7 +446,6 @@ class EnhancedLocationBatchProcessor {
             }
         }
 
-        lastSignalTime = currentTime
         accuracyHistory.add(location.accuracy)
         if (accuracyHistory.size > 50) {
             accuracyHistory.removeAt(0)
@@ -1196,17 +1197,18 @@ class EnhancedLocationBatchProcessor {
 
     /**
      * Keeps the last OVERLAP_SIZE fixes to seed the next batch. lastUploadedLocation becomes the
-     * newest fix of the batch just queued, before any upload status for it is known.
+     * fix just before the overlap, before any upload status for the queued batch is known.
      */
     private fun maintainBatchOverlap() {
         val startIndex = max(0, currentBatch.size - OVERLAP_SIZE)
         val overlap = currentBatch.subList(startIndex, currentBatch.size).toList()
+        val beforeOverlap = currentBatch.getOrNull(startIndex - 1)
 
         currentBatch.clear()
         currentBatch.addAll(overlap)
 
-        if (overlap.isNotEmpty()) {
-            lastUploadedLocation = overlap.last()
+        if (beforeOverlap != null) {
+            lastUploadedLocation = beforeOverlap
         }
     }
 
