@@ -76,6 +76,7 @@ class PositionIntervalService : Service() {
     var batteryScale = 0f
     private var userId: Int? = null
     private var orgId: Int? = null
+    @Volatile
     internal var tripId: Int? = null
     private var employeeId: Int? = null
     private var filePath: String? = null
@@ -85,6 +86,7 @@ class PositionIntervalService : Service() {
      * isProcessing is true while a start or end trip request is in flight; new fixes are ignored
      * until it clears.
      */
+    @Volatile
     private var isProcessing = false
     private var isTripend = false
     private var GpsActionisDoneOnce = false
@@ -297,6 +299,9 @@ class PositionIntervalService : Service() {
         unregisterReceiver(powerSaverReceiver)
         // Its registration in onCreate is assumed, but a failed unregister is ignored.
         try { unregisterReceiver(screenOnReceiver) } catch (_: Exception) {}
+        stopLocationUpdates()
+        locationHandlerThread.quitSafely()
+        compositeDisposable.dispose()
     }
 
     fun stopTrip(filePath: String?, endInLowSpeed: Boolean = false) {
@@ -617,8 +622,9 @@ class PositionIntervalService : Service() {
                 try {
                     val externalFilesDir = applicationContext.getExternalFilesDir(null) ?: return
                     val file = File(externalFilesDir, "ixvator_" + tripId + "_" + (if (accurate) "acc" else "inc") + ".csv")
-                    FileWriter(file, file.exists()).use { writer ->
-                        if (!file.exists()) {
+                    val isNewFile = !file.exists()
+                    FileWriter(file, !isNewFile).use { writer ->
+                        if (isNewFile) {
                             writer.append("Time,Lat,Lng,GPSAccuracy,Velocity,BatteryLevel\n")
                         }
                         writer.append("${location.time},${location.latitude},${location.longitude},${location.accuracy},${location.speed},${batteryScale * 100}%\n")
@@ -969,6 +975,11 @@ class PositionIntervalService : Service() {
             sendIntent(resultIntent, 500, getString(R.string.no_network))
             return
         }
+        if (location == null) {
+            val resultIntent = Intent(ACTION_TRIP_STOPPED_BROADCAST)
+            sendIntent(resultIntent, 500, "Unable to determine your precise location. You may be inside a building. Please move outdoors for better accuracy.")
+            return
+        }
         isTripend = true
         // When unsent points are held in memory, the server history is read first so that only
         // rows captured after its last stored point are sent with the end request.
@@ -985,7 +996,7 @@ class PositionIntervalService : Service() {
         val resultIntent = Intent(ACTION_TRIP_STOPPED_BROADCAST)
         MyRetrofit.getRetrofit(this)!!.getTripHistory(tripId)!!.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
-                val locationId = response?.data?.last()
+                val locationId = response?.data?.lastOrNull()
                 fetchLocationAfter(locationId, location)
             }, { error ->
                 handleError(error, resultIntent)
@@ -1000,7 +1011,7 @@ class PositionIntervalService : Service() {
 
         Single.just(AppDatabase.getAnalyticsDatabase(this))
             .subscribeOn(Schedulers.io())
-            .subscribe { db ->
+            .subscribe({ db ->
                 if (tripId != null && tripId != -1) {
                     // The in-memory list is replaced, not merged, by the pending rows captured
                     // after the server's last point.
@@ -1022,7 +1033,9 @@ class PositionIntervalService : Service() {
                 // Without a live trip id the list is sent as it stands. This path runs on the IO
                 // scheduler, because no observeOn is applied.
                 endTrip(location, dataManager.getLocations())
-            }.addTo(compositeDisposable)
+            }, { error ->
+                handleError(error, Intent(ACTION_TRIP_STOPPED_BROADCAST))
+            }).addTo(compositeDisposable)
     }
 
     private fun endTrip(location: Location?, locations: List<LatLngResponse>) {
