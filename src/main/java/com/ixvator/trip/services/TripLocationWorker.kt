@@ -9,6 +9,7 @@ import android.content.pm.ServiceInfo
 import android.location.Location
 import android.location.LocationManager
 import android.os.Build
+import android.os.SystemClock
 import android.util.Log
 
 import androidx.core.app.ActivityCompat
@@ -68,6 +69,7 @@ class TripLocationWorker(val context: Context, val params: WorkerParameters) :
     private var conscutiveIncrease = 0
     private var minaccuracy: Float? = PositionIntervalService.MIN_ACCURACY
     private val compositeDisposable = CompositeDisposable()
+    private var insertRetried = false
     /**
      * Nanoseconds, compared against elapsedRealtimeNanos differences.
      */
@@ -417,10 +419,10 @@ class TripLocationWorker(val context: Context, val params: WorkerParameters) :
 
                 lastLatLng = tripItem
 
-                // A freshly built Location has no elapsed-realtime stamp. In isBetterLocation the
-                // time delta therefore equals the new fix's own elapsed-realtime value, which
-                // exceeds two minutes once the device has been up that long.
+                // A freshly built Location has no elapsed-realtime stamp, so one is derived from
+                // the stored capture time to keep the time delta in isBetterLocation meaningful.
                 val lastLocation = Location(LocationManager.GPS_PROVIDER)
+                lastLocation.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() - TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis() - ((tripItem.capturedOnMobile as? Long) ?: 0L))
                 lastLocation.latitude = dbData.lat ?: 0.0
                 lastLocation.longitude = dbData.lng ?: 0.0
                 lastLocation.accuracy = dbData.accuracy?.toFloat() ?: 0.0f
@@ -458,6 +460,7 @@ class TripLocationWorker(val context: Context, val params: WorkerParameters) :
                 lastLatLng = tripItem
 
                 val lastLocation = Location(LocationManager.GPS_PROVIDER)
+                lastLocation.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() - TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis() - ((tripItem.capturedOnMobile as? Long) ?: 0L))
                 lastLocation.latitude = dbData.lat ?: 0.0
                 lastLocation.longitude = dbData.lng ?: 0.0
                 lastLocation.accuracy = dbData.accuracy?.toFloat() ?: 0.0f
@@ -817,8 +820,8 @@ class TripLocationWorker(val context: Context, val params: WorkerParameters) :
     }
 
     /**
-     * Single.just obtains the database on the calling thread; only the insert runs on io. Each
-     * failure retries with the same row and flag, with no limit or delay.
+     * Single.just obtains the database on the calling thread; only the insert runs on io. A
+     * failure retries once with the same row and flag, with no delay.
      */
     private fun insertLocation(location: TripData, uploadLocation: Int = 0) {
         compositeDisposable.add(
@@ -841,7 +844,10 @@ class TripLocationWorker(val context: Context, val params: WorkerParameters) :
                 }, {
                     Utils.log("ADD_LAST_INSERT_ID", "INSERT_FAILED")
                     // retry
-                    insertLocation(location, uploadLocation)
+                    if (!insertRetried) {
+                        insertRetried = true
+                        insertLocation(location, uploadLocation)
+                    }
                 })
         )
     }
