@@ -93,6 +93,7 @@ class TripNotificationManager(
             )
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(context.getString(R.string.trip_is_running))
+                .setContentText(message)
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
                 .setChannelId(Constants.TRIP_CHANNEL_ID)
