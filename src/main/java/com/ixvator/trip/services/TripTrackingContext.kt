@@ -107,7 +107,12 @@ object TripTrackingContext {
     fun wasRecentlyInHighSpeedTransit(withinMs: Long = 20 * 60 * 1000L): Boolean {
         val cutoff = System.currentTimeMillis() - withinMs
         synchronized(modeHistory) {
-            return modeHistory.any { it.mode == TrackingMode.HIGH_SPEED_TRANSIT && it.timestampMs > cutoff }
+            // A mode lasts until the next snapshot begins; the latest one is still ongoing.
+            val history = modeHistory.toList()
+            return history.indices.any { i ->
+                history[i].mode == TrackingMode.HIGH_SPEED_TRANSIT &&
+                    (history.getOrNull(i + 1)?.timestampMs ?: Long.MAX_VALUE) > cutoff
+            }
         }
     }
 
