@@ -76,6 +76,11 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
 
     /**
      * A null message throws here before Utils is reached.
