@@ -10,7 +10,8 @@ class KalmanFilter {
     val R = 0.001            // Measurement noise covariance
     private var p = 1.0      // Estimation error covariance
     private var k = 0.0      // Kalman gain
-    private var x = 0.0      // Value
+    private var x = Double.NaN    // Value (latitude estimate)
+    private var xLng = Double.NaN // Value (longitude estimate)
 
     /**
      * Changes and returns the same Location that was passed in.
@@ -18,6 +19,10 @@ class KalmanFilter {
     fun apply(location: Location): Location {
         val measurementLat = location.latitude
         val measurementLng = location.longitude
+        if (x.isNaN() || xLng.isNaN()) {
+            x = measurementLat
+            xLng = measurementLng
+        }
 
         // First step: gain used for the latitude
         val predictedP = p + Q
@@ -29,8 +34,10 @@ class KalmanFilter {
         k = secondP / (R + secondP)
         p = secondP * (1 - k)
 
-        location.latitude = (measurementLat - x) * latGain + x
-        location.longitude = x + (measurementLng - x) * k
+        x = (measurementLat - x) * latGain + x
+        xLng = xLng + (measurementLng - xLng) * k
+        location.latitude = x
+        location.longitude = xLng
         return location
     }
 }
