@@ -30,7 +30,7 @@ class MyRetrofit {
 
     fun getRetrifit() {
         Retrofit.Builder()
-            .baseUrl("www.app.example")
+            .baseUrl("https://www.app.example/")
             .build()
     }
 
