@@ -25,7 +25,10 @@ public class RoadSnapper {
      * An empty list calls the listener at once, on the caller's thread, with no request made.
      */
     public void snapToRoads(List<LatLng> locations, OSMListner listner) {
-        this.listner = listner;
+        synchronized (this) {
+            this.listner = listner;
+        }
+        final OSMListner callback = listner;
         if (locations.isEmpty()) {
             listner.onReceived(new ArrayList<>());
             return;
@@ -50,6 +53,7 @@ public class RoadSnapper {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                callback.onReceived(new ArrayList<>());
             }
 
             @Override
@@ -58,9 +62,14 @@ public class RoadSnapper {
                     // The body can only be read once, so the string is kept and passed to the
                     // parser.
                     String responseData = response.body().string();
-                    parseSnappedPoints(responseData);
+                    synchronized (RoadSnapper.this) {
+                        RoadSnapper.this.listner = callback;
+                        parseSnappedPoints(responseData);
+                    }
                 } else {
                     System.out.println("Error: " + response.code());
+                    response.close();
+                    callback.onReceived(new ArrayList<>());
                 }
             }
         });
