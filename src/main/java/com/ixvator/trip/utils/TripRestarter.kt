@@ -71,6 +71,7 @@ class TripRestarter(val context: Context, val listener: TripRestarterListener? =
                 val dbTdId = Utils.getTripId(context.applicationContext)
                 var isExceededKillCount =
                     KillLogger.isThresholdCrossedLastThreeDays(context.applicationContext, 3)
+                var restartFailed = false
                 // The trip is only revived if no trip id is stored (-1) or it matches the last
                 // stored trip, and that trip's last record belongs to the current user.
                 if ((dbTdId == -1 || dbTdId == tripId) && (list.isNotEmpty() && list.last().userId != null && userId == list.last().userId)) {
@@ -125,16 +126,17 @@ class TripRestarter(val context: Context, val listener: TripRestarterListener? =
                                     }
                                 } catch (e: Exception) {
                                     Log.e("LocationRestartReceiver", "Trip Location error occered", e)
-                                    // onSuccess below still runs afterwards, so the listener can
-                                    // receive both callbacks.
+                                    // onSuccess below is skipped, so the listener receives only
+                                    // this callback.
+                                    restartFailed = true
                                     listener?.onError()
                                 }
                             }
                         }
                     }
                 }
-                // Reached on every path inside the coroutine, on an IO thread.
-                listener?.onSuccess()
+                // Reached on every path inside the coroutine except a failed restart, on an IO thread.
+                if (!restartFailed) listener?.onSuccess()
             }
         } else if (!Utils.isMyServiceRunning(
                 context.applicationContext,
