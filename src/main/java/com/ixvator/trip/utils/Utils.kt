@@ -413,7 +413,7 @@ object Utils {
         val capabilities = cm.getNetworkCapabilities(network)
         // A network only needs to declare internet capability here, not a validated connection. No
         // active network returns false.
-        return capabilities!!.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }
 
     fun getCurrentDateTime(toFormat: String?): String {
