@@ -51,6 +51,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.Locale
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
@@ -283,8 +284,12 @@ class DynamicFormFieldAdapter(
                 item.radio = value
                 return position
             }
-            "select" -> {
+            "select", "changeable", "onchangetype" -> {
                 item.select = value
+                return position
+            }
+            "autocomplete" -> {
+                item.autocomplete = value
                 return position
             }
             "checkbox" -> {
@@ -722,6 +727,7 @@ class DynamicFormFieldAdapter(
         DynamicViewHolder(binding.root) {
         private var assigneeArrayAdapter: RmSuggestAdapter? = null
         private val compositeDisposable = CompositeDisposable()
+        private var searchJob: Job? = null
         /**
          * Search needs a lifecycle scope. When the row's context is not a LifecycleOwner, no typed
          * search is started.
@@ -772,8 +778,9 @@ class DynamicFormFieldAdapter(
                     }
 
                 // Waits for 1 second of no typing and skips empty text before searching. The
-                // collector runs until the owner's lifecycle ends.
-                lifecycleOwner?.lifecycleScope?.run {
+                // collector runs until the row is bound again or the owner's lifecycle ends.
+                searchJob?.cancel()
+                searchJob = lifecycleOwner?.lifecycleScope?.run {
                     (binding.tiAutoComplete.editText as AutoCompleteTextView).textChanges()
                         .filterNot { it.isNullOrEmpty() }
                         .debounce(1000L)
@@ -858,7 +865,7 @@ class DynamicFormFieldAdapter(
         }
 
         override fun getValue(position: Int): String? {
-            return items?.get(position)?.select
+            return items?.get(position)?.autocomplete
         }
 
         override fun clear() {
@@ -956,7 +963,7 @@ class DynamicFormFieldAdapter(
                         ?: false
                 cb.setOnClickListener { v: View? ->
                     val postList =
-                        item?.checkbox?.split(",")?.toMutableList() ?: mutableListOf<String>()
+                        item?.checkbox?.split(",")?.filter { it.isNotEmpty() }?.toMutableList() ?: mutableListOf<String>()
                     // Toggles the tapped label: it is removed if already present and added
                     // otherwise. The list is read fresh from the item on each tap, so earlier taps
                     // are counted.
@@ -1106,6 +1113,8 @@ class DynamicFormFieldAdapter(
                         else
                             null
                     })
+            } else {
+                binding.etRow.editText?.filters = arrayOf()
             }
             binding.etRow.isRequired = item != null && item.ISMANDATORY == 1
             if (item?.isValid == false) {
