@@ -27,7 +27,6 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.ixvator.base.BaseApplication
@@ -59,7 +58,6 @@ import com.ixvator.timesheet.utils.TimesheetRetrofit
 import com.ixvator.timesheet.viewmodels.AddTimesheetTaskViewModel
 import com.ixvator.timesheet.viewmodels.TimesheetTaskDetailsViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
@@ -270,7 +268,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
                 }
                 // Fills every non-dropdown field from the loaded task. It first looks for a
                 // property whose @SerializedName equals the field slug, then falls back to the
-                // alldetails JSON. Only a JSON syntax error is caught, which yields no value.
+                // alldetails JSON. Any error while reading that JSON is caught and yields no value.
                 fields.filter { it.feildtype !in listOf("changeable", "onchangetype", "autocomplete") }
                     .forEach { field ->
 
@@ -286,7 +284,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
                                     object : TypeToken<java.util.HashMap<String?, Any?>?>() {}.type
                                 )
                             json[field.fieldslug] as String?
-                        } catch (e: JsonSyntaxException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                             null
                         }
@@ -592,7 +590,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
                         adapter?.notifyItemChanged(pos)
                     }
                 }
-            )?.addTo(CompositeDisposable())
+            )?.addTo(compositeDisposable)
     }
 
     override fun setListener() {
@@ -604,6 +602,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         binding.btnSubmit.setOnClickListener(this)
         binding.btnCancel.setOnClickListener(this)
         binding.btnAddProof.setOnClickListener {
+            filePosition = null
             if (!PermissionUtil.checkFilePermission(context)) {
                 requestPermission(PermissionUtil.filePermission, 2)
             } else {
@@ -707,7 +706,8 @@ class TimesheetTaskDetailFragment : BaseFragment(),
                 arrayOf(
                     "image/*",
                     "application/pdf",
-                    "application/msword"
+                    "application/msword",
+                    "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
                 )
             i.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
 
@@ -805,6 +805,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
                 adapter?.notifyItemChanged(this)
             } ?: run {
                 fileError = getString(R.string.file_open_error)
+                binding.fileError = fileError
             }
             filePosition = null
         }
@@ -812,8 +813,8 @@ class TimesheetTaskDetailFragment : BaseFragment(),
 
     private var file: File? = null
     /**
-     * Copies in 1024-byte chunks until read returns -1. Copy errors are only printed, so a failed
-     * copy can leave a partial file behind.
+     * Copies in 1024-byte chunks until read returns -1. Copy errors are printed and rethrown, and a
+     * failed copy can leave a partial file behind.
      */
     private fun copyInputStreamToFile(`in`: InputStream, file: File) {
         var out: OutputStream? = null
@@ -1034,8 +1035,8 @@ class TimesheetTaskDetailFragment : BaseFragment(),
             binding.tiPriority.showError()
             isFinalValid = false
         }
-        // Submission is refused while the worklog section is still closed.
-        if (binding.btnTaskDetailAddWorklog.visibility == View.VISIBLE) {
+        // Submission of a new task is refused while the worklog section is still closed.
+        if (taskDetails?.ID == null && binding.btnTaskDetailAddWorklog.visibility == View.VISIBLE) {
             showToast("Please add worklog before submitting the task.")
             isFinalValid = false
         }
