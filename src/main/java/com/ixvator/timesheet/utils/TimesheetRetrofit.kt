@@ -33,8 +33,11 @@ class TimesheetRetrofit {
     companion object {
         private var apiInterface: ApiInterface? = null
         private var builtFor: String? = null
+        @Volatile
+        private var refererName: String = "Unknown"
 
         fun getInstance(context: Context?): ApiInterface? {
+            refererName = context?.javaClass?.simpleName ?: "Unknown"
             val baseUrl = when (BuildType) {
                 BuildTypeEnum.DEV -> DEV_BASE_URL
                 BuildTypeEnum.TEST -> TEST_BASE_URL
@@ -45,7 +48,6 @@ class TimesheetRetrofit {
                 val gson = GsonBuilder().setLenient()
                     .registerTypeAdapterFactory(SafeNumberTypeAdapterFactory())
                     .create()
-                val refererName = context?.javaClass?.simpleName ?: "Unknown"
                 // Bodies are logged only in DEV builds, as the main client does.
                 val logger = HttpLoggingInterceptor().apply {
                     level = if (BuildType == BuildTypeEnum.DEV) HttpLoggingInterceptor.Level.BODY
