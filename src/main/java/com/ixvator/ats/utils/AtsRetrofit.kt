@@ -25,18 +25,20 @@ class AtsRetrofit {
     companion object {
         private var atsApiInterface: ApiInterface? = null
         var cacheSize: Long = 10 * 1024 * 1024
+        @Volatile
+        private var refererName: String = "Unknown"
 
         /**
-         * Only the first call builds the client, so only its context feeds the Referer fallback.
-         * Later contexts are ignored.
+         * Only the first call builds the client; every call's context names the Referer fallback
+         * of the requests that follow.
          */
         fun getInstance(context: Context?): ApiInterface? {
+            refererName = context?.javaClass?.simpleName ?: "Unknown"
             if (atsApiInterface == null) {
                 // Lenient parsing lets Gson accept JSON that strict mode would reject.
                 val gson = GsonBuilder()
                     .setLenient()
                     .create()
-                val refererName = context?.javaClass?.simpleName ?: "Unknown"
 
                 val interceptor = HttpLoggingInterceptor().apply {
                     this.level = if (Constants.buildType == Constants.BuildTypeEnum.DEV) HttpLoggingInterceptor.Level.BODY
