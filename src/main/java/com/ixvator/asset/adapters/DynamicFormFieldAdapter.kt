@@ -494,6 +494,8 @@ class DynamicFormFieldAdapter(
             if (CommonUtils.isGreaterThan(item?.getMAXLENGTH(), 0) == true) {
                 binding.etRow.editText?.filters =
                     arrayOf(item?.getMAXLENGTH()?.let { InputFilter.LengthFilter(it) })
+            } else {
+                binding.etRow.editText?.filters = arrayOf()
             }
 
             binding.etRow.isRequired = item != null && item.getISMANDATORY() == 1
