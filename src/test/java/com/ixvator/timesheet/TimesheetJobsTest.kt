@@ -149,4 +149,55 @@ class TimesheetJobsTest {
         assertEquals(listOf(5002, 1, 1, 2), listOf("ASSIGNEE", "STATUS_ID", "TASK_TYPE", "PRIORITY").map { task!!.get(it).asInt })
         assertEquals(1, Ts.logsOf(task!!.get("ID").asInt).size)
     }
+
+    @Test
+    fun selectAllAfterCheckingATaskStillSendsThatTask() {
+        val list = Ts.myTasks()
+        Ts.awaitText(list, "Regression pass")
+        Ts.click(list, "fabCreateTimesheet")
+        Start.click(Ts.row(list, "Regression pass").findViewById<View>(com.ixvator.timesheet.R.id.cb_check))
+        Ts.click(list, "btn_select_all")
+        Ts.click(list, "btnCreateTimesheet")
+        val ids = Start.next(list).intent.getIntegerArrayListExtra("task_ids")
+        assertTrue("task ids sent: $ids", ids!!.contains(Ts.task("Regression pass")!!.get("ID").asInt))
+    }
+
+    @Test
+    fun editedTaskIsSavedWithoutAddingAWorklog() {
+        val task = Ts.task("Regression pass")!!
+        val before = task.deepCopy()
+        try {
+            val list = Ts.myTasks()
+            Ts.row(list, "Regression pass").performClick()
+            val detail = Start.next(list)
+            val name = { Ts.view<com.google.android.material.textfield.TextInputLayout>(detail, "ti_task_name").editText!! }
+            assertTrue(Ts.await { runCatching { name().text.toString() == "Regression pass" }.getOrDefault(false) })
+            Start.pass(1500)
+            // the worklog section closed: submit then saves the task itself
+            Ts.click(detail, "btnRemoveWorklog")
+            name().setText("Regression pass, round two")
+            Ts.click(detail, "btn_submit")
+            assertTrue(Ts.await { Ts.task("Regression pass, round two") != null })
+        } finally {
+            task.keySet().toList().forEach { task.remove(it) }
+            before.entrySet().forEach { task.add(it.key, it.value) }
+        }
+    }
+
+    @Test
+    fun timesheetOverviewShowsEachTaskOnceAfterTheScreenIsRecreated() {
+        val list = Ts.myTasks()
+        Ts.click(list, "fabCreateTimesheet")
+        Start.click(Ts.row(list, "Barcode scanning screen").findViewById<View>(com.ixvator.timesheet.R.id.cb_check))
+        Ts.click(list, "btnCreateTimesheet")
+        val screen = org.robolectric.Robolectric.buildActivity(
+            com.ixvator.timesheet.activities.CreateTimesheetActivity::class.java, Start.next(list).intent).setup()
+        val rows = { Ts.view<androidx.recyclerview.widget.RecyclerView>(screen.get(), "rvTimesheetProjects").adapter!!.itemCount }
+        assertTrue(Ts.await { rows() == 1 })
+        val worklogs = Ts.view<android.widget.TextView>(screen.get(), "tvTotalWorklogs").text.toString()
+        screen.recreate()
+        Start.pass(1500)
+        Ts.await(3000) { rows() > 1 }
+        assertEquals(listOf(1, worklogs), listOf(rows(), Ts.view<android.widget.TextView>(screen.get(), "tvTotalWorklogs").text.toString()))
+    }
 }
