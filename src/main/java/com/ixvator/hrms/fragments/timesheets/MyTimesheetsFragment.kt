@@ -379,9 +379,8 @@ class MyTimesheetsFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
                         }
                     } else if (view?.id == R.id.iv_delete) {
                         file = null
-                        // Clears the row stored in filePosition, i.e. the one last used for
-                        // picking a file.
-                        filePosition?.let {
+                        // Clears the row whose delete button was tapped.
+                        position.let {
                             val item = dynamicFormAdapter?.getItem(it)
                             item?.localFileName = ""
                             item?.serverFileName = ""
@@ -504,8 +503,8 @@ class MyTimesheetsFragment : BaseFragment(), MaterialPickerOnPositiveButtonClick
     }
 
     /**
-     * Errors while copying are logged here and not rethrown, so the caller's catch only sees
-     * failures that happen before this call.
+     * Errors while copying are logged here and rethrown, so the caller's catch also sees
+     * failures that happen during the copy.
      */
     private fun copyInputStreamToFile(inputStream: InputStream, file: File) {
         var outputStream: OutputStream? = null
