@@ -130,7 +130,7 @@ class AssignedToMeTasksFragment : BaseFragment() {
 
                     it.data?.count
                     // Page count is derived from a page size of 10
-                    pageCount = it?.data?.count?.let { count -> (count + 9) / 10 }
+                    pageCount = it?.data?.count?.let { count -> (count + 9) / 10 } ?: 0
 
 
                     it.data?.let { data ->
@@ -189,9 +189,8 @@ class AssignedToMeTasksFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             index = requireArguments().getInt(ARG_SECTION_NUMBER)
-            // If arguments exist but lack this key, getInt returns 0, so requestType becomes 0
-            // rather than null.
-            requestType = requireArguments().getInt(REQUEST_TYPE)
+            // getInt returns 0 for a missing key, so requestType stays null when the key is absent.
+            requestType = if (it.containsKey(REQUEST_TYPE)) it.getInt(REQUEST_TYPE) else null
         }
     }
 
