@@ -21,6 +21,7 @@ import com.ixvator.hrms.databinding.FragmentAssignedByMeBinding
 import com.ixvator.hrms.fragments.survey.MySurveyNewFragment
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
@@ -39,6 +40,7 @@ class AssignedByMeFragment : BaseFragment() {
      * Starts at 1 so the first call passes the page check before any count is known.
      */
     private var pageCount: Int? = 1
+    private var tasksDisposable: Disposable? = null
     var isLastPage: Boolean = false
     var isLoading: Boolean = false
 
@@ -145,7 +147,7 @@ class AssignedByMeFragment : BaseFragment() {
             isLoading = true
             currentPage++
 
-            getTasks!!.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ res ->
+            tasksDisposable = getTasks!!.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ res ->
                 isLoading = false
                 hideProgress()
                 // The server returns 10 items per page
@@ -185,6 +187,7 @@ class AssignedByMeFragment : BaseFragment() {
     fun onFilterChanged(requestType: Int?, statusType: String?) {
         // Paging must be reset before fetching, or the page check would skip the new filter's
         // first page.
+        tasksDisposable?.dispose()
         isLastPage = false
         currentPage = 0
         pageCount = 1
