@@ -21,6 +21,7 @@ import com.ixvator.hrms.adapters.trip.ScheduledTripListAdapter
 import com.ixvator.hrms.databinding.FragmentTripSummaryBinding
 import com.ixvator.hrms.interfaces.RowSelectionListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
@@ -37,6 +38,7 @@ class MyScheduledTripFragment : BaseFragment(), RowSelectionListener {
     private var selectedFilter = 0
     private var startDate: String? = null
     private var endDate: String? = null
+    private var tripsDisposable: Disposable? = null
 
     companion object {
         @JvmStatic
@@ -159,7 +161,8 @@ class MyScheduledTripFragment : BaseFragment(), RowSelectionListener {
         }
 
         // Old rows are dropped before the request so they don't show under the new filter while
-        // loading.
+        // loading. The request of the previous filter, if still running, is cancelled.
+        tripsDisposable?.let { compositeDisposable.remove(it) }
         adapter?.clear()
 
         val userId =
@@ -172,7 +175,7 @@ class MyScheduledTripFragment : BaseFragment(), RowSelectionListener {
         )
         adapter?.addLoading()
 
-        call?.subscribeOn(Schedulers.io())!!
+        tripsDisposable = call?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 adapter?.removeLoading()
