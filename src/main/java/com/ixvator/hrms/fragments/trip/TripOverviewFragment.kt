@@ -153,7 +153,7 @@ class TripOverviewFragment : BaseFragment() {
             isRefresh=false
             if (it != null) {
                 handleError(it)
-                binding.listShimmerViewContainer.visibility = View.VISIBLE
+                binding.listShimmerViewContainer.visibility = View.GONE
             }
         }
 
