@@ -828,8 +828,9 @@ class FeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Only the likes or announcement sheet is dismissed here.
+        // The likes or announcement sheet and the all-announcements sheet are dismissed here.
         commonBottomsheet?.dismiss()
+        allAnouncementPopup?.dismiss()
     }
 
     /**
