@@ -529,4 +529,28 @@ class TasksJobsTest {
         Apply.dialogText(screen).let { assertTrue(it.toString(), it.any { t -> t.contains("unlinked") }) }
         assertTrue(Apply.store.byId("expense_requests", expense.get("id").asInt).get("travel_request_id").isJsonNull)
     }
+
+    @Test
+    fun theTasksAssignedToMeListThoseOfTheLastPage() {
+        Apply.needs(TASKS)
+        val store = Apply.store
+        val pending = { store.all("task_assignments").count { a -> com.ixvator.stubs.server.Json.integer(a, "EMPLOYEE_ID", -1) == 5002 &&
+            com.ixvator.stubs.server.Json.integer(a, "STATUS", 0) == 0 && store.byId("tasks", "TASK_ID", com.ixvator.stubs.server.Json.integer(a, "TASK_ID", -1)) != null } }
+        // Enough tasks of Arjun's that the last page of ten the server sends holds five.
+        val ids = (1..15 - pending() % 10).map { taskForArjun("Read meter $it") }
+        try {
+            val total = pending()
+            val tasks = Apply.open(TASKS, ARJUN, ARJUN_PASSWORD) as androidx.fragment.app.FragmentActivity
+            val rows = { tasks.supportFragmentManager.fragments.first { it.javaClass.simpleName == "AssignedToMeTasksFragment" }
+                .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(Apply.id("rvTasks")) }
+            check(Start.waitUntil { (rows().adapter?.itemCount ?: 0) > 0 }) { "the list shows nothing; server: ${Apply.trace()}" }
+            // Scrolled down to its end, the list holds every one of them.
+            Start.waitUntil { rows().scrollToPosition(rows().adapter!!.itemCount - 1); rows().adapter!!.itemCount == total }
+            assertEquals(total, rows().adapter!!.itemCount)
+        } finally {
+            // The other task cases of this class read Arjun's list from the same store.
+            store.remove("task_assignments") { com.ixvator.stubs.server.Json.integer(it, "TASK_ID", -1) in ids }
+            store.remove("tasks") { com.ixvator.stubs.server.Json.integer(it, "TASK_ID", -1) in ids }
+        }
+    }
 }
