@@ -277,4 +277,27 @@ class TripHubJobsTest {
         Start.tap(screen, "Yes")
         assertTrue("server: ${Apply.trace()}", Start.waitUntil { mine() == before - 1 })
     }
+
+    @Test
+    fun aReporteeWhoseTripHasNoPointYetKeepsNoOneElseOffTheMap() {
+        // Kavya's trip has begun but none of its points has come in yet; Arjun's has sent one.
+        val kavya = store.insert("trips", "TRIP_ID", com.google.gson.JsonObject().apply {
+            addProperty("user_id", 103); addProperty("emp_id", 5003); addProperty("org_id", 1); addProperty("STATUS", 1)
+            addProperty("DATE", LocalDate.now().toString())
+        }).get("TRIP_ID").asInt
+        val arjun = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
+        val ongoing = trip(arjun, stop = false)
+        try {
+            val hub = hub(MEERA, Start.sessionFor(MEERA, MEERA_PASSWORD))
+            check(Start.waitUntil { "Ongoing Trips" in Start.texts(hub) }) { "the hub shows ${Start.texts(hub)}" }
+            Start.tap(hub, "Ongoing Trips")
+            check(Start.waitUntil { mapView(hub.window.decorView) != null }) { "no map shows" }
+            @Suppress("UNCHECKED_CAST")
+            val markers = { field(field(mapView(hub.window.decorView)!!, "map"), "markers") as List<com.google.android.gms.maps.model.Marker> }
+            assertTrue("markers: ${markers().map { it.title }}; server: ${Apply.trace()}", Start.waitUntil { markers().any { it.title == "Arjun Mehta" } })
+        } finally {
+            store.remove("trips") { it.get("TRIP_ID").asInt == kavya }
+            post("/apiv2/trip/tripStop", arjun, """{"trip_id":"$ongoing","user_lat":"18.5264","user_lng":"73.8567","user_location":"Client site"}""")
+        }
+    }
 }
