@@ -57,11 +57,11 @@ data class AttendanceViewResponse(
     // Reads the description fields named by the types via reflection and compares their priorities
     override fun compareTo(other: AttendanceViewResponse): Int {
         // The declared field named by the type string is read and its priority compared; a null
-        // priority counts as 0. The first priority uses other.type and the second this.type, both
-        // read from this. For example, 3 against 1 gives 1.
+        // priority counts as 0. The first priority is read from other by other.type and the second
+        // from this by this.type. For example, 3 against 1 gives 1.
         // Any exception on one side, such as a null type, a name with no matching field or a null
         // field value, gives that side the lowest priority, so it sorts last.
-        val priority1 = runCatching { (other::class.java.getDeclaredField(other.type!!).get(this) as CalenderDescriptionResponse).priority
+        val priority1 = runCatching { (other::class.java.getDeclaredField(other.type!!).get(other) as CalenderDescriptionResponse).priority
             ?: 0 }.getOrDefault(Int.MIN_VALUE)
         val priority2 = runCatching { (this::class.java.getDeclaredField(this.type!!).get(this) as CalenderDescriptionResponse).priority
             ?: 0 }.getOrDefault(Int.MIN_VALUE)
