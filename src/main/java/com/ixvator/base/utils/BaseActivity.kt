@@ -419,17 +419,16 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
 
                     val diff = CommonUtils.getTimeDifference(currentTimeMillis, currentTimeMillisDevice)
 
-                    // Within the tolerance nothing is stored, so the next resume repeats the
-                    // check.
+                    // Within the tolerance the clock is recorded as verified in Constants.currentDate.
                     if (abs(diff) > 5) {
                         if (!BaseActivity.Companion.isTimeAutomatic(context)) {
                             if (timeErrorDialog == null) timeErrorDialog = TimeErrorDialog()
                             // runOnUiThread keeps the dialog on the main thread whichever thread
                             // delivers the callback.
                             runOnUiThread { timeErrorDialog!!.show(context!!, getString(R.string.time_main_error), String.format("%s %s", getString(R.string.time_sub_hint), CommonUtils.getCurrentDateTime("dd-MMM-yyyy HH:mm")), false) }
-                        } else {
-                            Constants.currentDate = Date()
                         }
+                    } else {
+                        Constants.currentDate = Date()
                     }
                 }
 
