@@ -17,6 +17,7 @@ class TimeErrorDialog {
     private var am: ActivityManager? = null
     private var dialog: Dialog? = null
     private var dialogDateTimeBinding: DialogDateTimeBinding? = null
+    private var defaultAdjustText: CharSequence? = null
     var tvMainError: TextView? = null
     var tvSubError: TextView? = null
     fun show(
@@ -37,6 +38,7 @@ class TimeErrorDialog {
                 false
             )
             dialog!!.setContentView(dialogDateTimeBinding!!.root)
+            defaultAdjustText = dialogDateTimeBinding!!.btnAdjust.text
         }
         dialogDateTimeBinding!!.tvMainError.text = mainError
         dialogDateTimeBinding!!.tvSubMessage.text = subError
@@ -45,8 +47,8 @@ class TimeErrorDialog {
         dialogDateTimeBinding!!.btnAdjust.setOnClickListener {
             context.startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
         }
-        // The label is changed only when offline and is never set back here.
         if (isOffline) dialogDateTimeBinding!!.btnAdjust.setText(R.string.change_settings)
+        else dialogDateTimeBinding!!.btnAdjust.text = defaultAdjustText
         dialog!!.setCancelable(false)
         dialog!!.setCanceledOnTouchOutside(false)
         if (context is Activity) {
