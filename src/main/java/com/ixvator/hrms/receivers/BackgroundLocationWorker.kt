@@ -152,7 +152,7 @@ class BackgroundLocationWorker(
             createChannel()
         }
 
-        val notification = NotificationCompat.Builder(applicationContext, "ixvator")
+        val notification = NotificationCompat.Builder(applicationContext, CHANNEL_ID)
             .setContentTitle(title)
             .setTicker(title)
             .setSmallIcon(R.drawable.ic_location_24)
