@@ -37,6 +37,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 class BackgroundLocationWorker(
     val context: Context,
@@ -95,11 +97,11 @@ class BackgroundLocationWorker(
         ) {
         @SuppressLint("NewApi")
         suspend fun getLocation() {
-            // This returns once the request is started. The location arrives later through the
-            // callback, so `doWork` can report success before any location is received.
-            myLocationManager.getUpdatedLocation {
-                onLocationReceived(it)
+            // This returns once the location has arrived and been handled by onLocationReceived.
+            val location = suspendCoroutine<Location?> { cont ->
+                myLocationManager.getUpdatedLocation { cont.resume(it) }
             }
+            onLocationReceived(location).join()
         }
 
         /**
