@@ -249,7 +249,12 @@ class TripNotificationManager(
         val amg = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // RTC_WAKEUP uses wall-clock time and wakes the device. Plain setExact can still be
         // deferred while the device is idle in Doze.
-        amg.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
+        // Without the exact-alarm permission (Android 12+) the reminder falls back to an inexact alarm.
+        try {
+            amg.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
+        } catch (e: SecurityException) {
+            amg.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
+        }
     }
 
 
@@ -305,11 +310,13 @@ class TripNotificationManager(
         )
         // 3 × 60 × 1000 = 180,000 ms ahead. The alarm is one-shot, so another call is needed to
         // arm it again.
-        alarmManager.setExactAndAllowWhileIdle(
-            AlarmManager.RTC_WAKEUP,
-            System.currentTimeMillis() + REVIVE_ALARM_MINUTES * 60 * 1000,
-            pendingIntent
-        )
+        val triggerAtMillis = System.currentTimeMillis() + REVIVE_ALARM_MINUTES * 60 * 1000
+        // Without the exact-alarm permission (Android 12+) the watchdog falls back to an inexact alarm.
+        try {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
+        } catch (e: SecurityException) {
+            alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
+        }
     }
 
 
