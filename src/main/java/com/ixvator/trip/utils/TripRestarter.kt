@@ -171,10 +171,15 @@ class TripRestarter(val context: Context, val listener: TripRestarterListener? =
         val triggerTime =
             System.currentTimeMillis() + 3 * 60 * 1000
 
-        alarmManager.setExactAndAllowWhileIdle(
-            AlarmManager.RTC_WAKEUP,
-            triggerTime,
-            pendingIntent
-        )
+        // Without the exact-alarm permission (Android 12+) the watchdog falls back to an inexact alarm.
+        try {
+            alarmManager.setExactAndAllowWhileIdle(
+                AlarmManager.RTC_WAKEUP,
+                triggerTime,
+                pendingIntent
+            )
+        } catch (e: SecurityException) {
+            alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
+        }
     }
 }
