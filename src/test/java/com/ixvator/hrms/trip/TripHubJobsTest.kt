@@ -300,4 +300,38 @@ class TripHubJobsTest {
             post("/apiv2/trip/tripStop", arjun, """{"trip_id":"$ongoing","user_lat":"18.5264","user_lng":"73.8567","user_location":"Client site"}""")
         }
     }
+
+    @Test
+    fun filterClosedWithoutSubmitKeepsTheSubmittedDates() {
+        val token = Start.sessionFor(ARJUN, ARJUN_PASSWORD)
+        val id = trip(token)
+        try {
+            val km = store.first("trips") { it.get("TRIP_ID").asInt == id }!!.get("DISTANCE").asDouble
+            val screen = hub(ARJUN, token)
+            Start.tap(screen, "History")
+            Apply.awaitText(screen, "$km km")
+            // Last 7 days is submitted; Last month is then picked, but the sheet is closed without Submit.
+            for (pick in listOf("Last 7 days", "Last month")) {
+                Start.pass(1100)
+                Start.tap(screen, "Last 7 days")
+                check(Start.waitUntil { "Date" in Start.texts(screen) }) { "the filter shows ${Start.texts(screen)}" }
+                Start.tap(screen, "Date")
+                check(Start.waitUntil { pick in Start.texts(screen) }) { "the filter shows ${Start.texts(screen)}" }
+                Start.tap(screen, pick)
+                if (pick == "Last 7 days") Start.tap(screen, "Submit") else Start.click(Start.sheetView(Apply.id("btnClose")))
+                Start.pass(500)
+            }
+            // The list reloaded (its My Trips chip) still shows the submitted dates' trip.
+            val loads = { Start.server.log().count { it.startsWith("POST /apiv2/trip/travelHistory ") } }
+            val before = loads()
+            Start.pass(1100)
+            Start.tap(screen, "My Trips")
+            check(Start.waitUntil { loads() > before }) { "no reload; server: ${Apply.trace()}" }
+            Start.pass(1000)
+            Apply.awaitText(screen, "$km km")
+        } finally {
+            store.remove("trip_points") { com.ixvator.stubs.server.Json.integer(it, "trip_id", -1) == id }
+            store.remove("trips") { it.get("TRIP_ID").asInt == id }
+        }
+    }
 }
