@@ -101,8 +101,9 @@ class SelfReviewFragment : BaseFragment() {
                 }
             })
             // The first page uses only the search text and status; cycle, year and structure
-            // filters are applied later through applyFilter.
-            getSelfReview(currentPage, searchQuery,status)
+            // filters are applied later through applyFilter. A filter already held is redelivered
+            // to its observer, which loads page 0 then.
+            if (sharedViewModel.filterValue.value == null) getSelfReview(currentPage, searchQuery,status)
         } else {
             binding.rvData.visibility = View.GONE
             binding.llPlaceholder.visibility = View.VISIBLE
