@@ -154,7 +154,8 @@ class OrgReviewFragment : BaseFragment() {
                 override fun isLoading(): Boolean = this@OrgReviewFragment.isLoading
             })
 
-            loadReviews(currentPage)
+            // A filter already held is redelivered to its observer, which loads page 0 then.
+            if (sharedViewModel.filterValue.value == null) loadReviews(currentPage)
         } else {
             binding.rvData.visibility = View.GONE
             binding.llPlaceholder.visibility = View.VISIBLE
