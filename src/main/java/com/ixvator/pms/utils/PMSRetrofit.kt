@@ -45,8 +45,8 @@ class PMSRetrofit {
         var cacheSize = (10 * 1024 * 1024).toLong()
 
         /**
-         * The client is built only on the first call. The interceptor captures that call's context
-         * for the Referer header, so context passed on later calls is ignored.
+         * The client is built only on the first call. The interceptor uses that call's context
+         * class name for the Referer header, so context passed on later calls is ignored.
          */
         fun getInstance(context: Context?): ApiInterface? {
             if (null == atsApiInterface) {
@@ -57,8 +57,9 @@ class PMSRetrofit {
                     .registerTypeAdapterFactory(SafeNumberTypeAdapterFactory())
                     .registerTypeAdapter(instanceMapType, CustomDeserializer<Any>() as Any)
                     .create()
-                // BODY level logs the full headers and bodies of requests and responses.
                 val refererName = context?.javaClass?.simpleName ?: "Unknown"
+                // Only in DEV builds, BODY level logs the full headers and bodies of requests and
+                // responses.
                 val interceptor = HttpLoggingInterceptor().apply {
                     level = if (BuildType == BuildTypeEnum.DEV) HttpLoggingInterceptor.Level.BODY
                     else HttpLoggingInterceptor.Level.NONE
