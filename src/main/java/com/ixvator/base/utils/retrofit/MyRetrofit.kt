@@ -70,13 +70,14 @@ class MyRetrofit {
         private var diskCache: Cache? = null
 
         /**
-         * Each call builds a new client. The context is captured by the interceptor, so a cached
+         * Each call builds a new client. The interceptor keeps the context's class name, so a cached
          * instance keeps sending the first caller's class name as Referer until clear() drops it.
          */
         fun getRetrofitInstance(context: Context?): Retrofit {
             val gson = GsonBuilder()
                 .setLenient()
                 .create()
+            val refererName = context?.javaClass?.simpleName ?: "Unknown"
 
             val logger = HttpLoggingInterceptor()
             // Full request and response bodies are logged only in DEV builds.
@@ -127,10 +128,10 @@ class MyRetrofit {
                         .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
                         .header("Cache-Control", if(url.toString().contains("storage.googleapis.com")) "no-store" else "no-cache")
                         .header("Referer",
-                            if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else if(context != null) context.javaClass.simpleName else "Unknown"
+                            if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else refererName
                         )
                         .header("Referrer",
-                            if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else if(context != null) context.javaClass.simpleName else "Unknown"
+                            if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else refererName
                         )
                         .method(request.method, request.body)
                         .url(url)
@@ -200,6 +201,7 @@ class MyRetrofit {
             val gson = GsonBuilder()
                 .setLenient()
                 .create()
+            val refererName = context?.javaClass?.simpleName ?: "Unknown"
             val logger = HttpLoggingInterceptor()
             logger.level = HttpLoggingInterceptor.Level.NONE
 
@@ -233,7 +235,7 @@ class MyRetrofit {
                             .header("version", "251")
                             .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
                             .header("Referer",
-                                if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else if(context != null) context.javaClass.simpleName else "Unknown"
+                                if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else refererName
                             )
                             .method(request.method, request.body)
                             .url(url)
@@ -250,7 +252,7 @@ class MyRetrofit {
                         chain.proceed(request)
                     }
                         .addNetworkInterceptor(CacheInterceptor())
-                        .addInterceptor(ForceCacheInterceptor(context))
+                        .addInterceptor(ForceCacheInterceptor(context?.applicationContext))
                         .connectTimeout(1, TimeUnit.MINUTES)
                         .readTimeout(1, TimeUnit.MINUTES)
                         .writeTimeout(1, TimeUnit.MINUTES)
@@ -270,6 +272,7 @@ class MyRetrofit {
             val gson = GsonBuilder()
                 .setLenient()
                 .create()
+            val refererName = context?.javaClass?.simpleName ?: "Unknown"
             val logger = HttpLoggingInterceptor()
             logger.level = if (buildType==DEV) {
                 HttpLoggingInterceptor.Level.BODY
@@ -310,10 +313,10 @@ class MyRetrofit {
                         .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
                         .header("Cache-Control", if(url.toString().contains("storage.googleapis.com")) "no-store" else "no-cache")
                         .header("Referer",
-                            if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else if(context != null) context.javaClass.simpleName else "Unknown"
+                            if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else refererName
                         )
                         .header("Referrer",
-                            if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else if(context != null) context.javaClass.simpleName else "Unknown"
+                            if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else refererName
                         )
                         .method(request.method, request.body)
                         .url(url)
@@ -336,7 +339,7 @@ class MyRetrofit {
 
         /**
          * Only these five are reset. localApiInterface and dynamicUrlApiInterface keep their first
-         * instance and the context captured with it.
+         * instance and the class name kept with it.
          */
         fun clear() {
             apiInterface = null
@@ -387,6 +390,7 @@ class MyRetrofit {
                 val gson = GsonBuilder()
                     .setLenient()
                     .create()
+                val refererName = context?.javaClass?.simpleName ?: "Unknown"
                 val logger = HttpLoggingInterceptor()
                 logger.level = if (buildType==DEV) {
                     HttpLoggingInterceptor.Level.BODY
@@ -423,7 +427,7 @@ class MyRetrofit {
                             .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
                             .header("Cache-Control", "no-cache")
                             .header("Referer",
-                                if(UrlBuilder.checkUrl(request.url.toString())) "www.hrportal.example" else if(context != null) context.javaClass.simpleName else "Unknown"
+                                if(UrlBuilder.checkUrl(request.url.toString())) "www.hrportal.example" else refererName
                             )
                             .method(request.method, request.body)
                             .build()
@@ -455,6 +459,7 @@ class MyRetrofit {
                 val gson = GsonBuilder()
                     .setLenient()
                     .create()
+                val refererName = context?.javaClass?.simpleName ?: "Unknown"
                 val logger = HttpLoggingInterceptor()
                 logger.level = if (buildType==DEV) {
                     HttpLoggingInterceptor.Level.BODY
@@ -478,7 +483,7 @@ class MyRetrofit {
                             .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
                             .header("Cache-Control", "no-cache")
                             .header("Referer",
-                                if(UrlBuilder.checkUrl(request.url.toString())) "www.hrportal.example" else if(context != null) context.javaClass.simpleName else "Unknown"
+                                if(UrlBuilder.checkUrl(request.url.toString())) "www.hrportal.example" else refererName
                             )
                             .method(request.method, request.body)
                             .build()
@@ -510,6 +515,7 @@ class MyRetrofit {
                 val gson = GsonBuilder()
                     .setLenient()
                     .create()
+                val refererName = context?.javaClass?.simpleName ?: "Unknown"
                 val logger = HttpLoggingInterceptor()
                 logger.level = if (buildType==DEV) {
                     HttpLoggingInterceptor.Level.BODY
@@ -544,7 +550,7 @@ class MyRetrofit {
                             .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
                             .header("Cache-Control", "no-cache")
                             .header("Referer",
-                                if(UrlBuilder.checkUrl(request.url.toString())) "www.hrportal.example" else if(context != null) context.javaClass.simpleName else "Unknown"
+                                if(UrlBuilder.checkUrl(request.url.toString())) "www.hrportal.example" else refererName
                             )
                             .method(request.method, request.body)
                             .build()
