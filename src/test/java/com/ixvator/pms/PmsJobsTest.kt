@@ -394,4 +394,60 @@ open class PmsJobsTest {
         Pms.click(details, "btnSend")
         Pms.awaitText(details, "Agreed on three goals")
     }
+
+    @Test
+    fun keyResultAddedToAnObjectiveWithNoneShowsOnReturn() {
+        Pms.needs(Pms.OBJECTIVES, Pms.ADD_KEY_RESULTS)
+        // an objective of Meera's in the current quarter that has no key result yet
+        val obj = Pms.store.insert("pms_objectives", "ID", Pms.json("OBJ_NAME" to "Document the on-call rota", "owner_emp_id" to 5001,
+            "CID" to 1, "QUARTER" to 4, "OBJ_END_DATE" to "2026-12-31", "objective_for" to "Self", "parent_id" to null)).get("ID").asInt
+        try {
+            val list = fromMore(MEERA, "Meera@2024", "Objectives")
+            Pms.awaitText(list, "Document the on-call rota")
+            Start.tap(list, "Document the on-call rota")
+            Start.pass(300)
+            val members = Pms.view<RecyclerView>(list, "rvMembers")
+            val row = (0 until members.childCount).map { members.getChildAt(it) }.first { Start.find(it, "Document the on-call rota") != null }
+            Start.click(row.findViewById<View>(id("btnAddKeyResults")))
+            val add = Start.next(list)
+            val rows = Pms.view<RecyclerView>(add, "rvData")
+            check(Start.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }) { "no key result form" }
+            keyResult(rows, 0, "Publish the rota page", "1")
+            Pms.click(add, "btnSubmit")
+            Pms.confirm(add)
+            // back on the list, the objective lists its new key result
+            Pms.returnResult(list, add)
+            Pms.awaitText(list, "Publish the rota page")
+        } finally {
+            Pms.store.remove("pms_key_results") { it.get("obj_id").asInt == obj }
+            Pms.store.remove("pms_objectives") { it.get("ID").asInt == obj }
+        }
+    }
+
+    @Test
+    fun breadcrumbBackAmongSeveralObjectivesShowsTheChildrenSeen() {
+        Pms.needs(Pms.OBJECTIVES)
+        // Meera has a second objective this quarter, and "Grow team capability" a child objective that has one of its own
+        fun objective(name: String, parent: Int?) = Pms.store.insert("pms_objectives", "ID", Pms.json("OBJ_NAME" to name, "owner_emp_id" to 5001,
+            "CID" to 1, "QUARTER" to 4, "OBJ_END_DATE" to "2026-12-31", "objective_for" to "Self", "parent_id" to parent)).get("ID").asInt
+        val added = mutableListOf<Int>()
+        try {
+            added += objective("Hire two engineers", null)
+            added += objective("Run the mentoring programme", 2)
+            added += objective("Pair each new hire with a mentor", added.last())
+            val list = fromMore(MEERA, "Meera@2024", "Objectives")
+            Pms.awaitText(list, "Hire two engineers")
+            Start.tap(list, "Grow team capability")
+            Pms.awaitText(list, "Run the mentoring programme")
+            Start.tap(list, "Run the mentoring programme")
+            Pms.awaitText(list, "Pair each new hire with a mentor")
+            // the breadcrumb's second level is "Grow team capability": its child objective shows again
+            val levels = Pms.view<RecyclerView>(list, "rvLevels")
+            check(Start.waitUntil { levels.findViewHolderForAdapterPosition(1) != null }) { "no second breadcrumb level" }
+            Start.click(levels.findViewHolderForAdapterPosition(1)!!.itemView)
+            Pms.awaitText(list, "Run the mentoring programme")
+        } finally {
+            Pms.store.remove("pms_objectives") { it.get("ID").asInt in added }
+        }
+    }
 }
