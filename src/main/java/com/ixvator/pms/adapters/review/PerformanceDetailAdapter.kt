@@ -255,7 +255,7 @@ class PerformanceDetailAdapter(
 
                     item.fileName.endsWith("png", true) -> R.drawable.ic_png
                     item.fileName.endsWith("zip", true) ||
-                            item.fileName.contains("rar", true) -> R.drawable.ic_zip
+                            item.fileName.endsWith("rar", true) -> R.drawable.ic_zip
 
                     item.fileName.endsWith("xls", true) ||
                             item.fileName.contains("xlsx", true) -> R.drawable.ic_xls
