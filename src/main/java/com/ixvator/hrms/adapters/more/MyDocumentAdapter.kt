@@ -77,7 +77,7 @@ class MyDocumentAdapter(
                 binding.ivFileType.setImageResource(R.drawable.ic_png)
             } else if (orgFileName.endsWith("pdf", true)) {
                 binding.ivFileType.setImageResource(R.drawable.ic_pdf)
-            } else if (orgFileName.endsWith("zip", true) || orgFileName.contains("rar", true)) {
+            } else if (orgFileName.endsWith("zip", true) || orgFileName.endsWith("rar", true)) {
                 binding.ivFileType.setImageResource(R.drawable.ic_zip)
             } else if (orgFileName.endsWith("txt", true)) {
                 binding.ivFileType.setImageResource(R.drawable.ic_txt)
