@@ -75,7 +75,7 @@ class TimelineServerFilesAdapter(private val context: Context, private val actio
                     binding.ivImage.setImageResource(R.drawable.ic_pdf)
                 } else if(filename?.endsWith("gif", true) == true){
                     binding.ivImage.setImageResource(R.drawable.ic_gif)
-                } else if(filename?.endsWith("zip", true) == true || filename?.contains("rar", true) == true){
+                } else if(filename?.endsWith("zip", true) == true || filename?.endsWith("rar", true) == true){
                     binding.ivImage.setImageResource(R.drawable.ic_zip)
                 } else if(filename?.endsWith("txt", true) == true){
                     binding.ivImage.setImageResource(R.drawable.ic_txt)
