@@ -28,7 +28,7 @@ class FilesAdapter(private val context: Context, private val actions: List<FeedI
                 binding.ivFileType.setImageResource(R.drawable.ic_png)
             } else if (filename != null && filename.endsWith("pdf", ignoreCase = true)) {
                 binding.ivFileType.setImageResource(R.drawable.ic_pdf)
-            } else if (filename != null && filename.endsWith("zip", ignoreCase = true) || filename != null && filename.contains("rar", ignoreCase = true)) {
+            } else if (filename != null && filename.endsWith("zip", ignoreCase = true) || filename != null && filename.endsWith("rar", ignoreCase = true)) {
                 binding.ivFileType.setImageResource(R.drawable.ic_zip)
             } else if (filename != null && filename.endsWith("txt", ignoreCase = true)) {
                 binding.ivFileType.setImageResource(R.drawable.ic_txt)
