@@ -134,7 +134,7 @@ class LocalFilesAdapter(
             } else if (obj?.FILENAME.toString().endsWith("pdf", true)) {
                 binding.ivFileType.setImageResource(R.drawable.ic_pdf)
             } else if (obj?.FILENAME.toString().endsWith("zip", true) || obj?.FILENAME.toString()
-                    .contains("rar", true)
+                    .endsWith("rar", true)
             ) {
                 binding.ivFileType.setImageResource(R.drawable.ic_zip)
             } else if (
