@@ -90,7 +90,7 @@ class TribeFilesAdapter(
                 binding.ivImage.setImageResource(R.drawable.ic_png)
             } else if (url?.endsWith("pdf", true) == true) {
                 binding.ivImage.setImageResource(R.drawable.ic_pdf)
-            } else if (url?.endsWith("zip", true) == true || url?.contains("rar", true) == true) {
+            } else if (url?.endsWith("zip", true) == true || url?.endsWith("rar", true) == true) {
                 binding.ivImage.setImageResource(R.drawable.ic_zip)
             } else if (url?.endsWith("txt", true) == true) {
                 binding.ivImage.setImageResource(R.drawable.ic_txt)
