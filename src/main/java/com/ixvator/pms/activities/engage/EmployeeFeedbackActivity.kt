@@ -691,6 +691,7 @@ class EmployeeFeedbackActivity : BaseActivity() {
             showToast("Invalid File")
             return
         }
+        val uploadPosition = filePosition
         MyRetrofit.getRetrofit(context)?.uploadFileWithPath(
             UploadS3FileRequest(
                 base64File,
@@ -707,11 +708,11 @@ class EmployeeFeedbackActivity : BaseActivity() {
                         Gson().toJson((baseResponse?.data as UploadS3FileResponse?)?.filePath)
                     )
                     // Only the last path segment is kept, so "a/b/c.pdf" is stored as "c.pdf" on
-                    // the field at filePosition.
+                    // the field that was at filePosition when the upload started.
                     val serverFileName =
                         baseResponse?.data?.filePath?.split("/")
                     serverFileName?.let {
-                        filePosition?.let { position ->
+                        uploadPosition?.let { position ->
                             dynamicFormadapter?.getItem(position)?.apply {
                                 this.serverFileName = it.last()
                             }
