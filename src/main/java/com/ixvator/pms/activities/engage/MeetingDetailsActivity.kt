@@ -162,7 +162,7 @@ class MeetingDetailsActivity : BaseActivity() {
         ViewUtils.setOnClickListener(binding.btnSend, this, 1000L)
         ViewUtils.setOnClickListener(binding.btnAddProof, this, 1000L)
         binding.switchShowToEmployee.setOnClickListener { v: View? ->
-            binding.meeting?.remarks = binding.etRemarks.toString()
+            binding.meeting?.shareWithEmployee = binding.switchShowToEmployee.isChecked
         }
         ViewUtils.setOnClickListener(binding.btnSubmit, this, 1000L)
         ViewUtils.setOnClickListener(binding.btnReschedule, this, 1000L)
@@ -298,7 +298,7 @@ class MeetingDetailsActivity : BaseActivity() {
                 copyInputStreamToFile(context?.contentResolver?.openInputStream(uri!!)!!, file)
                 if (file.exists()) {
                     // Files above 2 MB are rejected
-                    if (file.length() / 1024 / 1024 > 2) {
+                    if (file.length() > 2L * 1024 * 1024) {
                         showToast(getString(R.string.file_too_large))
                         return@registerForActivityResult
                     }
