@@ -158,9 +158,7 @@ class ApplyLeaveFragment : BaseFragment() {
                     CommonUtils.Log("FILE:  ", getStringFile(file!!))
 
                     if (file != null) {
-                        // Integer division drops the remainder, so a 2.9 MiB file gives 2 and is
-                        // kept. Only files of 3 MiB (3145728 bytes) or more are rejected here.
-                        if (file!!.length() / 1024 / 1024 > 2) {
+                        if (file!!.length() > 2L * 1024 * 1024) {
                             binding.tvFileErrorMessage.text = getString(R.string.file_too_large)
                             binding.tvFileErrorMessage.visibility = View.VISIBLE
                             file = null
@@ -536,9 +534,9 @@ class ApplyLeaveFragment : BaseFragment() {
         var status: Boolean = applyLeaveAdapter.checkValidation()
         val isProofRequired = checkProofFile(applyLeaveAdapter.getSelectedItems())
 
-        // The size is re-checked here too, using the same 3 MiB threshold as the picker.
+        // The size is re-checked here too, using the same 2 MiB limit as the picker.
         if (file != null) {
-            if (file!!.length() / 1024 / 1024 > 2) {
+            if (file!!.length() > 2L * 1024 * 1024) {
                 binding.tvFileErrorMessage.text = getString(R.string.file_too_large)
                 binding.tvFileErrorMessage.visibility = View.VISIBLE
                 status = false
