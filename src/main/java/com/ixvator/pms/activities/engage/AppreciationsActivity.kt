@@ -31,8 +31,8 @@ class AppreciationsActivity : BaseActivity() {
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            // A tab that has not been created yet, or whose fragment was collected, gives null and
-            // is skipped.
+            // A tab whose fragment is neither held here nor restored by the fragment manager gives
+            // null and is skipped.
             val fragment = sectionsPagerAdapter.getFragment(0) as? AppriciationsListFragment
             fragment?.refreshPage()
             val fragment2 = sectionsPagerAdapter.getFragment(1) as? AppriciationsListFragment
@@ -126,5 +126,6 @@ class AppreciationsActivity : BaseActivity() {
         }
 
         fun getFragment(position: Int): Fragment? = fragmentCache[position]?.get()
+            ?: supportFragmentManager.findFragmentByTag("f${getItemId(position)}")
     }
 }
