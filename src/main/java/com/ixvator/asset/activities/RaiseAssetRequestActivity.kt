@@ -419,6 +419,7 @@ class RaiseAssetRequestActivity : BaseActivity() {
     private fun uploadDocument(fileString: String, ext: String?) {
         // A null or empty extension shows a toast, and no upload is made.
         if (!ext.isNullOrEmpty()) {
+            val uploadPosition = filePosition
             val apiCall = MyRetrofit.getRetrofit(context)!!.uploadFileWithPath(
                 UploadS3FileRequest(
                 fileString, "/candidates/documents/", ext))
@@ -432,7 +433,7 @@ class RaiseAssetRequestActivity : BaseActivity() {
                     // "candidates/documents/x.pdf" stores "x.pdf".
                     val filePaths = (it?.data as UploadS3FileResponse?)?.filePath?.split("/")
                     filePaths?.let { paths ->
-                        filePosition?.let { pos ->
+                        uploadPosition?.let { pos ->
                             adapter?.getItem(pos)?.apply {
                                 this.serverFileName = paths.last()
                             }
