@@ -530,8 +530,12 @@ class ScheduleOneToOneActivity : BaseActivity() {
             datePicker?.addOnPositiveButtonClickListener { selection ->
                 selectedDate = formatUtcDate(selection)
                 binding.tiDate.editText?.setText(selectedDate)
-                val calendar = Calendar.getInstance().apply {
+                val utcSelection = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                     timeInMillis = selection
+                }
+                val calendar = Calendar.getInstance().apply {
+                    clear()
+                    set(utcSelection.get(Calendar.YEAR), utcSelection.get(Calendar.MONTH), utcSelection.get(Calendar.DAY_OF_MONTH))
                 }
                 selectedDateTime = calendar
                 meetingTime = null
