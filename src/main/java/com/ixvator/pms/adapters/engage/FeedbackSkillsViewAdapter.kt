@@ -31,7 +31,7 @@ class FeedbackSkillsViewAdapter(
      */
     fun addItem(skillName: FEEDBACKRATINGSItem) {
         data.add(skillName)
-        notifyItemInserted(data.size)
+        notifyItemInserted(data.size - 1)
         notifyItemRangeChanged(0, itemCount)
     }
 
