@@ -450,4 +450,64 @@ open class PmsJobsTest {
             Pms.store.remove("pms_objectives") { it.get("ID").asInt in added }
         }
     }
+
+    @Test
+    fun keyResultRowsDeletedOneAfterAnotherLeaveTheRowKept() {
+        Pms.needs(Pms.OBJECTIVES, Pms.ADD_KEY_RESULTS)
+        val list = objectivesWithRowOpened(MEERA, "Meera@2024")
+        Pms.click(list, "btnAddKeyResults")
+        val add = Start.next(list)
+        val rows = Pms.view<RecyclerView>(add, "rvData")
+        check(Start.waitUntil { rows.childCount > 0 }) { "no key result form" }
+        fun row(i: Int) = rows.findViewHolderForAdapterPosition(i)!!.itemView
+        fun name(i: Int) = row(i).findViewById<TextInputLayout>(id("ti_kr")).editText!!
+        for (i in 1..2) {
+            Start.click(row(i - 1).findViewById<View>(id("btn_add")))
+            check(Start.waitUntil { rows.findViewHolderForAdapterPosition(i) != null }) { "no row ${i + 1}" }
+        }
+        Start.pass(1000)
+        listOf("Cut build time", "Halve flaky tests", "Automate releases").forEachIndexed { i, n -> name(i).setText(n) }
+        // the first row is deleted, then the row that moved up into its place
+        for (gone in listOf("Cut build time", "Halve flaky tests")) {
+            assertEquals(gone, name(0).text.toString())
+            Start.click(row(0).findViewById<View>(id("btn_delete")))
+            Start.pass(1000)
+        }
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertEquals("Automate releases", name(0).text.toString())
+    }
+
+    @Test
+    fun oneToOneRescheduledWestOfUtcKeepsThePickedDay() {
+        Pms.needs(Pms.ONE_TO_ONE_LIST, "com.ixvator.pms.activities.engage.MeetingDetailsActivity",
+            "com.ixvator.pms.activities.engage.RescheduleOneToOneActivity")
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        var id = -1
+        try {
+            val day = java.time.LocalDate.now().let { if (it.plusDays(1).monthValue == it.monthValue) it.plusDays(1) else it }
+            id = Pms.store.insert("pms_meetings", "ID", Pms.json("TITLE" to "Budget sync", "MEETING_TITLE" to "Budget sync",
+                "DESCRIPTION" to "Quarter budget", "DATE" to "$day", "START_TIME" to "23:30:00", "DURATION" to "00:30:00",
+                "MEDIUM_ID" to 1, "MEDIUM" to "Face To Face", "LOCATION" to "Room 3", "SCHEDULE_WITH_ID" to 5002, "SCHEDULE_WITH" to "Arjun Mehta",
+                "SCHEDULE_BY_ID" to 5001, "SCHEDULE_BY" to "Meera Nair", "MEETING_STATUS" to 0, "DISPLAY_MEETING_STATUS" to "Scheduled")).get("ID").asInt
+            signIn(MEERA, "Meera@2024")
+            Pms.directoryLoaded()
+            val list = open(Pms.ONE_TO_ONE_LIST)
+            Pms.awaitText(list, "Budget sync")
+            Start.tap(list, "Budget sync")
+            val details = Start.next(list)
+            Pms.click(details, "btnReschedule")
+            val reschedule = Start.next(details)
+            Pms.awaitText(reschedule, "Room 3")
+            Field.tap(Pms.view<TextInputLayout>(reschedule, "tiDate").editText!!)
+            Apply.tapInDatePicker(reschedule, day)
+            Apply.confirmDatePicker(reschedule)
+            Pms.click(reschedule, "btnSubmit")
+            Pms.confirm(reschedule)
+            assertEquals("$day", Pms.store.all("pms_meetings").first { it.get("ID").asInt == id }.get("DATE").asString)
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+            Pms.store.remove("pms_meetings") { it.get("ID").asInt == id }
+        }
+    }
 }
