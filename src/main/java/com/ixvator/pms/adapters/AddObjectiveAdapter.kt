@@ -389,16 +389,16 @@ class AddObjectiveAdapter(
                     }
                     // Both targets are required here. Start equal to end is accepted and only
                     // start greater than end fails, so 5 to 5 passes and 6 to 5 fails.
-                    if (item.startTarget.isNullOrEmpty().or(item.endTarget.isNullOrEmpty())) {
+                    if ((item.startTarget?.toDoubleOrNull() == null).or(item.endTarget?.toDoubleOrNull() == null)) {
 
-                        if (item.startTarget.isNullOrEmpty()) {
+                        if (item.startTarget?.toDoubleOrNull() == null) {
                             binding.tiFrom.showError()
                             isValido = false
                         } else {
 
                             binding.tiFrom.setError(null)
                         }
-                        if (item.endTarget.isNullOrEmpty()) {
+                        if (item.endTarget?.toDoubleOrNull() == null) {
                             binding.tiTo.showError()
                             isValido = false
                         } else {
@@ -442,16 +442,16 @@ class AddObjectiveAdapter(
 
                     // Incremental also fails when start equals end, so 5 to 5 fails while 5 to 6
                     // passes.
-                    if (item.startTarget.isNullOrEmpty().or(item.endTarget.isNullOrEmpty())) {
+                    if ((item.startTarget?.toDoubleOrNull() == null).or(item.endTarget?.toDoubleOrNull() == null)) {
 
-                        if (item.startTarget.isNullOrEmpty()) {
+                        if (item.startTarget?.toDoubleOrNull() == null) {
                             binding.tiFrom.showError()
                             isValido = false
                         } else {
 
                             binding.tiFrom.setError(null)
                         }
-                        if (item.endTarget.isNullOrEmpty()) {
+                        if (item.endTarget?.toDoubleOrNull() == null) {
                             binding.tiTo.showError()
                             isValido = false
                         } else {
@@ -493,16 +493,16 @@ class AddObjectiveAdapter(
                     }
                     // Decremental fails only when start is below end, so 10 to 4 and 4 to 4 pass
                     // and 4 to 10 fails.
-                    if (item.startTarget.isNullOrEmpty().or(item.endTarget.isNullOrEmpty())) {
+                    if ((item.startTarget?.toDoubleOrNull() == null).or(item.endTarget?.toDoubleOrNull() == null)) {
 
-                        if (item.startTarget.isNullOrEmpty()) {
+                        if (item.startTarget?.toDoubleOrNull() == null) {
                             binding.tiFrom.showError()
                             isValido = false
                         } else {
 
                             binding.tiFrom.setError(null)
                         }
-                        if (item.endTarget.isNullOrEmpty()) {
+                        if (item.endTarget?.toDoubleOrNull() == null) {
                             binding.tiTo.showError()
                             isValido = false
                         } else {
@@ -529,14 +529,14 @@ class AddObjectiveAdapter(
 
                     // A bad From does not return early, so From and To errors can both show at
                     // once.
-                    if (item.startTarget.isNullOrEmpty() || item.startTarget?.toDouble()?.isNaN() == true) {
+                    if (item.startTarget.isNullOrEmpty() || item.startTarget?.toDoubleOrNull()?.isNaN() != false) {
                         binding.tiFrom.showError()
                         isValido = false
                     } else {
                         binding.tiFrom.setError(null)
                     }
 
-                    if (item.endTarget.isNullOrEmpty() || item.endTarget?.toDouble()?.isNaN() == true) {
+                    if (item.endTarget.isNullOrEmpty() || item.endTarget?.toDoubleOrNull()?.isNaN() != false) {
                         binding.tiTo.showError()
                         return false
                     } else {
@@ -554,7 +554,7 @@ class AddObjectiveAdapter(
                             return false
                         }
                         binding.tiFrom.setError(null)
-                    } else if (item?.startTarget.isNullOrEmpty() || item?.startTarget?.toDouble()?.isNaN() == true) {
+                    } else if (item?.startTarget.isNullOrEmpty() || item?.startTarget?.toDoubleOrNull()?.isNaN() != false) {
                         binding.tiFrom.showError()
                         return false
                     } else {
@@ -661,7 +661,7 @@ class AddObjectiveAdapter(
                             return
                         }
 
-                        if (item.startTarget.isNullOrEmpty() || item.startTarget?.toDouble()?.isNaN() == true) {
+                        if (item.startTarget.isNullOrEmpty() || item.startTarget?.toDoubleOrNull()?.isNaN() != false) {
 
                             view.showError()
                         } else {
@@ -693,7 +693,7 @@ class AddObjectiveAdapter(
                             }
                         }
 
-                        if (item.startTarget.isNullOrEmpty().or(item.endTarget.isNullOrEmpty())) {
+                        if ((item.startTarget?.toDoubleOrNull() == null).or(item.endTarget?.toDoubleOrNull() == null)) {
                             view.showError()
                         } else {
                             if (CommonUtils.isGreaterThan(
@@ -729,7 +729,7 @@ class AddObjectiveAdapter(
                         }
 
 
-                        if (item.startTarget.isNullOrEmpty().or(item.endTarget.isNullOrEmpty())) {
+                        if ((item.startTarget?.toDoubleOrNull() == null).or(item.endTarget?.toDoubleOrNull() == null)) {
                             view.showError()
                         } else {
                             if (CommonUtils.isLessThan(
