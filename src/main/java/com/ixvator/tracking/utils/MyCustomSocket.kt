@@ -9,10 +9,11 @@ import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import io.socket.engineio.client.Transport
 import org.json.JSONObject
+import java.util.concurrent.CopyOnWriteArrayList
 
 class MyCustomSocket {
     private lateinit var mContext: Context
-    private val listners: MutableList<OnSuggestionClick> = ArrayList()
+    private val listners: MutableList<OnSuggestionClick> = CopyOnWriteArrayList()
     private var mSocket: Socket? = null
 
     /**
@@ -100,8 +101,8 @@ class MyCustomSocket {
 
     fun connect() {
         mSocket?.let {
-            // connect and disconnect act only when the state differs, so repeated calls are
-            // harmless.
+            // connect acts only when not connected and disconnect is safe to repeat, so
+            // repeated calls are harmless.
             if (!it.connected())it.connect()
         }
 
@@ -109,7 +110,7 @@ class MyCustomSocket {
 
     fun disconnect() {
         mSocket?.let {
-            if (it.connected())it.disconnect()
+            it.disconnect()
         }
 
     }
