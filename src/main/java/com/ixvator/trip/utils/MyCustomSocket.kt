@@ -13,6 +13,7 @@ import io.socket.emitter.Emitter
 import io.socket.engineio.client.Transport
 
 import org.json.JSONObject
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Wraps one Socket.IO client and forwards connection failures to OnSuggestionClick listeners as a
@@ -21,7 +22,7 @@ import org.json.JSONObject
 class MyCustomSocket {
     private var mSocket: Socket? = null
     private lateinit var mContext: Context
-    private val listners: MutableList<OnSuggestionClick> = ArrayList()
+    private val listners: MutableList<OnSuggestionClick> = CopyOnWriteArrayList()
 
     constructor(context: Context) {
         mContext = context
@@ -120,11 +121,7 @@ class MyCustomSocket {
     }
 
     fun disconnect() {
-        if (mSocket != null) {
-            if (mSocket!!.connected()) {
-                mSocket?.disconnect()
-            }
-        }
+        mSocket?.disconnect()
     }
 
     fun resetlistners() {
