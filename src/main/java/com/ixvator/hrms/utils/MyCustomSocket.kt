@@ -13,6 +13,7 @@ import io.socket.emitter.Emitter
 import io.socket.engineio.client.Transport
 
 import org.json.JSONObject
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Wraps a socket.io Socket, forwards selected server events to registered SocketListener instances
@@ -40,7 +41,7 @@ class MyCustomSocket {
      * Listeners are notified in insertion order; duplicates are not filtered, so a listener added
      * twice is called twice.
      */
-    private val listners: MutableList<SocketListener> = ArrayList()
+    private val listners: MutableList<SocketListener> = CopyOnWriteArrayList()
     private var mSocket: Socket? = null
     private lateinit var mContext: Context
 
@@ -206,12 +207,11 @@ class MyCustomSocket {
     }
 
     /**
-     * Does nothing when the socket is not connected.
+     * Also stops a socket that is still trying to connect.
      */
     fun disconnect() {
         if (mSocket != null) {
-            if (mSocket!!.connected())
-                mSocket!!.disconnect()
+            mSocket!!.disconnect()
         }
     }
 
