@@ -27,6 +27,7 @@ import io.socket.emitter.Emitter
 import io.socket.engineio.client.Transport
 import org.json.JSONObject
 import java.net.URISyntaxException
+import java.util.concurrent.CopyOnWriteArrayList
 
 class MyCustomSocket : ViewModelStoreOwner {
     private var mSocket: Socket? = null
@@ -34,7 +35,7 @@ class MyCustomSocket : ViewModelStoreOwner {
     private var isProcessing = false
     private var observersAdded = false
     val viewModel: TribeViewModel
-    private val listners = ArrayList<SocketListener>()
+    private val listners = CopyOnWriteArrayList<SocketListener>()
     override val viewModelStore: ViewModelStore = ViewModelStore()
     val groups = MutableLiveData<MutableList<TribeGroupResultItem>>(ArrayList())
     val directMessageList = MutableLiveData<MutableList<TribePersonResponse>>(ArrayList())
