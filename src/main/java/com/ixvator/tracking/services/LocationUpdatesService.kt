@@ -234,9 +234,7 @@ class LocationUpdatesService : Service() {
     fun removeLocationUpdates() {
         Log.i(TAG, "Removing location updates")
         try {
-            if(mSocket != null && mSocket!!.connected()){
-                mSocket?.disconnect()
-            }
+            mSocket?.disconnect()
             // -1 marks no open trip for onBind and onNewLocation.
             Utils.setTripId(context, -1)
             tripId = null
