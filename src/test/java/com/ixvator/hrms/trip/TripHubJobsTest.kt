@@ -334,4 +334,21 @@ class TripHubJobsTest {
             store.remove("trips") { it.get("TRIP_ID").asInt == id }
         }
     }
+
+    @Test
+    fun olderTrackerWithNoTripIsLeftWithBack() {
+        // The older tracker (com.ixvator.tracking) opened while no trip is held, on a validated network.
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val cm = Start.app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        com.ixvator.tracking.utils.Utils.setTripId(Start.app, -1)
+        val intent = Intent(Start.app, com.ixvator.tracking.activities.MainActivity::class.java).putExtra("param4", "Trip")
+            .putExtra("param2", "https://employee.prod.example/googlemap?token=t").putExtra("token", "t").putExtra("buildType", 0)
+        val screen = Robolectric.buildActivity(com.ixvator.tracking.activities.MainActivity::class.java, intent).create().get()
+        assertFalse(screen.isFinishing)
+        screen.onBackPressed()
+        assertTrue("back leaves the screen", screen.isFinishing)
+    }
 }
