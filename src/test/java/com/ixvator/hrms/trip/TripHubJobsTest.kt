@@ -351,4 +351,31 @@ class TripHubJobsTest {
         screen.onBackPressed()
         assertTrue("back leaves the screen", screen.isFinishing)
     }
+
+    @Test
+    fun tripStoppedBeforeAnyFixIsToldWhy() {
+        Start.prepareDevice(Start.sessionFor(ARJUN, ARJUN_PASSWORD))
+        System.setProperty("ixvator.speed_test_url", Start.server.url() + "/__down?bytes=10000")
+        com.ixvator.trip.utils.Utils.setRequestingLocationUpdates(Start.app, false)
+        // Every device has an id (Robolectric's has none).
+        android.provider.Settings.Secure.putString(Start.app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        // No fix was ever taken: the device knows no location.
+        val locations = Start.app.getSystemService(LocationManager::class.java)
+        locations.allProviders.forEach { shadowOf(locations).setLastKnownLocation(it, null) }
+        val codes = mutableListOf<Int>()
+        val receiver = object : android.content.BroadcastReceiver() {
+            override fun onReceive(c: android.content.Context, i: Intent) { codes += i.getIntExtra(PositionIntervalService.EXTRA_RESPONSE_CODE, 0) }
+        }
+        val broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Start.app)
+        broadcasts.registerReceiver(receiver, android.content.IntentFilter(PositionIntervalService.ACTION_TRIP_STOPPED_BROADCAST))
+        val service = Robolectric.buildService(PositionIntervalService::class.java).create().get()
+        try {
+            // The user stops the trip at once, before the service has any fix.
+            service.onStartCommand(Intent(Start.app, PositionIntervalService::class.java).setAction(com.ixvator.base.Constants.ACTION_STOP_TRIP), 0, 1)
+            assertTrue("no answer to the stop", Start.waitUntil(15_000) { codes.isNotEmpty() })
+            assertEquals(500, codes[0])
+        } finally {
+            broadcasts.unregisterReceiver(receiver)
+        }
+    }
 }
