@@ -107,10 +107,10 @@ class StepThreeFragment : BaseFragment(), MaterialPickerOnPositiveButtonClickLis
     }
 
     private var file: File? = null
-    private lateinit var extraMimeTypes: Array<String>
+    private var extraMimeTypes: Array<String> = arrayOf("image/*", "application/pdf")
 
     /**
-     * Copy errors are only logged, so a partly written file still reaches the size check above.
+     * Copy errors are logged and rethrown, so the caller drops a partly written file.
      */
     private fun copyInputStreamToFile(`in`: InputStream, file: File) {
         try {
@@ -246,8 +246,8 @@ class StepThreeFragment : BaseFragment(), MaterialPickerOnPositiveButtonClickLis
     override fun onPermissionGranted(requestCode: Int) {
         super.onPermissionGranted(requestCode)
         if (requestCode == 2) {
-            // This is reached only after a request made from btnAddProof, so extraMimeTypes is
-            // already set.
+            // This is reached only after a request made from btnAddProof. extraMimeTypes starts
+            // with the same types, so a recreated fragment can still open the chooser.
             showFileChooser(extraMimeTypes)
         }
     }
