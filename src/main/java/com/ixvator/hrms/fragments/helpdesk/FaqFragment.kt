@@ -189,6 +189,8 @@ class FaqFragment : BaseFragment() {
                         raiseTicketBottomSheetBinding?.tvFileErrorMessage?.text =
                             getString(R.string.file_too_large)
                         raiseTicketBottomSheetBinding?.tvFileErrorMessage?.visibility = View.VISIBLE
+                        raiseTicketBottomSheetBinding?.tvFilename?.text = null
+                        raiseTicketBottomSheetBinding?.btnAddProof?.visibility = View.VISIBLE
                         file = null
                         return@registerForActivityResult
                     } else {
@@ -201,6 +203,9 @@ class FaqFragment : BaseFragment() {
                 file = null
                 raiseTicketBottomSheetBinding?.tvFileErrorMessage?.text =
                     getString(R.string.file_open_error)
+                raiseTicketBottomSheetBinding?.tvFileErrorMessage?.visibility = View.VISIBLE
+                raiseTicketBottomSheetBinding?.tvFilename?.text = null
+                raiseTicketBottomSheetBinding?.btnAddProof?.visibility = View.VISIBLE
                 e.printStackTrace()
             }
         }
@@ -314,11 +319,13 @@ class FaqFragment : BaseFragment() {
             it?.EMPLOYEEID?.let { it1 -> raiseTicketRequest.subcat_owner_id = it1 }
         }
         viewModel.categoryData.observe(this) {
+            categoryData.clear()
             categoryData.addAll(it)
             categoryArrayAdapter?.notifyDataSetChanged()
         }
         viewModel.subCategoryData.observe(this) {
             it?.subCategoryList?.let { it1 ->
+                subCategoryData.clear()
                 subCategoryData.addAll(it1)
                 subcategoryArrayAdapter?.notifyDataSetChanged()
             }
@@ -494,9 +501,10 @@ class FaqFragment : BaseFragment() {
         // This stops a second sheet from stacking on one already shown.
         if (raiseTicketBottomSheet?.isShowing == true) return
         raiseTicketBottomSheet = BottomSheetDialog(binding.root.context, R.style.BottomSheetDialogTheme)
-        // A fresh binding is made on each open, but raiseTicketRequest and file are fragment
-        // fields. Values from an earlier sheet carry over unless a selection or the close button
-        // resets them.
+        // A fresh binding is made on each open and the earlier attachment is dropped, but
+        // raiseTicketRequest is a fragment field. Its values carry over unless a selection resets
+        // them.
+        file = null
         raiseTicketBottomSheetBinding =
             RaiseTicketBottomsheetBinding.inflate(layoutInflater, view?.rootView as ViewGroup?, false)
 
@@ -669,6 +677,7 @@ class FaqFragment : BaseFragment() {
                 // A new category invalidates the previous sub-category and owner. The owner id is
                 // filled again only when the sub-category response arrives.
                 raiseTicketRequest.sub_cat_id = null
+                raiseTicketBottomSheetBinding!!.tiSubCategory.editText?.setText("")
                 raiseTicketRequest.cat_owner_id = null
                 raiseTicketRequest.cat_id = item.CATEGORYID
                 item.CATEGORYID?.let {
