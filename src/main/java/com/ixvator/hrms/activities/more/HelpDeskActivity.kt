@@ -290,6 +290,7 @@ class HelpDeskActivity : BaseActivity() {
             // new one. cat_owner_id is filled in again when subCategoryData delivers the ticket
             // owner.
             raiseTicketRequest.sub_cat_id = null
+            raiseTicketBottomSheetBinding!!.tiSubCategory.editText?.setText("")
             raiseTicketRequest.cat_owner_id = null
             raiseTicketRequest.cat_id = catrgoryData.CATEGORYID
             catrgoryData.CATEGORYID?.let { setTicketSubCategory(it) }
