@@ -555,8 +555,12 @@ class TribeFragment : BaseFragment(), SocketListener, SwipeRefreshLayout.OnRefre
                 // Okio's file sink truncates, so an existing cached file of the same name is
                 // overwritten.
                 val sink = fOut.sink().buffer()
-                sink.writeAll(response.body()?.source()!!)
-                sink.close()
+                try {
+                    sink.writeAll(response.body()?.source()!!)
+                } finally {
+                    sink.close()
+                    response.body()?.close()
+                }
                 subscriber.onNext(fOut)
                 subscriber.onComplete()
             } catch (e: IOException) {
