@@ -1536,7 +1536,8 @@ class AddExpenseNewActivity : BaseActivity() {
         // null bitmap produces an empty file.
         file.createNewFile()
         val bos = ByteArrayOutputStream()
-        bitmap?.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, bos)
+        // Encoded as JPEG to match the .jpg file names given by the callers.
+        bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         val bitmapdata = bos.toByteArray()
         val fos = FileOutputStream(file)
         fos.write(bitmapdata)
