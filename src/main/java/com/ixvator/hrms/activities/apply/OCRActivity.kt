@@ -241,8 +241,8 @@ class OCRActivity : BaseActivity() {
         f.createNewFile()
         //Convert bitmap to byte array
         val bos = ByteArrayOutputStream()
-        // PNG is lossless, so the quality argument 0 has no effect.
-        bitmap?.compress(Bitmap.CompressFormat.PNG, 0, bos)
+        // Encoded as JPEG to match the .jpg file names given by the callers.
+        bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         val bitmapdata = bos.toByteArray()
 
         //write the bytes in file
