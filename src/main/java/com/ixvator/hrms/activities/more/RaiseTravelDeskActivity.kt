@@ -946,8 +946,8 @@ class RaiseTravelDeskActivity : BaseActivity() {
         file.createNewFile()
 
         val bos = ByteArrayOutputStream()
-        // PNG is lossless, so the quality argument 0 is ignored.
-        bitmap?.compress(Bitmap.CompressFormat.PNG, 0, bos) // YOU can also save it in JPEG
+        // Encoded as JPEG to match the .jpg file names given by the callers.
+        bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         val bitmapData = bos.toByteArray()
 
         val fos = FileOutputStream(file)
