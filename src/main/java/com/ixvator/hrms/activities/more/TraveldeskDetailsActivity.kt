@@ -904,8 +904,8 @@ class TraveldeskDetailsActivity : BaseActivity() {
 
         //Convert bitmap to byte array
         val bos = ByteArrayOutputStream()
-        // PNG is lossless, so the quality argument has no effect.
-        bitmap?.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, bos)
+        // Encoded as JPEG to match the .jpg file names given by the callers.
+        bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         val bitmapdata = bos.toByteArray()
 
         //write the bytes in file
