@@ -1096,8 +1096,8 @@ class MyDocumentsActivity : BaseActivity() {
         file.createNewFile()
 
         val bos = ByteArrayOutputStream()
-        // PNG is lossless, so the quality argument of 0 has no effect.
-        bitmap?.compress(Bitmap.CompressFormat.PNG, 0, bos)
+        // Encoded as JPEG to match the .jpg file names given by the callers.
+        bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         val bitmapData: ByteArray = bos.toByteArray()
 
         val fos = FileOutputStream(file)
