@@ -2998,8 +2998,9 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
         // anyway, so a repeated filename overwrites the old file.
         f.createNewFile()
         val bos = ByteArrayOutputStream()
-        // A null bitmap writes nothing, leaving an empty file.
-        bitmap?.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, bos)
+        // A null bitmap writes nothing, leaving an empty file. Encoded as JPEG to match the .jpg
+        // file names given by the callers.
+        bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         val bitmapdata = bos.toByteArray()
 
         val fos = FileOutputStream(f)
