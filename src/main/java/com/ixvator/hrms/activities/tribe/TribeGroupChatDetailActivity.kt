@@ -3707,8 +3707,9 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
     }
 
     /**
-     * Writes the bitmap as PNG into cacheDir under the given name. A null bitmap leaves an empty
-     * file. An existing file is truncated by FileOutputStream, not appended to.
+     * Writes the bitmap as JPEG, as the callers' .jpg names say, into cacheDir under the given
+     * name. A null bitmap leaves an empty file. An existing file is truncated by FileOutputStream,
+     * not appended to.
      */
     private fun getFileFromBitmap(filename: String, resource: Bitmap?): File {
         val file = File(getContext()?.cacheDir, filename)
@@ -3716,8 +3717,8 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         val bitmap = resource
         val bos = ByteArrayOutputStream()
         bitmap?.compress(
-            Bitmap.CompressFormat.PNG,
-            0 /*ignored for PNG*/,
+            Bitmap.CompressFormat.JPEG,
+            100,
             bos
         )
         val bitmapdata = bos.toByteArray()
