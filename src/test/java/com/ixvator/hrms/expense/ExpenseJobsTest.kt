@@ -426,4 +426,36 @@ class ExpenseJobsTest {
         val page = java.net.URL(url).readText()
         assertTrue(page, page.contains("Health Cover") && page.contains("Salary Advance") && !page.contains("Gift Cards"))
     }
+
+    @Test
+    fun aSecondPettyCashRequestTakesNoEntityFromTheFirst() {
+        val before = Apply.requests("petty_cash", Expense.ARJUN_USER)
+        try {
+            val screen = Expense.fromMore("Petty Cash")
+            Apply.click(screen, "btn_request")
+            check(Start.waitUntil { Expense.inSheet<android.widget.TextView>("tvLimit").text.toString() == "5000" }) { Apply.trace().toString() }
+            Field.choose(Expense.inSheet("sp_entity"), "Acme Labs LLP")
+            Expense.inSheet<TextInputLayout>("et_request_amount").editText!!.setText("1200")
+            Expense.inSheet<TextInputLayout>("et_reason").editText!!.setText("Office supplies")
+            Start.pass(1100)
+            Expense.inSheet<View>("btn_submit").performClick()
+            Apply.awaitText(screen, "Petty cash request raised successfully")
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            Start.pass(300)
+            // The next request, with only its amount and reason filled in, asks for its entity again.
+            Apply.click(screen, "btn_request")
+            check(Start.waitUntil { Expense.inSheet<android.widget.TextView>("tvLimit").text.toString() == "5000" }) { Apply.trace().toString() }
+            Expense.inSheet<TextInputLayout>("et_request_amount").editText!!.setText("300")
+            Expense.inSheet<TextInputLayout>("et_reason").editText!!.setText("Courier")
+            Start.pass(1100)
+            Expense.inSheet<View>("btn_submit").performClick()
+            Start.pass(500)
+            assertEquals(listOf(1200), Apply.requests("petty_cash", Expense.ARJUN_USER).filter { r -> before.none { it === r } }.map { it.get("amount").asInt })
+            assertEquals("Entity is required", Expense.inSheet<TextInputLayout>("ti_entity").error?.toString())
+        } finally {
+            val mine = Apply.requests("petty_cash", Expense.ARJUN_USER).filter { r -> before.none { it === r } }
+            Apply.store.remove("petty_cash_requests") { r -> mine.any { it === r } }
+            Apply.store.remove("requests") { r -> r.get("request_type")?.asString == "petty_cash" && mine.any { it.get("id") == r.get("request_id") } }
+        }
+    }
 }

@@ -553,4 +553,28 @@ class TasksJobsTest {
             store.remove("tasks") { com.ixvator.stubs.server.Json.integer(it, "TASK_ID", -1) in ids }
         }
     }
+
+    @Test
+    fun aFaqTicketKeepsNoSubCategoryOfAnEarlierCategory() {
+        Apply.needs(HELP_DESK)
+        val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
+        Apply.view<com.google.android.material.tabs.TabLayout>(desk, "tabs").getTabAt(1)!!.select()
+        Apply.awaitText(desk, "When is salary credited?")
+        val faqs = Apply.view<androidx.recyclerview.widget.RecyclerView>(desk, "rvFAQ")
+        Apply.tapInRow(faqs, 0, "iv_expand")
+        Apply.tapInRow(faqs, 0, "btn_raise_ticket")
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val field = { name: String -> sheet.findViewById<TextInputLayout>(Apply.id(name)).editText!! }
+        field("et_Subject").setText("Payslip shows the old address")
+        Field.choose(field("ti_category") as AutoCompleteTextView, "IT Support")
+        Field.choose(field("ti_subCategory") as AutoCompleteTextView, "Email access")
+        // HR Queries chosen instead: IT Support's sub-category is not kept, and the ticket waits for one of HR Queries.
+        Field.choose(field("ti_category") as AutoCompleteTextView, "HR Queries")
+        Field.choose(field("ti_priority") as AutoCompleteTextView, "Medium")
+        field("et_description").setText("It still reads Pune")
+        sheet.findViewById<android.view.View>(Apply.id("btnSubmit")).performClick()
+        Start.pass(500)
+        assertEquals(Start.app.getString(com.ixvator.hrms.R.string.subCategoryWarning), sheet.findViewById<TextInputLayout>(Apply.id("ti_subCategory")).error?.toString())
+        assertEquals(null, Apply.store.first("tickets") { it.get("SUBJECT").asString == "Payslip shows the old address" })
+    }
 }
