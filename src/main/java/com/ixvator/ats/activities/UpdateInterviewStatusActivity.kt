@@ -621,12 +621,7 @@ class UpdateInterviewStatusActivity : BaseActivity() {
                     // below.
                     copyInputStreamToFile(selectedFileInputStream!!, file!!)
                     if (file != null) {
-                        // Sizes are truncated at each division, so anything under 3 MiB passes.
-                        // For example, 3,000,000 bytes gives 2929 KB and then 2 MB, which is
-                        // accepted; 3,145,728 bytes gives 3 and is rejected.
-                        val fileLength: Long = file!!.length() / 1024 // file size in kb
-                        val fileSizeInMegas: Long = fileLength / 1024
-                        if (fileSizeInMegas > 2) {
+                        if (file!!.length() > 2L * 1024 * 1024) {
                             binding.tvFileErrorMessage.text =
                                 getString(com.ixvator.base.R.string.file_too_large)
                             binding.tvFileErrorMessage.visibility = View.VISIBLE
