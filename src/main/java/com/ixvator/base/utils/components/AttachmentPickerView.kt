@@ -14,7 +14,7 @@ import com.ixvator.base.utils.common.ViewUtils
 import java.io.File
 
 /**
- * Shows one picked file with a remove icon. Files of 3 MB or more are rejected with an error
+ * Shows one picked file with a remove icon. Files over 2 MB are rejected with an error
  * message.
  */
 class AttachmentPickerView @JvmOverloads constructor(
@@ -121,9 +121,7 @@ class AttachmentPickerView @JvmOverloads constructor(
 
     private fun runFileCheck() {
         file?.let {
-            // Integer division truncates to whole megabytes. A 2.9 MB file gives 2 and passes,
-            // while 3,145,728 bytes gives 3 and fails.
-            if (it.length() / 1024 / 1024 > 2) {
+            if (it.length() > 2L * 1024 * 1024) {
                 clearFile()
                 showError(context.getString(R.string.file_too_large))
                 // Cleared after clearFile so that getFile and checkValidation report nothing
