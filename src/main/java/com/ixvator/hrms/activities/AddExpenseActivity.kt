@@ -126,12 +126,7 @@ class AddExpenseActivity : BaseActivity(),
                 copyInputStreamToFile(`is`!!, file!!)
                 if (file != null) {
                     val fileSizeInBytes = file!!.length()
-                    // Both divisions truncate, so only whole megabytes are compared. For example,
-                    // 3,145,727 bytes gives 3071 KB and then 2 MB, which is accepted. 3,145,728
-                    // bytes gives 3 MB, which is rejected.
-                    val fileSizeInKB = fileSizeInBytes / 1024
-                    val fileSizeInMB = fileSizeInKB / 1024
-                    if (fileSizeInMB > 2) {
+                    if (fileSizeInBytes > 2L * 1024 * 1024) {
                         //file size more then 2 MB
                         sheetViewBinding?.tvFileErrorMessage?.text = getString(R.string.file_too_large)
                         sheetViewBinding?.tvFileErrorMessage?.visibility = View.VISIBLE
