@@ -114,12 +114,7 @@ class ApplyLeaveActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLi
                         CommonUtils.Log("FILE:  ", getStringFile(file!!))
                         file?.let {
                             val filesize: Long = it.length()
-                            // Whole-number division truncates, so only files of 3 MiB or more are
-                            // rejected. For example, 3,040,870 bytes gives 2969 KB, then 2 MB, and
-                            // is accepted.
-                            val filesizeInKB = filesize / 1024
-                            val filesizeinMB = filesizeInKB / 1024
-                            if (filesizeinMB > 2) {
+                            if (filesize > 2L * 1024 * 1024) {
                                 tvFileErrorMessage.text = getString(R.string.file_too_large)
                                 tvFileErrorMessage.visibility = View.VISIBLE
                                 file = null
@@ -516,10 +511,9 @@ class ApplyLeaveActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLi
             }
         }
         file?.let {
-            // Same truncating size rule as in the chooser result. Anything reaching 3 MiB fails at
-            // once, without the remaining checks.
-            val filesize = it.length() / 1024 / 1024
-            if (filesize > 2) {
+            // Same 2 MB limit as in the chooser result. A larger file fails at once, without the
+            // remaining checks.
+            if (it.length() > 2L * 1024 * 1024) {
                 binding.tvFileErrorMessage.text = getString(R.string.file_too_large)
                 binding.tvFileErrorMessage.visibility = View.VISIBLE
                 return@checkValidation false
