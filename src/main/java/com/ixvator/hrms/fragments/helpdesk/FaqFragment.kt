@@ -182,10 +182,7 @@ class FaqFragment : BaseFragment() {
                 // is refused.
                 CommonUtils.Log("FILE:  ", getStringFile(file!!))
                 if (file != null) {
-                    // Integer division rounds each step down, so only sizes of 3 MiB and above are
-                    // rejected. For example, 3,145,727 bytes gives 2 and is accepted, while
-                    // 3,145,728 bytes gives 3 and is rejected.
-                    if ((file?.length()!!) / 1024 / 1024 > 2) {
+                    if ((file?.length()!!) > 2L * 1024 * 1024) {
                         raiseTicketBottomSheetBinding?.tvFileErrorMessage?.text =
                             getString(R.string.file_too_large)
                         raiseTicketBottomSheetBinding?.tvFileErrorMessage?.visibility = View.VISIBLE
