@@ -1199,11 +1199,9 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 					val extension = MimeTypeMap.getSingleton()
 						.getExtensionFromMimeType(fileMimeType)
 					CommonUtils.Log("MIME:  ", fileMimeType)
-					// Whole MiB, truncated by integer division. A 3,000,000-byte file gives 2 and
-					// is accepted; files are rejected only from 3 MiB upward.
 					val sizeFile = file!!.length() / 1024 / 1024
 					CommonUtils.Log("MIME", sizeFile.toString())
-					if (sizeFile > 2) {
+					if (file!!.length() > 2L * 1024 * 1024) {
 						CommonUtils.showDialogAlert(
 							context, getString(R.string.file_too_large)
 						)
