@@ -58,7 +58,11 @@ class CycleListArrayAdapter : ArrayAdapter<Any> {
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         super.getDropDownView(position, convertView, parent)
         val view =
-            createViewFromResource(convertView, parent, android.R.layout.simple_spinner_dropdown_item)
+            createViewFromResource(
+                convertView,
+                parent,
+                if (textViewResourceId == 0) android.R.layout.simple_spinner_dropdown_item else layoutResource
+            )
         return bindData(getItem(position), view)
     }
 
