@@ -420,6 +420,34 @@ open class PmsJobsTest {
             Pms.awaitText(list, "Publish the rota page")
         } finally {
             Pms.store.remove("pms_key_results") { it.get("obj_id").asInt == obj }
+        }
+    }
+
+    @Test
+    fun secondApprovalTappedBeforeTheFirstAnswerLeavesTheRightRow() {
+        Pms.needs(Pms.APPROVE_CHECK_INS)
+        val kr = Pms.objectiveWithKeyResult(5002, 3, "Cut cold start time", "Cold start seconds", 4, 2)
+        val obj = Pms.store.byId("pms_key_results", "kr_id", kr).get("obj_id").asInt
+        try {
+            val token = Start.sessionFor(ARJUN, "Arjun@2024")
+            Pms.checkInAs(token, kr, "3")
+            Pms.checkInAs(token, kr, "2")
+            signIn(MEERA, "Meera@2024")
+            val approvals = open(Pms.APPROVE_CHECK_INS) { putExtra("id", kr) }
+            val rows = Pms.view<RecyclerView>(approvals, "rvPending")
+            check(Start.waitUntil { rows.findViewHolderForAdapterPosition(1) != null }) { "no two pending rows: ${Start.texts(approvals)}" }
+            // the manager taps Approve on the first row, then on the second before the first answer is in
+            for (row in 0..1) Start.click(rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id("btn_approve")))
+            Pms.confirm(approvals)
+            // the rows left are the check-ins still pending on the server
+            val pending = Pms.store.all("pms_checkins").filter { it.get("kr_id").asInt == kr && it.get("is_approved").asInt == 0 }
+                .map { "Checked-in " + it.get("checkin_value").asString }
+            fun shown() = Start.texts(approvals).filter { it.startsWith("Checked-in ") }.map { it.substringBefore(" at ") }
+            Start.waitUntil(2000) { shown() == pending }
+            assertEquals(pending, shown())
+        } finally {
+            Pms.store.remove("pms_checkins") { it.get("kr_id").asInt == kr }
+            Pms.store.remove("pms_key_results") { it.get("kr_id").asInt == kr }
             Pms.store.remove("pms_objectives") { it.get("ID").asInt == obj }
         }
     }
@@ -508,6 +536,42 @@ open class PmsJobsTest {
         } finally {
             java.util.TimeZone.setDefault(zone)
             Pms.store.remove("pms_meetings") { it.get("ID").asInt == id }
+        }
+    }
+
+    @Test
+    fun oneToOneStatusFilterKeepsTheSearch() {
+        Pms.needs(Pms.ONE_TO_ONE_LIST)
+        val day = java.time.LocalDate.now().let { if (it.plusDays(1).monthValue == it.monthValue) it.plusDays(1) else it }
+        val added = listOf("Roadmap sync", "Budget check").map { title ->
+            Pms.store.insert("pms_meetings", "ID", Pms.json("TITLE" to title, "MEETING_TITLE" to title, "DATE" to "$day",
+                "START_TIME" to "10:00:00", "DURATION" to "00:30:00", "MEDIUM_ID" to 1, "MEDIUM" to "Face To Face", "LOCATION" to "Room 3",
+                "SCHEDULE_WITH_ID" to 5001, "SCHEDULE_WITH" to "Meera Nair", "SCHEDULE_BY_ID" to 5002, "SCHEDULE_BY" to "Arjun Mehta",
+                "MEETING_STATUS" to 0, "DISPLAY_MEETING_STATUS" to "Scheduled"))
+        }
+        try {
+            signIn(MEERA, "Meera@2024")
+            Pms.directoryLoaded()
+            val list = open(Pms.ONE_TO_ONE_LIST)
+            Pms.awaitText(list, "Budget check")
+            fun toolbars(v: View): List<androidx.appcompat.widget.Toolbar> = (if (v is androidx.appcompat.widget.Toolbar) listOf(v) else emptyList()) +
+                ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { toolbars(g.getChildAt(it)) } } ?: emptyList())
+            val search = toolbars(list.window.decorView).firstNotNullOf { it.menu.findItem(id("nav_search")) }
+            search.expandActionView()
+            (search.actionView as androidx.appcompat.widget.SearchView).setQuery("Roadmap", true)
+            check(Start.waitUntil { !Start.texts(list).contains("Budget check") }) { "the search left: ${Start.texts(list)}" }
+            Pms.awaitText(list, "Roadmap sync")
+            // a status chosen while the search is on (on the page shown, Received)
+            val page = (list as FragmentActivity).supportFragmentManager.fragments.first { it.javaClass.simpleName == "OneToOneFragment" && it.isResumed }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            Start.click(page.requireView().findViewById(id("spRequestStatus")))
+            Start.pass(300)
+            Start.tap(list, Start.app.getString(Start.app.resources.getIdentifier("upcoming", "string", Start.app.packageName)))
+            Start.pass(1500)
+            Pms.awaitText(list, "Roadmap sync")
+            assertTrue(Start.texts(list).toString(), !Start.texts(list).contains("Budget check"))
+        } finally {
+            Pms.store.remove("pms_meetings") { it in added }
         }
     }
 }
