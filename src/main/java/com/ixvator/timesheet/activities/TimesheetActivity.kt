@@ -172,16 +172,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
                     // Only the paging state of the current mode is reset, so the other mode's
                     // position is left as it was.
                     adapter.clear(isSearch = adapter.isSearch)
-                    if (adapter.isSearch) {
-                        adapter.pageCount = 0
-                        adapter.isLastPage = false
-                        adapter.totalPages = 1
-                    } else {
-                        currentPage = 0
-                        isLastPage = false
-                        totalPages = 1
-                    }
-                    getTaskList()
+                    reloadFromFirstPage()
                 }
             }
         createTimesheetLauncher =
@@ -191,18 +182,23 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
                     // opened screen may have consumed them.
                     binding.btnCancel.performClick()
                     adapter.clear(adapter.isSearch)
-                    if (adapter.isSearch) {
-                        adapter.pageCount = 0
-                        adapter.isLastPage = false
-                        adapter.totalPages = 1
-                    } else {
-                        currentPage = 0
-                        isLastPage = false
-                        totalPages = 1
-                    }
-                    getTaskList()
+                    reloadFromFirstPage()
                 }
             }
+    }
+
+    /** Reloads the current list (search results or the normal list) from its first page. */
+    private fun reloadFromFirstPage() {
+        if (adapter.isSearch) {
+            adapter.pageCount = 0
+            adapter.isLastPage = false
+            adapter.totalPages = 1
+        } else {
+            currentPage = 0
+            isLastPage = false
+            totalPages = 1
+        }
+        getTaskList()
     }
 
     /**
@@ -946,16 +942,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
             // filters change only on submit.
             adapter.clear(adapter.isSearch)
             filterValueAdapter?.clearCheck()
-            if (adapter.isSearch) {
-                adapter.pageCount = 0
-                adapter.isLastPage = false
-                adapter.totalPages = 1
-            } else {
-                currentPage = 0
-                isLastPage = false
-                totalPages = 1
-            }
-            getTaskList()
+            reloadFromFirstPage()
             tempFilter.clients = null
             tempFilter.projects = null
             tempFilter.taskCategory = null
@@ -1051,16 +1038,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
             selectedIds.clear()
             CommonUtils.Log("FILTER_NAME", Gson().toJson(selectedFilters))
             // Applying filters drops any selection and reloads the current list from page 1.
-            if (adapter.isSearch) {
-                adapter.pageCount = 0
-                adapter.isLastPage = false
-                adapter.totalPages = 1
-            } else {
-                currentPage = 0
-                isLastPage = false
-                totalPages = 1
-            }
-            getTaskList()
+            reloadFromFirstPage()
             filtersBottomsheet!!.dismiss()
         }
         filtersBottomSheetBinding?.btnClose?.setOnClickListener {
