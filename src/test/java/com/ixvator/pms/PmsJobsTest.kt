@@ -338,24 +338,36 @@ open class PmsJobsTest {
         Pms.awaitText(received, "The weekly plan made priorities clear")
     }
 
+    /** Tomorrow, or today on the last day of the month: the 1:1 list shows this month's meetings. */
+    private fun dayLaterThisMonth() = java.time.LocalDate.now().let { if (it.plusDays(1).monthValue == it.monthValue) it.plusDays(1) else it }
+
+    /** A 1:1 that Meera set up with Arjun on [day]; gives its id. */
+    private fun meetingWithArjun(title: String, description: String, location: String, day: java.time.LocalDate) =
+        Pms.store.insert("pms_meetings", "ID", Pms.json("TITLE" to title, "MEETING_TITLE" to title,
+            "DESCRIPTION" to description, "DATE" to "$day", "START_TIME" to "23:30:00", "DURATION" to "00:30:00",
+            "MEDIUM_ID" to 1, "MEDIUM" to "Face To Face", "LOCATION" to location, "SCHEDULE_WITH_ID" to 5002, "SCHEDULE_WITH" to "Arjun Mehta",
+            "SCHEDULE_BY_ID" to 5001, "SCHEDULE_BY" to "Meera Nair", "MEETING_STATUS" to 0, "DISPLAY_MEETING_STATUS" to "Scheduled")).get("ID").asInt
+
+    /** Meera's reschedule screen of the 1:1 titled [title], opened from her list and its details. */
+    private fun rescheduleOf(title: String): Activity {
+        signIn(MEERA, "Meera@2024")
+        Pms.directoryLoaded()
+        val list = open(Pms.ONE_TO_ONE_LIST)
+        Pms.awaitText(list, title)
+        Start.tap(list, title)
+        val details = Start.next(list)
+        Pms.click(details, "btnReschedule")
+        return Start.next(details)
+    }
+
     @Test
     fun oneToOneIsRescheduledByItsOrganiser() {
         Pms.needs(Pms.ONE_TO_ONE_LIST, "com.ixvator.pms.activities.engage.MeetingDetailsActivity",
             "com.ixvator.pms.activities.engage.RescheduleOneToOneActivity")
         // a meeting Meera set up with Arjun later this month (the list shows this month's)
-        val day = java.time.LocalDate.now().let { if (it.plusDays(1).monthValue == it.monthValue) it.plusDays(1) else it }
-        val id = Pms.store.insert("pms_meetings", "ID", Pms.json("TITLE" to "Design review prep", "MEETING_TITLE" to "Design review prep",
-            "DESCRIPTION" to "Prepare the review", "DATE" to "$day", "START_TIME" to "23:30:00", "DURATION" to "00:30:00",
-            "MEDIUM_ID" to 1, "MEDIUM" to "Face To Face", "LOCATION" to "Room 2", "SCHEDULE_WITH_ID" to 5002, "SCHEDULE_WITH" to "Arjun Mehta",
-            "SCHEDULE_BY_ID" to 5001, "SCHEDULE_BY" to "Meera Nair", "MEETING_STATUS" to 0, "DISPLAY_MEETING_STATUS" to "Scheduled")).get("ID").asInt
-        signIn(MEERA, "Meera@2024")
-        Pms.directoryLoaded()
-        val list = open(Pms.ONE_TO_ONE_LIST)
-        Pms.awaitText(list, "Design review prep")
-        Start.tap(list, "Design review prep")
-        val details = Start.next(list)
-        Pms.click(details, "btnReschedule")
-        val reschedule = Start.next(details)
+        val day = dayLaterThisMonth()
+        val id = meetingWithArjun("Design review prep", "Prepare the review", "Room 2", day)
+        val reschedule = rescheduleOf("Design review prep")
         assertEquals("RescheduleOneToOneActivity", reschedule.javaClass.simpleName)
         Pms.awaitText(reschedule, "Room 2")
         Pms.type(reschedule, "etLocation", "Room 7")
@@ -513,19 +525,9 @@ open class PmsJobsTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
         var id = -1
         try {
-            val day = java.time.LocalDate.now().let { if (it.plusDays(1).monthValue == it.monthValue) it.plusDays(1) else it }
-            id = Pms.store.insert("pms_meetings", "ID", Pms.json("TITLE" to "Budget sync", "MEETING_TITLE" to "Budget sync",
-                "DESCRIPTION" to "Quarter budget", "DATE" to "$day", "START_TIME" to "23:30:00", "DURATION" to "00:30:00",
-                "MEDIUM_ID" to 1, "MEDIUM" to "Face To Face", "LOCATION" to "Room 3", "SCHEDULE_WITH_ID" to 5002, "SCHEDULE_WITH" to "Arjun Mehta",
-                "SCHEDULE_BY_ID" to 5001, "SCHEDULE_BY" to "Meera Nair", "MEETING_STATUS" to 0, "DISPLAY_MEETING_STATUS" to "Scheduled")).get("ID").asInt
-            signIn(MEERA, "Meera@2024")
-            Pms.directoryLoaded()
-            val list = open(Pms.ONE_TO_ONE_LIST)
-            Pms.awaitText(list, "Budget sync")
-            Start.tap(list, "Budget sync")
-            val details = Start.next(list)
-            Pms.click(details, "btnReschedule")
-            val reschedule = Start.next(details)
+            val day = dayLaterThisMonth()
+            id = meetingWithArjun("Budget sync", "Quarter budget", "Room 3", day)
+            val reschedule = rescheduleOf("Budget sync")
             Pms.awaitText(reschedule, "Room 3")
             Field.tap(Pms.view<TextInputLayout>(reschedule, "tiDate").editText!!)
             Apply.tapInDatePicker(reschedule, day)
@@ -542,7 +544,7 @@ open class PmsJobsTest {
     @Test
     fun oneToOneStatusFilterKeepsTheSearch() {
         Pms.needs(Pms.ONE_TO_ONE_LIST)
-        val day = java.time.LocalDate.now().let { if (it.plusDays(1).monthValue == it.monthValue) it.plusDays(1) else it }
+        val day = dayLaterThisMonth()
         val added = listOf("Roadmap sync", "Budget check").map { title ->
             Pms.store.insert("pms_meetings", "ID", Pms.json("TITLE" to title, "MEETING_TITLE" to title, "DATE" to "$day",
                 "START_TIME" to "10:00:00", "DURATION" to "00:30:00", "MEDIUM_ID" to 1, "MEDIUM" to "Face To Face", "LOCATION" to "Room 3",

@@ -64,6 +64,14 @@ class ProfileJobsTest {
     private val store get() = Start.server.store()
 
     /** The dashboard of a signed-in user with its More menu open. */
+    /** The screen that the More menu's [item] opens. */
+    private fun fromMoreMenu(login: String, password: String, item: String): Activity {
+        val dashboard = moreMenu(login, password)
+        check(Start.waitUntil { Start.texts(dashboard).contains(item) })
+        Start.tap(dashboard, item)
+        return Start.next(dashboard)
+    }
+
     private fun moreMenu(login: String, password: String): Activity {
         Start.policyAcknowledgedBy(login)
         Start.prepareDevice(Start.sessionFor(login, password))
@@ -88,10 +96,7 @@ class ProfileJobsTest {
     @Test
     fun policiesOfACategoryOpenFromTheMoreMenu() {
         Apply.needs(POLICIES)
-        val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
-        check(Start.waitUntil { Start.texts(dashboard).contains("Policies") })
-        Start.tap(dashboard, "Policies")
-        val policies = Start.next(dashboard)
+        val policies = fromMoreMenu(ARJUN, ARJUN_PASSWORD, "Policies")
         Apply.awaitText(policies, "Workplace")
         // The toolbar offers its search alone.
         assertEquals(listOf(Apply.id("nav_search")), Apply.view<Toolbar>(policies, "toolbar").menu.let { m -> (0 until m.size()).map { m.getItem(it).itemId } })
@@ -103,10 +108,7 @@ class ProfileJobsTest {
     @Test
     fun policyOpenedOfflineKeepsItsSavedFile() {
         Apply.needs(POLICIES)
-        val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
-        check(Start.waitUntil { Start.texts(dashboard).contains("Policies") })
-        Start.tap(dashboard, "Policies")
-        val policies = Start.next(dashboard)
+        val policies = fromMoreMenu(ARJUN, ARJUN_PASSWORD, "Policies")
         Apply.awaitText(policies, "Workplace")
         Start.tap(policies, "Workplace")
         check(Start.waitUntil { sheetTexts().contains("Code of Conduct") }) { "sheet shows ${sheetTexts()}; ${Apply.trace()}" }
@@ -126,10 +128,7 @@ class ProfileJobsTest {
     @Test
     fun uploadedDocumentIsListedInItsCategory() {
         Apply.needs(DOCUMENTS)
-        val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
-        check(Start.waitUntil { Start.texts(dashboard).contains("Documents") })
-        Start.tap(dashboard, "Documents")
-        val documents = Start.next(dashboard)
+        val documents = fromMoreMenu(ARJUN, ARJUN_PASSWORD, "Documents")
         Apply.awaitText(documents, "Address proof letter")
         // The screen's toolbar offers its search alone; a category's sheet adds to it.
         assertEquals(listOf(Apply.id("nav_search")), Apply.view<Toolbar>(documents, "toolbar").menu.let { m -> (0 until m.size()).map { m.getItem(it).itemId } })
@@ -162,10 +161,7 @@ class ProfileJobsTest {
     @Test
     fun fileIsAttachedToTheRowItWasPickedForAfterARowIsRemoved() {
         Apply.needs(DOCUMENTS)
-        val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
-        check(Start.waitUntil { Start.texts(dashboard).contains("Documents") })
-        Start.tap(dashboard, "Documents")
-        val documents = Start.next(dashboard)
+        val documents = fromMoreMenu(ARJUN, ARJUN_PASSWORD, "Documents")
         Apply.awaitText(documents, "Address proof letter")
         Start.tap(documents, "Address proof letter")
         check(Start.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -451,10 +447,7 @@ class ProfileJobsTest {
         store.insert("attendance", com.google.gson.JsonObject().apply { addProperty("user_id", 102); addProperty("date", day.toString()) })
         // The calendar asks only while the device is online.
         Start.online()
-        val dashboard = moreMenu(ARJUN, ARJUN_PASSWORD)
-        check(Start.waitUntil { Start.texts(dashboard).contains("Calendar") })
-        Start.tap(dashboard, "Calendar")
-        val calendar = Start.next(dashboard)
+        val calendar = fromMoreMenu(ARJUN, ARJUN_PASSWORD, "Calendar")
         Apply.awaitText(calendar, "1.0 days present")
         assertTrue(Start.server.log().any { it.startsWith("POST /apiv2/auth/dashboard-employee-attendance-data 200") })
     }

@@ -360,12 +360,18 @@ class TasksJobsTest {
         check(Start.waitUntil { Start.texts(desk).any { it.contains("When is salary credited?") } && Start.texts(desk).none { it.contains("How do I reset my password?") } }) { "the FAQ shows ${Start.texts(desk)}" }
     }
 
-    @Test
-    fun aQuestionOpensAfterItsDepartmentIsChosen() {
-        Apply.needs(HELP_DESK)
+    /** Arjun's help desk on its FAQ tab, with the questions of all departments listed. */
+    private fun faqTab(): Activity {
         val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
         Apply.view<com.google.android.material.tabs.TabLayout>(desk, "tabs").getTabAt(1)!!.select()
         Apply.awaitText(desk, "When is salary credited?")
+        return desk
+    }
+
+    @Test
+    fun aQuestionOpensAfterItsDepartmentIsChosen() {
+        Apply.needs(HELP_DESK)
+        val desk = faqTab()
         val faqs = Apply.view<androidx.recyclerview.widget.RecyclerView>(desk, "rvFAQ")
         // The second question of all departments opened, then HR Queries chosen: its one question stands first.
         Apply.tapInRow(faqs, 1, "iv_expand")
@@ -557,9 +563,7 @@ class TasksJobsTest {
     @Test
     fun aFaqTicketKeepsNoSubCategoryOfAnEarlierCategory() {
         Apply.needs(HELP_DESK)
-        val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
-        Apply.view<com.google.android.material.tabs.TabLayout>(desk, "tabs").getTabAt(1)!!.select()
-        Apply.awaitText(desk, "When is salary credited?")
+        val desk = faqTab()
         val faqs = Apply.view<androidx.recyclerview.widget.RecyclerView>(desk, "rvFAQ")
         Apply.tapInRow(faqs, 0, "iv_expand")
         Apply.tapInRow(faqs, 0, "btn_raise_ticket")
