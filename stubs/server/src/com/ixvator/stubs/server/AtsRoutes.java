@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * The recruitment part (the ATS base URL, issue 17): internal job postings, the interviews in
+ * The recruitment part (the ATS base URL): internal job postings, the interviews in
  * which the caller sits on the panel, a candidate's details and timeline, the statuses, review
  * card and rating scale of the feedback form, the feedback itself and rescheduling. Data starts
  * from stubs/server/ats-seed.json (kinds not already in the store) and grows with what the app

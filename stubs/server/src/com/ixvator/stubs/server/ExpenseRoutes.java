@@ -13,7 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Expense, petty cash and finance (issue 10): the expense form (categories with their fields,
+ * Expense, petty cash and finance: the expense form (categories with their fields,
  * projects, currencies, travel desk requests to link, raising or saving a draft, the signed-URL
  * upload of receipts and the receipt text of an OCR scan), the expense hub (amounts by status,
  * policies and their files), petty cash and petty expense requests with the wallet of each

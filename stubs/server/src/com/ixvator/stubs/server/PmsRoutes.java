@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The performance part (pms and engage base URLs, issue 16): objectives and key results with
+ * The performance part (pms and engage base URLs): objectives and key results with
  * check-ins and their approval, reviews, appreciations, continuous feedback and 1:1 meetings.
  * Its data starts from stubs/server/pms-seed.json (kinds not already in the store are added) and
  * grows with what the app posts. A key result's progress is computed from its latest check-in

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Profile, documents, policies and my team (issue 12): the employee's profile (record, dynamic
+ * Profile, documents, policies and my team: the employee's profile (record, dynamic
  * form, edits, photo, timeline), my documents (categories come from ApplyRoutes' document
  * categories; files are kept and served back), company policies by category, the manager's team
  * (counts, directory, member profile, reports and their downloads, filters) and performance improvement plans.

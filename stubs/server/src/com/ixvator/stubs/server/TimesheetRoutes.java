@@ -24,7 +24,7 @@ import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 /**
- * The timesheet part (issue 18): my tasks with their filters, work logs added, listed and deleted,
+ * The timesheet part: my tasks with their filters, work logs added, listed and deleted,
  * timesheets made from unsubmitted logs, the task form (form 6) with its masters, new tasks and task
  * edits. Data starts from stubs/server/timesheet-seed.json (kinds not already in the store are added)
  * and grows with what the app posts. A task's logged time is the sum of its work logs (end - start).
