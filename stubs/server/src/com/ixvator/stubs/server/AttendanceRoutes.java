@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Attendance (issue: attendance): punching in and out from the dashboard's clock-in card, breaks,
+ * Attendance: punching in and out from the dashboard's clock-in card, breaks,
  * punches made offline and sent later, selfies, and the location logs of automatic geofencing.
  * <p>
  * A day's attendance is kept in kind "attendance" ({user_id, date, IN_OUT_STATUS "in"/"out",

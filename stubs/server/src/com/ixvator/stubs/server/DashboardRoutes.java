@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * What the dashboard asks first (issue: the start): the server-driven menus, the custom
+ * What the dashboard asks first: the server-driven menus, the custom
  * dashboards, policies to acknowledge, the bell notifications, the LMS module and the update
  * check.
  */
