@@ -35,7 +35,7 @@ data class AddExpenseDetails(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(date)
         // A nullable number goes out as a presence int, then the value. For example, amount 12.5
         // writes 1 then 12.5, while null writes only 0, so the reader skips the value.

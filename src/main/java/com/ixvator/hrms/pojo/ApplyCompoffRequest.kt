@@ -21,7 +21,7 @@ data class ApplyCompoffRequest(
      * Either string may be null. writeString records null and readString returns it, so the read
      * order must match this write order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(applyDate)
         parcel.writeString(reason)
     }

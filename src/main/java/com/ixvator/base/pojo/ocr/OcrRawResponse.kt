@@ -23,7 +23,7 @@ data class OcrRawResponse(
 	 * Each nullable field is written as a presence int (0 = null, 1 = value follows).
 	 * createFromParcel reads in this same order, so fields must be changed on both sides together.
 	 */
-	override fun writeToParcel(dest: Parcel, p1: Int) {
+	override fun writeToParcel(dest: Parcel, flags: Int) {
 		if (isErroredOnProcessing == null) dest.writeInt(0)
 		else {
 			dest.writeInt(1)
@@ -40,7 +40,7 @@ data class OcrRawResponse(
 				if (it == null) dest.writeInt(0)
 				else {
 					dest.writeInt(1)
-					it.writeToParcel(dest, p1)
+					it.writeToParcel(dest, flags)
 				}
 			}
 		}

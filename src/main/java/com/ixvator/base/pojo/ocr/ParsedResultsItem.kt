@@ -16,7 +16,7 @@ data class ParsedResultsItem(
 	 * writeString carries null itself, so no presence flag is needed. OcrRawResponse reads this
 	 * inline, so the layout must stay a single string.
 	 */
-	override fun writeToParcel(parcel: Parcel, p1: Int) {
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeString(parsedText)
 	}
 

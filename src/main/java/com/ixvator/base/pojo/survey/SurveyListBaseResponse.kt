@@ -23,9 +23,9 @@ data class SurveyListBaseResponse(
 	/**
 	 * Write order must match createFromParcel exactly: item count, each item, attempted, skipped.
 	 */
-	override fun writeToParcel(parcel: Parcel, p1: Int) {
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeInt(surveys.size)
-		surveys.forEach { it.writeToParcel(parcel, p1) }
+		surveys.forEach { it.writeToParcel(parcel, flags) }
 		parcel.writeString(attempted)
 		parcel.writeString(skipped)
 	}

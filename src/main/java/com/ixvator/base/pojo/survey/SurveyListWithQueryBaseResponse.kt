@@ -23,9 +23,9 @@ data class SurveyListWithQueryBaseResponse(
 		return 0
 	}
 
-	override fun writeToParcel(parcel: Parcel, p1: Int) {
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeInt(result.size)
-		result.forEach { it.writeToParcel(parcel, p1) }
+		result.forEach { it.writeToParcel(parcel, flags) }
 		// Each nullable Int is written as a presence flag: null gives a single 0, and a value
 		// gives 1 then the value.
 		if (null == totalPages) {
