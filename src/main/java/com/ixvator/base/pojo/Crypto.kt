@@ -24,8 +24,8 @@ class Crypto {
                 "ticker=" + ticker +
                 ", timestamp=" + timestamp +
                 ", success=" + success +
-                ", error='" + error + '\''.toString() +
-                '}'.toString()
+                ", error='" + error + '\'' +
+                '}'
     }
 
     /**
@@ -48,11 +48,11 @@ class Crypto {
 
         override fun toString(): String {
             return "Market{" +
-                    "market='" + market + '\''.toString() +
-                    ", price='" + price + '\''.toString() +
+                    "market='" + market + '\'' +
+                    ", price='" + price + '\'' +
                     ", volume=" + volume +
-                    ", coinName='" + coinName + '\''.toString() +
-                    '}'.toString()
+                    ", coinName='" + coinName + '\'' +
+                    '}'
         }
     }
 
@@ -78,13 +78,13 @@ class Crypto {
 
         override fun toString(): String {
             return "Ticker{" +
-                    "base='" + base + '\''.toString() +
-                    ", target='" + target + '\''.toString() +
-                    ", price='" + price + '\''.toString() +
-                    ", volume='" + volume + '\''.toString() +
-                    ", change='" + change + '\''.toString() +
+                    "base='" + base + '\'' +
+                    ", target='" + target + '\'' +
+                    ", price='" + price + '\'' +
+                    ", volume='" + volume + '\'' +
+                    ", change='" + change + '\'' +
                     ", markets=" + markets +
-                    '}'.toString()
+                    '}'
         }
     }
 }

@@ -92,9 +92,9 @@ class LoginRequestPojo {
 
     override fun toString(): String {
         return ("LoginRequestPojo{" +
-                "svc = '" + svc + '\''.toString() +
-                ",password = '" + password + '\''.toString() +
-                ",username = '" + username + '\''.toString() +
+                "svc = '" + svc + '\'' +
+                ",password = '" + password + '\'' +
+                ",username = '" + username + '\'' +
                 "}")
     }
 }

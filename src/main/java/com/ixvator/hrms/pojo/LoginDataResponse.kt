@@ -18,8 +18,8 @@ class LoginDataResponse {
      */
     override fun toString(): String {
         return "Data{" +
-                "auth_user_detail = '" + authUserDetail + '\''.toString() +
-                ",token = '" + token + '\''.toString() +
+                "auth_user_detail = '" + authUserDetail + '\'' +
+                ",token = '" + token + '\'' +
                 "}"
     }
 }

@@ -11,12 +11,12 @@ class RolesItem{
     val rOLENAME: String? = null
 
     /**
-     * Each '\''.toString() adds one quote, giving for example RolesItem{rOLE_ID = '3',rOLE_NAME =
+     * Each '\'' adds one quote, giving for example RolesItem{rOLE_ID = '3',rOLE_NAME =
      * 'HR'}.
      */
     override fun toString(): String {
-        return "RolesItem{rOLE_ID = '" + rOLEID + '\''.toString() +
-                ",rOLE_NAME = '" + rOLENAME + '\''.toString() +
+        return "RolesItem{rOLE_ID = '" + rOLEID + '\'' +
+                ",rOLE_NAME = '" + rOLENAME + '\'' +
                 "}"
     }
 }

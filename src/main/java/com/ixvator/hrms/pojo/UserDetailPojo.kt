@@ -222,60 +222,60 @@ class UserDetailPojo {
 
     /**
      * Lists every field except v2Login, in an order that differs from the declarations. Nulls
-     * print as "null". Each '\''.toString() closes a value with a single quote, e.g. ",id = '42'".
+     * print as "null". Each '\'' closes a value with a single quote, e.g. ",id = '42'".
      */
     override fun toString(): String {
         return "AuthUserDetail{" +
                 "" +
-                ",designation_name = '" + designationName + '\''.toString() +
-                ",time_str = '" + timeStr + '\''.toString() +
-                ",id = '" + id + '\''.toString() +
-                ",reporting_emp_id = '" + reportingEmpId + '\''.toString() +
-                ",dOJ = '" + dOJ + '\''.toString() +
-                ",anniversary_date = '" + anniversaryDate + '\''.toString() +
-                ",user_emp_id = '" + userEmpId + '\''.toString() +
-                ",joining_date = '" + joiningDate + '\''.toString() +
-                ",entity_id = '" + entityId + '\''.toString() +
-                ",business_unit = '" + businessUnit + '\''.toString() +
-                ",location_name = '" + locationName + '\''.toString() +
-                ",user_id = '" + userId + '\''.toString() +
-                ",org_id = '" + orgId + '\''.toString() +
-                ",dob = '" + dob + '\''.toString() +
-                ",employee_id = '" + employeeId + '\''.toString() +
-                ",designation = '" + designation + '\''.toString() +
-                ",date_str = '" + dateStr + '\''.toString() +
-                ",email_id = '" + emailId + '\''.toString() +
-                ",gender = '" + gender + '\''.toString() +
-                ",date_of_birth = '" + dateOfBirth + '\''.toString() +
-                ",roles = '" + roles + '\''.toString() +
-                ",emp_name = '" + empName + '\''.toString() +
-                ",mobile_no = '" + mobileNo + '\''.toString() +
-                ",role_ids = '" + roleIds + '\''.toString() +
-                ",regularize_whithin = '" + regularizeWhithin + '\''.toString() +
-                ",iS_ACTIVE_ATS = '" + iSACTIVEATS + '\''.toString() +
-                ",department = '" + department + '\''.toString() +
-                ",org_name = '" + orgName + '\''.toString() +
-                ",first_name = '" + firstName + '\''.toString() +
-                ",email = '" + email + '\''.toString() +
-                ",user_status = '" + userStatus + '\''.toString() +
-                ",address = '" + address + '\''.toString() +
-                ",loginname = '" + loginname + '\''.toString() +
-                ",sex = '" + sex + '\''.toString() +
-                ",department_name = '" + departmentName + '\''.toString() +
-                ",web_clock = '" + isWebClock + '\''.toString() +
-                ",last_name = '" + lastName + '\''.toString() +
-                ",ng_time_str = '" + ngTimeStr + '\''.toString() +
-                ",user_img = '" + userImg + '\''.toString() +
-                ",pRODUCT_THEME_COLOR = '" + pRODUCTTHEMECOLOR + '\''.toString() +
-                ",ng_date_str = '" + ngDateStr + '\''.toString() +
-                ",security_salt = '" + securitySalt + '\''.toString() +
-                ",is_team_lead = '" + isIsTeamLead + '\''.toString() +
-                ",pMS = '" + pMS + '\''.toString() +
-                ",ph = '" + ph + '\''.toString() +
-                ",location = '" + location + '\''.toString() +
-                ",bussiness_code = '" + bussinessCode + '\''.toString() +
-                ",org_logo = '" + orgLogo + '\''.toString() +
-                ",emp_id = '" + empId + '\''.toString() +
+                ",designation_name = '" + designationName + '\'' +
+                ",time_str = '" + timeStr + '\'' +
+                ",id = '" + id + '\'' +
+                ",reporting_emp_id = '" + reportingEmpId + '\'' +
+                ",dOJ = '" + dOJ + '\'' +
+                ",anniversary_date = '" + anniversaryDate + '\'' +
+                ",user_emp_id = '" + userEmpId + '\'' +
+                ",joining_date = '" + joiningDate + '\'' +
+                ",entity_id = '" + entityId + '\'' +
+                ",business_unit = '" + businessUnit + '\'' +
+                ",location_name = '" + locationName + '\'' +
+                ",user_id = '" + userId + '\'' +
+                ",org_id = '" + orgId + '\'' +
+                ",dob = '" + dob + '\'' +
+                ",employee_id = '" + employeeId + '\'' +
+                ",designation = '" + designation + '\'' +
+                ",date_str = '" + dateStr + '\'' +
+                ",email_id = '" + emailId + '\'' +
+                ",gender = '" + gender + '\'' +
+                ",date_of_birth = '" + dateOfBirth + '\'' +
+                ",roles = '" + roles + '\'' +
+                ",emp_name = '" + empName + '\'' +
+                ",mobile_no = '" + mobileNo + '\'' +
+                ",role_ids = '" + roleIds + '\'' +
+                ",regularize_whithin = '" + regularizeWhithin + '\'' +
+                ",iS_ACTIVE_ATS = '" + iSACTIVEATS + '\'' +
+                ",department = '" + department + '\'' +
+                ",org_name = '" + orgName + '\'' +
+                ",first_name = '" + firstName + '\'' +
+                ",email = '" + email + '\'' +
+                ",user_status = '" + userStatus + '\'' +
+                ",address = '" + address + '\'' +
+                ",loginname = '" + loginname + '\'' +
+                ",sex = '" + sex + '\'' +
+                ",department_name = '" + departmentName + '\'' +
+                ",web_clock = '" + isWebClock + '\'' +
+                ",last_name = '" + lastName + '\'' +
+                ",ng_time_str = '" + ngTimeStr + '\'' +
+                ",user_img = '" + userImg + '\'' +
+                ",pRODUCT_THEME_COLOR = '" + pRODUCTTHEMECOLOR + '\'' +
+                ",ng_date_str = '" + ngDateStr + '\'' +
+                ",security_salt = '" + securitySalt + '\'' +
+                ",is_team_lead = '" + isIsTeamLead + '\'' +
+                ",pMS = '" + pMS + '\'' +
+                ",ph = '" + ph + '\'' +
+                ",location = '" + location + '\'' +
+                ",bussiness_code = '" + bussinessCode + '\'' +
+                ",org_logo = '" + orgLogo + '\'' +
+                ",emp_id = '" + empId + '\'' +
                 "}"
     }
 

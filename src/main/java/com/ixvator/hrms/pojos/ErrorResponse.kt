@@ -23,11 +23,11 @@ class ErrorResponse<T> {
 
     override fun toString(): String {
         return "ErrorResponse{" +
-                "code = '" + code + '\''.toString() +
-                ",data = '" + data + '\''.toString() +
-                ",forceLogin = '" + isForceLogin + '\''.toString() +
-                ",error = '" + isError + '\''.toString() +
-                ",message = '" + message + '\''.toString() +
+                "code = '" + code + '\'' +
+                ",data = '" + data + '\'' +
+                ",forceLogin = '" + isForceLogin + '\'' +
+                ",error = '" + isError + '\'' +
+                ",message = '" + message + '\'' +
                 "}"
     }
 }
