@@ -18,12 +18,11 @@ data class CelebrationsCustomResponse(
      * getDateOfThisYear, and a null from either side throws NullPointerException.
      */
     override fun compareTo(other: CelebrationsCustomResponse): Int {
-        val date = CommonUtils.getDateOfThisYear(date!!, "yyyy-MM-dd")?.compareTo(
+        return CommonUtils.getDateOfThisYear(date!!, "yyyy-MM-dd")?.compareTo(
             CommonUtils.getDateOfThisYear(
                 other.date!!, "yyyy-MM-dd"
             )
-        )
-        return date!!
+        )!!
     }
 
     /**

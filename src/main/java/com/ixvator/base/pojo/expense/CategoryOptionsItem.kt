@@ -19,8 +19,7 @@ data class CategoryOptionsItem(
 
     override fun toString(): String {
         val gson = Gson()
-        var str = gson.toJson(this)
-        return str
+        return gson.toJson(this)
     }
 
     override fun describeContents(): Int {
