@@ -48,12 +48,12 @@ data class AttendanceViewResponse(
             // Kotlin property name such as "leave" or "short_leave", not its SerializedName key.
             // The field must hold a CalenderDescriptionResponse, and both type values must be
             // non-null; an item whose lookup fails gets the lowest priority and sorts last.
-            val priority1 = runCatching { (other::class.java.getDeclaredField(other.type!!).get(other) as CalenderDescriptionResponse).priority?:0 }.getOrDefault(Int.MIN_VALUE)
-            val priority2 = runCatching { (this::class.java.getDeclaredField(this.type!!).get(this) as CalenderDescriptionResponse).priority?:0 }.getOrDefault(Int.MIN_VALUE)
+            val otherPriority = runCatching { (other::class.java.getDeclaredField(other.type!!).get(other) as CalenderDescriptionResponse).priority?:0 }.getOrDefault(Int.MIN_VALUE)
+            val ownPriority = runCatching { (this::class.java.getDeclaredField(this.type!!).get(this) as CalenderDescriptionResponse).priority?:0 }.getOrDefault(Int.MIN_VALUE)
             // Operands are reversed (other before this), so sorting is by descending priority. If
             // this has priority 1 and other has 3, 3.compareTo(1) is positive and this sorts after
             // other. A null priority counts as 0.
-            return priority1.compareTo(priority2)
+            return otherPriority.compareTo(ownPriority)
         } catch (e: Exception) {
         }
         // Any other failure yields Int.MAX_VALUE, meaning this is treated as
