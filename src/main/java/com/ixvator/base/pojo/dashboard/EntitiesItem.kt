@@ -67,26 +67,26 @@ data class EntitiesItem(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(oRGID?.let { 1 } ?: 0)
-        oRGID?.let { it1 -> parcel.writeInt(it1) }
+        oRGID?.let { parcel.writeInt(it) }
         parcel.writeInt(lNG?.let { 1 } ?: 0)
-        lNG?.let { it1 -> parcel.writeDouble(it1) }
+        lNG?.let { parcel.writeDouble(it) }
         parcel.writeInt(iNCLUDEDCOUNT?.let { 1 } ?: 0)
-        iNCLUDEDCOUNT?.let { it1 -> parcel.writeInt(it1) }
+        iNCLUDEDCOUNT?.let { parcel.writeInt(it) }
         // writeString handles null itself, so the strings need no presence flag.
         parcel.writeString(gEOFENCINGNAME)
         parcel.writeString(uPDATEDON)
         parcel.writeInt(lOCID?.let { 1 } ?: 0)
-        lOCID?.let { it1 -> parcel.writeInt(it1) }
+        lOCID?.let { parcel.writeInt(it) }
         parcel.writeInt(eXCLUDEDCOUNT?.let { 1 } ?: 0)
-        eXCLUDEDCOUNT?.let { it1 -> parcel.writeInt(it1) }
+        eXCLUDEDCOUNT?.let { parcel.writeInt(it) }
         parcel.writeInt(iD?.let { 1 } ?: 0)
-        iD?.let { it1 -> parcel.writeInt(it1) }
+        iD?.let { parcel.writeInt(it) }
         parcel.writeInt(aPPLICABLEON?.let { 1 } ?: 0)
-        aPPLICABLEON?.let { it1 -> parcel.writeInt(it1) }
+        aPPLICABLEON?.let { parcel.writeInt(it) }
         parcel.writeInt(lAT?.let { 1 } ?: 0)
-        lAT?.let { it1 -> parcel.writeDouble(it1) }
+        lAT?.let { parcel.writeDouble(it) }
         parcel.writeInt(aPPLICABLETO?.let { 1 } ?: 0)
-        aPPLICABLETO?.let { it1 -> parcel.writeInt(it1) }
+        aPPLICABLETO?.let { parcel.writeInt(it) }
     }
 
     override fun describeContents(): Int {
