@@ -49,23 +49,23 @@ data class FormFeildResponse(
         parcel.run {
             if (readInt() != 0) {
                 val mapCount = readInt()
-                val  mHashMap1 = HashMap<String, HashMap<String, FormFieldItem>>(mapCount)
+                val  formFieldMaps = HashMap<String, HashMap<String, FormFieldItem>>(mapCount)
                 for (i in 0 until mapCount) {
                     val key = readString()!!
                     val itemsCount = readInt()
                     // Each inner entry is read as a key string followed by its item, the same
                     // pairing that writeToParcel uses.
-                    val mParcelableList = HashMap<String, FormFieldItem?>(itemsCount)
+                    val fieldsByKey = HashMap<String, FormFieldItem?>(itemsCount)
                     for (i1 in 0 until itemsCount) {
-                        mParcelableList.put(
+                        fieldsByKey.put(
                                 readString()!!,
                                 readParcelable<FormFieldItem>(
                                     FormFeildResponse::class.java.classLoader))
                     }
-                    mHashMap1.put(key,
-                                    mParcelableList as HashMap<String, FormFieldItem>)
+                    formFieldMaps.put(key,
+                                    fieldsByKey as HashMap<String, FormFieldItem>)
                 }
-                mHashMap1
+                formFieldMaps
             } else null
         }
     )
