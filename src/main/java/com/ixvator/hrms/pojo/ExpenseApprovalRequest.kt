@@ -49,28 +49,28 @@ data class ExpenseApprovalRequest(@SerializedName("data")
          * Reads in exactly the write order. Any flag other than 0 is taken as present.
          */
         override fun createFromParcel(parcel: Parcel): ExpenseApprovalRequest {
-            val isList1 = parcel.readInt();
-            var dataList1: ArrayList<ExpenseDataItem?>? = null;
-            var length1: Int;
-            if (isList1 == 0) {
-                dataList1 = null;
+            val isList = parcel.readInt();
+            var dataList: ArrayList<ExpenseDataItem?>? = null;
+            var length: Int;
+            if (isList == 0) {
+                dataList = null;
             } else {
-                length1 = parcel.readInt();
-                dataList1 = ArrayList<ExpenseDataItem?>(length1);
+                length = parcel.readInt();
+                dataList = ArrayList<ExpenseDataItem?>(length);
                 var index = 0;
-                while (index < length1) {
-                    val isNotNull1 = parcel.readInt();
-                    val datai1: ExpenseDataItem?;
-                    if (isNotNull1 == 0) {
-                        datai1 = null;
+                while (index < length) {
+                    val isNotNull = parcel.readInt();
+                    val dataItem: ExpenseDataItem?;
+                    if (isNotNull == 0) {
+                        dataItem = null;
                     } else {
-                        datai1 = ExpenseDataItem.CREATOR.createFromParcel(parcel);
+                        dataItem = ExpenseDataItem.CREATOR.createFromParcel(parcel);
                     }
-                    dataList1.add(datai1);
+                    dataList.add(dataItem);
                     index++;
                 }
             }
-            val _data: List<ExpenseDataItem?>? = dataList1;
+            val _data: List<ExpenseDataItem?>? = dataList;
             val isDetails = parcel.readInt();
             val _details: ExpenseDetailsItem?;
             if (isDetails == 0) {

@@ -59,16 +59,16 @@ data class ExpenseCategoryResponse(
                 while (index < length) {
                     val key = parcel.readString();
 
-                    val len1 = parcel.readInt();
-                    val dataList2 = HashMap<String?, DynamicFormPojo>(len1);
-                    var index1 = 0;
-                    while (index1 < len1) {
-                        dataList2.put(
+                    val innerLength = parcel.readInt();
+                    val innerMap = HashMap<String?, DynamicFormPojo>(innerLength);
+                    var innerIndex = 0;
+                    while (innerIndex < innerLength) {
+                        innerMap.put(
                             parcel.readString(),
                             DynamicFormPojo.CREATOR.createFromParcel(parcel));
-                        index1++;
+                        innerIndex++;
                     }
-                    dataMap.put(key, dataList2);
+                    dataMap.put(key, innerMap);
                     index++;
                 }
             }
