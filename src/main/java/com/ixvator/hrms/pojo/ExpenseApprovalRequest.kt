@@ -70,7 +70,6 @@ data class ExpenseApprovalRequest(@SerializedName("data")
                     index++;
                 }
             }
-            val _data: List<ExpenseDataItem?>? = dataList;
             val isDetails = parcel.readInt();
             val _details: ExpenseDetailsItem?;
             if (isDetails == 0) {
@@ -78,7 +77,7 @@ data class ExpenseApprovalRequest(@SerializedName("data")
             } else {
                 _details = ExpenseDetailsItem.CREATOR.createFromParcel(parcel);
             }
-            return ExpenseApprovalRequest(_data, _details);
+            return ExpenseApprovalRequest(dataList, _details);
         }
         override fun newArray(size: Int): Array<ExpenseApprovalRequest?> {
             return arrayOfNulls(size)

@@ -82,7 +82,6 @@ data class ExpenseBaseResponse(
                     index++;
                 }
             }
-            val data: List<ExpenseDataItem?>? = dataList;
             val detailsList: ArrayList<ExpenseDetailsItem?>?
             val isDetails = parcel.readInt();
             if (isDetails == 0) {
@@ -103,8 +102,7 @@ data class ExpenseBaseResponse(
                     index++;
                 }
             }
-            val details: List<ExpenseDetailsItem?>? = detailsList;
-            return ExpenseBaseResponse(data, details);
+            return ExpenseBaseResponse(dataList, detailsList);
         }
         override fun newArray(size: Int): Array<ExpenseBaseResponse?> {
             return arrayOfNulls(size)

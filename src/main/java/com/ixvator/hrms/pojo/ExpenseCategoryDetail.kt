@@ -57,9 +57,8 @@ data class ExpenseCategoryDetail(@SerializedName("CENTER_NAME")
                     index++;
                 }
             }
-            val projectList: List<ProjectListItem>? = projectListList;
 
-            return ExpenseCategoryDetail(costCenter, businessCode, projectList);
+            return ExpenseCategoryDetail(costCenter, businessCode, projectListList);
         }
         override fun newArray(size: Int): Array<ExpenseCategoryDetail?> {
             return arrayOfNulls(size)

@@ -72,7 +72,6 @@ data class ExpenseCategoryResponse(
                     index++;
                 }
             }
-            val dataMaps: HashMap<String?, HashMap<String?, DynamicFormPojo>>? = dataMap
 
             // details is read only after the whole nested map has been consumed, matching the
             // write order.
@@ -83,7 +82,7 @@ data class ExpenseCategoryResponse(
             } else {
                 _details = ExpenseCategoryDetail.CREATOR.createFromParcel(parcel);
             }
-            return ExpenseCategoryResponse(dataMaps, _details);
+            return ExpenseCategoryResponse(dataMap, _details);
         }
         override fun newArray(size: Int): Array<ExpenseCategoryResponse?> {
             return arrayOfNulls(size)
