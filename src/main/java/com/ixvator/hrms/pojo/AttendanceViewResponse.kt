@@ -61,11 +61,11 @@ data class AttendanceViewResponse(
         // from this by this.type. For example, 3 against 1 gives 1.
         // Any exception on one side, such as a null type, a name with no matching field or a null
         // field value, gives that side the lowest priority, so it sorts last.
-        val priority1 = runCatching { (other::class.java.getDeclaredField(other.type!!).get(other) as CalenderDescriptionResponse).priority
+        val otherPriority = runCatching { (other::class.java.getDeclaredField(other.type!!).get(other) as CalenderDescriptionResponse).priority
             ?: 0 }.getOrDefault(Int.MIN_VALUE)
-        val priority2 = runCatching { (this::class.java.getDeclaredField(this.type!!).get(this) as CalenderDescriptionResponse).priority
+        val ownPriority = runCatching { (this::class.java.getDeclaredField(this.type!!).get(this) as CalenderDescriptionResponse).priority
             ?: 0 }.getOrDefault(Int.MIN_VALUE)
-        return priority1.compareTo(priority2)
+        return otherPriority.compareTo(ownPriority)
     }
 
     // Nullable values are preceded by a 0/1 presence flag
