@@ -26,7 +26,7 @@ data class Result(
 	constructor(parcel: Parcel) : this(
 		parcel.run { if(readInt() == 0) null else readInt() },
 		parcel.run { if(readInt() == 0) null else readInt() },
-		(arrayListOf<DocsItem>() as ArrayList<DocsItem>).apply {
+		arrayListOf<DocsItem>().apply {
 			// An empty docs list writes a count of 0 and reads back as an empty list.
 			repeat(parcel.readInt()) {
 				add(DocsItem.CREATOR.createFromParcel(parcel))

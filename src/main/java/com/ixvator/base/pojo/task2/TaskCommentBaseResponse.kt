@@ -24,7 +24,7 @@ data class TaskCommentBaseResponse(
 			// them back in.
 			for ((key, value) in map) {
 				dest.writeString(key)
-				(value as Parcelable).writeToParcel(dest, flags);
+				value.writeToParcel(dest, flags);
 			}
 		}
 	}

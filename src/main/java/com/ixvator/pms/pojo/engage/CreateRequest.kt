@@ -42,7 +42,7 @@ data class CreateRequest(
                 if (parcel.readInt()==0){
                     null
                 }else{
-                    ConferenceSolutionKey.createFromParcel(parcel) as ConferenceSolutionKey?
+                    ConferenceSolutionKey.createFromParcel(parcel)
                 },
                 if (parcel.readInt()==0){
                     null
