@@ -610,7 +610,7 @@ final class ProfileRoutes implements StubServer.Area {
                 else if (d.isBefore(java.time.LocalDate.now())) out++;
             }
             long workedMs = 0;
-            int worked = 0, early1 = 0, onTime1 = 0, late1 = 0;
+            int worked = 0, earlyCount = 0, onTimeCount = 0, lateCount = 0;
             for (JsonObject a : c.store.where("attendance", x -> user.equals(Json.str(x, "user_id")) && String.valueOf(Json.str(x, "date")).startsWith(key))) {
                 if (Json.integer(a, "worked_ms", 0) > 0) {
                     workedMs += Json.integer(a, "worked_ms", 0);
@@ -618,23 +618,23 @@ final class ProfileRoutes implements StubServer.Area {
                 }
                 String pin = Json.str(a, "PUNCH_IN_TIME"), pout = Json.str(a, "PUNCH_OUT_TIME");
                 if (pin != null) {
-                    if (java.time.LocalDateTime.parse(pin, AttendanceRoutes.TIME).toLocalTime().isAfter(start)) late1++;
-                    else onTime1++;
+                    if (java.time.LocalDateTime.parse(pin, AttendanceRoutes.TIME).toLocalTime().isAfter(start)) lateCount++;
+                    else onTimeCount++;
                 }
-                if (pout != null && java.time.LocalDateTime.parse(pout, AttendanceRoutes.TIME).toLocalTime().isBefore(end)) early1++;
+                if (pout != null && java.time.LocalDateTime.parse(pout, AttendanceRoutes.TIME).toLocalTime().isBefore(end)) earlyCount++;
             }
-            int regs1 = c.store.where("regularisation_requests", q -> user.equals(Json.str(q, "user_id"))
+            int regsCount = c.store.where("regularisation_requests", q -> user.equals(Json.str(q, "user_id"))
                     && String.valueOf(Json.str(q, "apply_date")).startsWith(key)).size();
             leaves.add(Json.obj("label", label, "value", off));
             hours.add(Json.obj("label", label, "value", worked == 0 ? 0 : Math.round(workedMs / 36000.0 / worked) / 100.0));
-            early.add(Json.obj("label", label, "value", early1));
-            regs.add(Json.obj("label", label, "value", regs1));
+            early.add(Json.obj("label", label, "value", earlyCount));
+            regs.add(Json.obj("label", label, "value", regsCount));
             months.add(Json.obj("label", label));
             present.add(Json.obj("value", in));
             absent.add(Json.obj("value", out));
             onLeave.add(Json.obj("value", off));
-            onTime.add(Json.obj("value", onTime1));
-            late.add(Json.obj("value", late1));
+            onTime.add(Json.obj("value", onTimeCount));
+            late.add(Json.obj("value", lateCount));
         }
         JsonArray categories = new JsonArray();
         categories.add(Json.obj("category", months));
