@@ -8,7 +8,7 @@ import com.ixvator.hrms.interfaces.OnRejectClick
 class ShowDetailPopup5Click2(private val fragment: RequestChildFragment, private val requestsResponsePojo: RequestDetailBaseResponse, private val pos: Int) :
     OnRejectClick {
     override fun onClick(view: View, remarks: String) {
-        // This is the same call as ShowDetailPopup4Click13, with 2 in place of 1.
+        // This is the same call as TravelDeskApproveClick, with 2 in place of 1.
         fragment.postTravedesk(2, requestsResponsePojo, remarks, pos, 34)
     }
 }

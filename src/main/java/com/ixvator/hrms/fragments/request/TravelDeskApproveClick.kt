@@ -5,7 +5,7 @@ import com.ixvator.base.pojo.request.RequestDetailBaseResponse
 import com.ixvator.hrms.fragments.request.RequestNewFragment.RequestChildFragment
 import com.ixvator.hrms.interfaces.OnRejectClick
 
-class ShowDetailPopup4Click13(private val fragment: RequestChildFragment, private val requestsResponsePojo: RequestDetailBaseResponse, private val pos: Int) :
+class TravelDeskApproveClick(private val fragment: RequestChildFragment, private val requestsResponsePojo: RequestDetailBaseResponse, private val pos: Int) :
     OnRejectClick {
     override fun onClick(view: View, remarks: String) {
         // This matches ShowDetailPopup5Click2 except that the first argument is 1 instead of 2.
