@@ -1,3 +1,3 @@
 package com.ixvator.hrms.fragments.request
 
-typealias PettyCashAmountClick = ShowDetailPopup5Click2
+typealias PettyCashAmountClick = TravelDeskRejectClick

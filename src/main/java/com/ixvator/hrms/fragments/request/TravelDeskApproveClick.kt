@@ -8,7 +8,7 @@ import com.ixvator.hrms.interfaces.OnRejectClick
 class TravelDeskApproveClick(private val fragment: RequestChildFragment, private val requestsResponsePojo: RequestDetailBaseResponse, private val pos: Int) :
     OnRejectClick {
     override fun onClick(view: View, remarks: String) {
-        // This matches ShowDetailPopup5Click2 except that the first argument is 1 instead of 2.
+        // This matches TravelDeskRejectClick except that the first argument is 1 instead of 2.
         fragment.postTravedesk(1, requestsResponsePojo, remarks, pos, 34)
     }
 }
