@@ -4,7 +4,7 @@ import android.view.View
 import com.ixvator.base.pojo.request.RequestDetailBaseResponse
 import com.ixvator.hrms.interfaces.OnRejectClick
 
-class PettyCashRejectClickListener(
+class PettyCashApproveClickListener(
     private val fragment: RequestNewFragment.RequestChildFragment,
     private val response: RequestDetailBaseResponse,
     private val pos: Int
