@@ -1,3 +1,3 @@
 package com.ixvator.hrms.fragments.request
 
-typealias PettyCashRemarksClick = ShowDetailPopup5Click1
+typealias PettyCashRemarksClick = PettyCashRejectClick

@@ -5,7 +5,7 @@ import com.ixvator.base.pojo.request.RequestDetailBaseResponse
 import com.ixvator.hrms.fragments.request.RequestNewFragment.RequestChildFragment
 import com.ixvator.hrms.interfaces.OnRejectClick
 
-class ShowDetailPopup5Click1(
+class PettyCashRejectClick(
     private val fragment: RequestChildFragment,
     private val requestsResponsePojo: RequestDetailBaseResponse,
     private val pos: Int
