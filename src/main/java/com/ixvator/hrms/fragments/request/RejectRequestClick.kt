@@ -1,3 +1,3 @@
 package com.ixvator.hrms.fragments.request
 
-typealias RejectRequestClick = ShowDetailPopup5Click3
+typealias RejectRequestClick = TriggerTypeUpdateClick

@@ -11,7 +11,7 @@ import com.ixvator.base.utils.CommonUtils
 import com.ixvator.hrms.fragments.request.RequestNewFragment.RequestChildFragment
 import com.ixvator.hrms.interfaces.OnRejectClick
 
-class ShowDetailPopup5Click3(
+class TriggerTypeUpdateClick(
     private val requestsResponsePojo: RequestDetailBaseResponse?,
     private val requestStatus: Int,
     private val fragment: RequestChildFragment,
