@@ -7,7 +7,7 @@ import com.ixvator.hrms.fragments.request.RequestNewFragment.RequestChildFragmen
 import com.ixvator.hrms.interfaces.OnRejectClick
 import kotlin.jvm.internal.Ref
 
-class ShowDetailPopup4Click12(private val fragment: RequestChildFragment, private val requestsResponsePojo: RequestDetailBaseResponse?, private val request: Ref.ObjectRef<UpdatePendingRequest>, private val requestStatus: Int, private val pos: Int) :
+class OvertimeHoursUpdateClick(private val fragment: RequestChildFragment, private val requestsResponsePojo: RequestDetailBaseResponse?, private val request: Ref.ObjectRef<UpdatePendingRequest>, private val requestStatus: Int, private val pos: Int) :
     OnRejectClick {
     override fun onClick(view: View, remarks: String) {
         // The adapter's selected overtime hours win. The stored overTime is used only when the
