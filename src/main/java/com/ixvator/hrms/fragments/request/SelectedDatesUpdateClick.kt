@@ -7,7 +7,7 @@ import com.ixvator.hrms.fragments.request.RequestNewFragment.RequestChildFragmen
 import com.ixvator.hrms.interfaces.OnRejectClick
 import kotlin.jvm.internal.Ref
 
-class ShowDetailPopup4Nested4Click(
+class SelectedDatesUpdateClick(
     private val request: Ref.ObjectRef<UpdatePendingRequest>,
     private val requestsResponsePojo: RequestDetailBaseResponse,
     private val requestStatus: Int,
