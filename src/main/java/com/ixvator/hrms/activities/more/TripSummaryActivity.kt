@@ -448,7 +448,7 @@ class TripSummaryActivity : BaseActivity() {
         binding.chipGroup.addView(chip)
         // After a rebuild, the first chip added ("My …") becomes the checked one when nothing is
         // checked.
-        if (binding.chipGroup.checkedChipId == -1)
+        if (binding.chipGroup.checkedChipId == View.NO_ID)
             binding.chipGroup.check(chip.id)
 
     }
