@@ -122,7 +122,7 @@ class MyTeamNewActivity : BaseActivity() {
 
         // Selects the first processed chip whenever none is checked yet, which sets
         // checkedChipPosition for the current page.
-        if (binding.chipGroup.checkedChipId == -1) {
+        if (binding.chipGroup.checkedChipId == View.NO_ID) {
             binding.chipGroup.check(chip.id)
         }
     }
