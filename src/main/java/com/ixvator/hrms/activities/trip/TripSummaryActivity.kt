@@ -533,7 +533,7 @@ class TripSummaryActivity : BaseActivity() {
 
         // A chip is checked only if none is checked yet. Otherwise the existing selection is left
         // as it is.
-        if (binding.chipGroup.checkedChipId == -1) {
+        if (binding.chipGroup.checkedChipId == View.NO_ID) {
             binding.chipGroup.check(chip.id)
         }
     }
