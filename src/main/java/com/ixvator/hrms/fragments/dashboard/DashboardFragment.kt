@@ -1080,8 +1080,8 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         binding.crdGrace.tiDateGrace.editText?.setOnClickListener {
             CommonUtils.createDatePickerDialogWithoutDateField(
                 binding.root.context,
-                DatePickerDialog.OnDateSetListener { _, i, i2, _ ->
-                    val monthFirstLast = getMonthSummaryDetail(i2 + 1, i)
+                DatePickerDialog.OnDateSetListener { _, year, month, _ ->
+                    val monthFirstLast = getMonthSummaryDetail(month + 1, year)
                     binding.crdGrace.tiDateGrace.editText?.setText(
                         CommonUtils.convertDateString(monthFirstLast.first,
                             "yyyy-MM-dd", "MMM-yyyy")
