@@ -135,17 +135,17 @@ class MyTeamNewActivity : BaseActivity() {
         val builder = StringBuilder()
         val strings = string.split("_")
         for (str in strings) {
-            var str1 = str
-            if (str1.isNotEmpty()) {
-                if (str1.contains("hod")) {
+            var part = str
+            if (part.isNotEmpty()) {
+                if (part.contains("hod")) {
                     builder.append("Department")
                     continue
                 }
 
-                if (str1.isNotEmpty()) {
-                    str1 = ((if (str1[0].isLowerCase()) str1[0].titlecase(Locale.getDefault()) else str1[0].toString()) + str1.substring(1))
+                if (part.isNotEmpty()) {
+                    part = ((if (part[0].isLowerCase()) part[0].titlecase(Locale.getDefault()) else part[0].toString()) + part.substring(1))
                 }
-                builder.append(str1).append(" ")
+                builder.append(part).append(" ")
             }
         }
         return builder.toString()
