@@ -508,12 +508,12 @@ class RequestNewFragment : BaseFragment() {
         if (filterBottomSheet?.isShowing == true) return
         CommonUtils.hideKeyBoard(context)
         filterBottomSheet = BottomSheetDialog(binding.root.context, R.style.DialogSlideAnim)
-        val binding3: CommonBottomsheetWithoutBackBinding = DataBindingUtil.inflate(
+        val filterSheetBinding: CommonBottomsheetWithoutBackBinding = DataBindingUtil.inflate(
             LayoutInflater.from(
                 context
             ), R.layout.common_bottomsheet_without_back, null, false
         )
-        filterBottomSheet!!.setContentView(binding3.root)
+        filterBottomSheet!!.setContentView(filterSheetBinding.root)
         val bottomSheet =
             filterBottomSheet?.findViewById<View>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
@@ -528,7 +528,7 @@ class RequestNewFragment : BaseFragment() {
                 }
             }
         }
-        binding3.rvContainer.adapter = if (type == 0) RequestTypeAdapter(
+        filterSheetBinding.rvContainer.adapter = if (type == 0) RequestTypeAdapter(
             binding.root.context,
             SharedMemory.triggers,
             object : OnItemClick {
@@ -575,9 +575,9 @@ class RequestNewFragment : BaseFragment() {
             }
         }, statusType)
 
-        val i = resources.getDimension(R.dimen._15sdp).toInt()
-        binding3.rvContainer.setPadding(i, 0, i, i)
-        binding3.rvContainer.addItemDecoration(
+        val padding = resources.getDimension(R.dimen._15sdp).toInt()
+        filterSheetBinding.rvContainer.setPadding(padding, 0, padding, padding)
+        filterSheetBinding.rvContainer.addItemDecoration(
             DividerItemDecorator(
                 AppCompatResources.getDrawable(
                     binding.root.context, R.drawable.recycler_divider
