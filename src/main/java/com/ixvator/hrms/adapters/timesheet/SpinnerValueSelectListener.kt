@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.ixvator.base.utils.CommonUtils
 
-class SpinnerSelectListener2(
+class SpinnerValueSelectListener(
     private val adapter: DynamicFormTimesheetAdapter,
     private val position: Int,
     private val list: List<String>,
