@@ -48,7 +48,6 @@ class TasksAdapter(private val context: Context, private val datas: MutableList<
     }
 
     fun clear() {
-        val size = datas.size
         datas.clear()
         notifyDataSetChanged()
     }
@@ -58,9 +57,7 @@ class TasksAdapter(private val context: Context, private val datas: MutableList<
      * range.
      */
     fun addData(dataSet: List<TaskList2RowsItem>) {
-        val size = datas.size
         datas.addAll(dataSet)
-        val sizeNew = dataSet.size
         notifyDataSetChanged()
     }
 
