@@ -23,7 +23,6 @@ class InsightViewPagerAdapter(
 ) : PagerAdapter() {
 
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
-        val inflater: LayoutInflater = LayoutInflater.from(context)
         val binding = RowPagerInsightsBinding.inflate(LayoutInflater.from(context), collection, false)
         val model = data[position]
 
