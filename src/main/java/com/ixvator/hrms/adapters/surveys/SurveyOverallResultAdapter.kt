@@ -185,7 +185,6 @@ class SurveyOverallResultAdapter(
             // For the emoji scale, rows 0 to 4 each get a fixed label and icon.
             if (questionData == EMOJIS) {
                 binding.ivEmoji.visibility = View.VISIBLE
-                val moodsList = context.resources.getStringArray(R.array.moods_array)
                 when (position) {
                     0 -> {
                         binding.tvOption.text = context.getString(R.string.awful)
