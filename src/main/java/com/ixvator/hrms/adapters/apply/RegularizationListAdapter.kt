@@ -118,7 +118,6 @@ class RegularizationListAdapter(
             val daysInMilli = hoursInMilli * 24
 
             // Whole days are split off and not shown, so a 25 hour span reads "01:00 hrs".
-            val elapsedDays = different / daysInMilli
             var different2 = different % daysInMilli
 
             val elapsedHours = different2 / hoursInMilli
