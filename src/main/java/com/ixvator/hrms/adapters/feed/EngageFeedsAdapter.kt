@@ -237,8 +237,6 @@ class EngageFeedsAdapter(val context: Context, val listener: EngageFeedListener)
                     append("\n")
                 }
             }
-            // Per-line plain text; tagged names are located in the rendered text below
-            val description = SpannedString(spanned).toString()
 
             spanned = SpannableStringBuilder()
             item.FEEDDESCRIPTION?.let { feedDescription ->
