@@ -280,7 +280,6 @@ class ExpenseDetailAdapter(
         fun onBind(pos: Int) {
             // This holder sets no views, so the generic approver row shows only its layout's
             // static content.
-            val item = data?.get(pos)
         }
     }
 }
