@@ -240,8 +240,8 @@ class TripHistoryAdapter(
         // their difference is unaffected by it.
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
         try {
-            val d1 = sdf.parse(attendance.TIMESTART!!.toString())
-            val d2 = sdf.parse(attendance.TIMEEND!!.toString())
+            val d1 = sdf.parse(attendance.TIMESTART!!)
+            val d2 = sdf.parse(attendance.TIMEEND!!)
             // The difference is in milliseconds and whole days are taken out and never shown, so
             // only the hours and minutes left over appear. For example, a start of 09:15 and an
             // end of 11:45 give 9,000,000 ms, which is 2 hours and 30 minutes.
