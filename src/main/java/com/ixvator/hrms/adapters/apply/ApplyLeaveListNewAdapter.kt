@@ -78,8 +78,7 @@ class ApplyLeaveListNewAdapter(private val context: Context, private var data: M
     override fun getItemViewType(position: Int): Int {
         // This is read on every call, so all rows use whatever the preference holds at the time of
         // the call.
-        val isSingleLeaveEnabled = MySharedPrefrences.getIntegerKey(context, "is_single_leave_enabled")
-        return isSingleLeaveEnabled
+        return MySharedPrefrences.getIntegerKey(context, "is_single_leave_enabled")
     }
 
     fun setSelectedLeaveType(leaveType: LeaveResponse) {
