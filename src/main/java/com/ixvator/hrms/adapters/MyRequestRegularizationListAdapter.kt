@@ -71,8 +71,7 @@ class MyRequestRegularizationListAdapter(
         viewHolder.binding.cbCheck.isChecked = data[pos]?.selected ?: false
         viewHolder.binding.tvName.text = getShiftTime(data[pos]!!)
 
-        val str = String.format(Locale.getDefault(), "%s %s", data[pos]?.TOTALPUNCHTIME, context.getString(R.string.hrs))
-        viewHolder.binding.tvHrs.text = str
+        viewHolder.binding.tvHrs.text = String.format(Locale.getDefault(), "%s %s", data[pos]?.TOTALPUNCHTIME, context.getString(R.string.hrs))
 
         viewHolder.binding.cbCheck.setOnClickListener {
             // selected must be non-null here or !! throws. notifyItemChanged rebinds the row, so
