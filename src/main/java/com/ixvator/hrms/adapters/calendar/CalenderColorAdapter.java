@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.ixvator.hrms.R;
@@ -53,7 +54,7 @@ public class CalenderColorAdapter extends RecyclerView.Adapter<CalenderColorAdap
         // because each row gets its own fill colour.
         ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel()
                 .toBuilder()
-                .setAllCorners(0, dimen)
+                .setAllCorners(CornerFamily.ROUNDED, dimen)
                 .build();
 
         MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
