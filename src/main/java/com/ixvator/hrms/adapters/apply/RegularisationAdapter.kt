@@ -115,14 +115,14 @@ class RegularisationAdapter(
                     binding.tiOutTime.editText?.setText(punchOutTime)
                     val requested_date = response?.requested_date
                     val requestDate = response?.requested_date
-                    val let1 = requested_date +
+                    val punchIn = requested_date +
                             " " + binding.tiInTime.editText?.text.toString()
-                    var let2 = requestDate +
+                    var punchOut = requestDate +
                             " " + punchOutTime
                     // An out time not after the in time belongs to the next day
                     if (!CommonUtils.checkDateAfter(
-                            let1,
-                            let2,
+                            punchIn,
+                            punchOut,
                             "yyyy-MM-dd HH:mm"
                         )
                     ) {
@@ -133,19 +133,19 @@ class RegularisationAdapter(
                             "yyyy-MM-dd",
                             1
                         )
-                        let2 = oldDate +
+                        punchOut = oldDate +
                                 " " + punchOutTime
                     }
                     binding.tvTime.text = String.format(
                         Locale.getDefault(),
                         "%s %s",
-                        getHours(let1, let2, response?.requested_date!!),
+                        getHours(punchIn, punchOut, response?.requested_date!!),
                         context.getString(R.string.hrs)
                     )
                     // Writing back into the list item lets the next bind and the item's later
                     // readers see the edited out time and total.
-                    response?.punch_out = let2
-                    response?.total = getHours(let1, let2, response?.requested_date!!)
+                    response?.punch_out = punchOut
+                    response?.total = getHours(punchIn, punchOut, response?.requested_date!!)
                 }
             }
             // This needs punch_in, punch_out and requested_date to be non-null on the item,
