@@ -248,8 +248,8 @@ class SurveyQuestionsListAdapter(
                 }
 
                 binding.spRow.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>?, p1: View?, p2: Int, id: Long) {
-                        item.select = spinnerlist[p2].split("_")[0]
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, selectedPosition: Int, id: Long) {
+                        item.select = spinnerlist[selectedPosition].split("_")[0]
                         item.isValid = true
                         binding.tvError.text = null
                     }
