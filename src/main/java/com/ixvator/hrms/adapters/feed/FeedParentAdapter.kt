@@ -39,13 +39,13 @@ class FeedParentAdapter(private val context: Context, private val data: List<Tre
     override fun onBindViewHolder(viewHolder: ViewHolder, pos: Int) {
         if (getItemViewType(pos) == 0) {
             val itemByPostion = getItemByPostion(pos)
-            val read = itemByPostion?.size
-            viewHolder.binding.tvCount.text = SpannableStringBuilder().append(read?.toString())
+            val count = itemByPostion?.size
+            viewHolder.binding.tvCount.text = SpannableStringBuilder().append(count?.toString())
             viewHolder.binding.tvHeading.text = context.getString(R.string.recent_announcements)
             viewHolder.binding.rvSummary.adapter = FeedChildAdapter(context, itemByPostion, OnItemClick { view: View?, pos: Int, extra: Any? -> listener.onClick(view, OnNestedItemClick.Companion.types.ANNOUNCEMENT, pos) }, ANNOUNCEMENT, maxCount)
             // Counts the items beyond the first two, e.g. 5 announcements give "+3 more"; 2 or
             // fewer hide the link.
-            val more = (read ?: 0) - 2
+            val more = (count ?: 0) - 2
             if (more > 0) {
                 viewHolder.binding.tvMore.visibility = View.VISIBLE
                 viewHolder.binding.tvMore.text = String.format(Locale.getDefault(), "+%d %s", more, context.getString(R.string.more))
@@ -57,10 +57,10 @@ class FeedParentAdapter(private val context: Context, private val data: List<Tre
             viewHolder.binding.tvMore.setOnClickListener { view: View? -> listener.onClick(view, OnNestedItemClick.Companion.types.ANNOUNCEMENT, -1) }
         } else if (getItemViewType(pos) == 1) {
             val itemByPostion = getItemByPostion(pos)
-            val unread = itemByPostion?.size
+            val count = itemByPostion?.size
             viewHolder.binding.tvHeading.text = context.getString(R.string.trending_post)
             viewHolder.binding.rvSummary.adapter = FeedChildAdapter(context, itemByPostion, OnItemClick { view: View?, pos: Int, extra: Any? -> listener.onClick(view, OnNestedItemClick.Companion.types.TRENDING, pos) }, TRENDING, maxCount)
-            val more = (unread ?: 0) - 2
+            val more = (count ?: 0) - 2
             if (more > 0) {
                 viewHolder.binding.tvMore.visibility = View.VISIBLE
                 viewHolder.binding.tvMore.text = String.format(Locale.getDefault(), "+%d %s", more, context.getString(R.string.more))
