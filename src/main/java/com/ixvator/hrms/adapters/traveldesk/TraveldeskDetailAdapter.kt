@@ -66,18 +66,18 @@ class TraveldeskDetailAdapter(
             }
 
             // After sorting, the first two fields are shown as departure and arrival. The list
-            // needs at least two entries, each a FORMFEILDSItem, or indexing or the cast throws.
-            binding.tvDepartFromLabel.text = (item.formfeilds[0] as FORMFEILDSItem).fieldname
-            binding.tvDepartFrom.text = (item.formfeilds[0] as FORMFEILDSItem).fieldvalue
-            binding.tvArriveAtLabel.text = (item.formfeilds[1] as FORMFEILDSItem).fieldname
-            binding.tvArriveAt.text = (item.formfeilds[1] as FORMFEILDSItem).fieldvalue
+            // needs at least two entries, or indexing throws.
+            binding.tvDepartFromLabel.text = item.formfeilds[0].fieldname
+            binding.tvDepartFrom.text = item.formfeilds[0].fieldvalue
+            binding.tvArriveAtLabel.text = item.formfeilds[1].fieldname
+            binding.tvArriveAt.text = item.formfeilds[1].fieldvalue
 
             // Fields from index 2 onward go to the nested list. A value that looks like a file
             // becomes an attachment: "a/b/ticket.pdf" gets label "ticket.pdf" and URL bucketURL +
             // "/files/attachments/a/b/ticket.pdf".
             item.formfeilds.forEachIndexed { index, it ->
                 if (CommonUtils.isGreaterThan(index, 1) == true) {
-                    if (checkForFile(it as FORMFEILDSItem))
+                    if (checkForFile(it))
                         tempList.add(
                             SectionItem(it.fieldname, it.fieldvalue?.split("/")?.last(), link = Constants.bucketURL + "/files/attachments/" + it.fieldvalue))
                     else
