@@ -552,7 +552,7 @@ class ReplyAdapter(
                             taggedUsers.firstOrNull { it.employeeName.equals(data, true) }
 
                         val employee: TribeEmployeesItem? =
-                            Constants.EMPLOYEES_HASH[user?.employeeId] as TribeEmployeesItem?
+                            Constants.EMPLOYEES_HASH[user?.employeeId]
 
                         CommonUtils.Log(
                             "HASHTAG",
