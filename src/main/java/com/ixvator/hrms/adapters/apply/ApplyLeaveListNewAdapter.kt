@@ -361,7 +361,7 @@ class ApplyLeaveListNewAdapter(private val context: Context, private var data: M
             response?.dayOption?.forEach {
                 val tabLayout = binding.tabLayout.newTab()
                 tabLayout.text = it
-                (binding.tabLayout as TabLayout).addTab(tabLayout)
+                binding.tabLayout.addTab(tabLayout)
             }
             if (response?.ishalfday?.isNotEmpty() == true) {
                 response?.ishalfday?.let {
@@ -629,7 +629,7 @@ class ApplyLeaveListNewAdapter(private val context: Context, private var data: M
             response?.dayOption?.forEach {
                 val tabLayout = binding.tabLayout.newTab()
                 tabLayout.text = it
-                (binding.tabLayout as TabLayout).addTab(tabLayout)
+                binding.tabLayout.addTab(tabLayout)
             }
             // ishalfday must be numeric or toInt throws. An index past the last tab selects
             // nothing.
