@@ -23,7 +23,7 @@ class ExpensePolicyAdapter(private val context: Context, private val datas:Mutab
     private var filteredDatas: MutableList<ExpensePolicyResponse>? = ArrayList()
 
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding: RowPolicyLayoutBinding =
             RowPolicyLayoutBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)

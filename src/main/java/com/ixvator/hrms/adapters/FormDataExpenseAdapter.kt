@@ -19,7 +19,7 @@ class FormDataExpenseAdapter(
     private val listener: OnItemClick
 ) : RecyclerView.Adapter<FormDataExpenseAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val layoutInflater: LayoutInflater = LayoutInflater.from(context)
         return ViewHolder(RowFormDataExpenseBinding.inflate(layoutInflater, viewGroup, false))
     }

@@ -18,7 +18,7 @@ import com.ixvator.hrms.utils.CommonUtils
 class HolidayAdapter(private val context: Context, private val data: List<HolidaysDataResponse>?) :
     RecyclerView.Adapter<HolidayAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowCelebrationsHolidayBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

@@ -21,7 +21,7 @@ class HolidayParentAdapter(
     private var ATTENDANCE = 0
     private val LEAVE = 1
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowHolidayBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

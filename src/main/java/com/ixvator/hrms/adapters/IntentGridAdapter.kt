@@ -21,7 +21,7 @@ class IntentGridAdapter(
     private val type: Int
 ) : RecyclerView.Adapter<IntentGridAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view : View?
         if(type == GRID)
             view = LayoutInflater.from(viewGroup.context).inflate(R.layout.row_intent_grid_layout, viewGroup, false)

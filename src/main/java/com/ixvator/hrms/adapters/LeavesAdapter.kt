@@ -17,7 +17,7 @@ class LeavesAdapter(private val context: Context, private val data: List<LeaveRe
     private val WORKANIV = 2
     private val HOLIDAY = 3
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowLeaveCountBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

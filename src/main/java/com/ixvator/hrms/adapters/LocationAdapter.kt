@@ -26,7 +26,7 @@ class LocationAdapter(
         filteredData = datas?.toMutableList()
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
 
         val binding = RowItemCheckBoxBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)

@@ -23,7 +23,7 @@ class SubExpenseAdapter(
         private val context: Context, private val datas: List<ExpenseDataItem>?,
         private val listner: OnItemClick, private val index: Int
 ) : RecyclerView.Adapter<SubExpenseAdapter.ViewHolder>() {
-    public override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    public override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
                 RowExpenseChildBinding.inflate(
                         LayoutInflater.from(context),

@@ -27,7 +27,7 @@ class OnDutyIntervalAdapter(private val context: Context, private val datas: Mut
     private var inTime: String? = ""
     private var outTime: String? = ""
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowInOutTimeBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

@@ -23,7 +23,7 @@ class RegularisationAdapter(
     RecyclerView.Adapter<RegularisationAdapter.ViewHolder>() {
     fun setReason(reason: String) {}
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             RowRegularizationBinding.inflate(
                 LayoutInflater.from(context),

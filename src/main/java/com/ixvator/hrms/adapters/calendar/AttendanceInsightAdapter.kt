@@ -15,7 +15,7 @@ import com.ixvator.hrms.databinding.RowAttendanceInsightsLayoutBinding
 class AttendanceInsightAdapter(private val context: Context, private val actions: List<AttendanceInsightPojo>?, private val listner: OnItemClick) : RecyclerView.Adapter<AttendanceInsightAdapter.ViewHolder>() {
     inner class ViewHolder(val binding: RowAttendanceInsightsLayoutBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding: RowAttendanceInsightsLayoutBinding = RowAttendanceInsightsLayoutBinding.inflate(
             LayoutInflater.from(viewGroup.getContext()), viewGroup, false)
         return ViewHolder(binding)

@@ -74,14 +74,14 @@ class AttendanceViewAdapter(private val context: Context, private val attendance
     /**
      * Holiday, week-off and absent rows share one layout and holder.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return if (i == ATTENDANCE_VALUE) {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == ATTENDANCE_VALUE) {
             val binding: RowAttendanceListBinding = RowAttendanceListBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             AttendanceViewHolder(binding)
-        } else if (i == LEAVE_VALUE) {
+        } else if (viewType == LEAVE_VALUE) {
             val binding: RowLeaveListBinding = RowLeaveListBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             LeaveViewHolder(binding)
-        } else if (i == WEEKOFF_VALUE || i == HOLIDAY_VALUE || i ==ABSENT_VALUE){
+        } else if (viewType == WEEKOFF_VALUE || viewType == HOLIDAY_VALUE || viewType ==ABSENT_VALUE){
             val binding: RowAbsentListBinding = RowAbsentListBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             HolidayViewHolder(binding)
         } else  {

@@ -18,7 +18,7 @@ class CalenderAttendanceSummaryAdapter(private val context: Context, private val
 
     inner class ViewHolder(val binding: RowLeaveCountBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding: RowLeaveCountBinding = RowLeaveCountBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

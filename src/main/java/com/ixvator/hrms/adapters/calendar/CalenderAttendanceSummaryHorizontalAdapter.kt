@@ -35,7 +35,7 @@ class CalenderAttendanceSummaryHorizontalAdapter(private val context: Context, p
         override fun clear() {}
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding: RowGridSummaryItemBinding = RowGridSummaryItemBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

@@ -12,7 +12,7 @@ import java.util.Locale
 class CalenderLeaveHistoryAdapter(private val context: Context, private val data: List<RequestsResponsePojo?>?) : RecyclerView.Adapter<CalenderLeaveHistoryAdapter.ViewHolder>() {
     inner class ViewHolder(val binding: RowLeaveHistoryBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding: RowLeaveHistoryBinding = RowLeaveHistoryBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

@@ -39,7 +39,7 @@ class DashboardInsightAdapter(private val context: Context, private val data: Li
 
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding: RowDashboardSummaryBinding = RowDashboardSummaryBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

@@ -24,7 +24,7 @@ class DashboardUpcommingAdapter(
     private val listner: OnItemClick
 ) : RecyclerView.Adapter<DashboardUpcommingAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowDashboardCelebrationsBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

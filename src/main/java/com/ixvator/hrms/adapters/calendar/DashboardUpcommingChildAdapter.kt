@@ -38,7 +38,7 @@ class DashboardUpcommingChildAdapter(
     private val WORKANIV = 2
     private val HOLIDAY = 3
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowCelebrationsHolidayBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

@@ -22,7 +22,7 @@ class HolidayAdapter(
     private val context: Context, private val data: List<HolidaysDataResponse>?
 ) : RecyclerView.Adapter<HolidayAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowHolidayNewBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

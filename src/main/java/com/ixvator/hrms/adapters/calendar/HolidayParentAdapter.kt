@@ -20,7 +20,7 @@ class HolidayParentAdapter(
     private val LEAVE = 1
     inner class ViewHolder(val binding: RowHolidayBinding) : RecyclerView.ViewHolder(binding.root) { }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding: RowHolidayBinding =
             RowHolidayBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)

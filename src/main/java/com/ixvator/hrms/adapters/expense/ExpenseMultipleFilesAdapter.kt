@@ -17,7 +17,7 @@ import com.ixvator.hrms.R
  */
 class ExpenseMultipleFilesAdapter(private val context: Context, private val actions: List<ExpenseFileData>? = ArrayList(), private val listener: OnItemClick) : RecyclerView.Adapter<ExpenseMultipleFilesAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int) = ViewHolder(RowFileLayoutBinding.inflate(LayoutInflater.from(context), viewGroup, false))
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int) = ViewHolder(RowFileLayoutBinding.inflate(LayoutInflater.from(context), viewGroup, false))
 
     override fun onBindViewHolder(viewHolder: ViewHolder, pos: Int) {
         viewHolder.onBind(pos)

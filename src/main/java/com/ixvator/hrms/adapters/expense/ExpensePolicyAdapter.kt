@@ -28,7 +28,7 @@ class ExpensePolicyAdapter(private val context: Context, private val datas: Muta
      */
     private var filteredDatas: MutableList<ExpensePolicyResponse>? = ArrayList()
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int) = ViewHolder(RowPolicyLayoutBinding.inflate(LayoutInflater.from(context), viewGroup, false))
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int) = ViewHolder(RowPolicyLayoutBinding.inflate(LayoutInflater.from(context), viewGroup, false))
 
     override fun onBindViewHolder(viewHolder: ViewHolder, pos: Int) = viewHolder.onBind(pos)
 

@@ -11,7 +11,7 @@ import com.ixvator.hrms.databinding.RowFormDataExpenseBinding
 
 class FormDataExpenseAdapter(private val context: Context, private val datas: MutableList<FormDataPojo>?, private val listener: OnItemClick) : RecyclerView.Adapter<FormDataExpenseAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding: RowFormDataExpenseBinding = RowFormDataExpenseBinding.inflate(
             LayoutInflater.from(context),
             viewGroup,

@@ -26,7 +26,7 @@ class EngageItemsAdapter(
 ) :
     RecyclerView.Adapter<EngageItemsAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             RowEngageItemsBinding.inflate(
                 LayoutInflater.from(

@@ -26,7 +26,7 @@ class FeedChildAdapter(
 ) :
     RecyclerView.Adapter<FeedChildAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             RowFeedChildBinding.inflate(
                 LayoutInflater.from(

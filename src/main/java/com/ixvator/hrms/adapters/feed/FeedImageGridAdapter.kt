@@ -21,7 +21,7 @@ class FeedImageGridAdapter(
 ) : RecyclerView.Adapter<FeedImageGridAdapter.ViewHolder>() {
     private var tint: Int
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         // The view is inflated with no parent, so the root's XML layout_ attributes are not
         // applied.
         val binding = DialogImageBinding.inflate(LayoutInflater.from(context))

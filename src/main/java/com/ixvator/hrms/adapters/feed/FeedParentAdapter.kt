@@ -32,7 +32,7 @@ class FeedParentAdapter(private val context: Context, private val data: List<Tre
 
     inner class ViewHolder(val binding: RowFeedParentItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(RowFeedParentItemBinding.inflate(LayoutInflater.from(context), viewGroup, false))
     }
 

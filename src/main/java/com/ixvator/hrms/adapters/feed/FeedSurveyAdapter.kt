@@ -150,7 +150,7 @@ class FeedSurveyAdapter(private val context: Context, private val options: List<
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(RowSurveyItemsBinding.inflate(LayoutInflater.from(context), viewGroup, false))
     }
 

@@ -64,7 +64,7 @@ class FilesAdapter(private val context: Context, private val actions: List<FeedI
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(RowFileLayoutBinding.inflate(LayoutInflater.from(context), viewGroup, false))
     }
 

@@ -35,7 +35,7 @@ class MyPolicesAdapter(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         var binding = RowLeaveCountBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

@@ -20,7 +20,7 @@ class NpsAdapter(private val context: Context, private val listner: OnItemClick)
     private var filteredData: MutableList<Int> = (1..10).toMutableList()
     private var selectedValue: Int? = null
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowNpsGridLayoutBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

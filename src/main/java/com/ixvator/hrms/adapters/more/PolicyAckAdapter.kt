@@ -17,7 +17,7 @@ import com.ixvator.hrms.databinding.RowPolicyAckItemBinding
  */
 class PolicyAckAdapter(private val context: Context, private val datas: List<PolicyAckResultItem>, private val listner: OnItemClick) :
     RecyclerView.Adapter<PolicyAckAdapter.ViewHolder>() {
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowPolicyAckItemBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

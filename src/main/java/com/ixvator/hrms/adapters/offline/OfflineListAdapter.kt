@@ -18,7 +18,7 @@ import com.ixvator.hrms.databinding.RowOfflineItemBinding
  */
 class OfflineListAdapter(private val context: Context, private val datas: List<OfflinePunchData>?, private val listner: OnItemClick) : RecyclerView.Adapter<OfflineListAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowOfflineItemBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return ViewHolder(binding)
     }

@@ -41,9 +41,9 @@ class PettyExpenseDetailAdapter(
 
     private var orgId = MySharedPrefrences.getIntegerKey(context, "org_id")
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // view type 25 is the petty cash expense request
-        return if (getItemViewType(i) == 25) {
+        return if (getItemViewType(viewType) == 25) {
             val rowRecentUploadBinding = RowPettyCashExpenseBinding.inflate(
                 LayoutInflater.from(context),
                 viewGroup, false

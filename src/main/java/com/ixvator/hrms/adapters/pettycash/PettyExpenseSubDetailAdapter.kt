@@ -24,7 +24,7 @@ class PettyExpenseSubDetailAdapter(
     private val index: Int
 ) : RecyclerView.Adapter<PettyExpenseSubDetailAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val viewDataBinding: RowExpenseChildBinding = RowExpenseChildBinding.inflate(
             LayoutInflater.from(context),
             parent,

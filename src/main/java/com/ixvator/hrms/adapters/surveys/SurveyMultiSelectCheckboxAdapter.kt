@@ -20,7 +20,7 @@ class SurveyMultiSelectCheckboxAdapter(private val context: Context,
                             private val actions: List<String>?,
                             private val listner: OnItemClick,
                             private val selectedItems: List<String>?) : RecyclerView.Adapter<SurveyMultiSelectCheckboxAdapter.ViewHolder>() {
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(RowCheckboxSimpleOutlinedBinding.inflate(
             LayoutInflater.from(context),
             viewGroup,

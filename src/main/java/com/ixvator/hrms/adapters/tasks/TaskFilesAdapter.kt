@@ -34,7 +34,7 @@ class TaskFilesAdapter(val context: Context, private val actions: List<TaskFiles
      * the next.
      */
     private var dialog: Dialog? = null
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): TaskFilesAdapter.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): TaskFilesAdapter.ViewHolder {
         return ViewHolder(RowTribeImageBinding.inflate(LayoutInflater.from(context), viewGroup, false))
     }
 

@@ -16,7 +16,7 @@ class TaskStatusAdapter(private val context : Context,
     private val currentSelection : Int?
 ) : RecyclerView.Adapter<TaskStatusAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(RowItemRadioBinding.inflate(LayoutInflater.from(context), viewGroup, false))
     }
 
