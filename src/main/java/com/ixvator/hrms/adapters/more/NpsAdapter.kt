@@ -25,8 +25,8 @@ class NpsAdapter(private val context: Context, private val listner: OnItemClick)
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        viewHolder.onBind(i)
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        viewHolder.onBind(position)
     }
 
     override fun getItemCount(): Int {

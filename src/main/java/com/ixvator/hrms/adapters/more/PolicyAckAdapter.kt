@@ -22,8 +22,8 @@ class PolicyAckAdapter(private val context: Context, private val datas: List<Pol
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        viewHolder.onBind(i)
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        viewHolder.onBind(position)
     }
 
     override fun getItemCount(): Int {

@@ -34,8 +34,8 @@ class PettyExpenseSubDetailAdapter(
         return ViewHolder(viewDataBinding)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        viewHolder.onBind(i)
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        viewHolder.onBind(position)
     }
 
     override fun getItemCount(): Int {

@@ -44,8 +44,8 @@ class TribeServerFilesAdapter(
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        viewHolder.onBind(i)
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        viewHolder.onBind(position)
     }
 
     override fun getItemCount(): Int {

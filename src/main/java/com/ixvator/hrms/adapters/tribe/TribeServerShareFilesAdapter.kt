@@ -28,8 +28,8 @@ class TribeServerShareFilesAdapter(
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        viewHolder.onBind(i)
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        viewHolder.onBind(position)
     }
 
     override fun getItemCount(): Int {
