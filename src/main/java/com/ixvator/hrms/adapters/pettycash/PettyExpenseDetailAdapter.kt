@@ -44,18 +44,18 @@ class PettyExpenseDetailAdapter(
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // view type 25 is the petty cash expense request
         return if (getItemViewType(viewType) == 25) {
-            val rowRecentUploadBinding = RowPettyCashExpenseBinding.inflate(
+            val binding = RowPettyCashExpenseBinding.inflate(
                 LayoutInflater.from(context),
                 viewGroup, false
             )
             MyExpenseViewHolder(
-                rowRecentUploadBinding
+                binding
             )
         } else {
-            val rowRecentUploadBinding = RowMyGenericBinding
+            val binding = RowMyGenericBinding
                 .inflate(LayoutInflater.from(context), viewGroup, false)
             MyGenericViewHolder(
-                rowRecentUploadBinding
+                binding
             )
         }
     }
