@@ -41,8 +41,8 @@ class TaskCategoryColorsAdapter(private val context: Context, private val listen
 
             binding.tvColor.backgroundTintList = ColorStateList.valueOf(color[position])
             // Alpha is masked off: 0xFF1E88E5 gives "#1E88E5".
-            val intColor = java.lang.String.format("#%06X", 0xFFFFFF and color[position])
-            CommonUtils.Log("COLORCODE", intColor.toString())
+            val colorCode = java.lang.String.format("#%06X", 0xFFFFFF and color[position])
+            CommonUtils.Log("COLORCODE", colorCode.toString())
 
             if (checkedPosition == position)
                 binding.tvBiggerColor.background = ContextCompat.getDrawable(
@@ -66,7 +66,7 @@ class TaskCategoryColorsAdapter(private val context: Context, private val listen
                     checkedPosition = -1
                 }
                 // The listener gets the colour even when the tap cleared the selection.
-                listener.onClick(view, position, intColor)
+                listener.onClick(view, position, colorCode)
             }
         }
 
