@@ -42,7 +42,7 @@ class TaskCategoryColorsAdapter(private val context: Context, private val listen
             binding.tvColor.backgroundTintList = ColorStateList.valueOf(color[position])
             // Alpha is masked off: 0xFF1E88E5 gives "#1E88E5".
             val colorCode = java.lang.String.format("#%06X", 0xFFFFFF and color[position])
-            CommonUtils.Log("COLORCODE", colorCode.toString())
+            CommonUtils.Log("COLORCODE", colorCode)
 
             if (checkedPosition == position)
                 binding.tvBiggerColor.background = ContextCompat.getDrawable(
