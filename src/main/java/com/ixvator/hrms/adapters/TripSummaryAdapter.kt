@@ -117,7 +117,7 @@ class TripSummaryAdapter(
 		}
 
 		// Reached when either time is missing or fails to parse.
-		return "${String.format(Locale.getDefault(), "%s hrs", context.getString(R.string.hrs_00))}"
+		return String.format(Locale.getDefault(), "%s hrs", context.getString(R.string.hrs_00))
 	}
 
 	inner class ProgressHolder(itemView: View) : BaseViewHolder(itemView) {
