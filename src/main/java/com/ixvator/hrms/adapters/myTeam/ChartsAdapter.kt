@@ -550,7 +550,7 @@ class ChartsAdapter(
             data?.earlyLeavings?.data?.forEach {
                 if (it.value != null) xAxisList.add(it.label ?: "")
             }
-            data?.earlyLeavings?.data?.forEach { it.value?.let { it1 -> yAxisList.add(it1) } }
+            data?.earlyLeavings?.data?.forEach { it.value?.let { value -> yAxisList.add(value) } }
             for (i in yAxisList.indices) {
                 yVal.add(Entry(i.toFloat(), yAxisList[i].toFloat()))
             }
