@@ -137,7 +137,7 @@ class PettyExpenseDetailAdapter(
                 // The id is read at click time from the item bound to this row, and no request is
                 // made without it.
                 val id = dat?.requestDetails?.ID
-                id?.let { it1 -> downloadClaimSheet(it1, binding.root) }
+                id?.let { requestId -> downloadClaimSheet(requestId, binding.root) }
             }
 
             binding.rvApprovers.adapter = MultiApproverAdapter(binding.root.context, dat?.requestDetails?.newApprovalMatrix)
