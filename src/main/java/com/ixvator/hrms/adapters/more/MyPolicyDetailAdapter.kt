@@ -172,8 +172,8 @@ class MyPolicyDetailAdapter(private val context: Context, private val datas: Mut
             v.layoutParams.height = 1
             v.visibility = View.VISIBLE
             val heightAnimator = ValueAnimator.ofInt(1, targetHeight)
-            heightAnimator.addUpdateListener { animation1 ->
-                v.layoutParams.height = animation1.animatedValue as Int
+            heightAnimator.addUpdateListener { valueAnimator ->
+                v.layoutParams.height = valueAnimator.animatedValue as Int
                 v.requestLayout()
             }
             heightAnimator.addListener(object : Animator.AnimatorListener {
@@ -203,8 +203,8 @@ class MyPolicyDetailAdapter(private val context: Context, private val datas: Mut
             // Shrinks from the current height down to 0.
             val initialHeight = v.measuredHeight
             val heightAnimator = ValueAnimator.ofInt(initialHeight, 0)
-            heightAnimator.addUpdateListener { animation1 ->
-                v.layoutParams.height = animation1.animatedValue as Int
+            heightAnimator.addUpdateListener { valueAnimator ->
+                v.layoutParams.height = valueAnimator.animatedValue as Int
                 v.requestLayout()
             }
             heightAnimator.addListener(object : Animator.AnimatorListener {
