@@ -69,10 +69,10 @@ class CreatePollOptionAdapter(private val context: Context, val items: MutableLi
                 }
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(editable: Editable?) {
                     // A null Editable is stored as an empty string, so edits never put null into
                     // items.
-                    items?.set(position, p0?.toString() ?: "")
+                    items?.set(position, editable?.toString() ?: "")
                 }
             }.also { watcher = it })
 
