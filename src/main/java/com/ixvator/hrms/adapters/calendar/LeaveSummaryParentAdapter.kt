@@ -111,34 +111,34 @@ class LeaveSummaryParentAdapter(
             when(i){
                 0 -> {
                     val value = data?.kmOrgLeaveType?.LEAVETYPENAME
-                    val view = createColumnView(value?.toString(), Gravity.START)
+                    val view = createColumnView(value, Gravity.START)
                     tableRow.addView(view)
                 }
                 1 -> {
                     // A null number stays null here and is then shown as an empty cell, because
                     // createColumnView formats null as blank.
                     val value = data?.TOTALREMAINING?.let { CommonUtils.formatNumberToString(it) }
-                    val view = createColumnView(value?.toString())
+                    val view = createColumnView(value)
                     tableRow.addView(view)
                 }
                 2 -> {
                     val value = data?.CARRYFORWARD?.let { CommonUtils.formatNumberToString(it) }
-                    val view = createColumnView(value?.toString())
+                    val view = createColumnView(value)
                     tableRow.addView(view)
                 }
                 3 -> {
                     val value = data?.NEWASSIGNED?.let { CommonUtils.formatNumberToString(it) }
-                    val view = createColumnView(value?.toString())
+                    val view = createColumnView(value)
                     tableRow.addView(view)
                 }
                 4 -> {
                     val value = data?.LEAVETAKEN?.let { CommonUtils.formatNumberToString(it) }
-                    val view = createColumnView(value?.toString())
+                    val view = createColumnView(value)
                     tableRow.addView(view)
                 }
                 5 -> {
                     val value = data?.PENDINGLEAVE?.let { CommonUtils.formatNumberToString(it) }
-                    val view = createColumnView(value?.toString())
+                    val view = createColumnView(value)
                     tableRow.addView(view)
                 }
             }
