@@ -43,18 +43,18 @@ class SurveyRateAdapter(private val context: Context, private val count: Int, pr
             if (!isResult) {
                 binding.llCount.setOnClickListener {
                     // The previous selection is kept so its row can be redrawn unselected.
-                    val temp = checkedPosition
+                    val previousSelected = checkedPosition
                     checkedPosition = position
 
-                    temp?.run {
+                    previousSelected?.run {
                         // A previous value of -1 means nothing was selected, so no row is
                         // refreshed.
-                        if (CommonUtils.isGreaterThanOrEqual(temp, 0) == true) notifyItemChanged(temp)
+                        if (CommonUtils.isGreaterThanOrEqual(previousSelected, 0) == true) notifyItemChanged(previousSelected)
                     }
                     notifyItemChanged(position)
 
                     // Tapping the already selected item clears the selection (-1)
-                    temp?.run {
+                    previousSelected?.run {
                         if (position == this) {
                             checkedPosition = -1
                             // Reports -1 so the listener sees the selection as cleared.
