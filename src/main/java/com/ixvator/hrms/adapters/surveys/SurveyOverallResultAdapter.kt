@@ -154,9 +154,9 @@ class SurveyOverallResultAdapter(
                 // Each option is expected as "id_label". The part before the first "_" is parsed
                 // as an Int and matched to ANSWER, and the part after it is the label. An option
                 // with no "_" throws here.
-                val temp = options!![position].split("_")
+                val optionParts = options!![position].split("_")
                 if(questionData == MCQ || questionData == RADIO){
-                    binding.tvOption.text = temp[1]
+                    binding.tvOption.text = optionParts[1]
                     val ansList = answerList?.keys
                     ansList?.let {
                         // Every response list in the map is scanned. Only entries whose QUESID
@@ -164,7 +164,7 @@ class SurveyOverallResultAdapter(
                         for (item in answerList!!.keys) {
                             for (ans in answerList!![item].orEmpty()) {
                                 if(QUESID!=null){
-                                    if(QUESID==ans.QUESID && temp[0].toInt()== ans.ANSWER?.toInt()){
+                                    if(QUESID==ans.QUESID && optionParts[0].toInt()== ans.ANSWER?.toInt()){
                                         binding.progressBar
                                             .incrementProgressBy(
                                                 ans.PERCENT?.substringBefore(".")!!.toInt())
