@@ -1090,7 +1090,7 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
         NotificationManagerCompat.from(getContext()!!).cancel(roomId)
         // Resets the stored notification entries for this room, keyed by roomId as a string, to an
         // empty list.
-        MyFirebaseMessagingService.Companion.hashMap.put(roomId.toString(), ArrayList())
+        MyFirebaseMessagingService.hashMap.put(roomId.toString(), ArrayList())
         if (isRefresh) {
             // A refresh reloads from the start, so isLastPage is cleared before getChat() for
             // paging to resume.
