@@ -315,8 +315,7 @@ class TribeAddGroupActivity : BaseActivity() {
     private fun getActionBarSize(): Int {
         val styledAttributes = getContext()!!.theme.obtainStyledAttributes(
                 intArrayOf(android.R.attr.actionBarSize))
-        val actionBarSize = styledAttributes.getDimension(0, 0f).toInt()
-        return actionBarSize
+        return styledAttributes.getDimension(0, 0f).toInt()
     }
 
     /**
