@@ -390,13 +390,12 @@ class EditProfileActivity : BaseActivity() {
         if (!ext.isNullOrEmpty()) {
             MySharedPrefrences.getIntegerKey(this, "user_emp_id")
             val retrofit = MyRetrofit.getRetrofit(this)
-            val fileExtension = ext
 
             val observable = retrofit?.uploadFileWithPath(
                 UploadS3FileRequest(
                     base64,
                     "/employee/documents/",
-                    fileExtension
+                    ext
                 )
             )
 
