@@ -321,11 +321,10 @@ class ApplyResignationForReporteeActivity : BaseActivity() {
                 // The error body can be read only once. When it is absent, the JSON of null is
                 // parsed, which yields no message and leads to the generic error.
                 val msg = errorBody?.string() ?: Gson().toJson(errorBody)
-                val resp = gson.fromJson(
+                val response = gson.fromJson(
                     msg,
                     ErrorResponse::class.java
                 )
-                val response = resp
 
                 // The reportee still manages a team: ask for a new RM before resigning
                 if (response?.message is String && (response?.message as String).equals(
