@@ -10,7 +10,6 @@ internal class LoginActivityAssignTimer(
     private val activity: LoginActivity
 ) : CountDownTimer(60000, 1000)  {
     override fun onTick(millisUntilFinished: Long) {
-        val minutes = millisUntilFinished / 1000 / 60
         // Whole seconds go in the seconds field, e.g. 45000 ms shows "00:45".
         view.text = "" + String.format("00:%02d", millisUntilFinished / 1000)
     }
