@@ -1250,11 +1250,11 @@ class AddExpenseNewActivity : BaseActivity() {
                         }
 
                         rate?.let {
-                            val distance = formsAdapter?.getValueByFeildName("hr_travelled", null) as String?
-                            val hr = distance?.toDoubleOrNull() ?: 0.0
+                            val hrTravelled = formsAdapter?.getValueByFeildName("hr_travelled", null) as String?
+                            val hr = hrTravelled?.toDoubleOrNull() ?: 0.0
 
-                            val distance2 = formsAdapter?.getValueByFeildName("km_travelled", null) as String?
-                            val km = distance2?.toDoubleOrNull() ?: 0.0
+                            val kmTravelled = formsAdapter?.getValueByFeildName("km_travelled", null) as String?
+                            val km = kmTravelled?.toDoubleOrNull() ?: 0.0
 
                             // Hours take precedence over kilometres whenever they are above zero.
                             // For example, rate 12.5 with 0 hours and 8 km gives 100.0, and with 3
@@ -1263,9 +1263,9 @@ class AddExpenseNewActivity : BaseActivity() {
 
                             // The amount is rounded to 2 places and stored as a String under
                             // "Amount" as well as shown.
-                            val amount2 = CommonUtils.roundTo(amount, 2)
-                            formData?.put("Amount", amount2.toString())
-                            sheetViewBinding?.tiAmount?.editText?.setText(amount2.toString())
+                            val roundedAmount = CommonUtils.roundTo(amount, 2)
+                            formData?.put("Amount", roundedAmount.toString())
+                            sheetViewBinding?.tiAmount?.editText?.setText(roundedAmount.toString())
                         }
                 } else if (view?.id == R.id.btn_add_proof) {
                     // The row is remembered before the permission check so the picked file can be
@@ -1295,19 +1295,19 @@ class AddExpenseNewActivity : BaseActivity() {
                 } else {
                     // Recalculate the amount from the changed value and the current rate.
                     rate?.let {
-                        val distance = formsAdapter?.getValueByFeildName("hr_travelled", null) as String?
-                        val hr = distance?.toDoubleOrNull() ?: 0.0
+                        val hrTravelled = formsAdapter?.getValueByFeildName("hr_travelled", null) as String?
+                        val hr = hrTravelled?.toDoubleOrNull() ?: 0.0
 
                         // Here obj is the km value just typed, but a positive hr_travelled still
                         // wins.
-                        val distance2 = obj as String?
-                        val km = distance2?.toDoubleOrNull() ?: 0.0
+                        val kmTravelled = obj as String?
+                        val km = kmTravelled?.toDoubleOrNull() ?: 0.0
 
                         val amount = if (hr > 0) it.times(hr) else it.times(km)
 
-                        val amount2 = CommonUtils.roundTo(amount, 2)
-                        formData?.put("Amount", amount2.toString())
-                        sheetViewBinding?.tiAmount?.editText?.setText(amount2.toString())
+                        val roundedAmount = CommonUtils.roundTo(amount, 2)
+                        formData?.put("Amount", roundedAmount.toString())
+                        sheetViewBinding?.tiAmount?.editText?.setText(roundedAmount.toString())
                     }
                 }
             }
@@ -1315,11 +1315,11 @@ class AddExpenseNewActivity : BaseActivity() {
 
         sheetViewBinding?.rvDynamicForm?.adapter = formsAdapter
 
-        val adapter1 = CategoryIdNameArrayAdapter(
+        val categoryAdapter = CategoryIdNameArrayAdapter(
             context!!, android.R.layout.simple_list_item_1, 0, expenseBaseData?.categoryOptions ?: arrayListOf()
         )
 
-        (sheetViewBinding?.tiExpenseCategory?.editText as AutoCompleteTextView).setAdapter(adapter1)
+        (sheetViewBinding?.tiExpenseCategory?.editText as AutoCompleteTextView).setAdapter(categoryAdapter)
         (sheetViewBinding?.tiExpenseCategory?.editText as AutoCompleteTextView).setText(null)
 
         (sheetViewBinding?.tiExpenseCategory?.editText as AutoCompleteTextView).setOnItemClickListener { parent, view, position1, id ->
