@@ -149,14 +149,14 @@ class TribeAddDirectMessageActivity : BaseActivity() {
                     payload.addProperty("room_id", it?.data?.result?.roomId)
                     mSocket?.emit("TRIBE_NEW_MESSAGE", payload)
                 }
-                var returnIntent1 = Intent()
-                returnIntent1.putExtra("room_id", it?.data?.result?.roomId as Serializable?)
-                returnIntent1.putExtra("chat_type", 1)
-                returnIntent1.putExtra("title", title)
-                returnIntent1.putExtra("user_emp_id", mid as Serializable?)
+                var directChatIntent = Intent()
+                directChatIntent.putExtra("room_id", it?.data?.result?.roomId as Serializable?)
+                directChatIntent.putExtra("chat_type", 1)
+                directChatIntent.putExtra("title", title)
+                directChatIntent.putExtra("user_emp_id", mid as Serializable?)
                 // Replaces the earlier result, so the caller receives room_id, chat_type 1, title
                 // and user_emp_id.
-                setResult(RESULT_OK, returnIntent1)
+                setResult(RESULT_OK, directChatIntent)
                 // The same payload is sent for joining the room and then extended for the direct chat
                 var payload = JsonObject()
                 payload.addProperty("room_id", roomId)
