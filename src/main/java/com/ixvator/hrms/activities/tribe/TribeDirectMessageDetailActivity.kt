@@ -846,11 +846,11 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         if (position >= 0) pinnedMessages.removeAt(position)
                         // The pinned adapter is searched by ID separately from pinnedMessages,
                         // since its positions can differ from the list's.
-                        val finalPosition1 = pinnedAdapter?.getChats()
+                        val pinnedAdapterIndex = pinnedAdapter?.getChats()
                             ?.indexOfFirst { chat -> chat?.iD == message.iD }
                         runOnUiThread {
-                            if (finalPosition1 != null && finalPosition1 >= 0) {
-                                pinnedAdapter?.remove(finalPosition1)
+                            if (pinnedAdapterIndex != null && pinnedAdapterIndex >= 0) {
+                                pinnedAdapter?.remove(pinnedAdapterIndex)
                             }
                         }
                     } else {
