@@ -756,10 +756,10 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
             .load("")
             .into(binding.ivChatLogo)
 
-        val drawableFromText1 = CommonUtils.getDrawableFromText(context!!, myName, userId)
+        val myDrawableFromText = CommonUtils.getDrawableFromText(context!!, myName, userId)
         GlideApp.with(binding.ivMyLogo).asBitmap()
-            .placeholder(drawableFromText1)
-            .error(drawableFromText1)
+            .placeholder(myDrawableFromText)
+            .error(myDrawableFromText)
             .load(MySharedPrefrences.getStringKey(context!!, "user_img"))
             .into(binding.ivMyLogo)
 
@@ -2652,11 +2652,11 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
         if (item?.isShared != null && item.isShared?.toInt() == 1) {
             replySheetBinding?.parentMessage?.clShareView?.root?.visibility =
                 View.VISIBLE
-            val item1 = Constants.EMPLOYEES_HASH[item.SHARED_SENDER_ID?.toInt()]
+            val sharedSender = Constants.EMPLOYEES_HASH[item.SHARED_SENDER_ID?.toInt()]
             replySheetBinding?.parentMessage?.clShareView?.tvShareTitle?.text =
-                if (item1?.EMPLOYEENAME.isNullOrEmpty()) item.PARENT_SENDER_NAME ?: context?.getString(
+                if (sharedSender?.EMPLOYEENAME.isNullOrEmpty()) item.PARENT_SENDER_NAME ?: context?.getString(
                     R.string.deleted_user
-                ) else item1?.EMPLOYEENAME
+                ) else sharedSender?.EMPLOYEENAME
             replySheetBinding?.parentMessage?.clShareView?.tvShareMessage?.text =
                 item.SHARED_MESSAGE
             if (item.SHARED_MESSAGE.isNullOrEmpty()) replySheetBinding?.parentMessage?.clShareView?.tvShareMessage?.visibility =
@@ -2734,8 +2734,8 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                     popup.menu.findItem(R.id.nav_delete).isVisible = false
                 }
                 
-                popup.setOnMenuItemClickListener { item1: MenuItem ->
-                    when (item1.itemId) {
+                popup.setOnMenuItemClickListener { menuItem: MenuItem ->
+                    when (menuItem.itemId) {
                         // Edit mode loads the reply text into the box and switches the send icon
                         // to a check. selectedItem tells the send path which reply is being
                         // edited.
@@ -2942,17 +2942,17 @@ class TribeGroupChatDetailActivity : BaseActivity(), OnItemClick, SocketListener
                     // The next user has moved into the removed slot
                     i--
                 } else {
-                    val jsonObject1 = JsonObject()
-                    jsonObject1.addProperty(
+                    val taggedUserJson = JsonObject()
+                    taggedUserJson.addProperty(
                         "employeeId",
                         item?.employeeId
                     )
-                    jsonObject1.addProperty(
+                    taggedUserJson.addProperty(
                         "employeeName",
                         item?.employeeName
                     )
-                    CommonUtils.Log("TAGGEDBYME", jsonObject1.toString())
-                    jsonArray.add(jsonObject1)
+                    CommonUtils.Log("TAGGEDBYME", taggedUserJson.toString())
+                    jsonArray.add(taggedUserJson)
                     CommonUtils.Log("TAGGEDJSONARRAY", jsonArray.toString())
                 }
             }
