@@ -13,8 +13,8 @@ class ShowMenuItemClickListener(
      * index.
      */
     override fun onClick(view: View?, pos: Int, strValue: Any?) {
-        val applyMenuListener = listApplyMenu[pos]
-        if (null != applyMenuListener.listner) applyMenuListener.listner!!.onClick(view)
+        val applyMenuItem = listApplyMenu[pos]
+        if (null != applyMenuItem.listner) applyMenuItem.listner!!.onClick(view)
         activity.messageBottomSheet?.let { it.dismiss() }
     }
 }
