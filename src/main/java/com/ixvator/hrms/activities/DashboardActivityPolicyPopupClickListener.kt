@@ -14,10 +14,10 @@ internal class DashboardActivityPolicyPopupClickListener(private val data:List<P
         val ID = data[pos].iD
         activity.updatePolicyAck(ID, object :
             OnItemClick {
-            override fun onClick(view: View?, pos2: Int, `object`: Any?) {
-                // Only pos2 == 1 advances the flow. Any other value leaves the sheet on the
+            override fun onClick(view: View?, ackResult: Int, `object`: Any?) {
+                // Only ackResult == 1 advances the flow. Any other value leaves the sheet on the
                 // current page.
-                if (pos2 == 1) {
+                if (ackResult == 1) {
                     // Last policy acknowledged: close the sheet, otherwise move to the next page
                     if (pos == data.size - 1) {
                         activity.moreBottomSheet?.dismiss()
