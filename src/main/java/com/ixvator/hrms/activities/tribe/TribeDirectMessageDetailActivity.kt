@@ -312,8 +312,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         // Zero-byte files pass every size check and are uploaded.
                         val fileSizeInKB = fileSizeInBytes / 1024
                         val fileSizeInMB = fileSizeInKB / 1024
-                        val uii = Uri.fromFile(it)
-                        var mimeType = CommonUtils.getMimeType(getContext()!!, uii)
+                        val fileUri = Uri.fromFile(it)
+                        var mimeType = CommonUtils.getMimeType(getContext()!!, fileUri)
                         // Only one video per message. A video is refused once anything is already
                         // queued, but a non-video file is not checked here against a queued video.
                         if (uploadFilesArray.isNotEmpty() && mimeType?.contains("video", true) == true) {
@@ -377,8 +377,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         val fileSizeInBytes = it.length()
                         val fileSizeInKB = fileSizeInBytes / 1024
                         val fileSizeInMB = fileSizeInKB / 1024
-                        val uii = Uri.fromFile(it)
-                        var mimeType = CommonUtils.getMimeType(getContext()!!, uii)
+                        val fileUri = Uri.fromFile(it)
+                        var mimeType = CommonUtils.getMimeType(getContext()!!, fileUri)
 
                         if (uploadFilesArray.isNotEmpty() && mimeType?.contains("video", true) == true) {
                             showToast(getString(R.string.one_video_at_a_time),binding.root)
@@ -495,8 +495,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         val fileSizeInBytes = it.length()
                         val fileSizeInKB = fileSizeInBytes / 1024
                         val fileSizeInMB = fileSizeInKB / 1024
-                        val uii = Uri.fromFile(it)
-                        var mimeType = CommonUtils.getMimeType(getContext()!!, uii)
+                        val fileUri = Uri.fromFile(it)
+                        var mimeType = CommonUtils.getMimeType(getContext()!!, fileUri)
                         if (uploadFilesArray.isNotEmpty() && mimeType?.contains("video", true) == true) {
                             showToast(getString(R.string.one_video_at_a_time),binding.root)
                             file = null
@@ -551,8 +551,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                         val fileSizeInBytes = it.length()
                         val fileSizeInKB = fileSizeInBytes / 1024
                         val fileSizeInMB = fileSizeInKB / 1024
-                        val uii = Uri.fromFile(it)
-                        var mimeType = CommonUtils.getMimeType(getContext()!!, uii)
+                        val fileUri = Uri.fromFile(it)
+                        var mimeType = CommonUtils.getMimeType(getContext()!!, fileUri)
 
                         if (uploadFilesArray.isNotEmpty() && mimeType?.contains("video", true) == true) {
                             showToast(getString(R.string.one_video_at_a_time),binding.root)
