@@ -1764,8 +1764,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                     }
                 }else if (groupMessage.sender_id != MySharedPrefrences.getIntegerKey(getContext()!!, "user_emp_id")) {
                     groupMessage.room_id = groupMessage.rOOMID
-                    val test = gson.toJson(groupMessage)
-                    val jsonObject: JsonObject = JsonParser().parse(test) as JsonObject
+                    val messageJson = gson.toJson(groupMessage)
+                    val jsonObject: JsonObject = JsonParser().parse(messageJson) as JsonObject
                     mSocket?.emit("MESSAGE_PUSH_NOTIFICATION", jsonObject)
                     CommonUtils.Log("SOCKET_MESSAGE", "uploadTestUserData: SOCKET EMITTED! $jsonObject")
                     CommonUtils.Log("SOCKET_MESSAGE", "$args")
@@ -1783,8 +1783,8 @@ class TribeDirectMessageDetailActivity : BaseActivity(), SocketListener {
                 if (groupMessage.rOOMID == null || groupMessage.rOOMID != roomId) {
                     groupMessage.room_id = groupMessage.rOOMID
                     groupMessage.parent_message_id = groupMessage.pARENTMESSAGEID
-                    val test = gson.toJson(groupMessage)
-                    val jsonObject: JsonObject = JsonParser().parse(test) as JsonObject
+                    val messageJson = gson.toJson(groupMessage)
+                    val jsonObject: JsonObject = JsonParser().parse(messageJson) as JsonObject
                     mSocket?.emit("MESSAGE_PUSH_NOTIFICATION", jsonObject)
                     CommonUtils.Log("SOCKET_REPLY", "uploadTestUserData: SOCKET EMITTED! $jsonObject")
                     CommonUtils.Log("SOCKET_REPLY", "$args")
