@@ -290,10 +290,10 @@ class ApplyCompOffActivity : BaseActivity() {
 
     private fun getShiftDetails(date: String?) {
 
-        val resp = GraceTimeRequest(date)
+        val request = GraceTimeRequest(date)
         val client: ApiInterface = MyRetrofit.getRetrofit(context)!!
-        client.getCompOffShift(resp)
-        viewModel.getShiftDetails(resp)
+        client.getCompOffShift(request)
+        viewModel.getShiftDetails(request)
     }
 
     private fun postCompoffRequest() {
@@ -308,7 +308,7 @@ class ApplyCompOffActivity : BaseActivity() {
         val reason = binding.etReason.editText?.text.toString()
 
         // checkValidation has already rejected a null compOffType, so this string is a real index.
-        val resp = ApplyCompoffRequest(convertDateString, reason, compOffType.toString())
+        val request = ApplyCompoffRequest(convertDateString, reason, compOffType.toString())
 
         // Converted even when the leave section is hidden; it is only sent with type 2.
         val leaveDate = CommonUtils.convertDateString(
@@ -317,7 +317,7 @@ class ApplyCompOffActivity : BaseActivity() {
             "yyyy-MM-dd"
         )
 
-        val leaveResp = ApplyCompoffLeaveRequest(
+        val leaveRequest = ApplyCompoffLeaveRequest(
             convertDateString,
             reason,
             compOffType,
@@ -328,11 +328,11 @@ class ApplyCompOffActivity : BaseActivity() {
         // Type 2 goes out as a leave request with the leave date and leave type. Any other type
         // goes out as a plain comp-off request.
         if (CommonUtils.isGreaterThan(compOffType, -1) == true && compOffType == 2) {
-            CommonUtils.Log("CompoffLeaveRequest", leaveResp.toString())
-            viewModel.postCompOffLeaveRequest(leaveResp)
+            CommonUtils.Log("CompoffLeaveRequest", leaveRequest.toString())
+            viewModel.postCompOffLeaveRequest(leaveRequest)
         } else {
-            CommonUtils.Log("CompOffRequest", resp.toString())
-            viewModel.postCompOffRequest(resp)
+            CommonUtils.Log("CompOffRequest", request.toString())
+            viewModel.postCompOffRequest(request)
         }
 
     }
