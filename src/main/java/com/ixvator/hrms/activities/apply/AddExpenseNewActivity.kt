@@ -596,9 +596,9 @@ class AddExpenseNewActivity : BaseActivity() {
             }
         })
         binding.rvExpense.adapter = adapter
-        val temp = binding.tiTraveldesk.editText as AutoCompleteTextView
+        val travelDeskField = binding.tiTraveldesk.editText as AutoCompleteTextView
 
-        temp.onItemClickListener = object : AdapterView.OnItemClickListener{
+        travelDeskField.onItemClickListener = object : AdapterView.OnItemClickListener{
             override fun onItemClick(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 (binding.tiTraveldesk.editText as AutoCompleteTextView).setText(travelList[position].tITLE)
 
