@@ -414,8 +414,8 @@ class OCRActivity : BaseActivity() {
             }
 
         }
-        val x = parseReceiptText(stringBuilder.toString())
-        Log.d("ReceiptParser", Gson().toJson(x))
+        val receiptData = parseReceiptText(stringBuilder.toString())
+        Log.d("ReceiptParser", Gson().toJson(receiptData))
     }
 
 
