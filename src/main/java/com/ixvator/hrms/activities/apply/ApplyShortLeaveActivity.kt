@@ -84,14 +84,14 @@ class ApplyShortLeaveActivity : BaseActivity() {
 
         // A single type is preselected, so the user can submit without opening the dropdown.
         if(shortLeaveConfig?.size==1) {
-            var s = "";
+            var leaveTypeText = "";
             // This organisation gets the duration text in minutes
             if(MySharedPrefrences.getIntegerKey(binding.root.context, "org_id")==2187){
-                s+=(String.format(Locale.getDefault(), context!!.getString(R.string.short_leave_for_min, shortLeaveConfig?.get(0)?.NUMBEROFHOURS)))
+                leaveTypeText+=(String.format(Locale.getDefault(), context!!.getString(R.string.short_leave_for_min, shortLeaveConfig?.get(0)?.NUMBEROFHOURS)))
             }else{
-                s=(String.format(Locale.getDefault(), context!!.getString(R.string.short_leave_for, shortLeaveConfig?.get(0)?.NUMBEROFHOURS)))
+                leaveTypeText=(String.format(Locale.getDefault(), context!!.getString(R.string.short_leave_for, shortLeaveConfig?.get(0)?.NUMBEROFHOURS)))
             }
-            binding.spLeaveType.setText(s)
+            binding.spLeaveType.setText(leaveTypeText)
             shortLeaveId = shortLeaveConfig?.get(0)?.SHLID
         } else {
             binding.spLeaveType.setText(null)
