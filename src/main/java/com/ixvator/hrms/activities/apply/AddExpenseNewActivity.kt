@@ -1331,8 +1331,8 @@ class AddExpenseNewActivity : BaseActivity() {
             var catt = expenseBaseData?.categoryOptions?.get(position1)?.value?.toString()
             selectedCat = catt
 
-            val occ = expenseBaseData?.categories?.get(catt)
-            val fieldList = occ?.field
+            val selectedCategoryItem = expenseBaseData?.categories?.get(catt)
+            val fieldList = selectedCategoryItem?.field
 
             val initialData: MutableList<ExpenseCategoryFieldItem> = ArrayList()
             initialData.addAll(fieldList?.map { it.copy() } ?: ArrayList())
@@ -1386,8 +1386,8 @@ class AddExpenseNewActivity : BaseActivity() {
 
                     var catt = expenseBaseData?.categoryOptions?.get(it)?.value?.toString()
                     selectedCat = catt
-                    val occ = expenseBaseData?.categories?.get(catt)
-                    val fieldList = occ?.field
+                    val selectedCategoryItem = expenseBaseData?.categories?.get(catt)
+                    val fieldList = selectedCategoryItem?.field
 
                     val initialData: MutableList<ExpenseCategoryFieldItem> = ArrayList()
                     initialData.addAll(fieldList?.map { it.copy() } ?: ArrayList())
