@@ -16,10 +16,10 @@ fun TribeGroupChatDetailActivity.processCapturedImage(capturedFile: File) {
         // If compression returns null, the dialog is still hidden but nothing is uploaded or
         // shown.
         if (null != compressedImageFile) {
-            val limitInBytes: Long = compressedImageFile!!.length()
+            val fileSizeInBytes: Long = compressedImageFile!!.length()
             // Size in MB, kept fractional so that 2.9 MB is compared as 2.9 against the 2
             // MB check.
-            val file_size = limitInBytes.toDouble() / 1024 / 1024
+            val file_size = fileSizeInBytes.toDouble() / 1024 / 1024
             val type = CommonUtils.getMimeType(context, Uri.fromFile(compressedImageFile))
             // A video is refused whenever any upload is already queued, whatever its size.
             if (!uploadFilesArray.isEmpty() && (null != type && type.contains("video", true))) {

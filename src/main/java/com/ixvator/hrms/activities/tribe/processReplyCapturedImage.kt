@@ -12,10 +12,10 @@ fun TribeGroupChatDetailActivity.processReplyCapturedImage(capturedFile: File) {
         hideDialogProgress()
         // If compression returns null, only the dialog is hidden and nothing is uploaded.
         if (null != compressedImageFile) {
-            val limitInBytes: Long = compressedImageFile!!.length()
+            val fileSizeInBytes: Long = compressedImageFile!!.length()
             // Integer division rounds down: 20.9 MB becomes 20, so the size checks below compare
             // bytes.
-            val file_size = limitInBytes / 1024 / 1024
+            val file_size = fileSizeInBytes / 1024 / 1024
             val type = CommonUtils.getMimeType(context, Uri.fromFile(compressedImageFile!!))
             // A video is refused while any upload is queued, even when it is small.
             if (!uploadFilesArray.isEmpty() && (null != type && type.contains("video", true))) {
@@ -24,7 +24,7 @@ fun TribeGroupChatDetailActivity.processReplyCapturedImage(capturedFile: File) {
                 return@runOnUiThread
             } else {
                 // Videos may be up to 20 MB
-                if (limitInBytes > 20L * 1024 * 1024 && (null != type && type.contains(
+                if (fileSizeInBytes > 20L * 1024 * 1024 && (null != type && type.contains(
                         "video",
                         true
                     ))
@@ -34,7 +34,7 @@ fun TribeGroupChatDetailActivity.processReplyCapturedImage(capturedFile: File) {
                     return@runOnUiThread
                 } else {
                     // Other files may be up to 2 MB
-                    if (limitInBytes > 2L * 1024 * 1024 && (null == type || !type.contains(
+                    if (fileSizeInBytes > 2L * 1024 * 1024 && (null == type || !type.contains(
                             "video",
                             true
                         ))
