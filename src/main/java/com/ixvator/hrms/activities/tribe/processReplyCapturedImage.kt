@@ -13,9 +13,6 @@ fun TribeGroupChatDetailActivity.processReplyCapturedImage(capturedFile: File) {
         // If compression returns null, only the dialog is hidden and nothing is uploaded.
         if (null != compressedImageFile) {
             val fileSizeInBytes: Long = compressedImageFile!!.length()
-            // Integer division rounds down: 20.9 MB becomes 20, so the size checks below compare
-            // bytes.
-            val file_size = fileSizeInBytes / 1024 / 1024
             val type = CommonUtils.getMimeType(context, Uri.fromFile(compressedImageFile!!))
             // A video is refused while any upload is queued, even when it is small.
             if (!uploadFilesArray.isEmpty() && (null != type && type.contains("video", true))) {
