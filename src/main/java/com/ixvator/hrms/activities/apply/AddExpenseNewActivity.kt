@@ -645,7 +645,6 @@ class AddExpenseNewActivity : BaseActivity() {
         val file_name = file?.localFileName ?: ""
         val uid = MySharedPrefrences.getIntegerKey(binding.root.context, "user_emp_id")
 
-        val cid = MySharedPrefrences.getIntegerKey(binding.root.context, "org_id")
         val filename = "expense/$uid"
         // A name with no dot yields the whole name here, so only an empty name or a trailing dot
         // fails this check.
