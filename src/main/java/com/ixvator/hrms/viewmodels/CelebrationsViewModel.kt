@@ -95,25 +95,25 @@ class CelebrationsViewModel(apiInterface: ApiInterface, application: Application
                         }
 
                         is BirthdaysBaseResponse -> {
-                            val list1 =
+                            val list =
                                 (it.data as BirthdaysBaseResponse?)!!.data
-                            for (dataBean1 in list1!!) {
-                                if ((it.data as BirthdaysBaseResponse).timelineInfo != null && (it.data as BirthdaysBaseResponse).timelineInfo!!.filter { s -> s?.EMPLOYEE_ID == dataBean1?.EMPLOYEE_ID }.isNotEmpty()
+                            for (dataBean in list!!) {
+                                if ((it.data as BirthdaysBaseResponse).timelineInfo != null && (it.data as BirthdaysBaseResponse).timelineInfo!!.filter { s -> s?.EMPLOYEE_ID == dataBean?.EMPLOYEE_ID }.isNotEmpty()
                                 ) {
                                     val cuBean = CelebrationsCustomResponse(
-                                        dataBean1?.eMPLOYEENAME,
-                                        dataBean1?.kmEmployeeePersonalDetails?.dATEOFBIRTH,
+                                        dataBean?.eMPLOYEENAME,
+                                        dataBean?.kmEmployeeePersonalDetails?.dATEOFBIRTH,
                                         0,
-                                        timelineInfo = (it.data as BirthdaysBaseResponse).timelineInfo!!.filter { s -> s?.EMPLOYEE_ID == dataBean1?.EMPLOYEE_ID }[0],
-                                        profilePic = dataBean1?.profileImage
+                                        timelineInfo = (it.data as BirthdaysBaseResponse).timelineInfo!!.filter { s -> s?.EMPLOYEE_ID == dataBean?.EMPLOYEE_ID }[0],
+                                        profilePic = dataBean?.profileImage
                                     )
                                     celebrationsList.add(cuBean)
                                 } else {
                                     val cuBean = CelebrationsCustomResponse(
-                                        dataBean1?.eMPLOYEENAME,
-                                        dataBean1?.kmEmployeeePersonalDetails?.dATEOFBIRTH,
+                                        dataBean?.eMPLOYEENAME,
+                                        dataBean?.kmEmployeeePersonalDetails?.dATEOFBIRTH,
                                         0,
-                                        profilePic = dataBean1?.profileImage
+                                        profilePic = dataBean?.profileImage
                                     )
                                     celebrationsList.add(cuBean)
                                 }
