@@ -738,7 +738,7 @@ class ClockInWidget @JvmOverloads constructor(
                     if (breaks.isNullOrEmpty()) {
                         markClockin(true, RequestType.takeBreak)
                     } else {
-                        val breaks1 = breakConfigJson?.breaks ?: ArrayList()
+                        val breakTypes = breakConfigJson?.breaks ?: ArrayList()
                         val listener = object : OnBreakSelectedListener {
                             override fun onBreakSelected(item: BreaksItem, position: Int) {
                                 Log.d("BottomSheet", "Selected: ${item.name}")
@@ -748,7 +748,7 @@ class ClockInWidget @JvmOverloads constructor(
                         }
                         // Clock-out is disabled again only once a break type is chosen.
                         binding.btClockOut.isEnabled = clockOutWasEnabled
-                        BottomSheetBreakPopup(context, breaks1, listener).show()
+                        BottomSheetBreakPopup(context, breakTypes, listener).show()
                     }
                 } else {
                     markClockin(false, RequestType.endBreak)
@@ -1186,32 +1186,32 @@ class ClockInWidget @JvmOverloads constructor(
                     // The map is replaced on each run, so faces from earlier loads do not linger.
                     Constants.registered = HashMap()
                     // Rebuild the registered faces from the stored entries
-                    for (analyticsRecogMapData1 in analyticsRecogMapData) {
+                    for (faceData in analyticsRecogMapData) {
                         try {
                             val rectF = RectF(
-                                analyticsRecogMapData1.left,
-                                analyticsRecogMapData1.top,
-                                analyticsRecogMapData1.right,
-                                analyticsRecogMapData1.bottom
+                                faceData.left,
+                                faceData.top,
+                                faceData.right,
+                                faceData.bottom
                             )
                             var recognition = Recognition(
-                                analyticsRecogMapData1.id,
-                                analyticsRecogMapData1.title, analyticsRecogMapData1.distance, rectF
+                                faceData.id,
+                                faceData.title, faceData.distance, rectF
                             )
-                            recognition.color = analyticsRecogMapData1.color
+                            recognition.color = faceData.color
                             recognition.extra = getFloatMatrix(
-                                analyticsRecogMapData1.extra
+                                faceData.extra
                             )
-                            recognition.setCrop(analyticsRecogMapData1.crop?.let {
+                            recognition.setCrop(faceData.crop?.let {
                                 DbBitmapUtility.getImage(
                                     it
                                 )
                             })
-                            recognition.sid = analyticsRecogMapData1.sId
+                            recognition.sid = faceData.sId
                             tempRegistered.add(recognition)
                             // Entries are keyed by title, so a later entry with the same title
                             // replaces an earlier one.
-                            Constants.registered[analyticsRecogMapData1.title!!] = recognition
+                            Constants.registered[faceData.title!!] = recognition
                         } catch (e: IOException) {
                         }
                     }
