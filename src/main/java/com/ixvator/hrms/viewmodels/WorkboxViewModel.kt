@@ -58,36 +58,36 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
         SharedMemory.menuItems?.filter { response ->
             response.action == "surveys"
         }
-        val granularRequest = RequestFilterPojo(false, null, "my_request", 1, 0)
-        val myRequestsCount = this.apiInterface?.getRequestsCount(granularRequest)
+        val myRequest = RequestFilterPojo(false, null, "my_request", 1, 0)
+        val myRequestsCount = this.apiInterface?.getRequestsCount(myRequest)
         val pendingRequest = RequestFilterPojo(false, null, "pending_on_me", 1, 0)
-        val pendingRequest2 = this.apiInterface?.getRequestsCount(pendingRequest)
+        val pendingRequestsCount = this.apiInterface?.getRequestsCount(pendingRequest)
         // This local list shadows the list property, so the property is not updated by this
         // method.
         val list = ArrayList<CountNameResponse>()
         Observable.zip(
-            if (isManager) pendingRequest2 else null as ObservableSource<out BaseResponse<RequestCountBaseResponse>>,
+            if (isManager) pendingRequestsCount else null as ObservableSource<out BaseResponse<RequestCountBaseResponse>>,
             myRequestsCount,
             null,
             null
-        ) { t1: BaseResponse<RequestCountBaseResponse>, t2: BaseResponse<RequestCountBaseResponse>, t3: Any, t4: Any ->
-            val totalRequests1 = t1.data?.requests?.map { it.count }?.sumOf {
+        ) { pendingResponse: BaseResponse<RequestCountBaseResponse>, myResponse: BaseResponse<RequestCountBaseResponse>, t3: Any, t4: Any ->
+            val pendingTotal = pendingResponse.data?.requests?.map { it.count }?.sumOf {
                 it.toInt()
             } ?: 0
             list.add(
                 CountNameResponse(
                     application?.applicationContext?.getString(R.string.approvals),
-                    totalRequests1.toDouble(),
+                    pendingTotal.toDouble(),
                     1
                 )
             )
-            val totalRequests2 = t2.data?.requests?.map { it.count }?.sumOf {
+            val myTotal = myResponse.data?.requests?.map { it.count }?.sumOf {
                 it.toInt()
             } ?: 0
             list.add(
                 CountNameResponse(
                     application?.applicationContext?.getString(R.string.my_requests),
-                    totalRequests2.toDouble(),
+                    myTotal.toDouble(),
                     2
                 )
             )
@@ -122,28 +122,28 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
         )
 
         val pendingRequest = RequestFilterPojo(false, null, "pending_on_me", 1, 0)
-        val secondCall: Observable<BaseResponse<RequestCountBaseResponse>>? = apiInterface?.getRequestsCount(pendingRequest)
+        val pendingRequestCall: Observable<BaseResponse<RequestCountBaseResponse>>? = apiInterface?.getRequestsCount(pendingRequest)
         if(isManager){
             // For managers both counts are zipped, so the list is posted only once both responses
             // have arrived.
             myRequestCall?.observeOn(AndroidSchedulers.mainThread())?.zipWith(
-                secondCall?.observeOn(AndroidSchedulers.mainThread()),
+                pendingRequestCall?.observeOn(AndroidSchedulers.mainThread()),
                 { myResponse: BaseResponse<RequestCountBaseResponse>, pendingResponse: BaseResponse<RequestCountBaseResponse> ->
-                    val totalRequests1 = (pendingResponse.data?.requests?.map{ it.count }?.sumOf {
+                    val pendingTotal = (pendingResponse.data?.requests?.map{ it.count }?.sumOf {
                         it.toInt()
                     } ?: 0)
                     val temp1 = CountNameResponse(
                         application?.applicationContext?.getString(R.string.approvals),
-                        totalRequests1.toDouble(),
+                        pendingTotal.toDouble(),
                         1
                     )
                     list[0] = temp1
-                    val totalRequests2 = (myResponse.data?.requests?.map{ it.count }?.sumOf {
+                    val myTotal = (myResponse.data?.requests?.map{ it.count }?.sumOf {
                         it.toInt()
                     } ?: 0)
                     val temp2 = CountNameResponse(
                         application?.applicationContext?.getString(R.string.my_requests),
-                        totalRequests2.toDouble(),
+                        myTotal.toDouble(),
                         2
                     )
                     list[1] = temp2
@@ -157,12 +157,12 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
             // value.
             myRequestCall?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-                    val totalRequests2 = (it.data?.requests?.map{ it.count }?.sumOf {
+                    val myTotal = (it.data?.requests?.map{ it.count }?.sumOf {
                         it.toInt()
                     } ?: 0)
                     val temp2 = CountNameResponse(
                         application?.applicationContext?.getString(R.string.my_requests),
-                        totalRequests2.toDouble(),
+                        myTotal.toDouble(),
                         2
                     )
                     list[1] = temp2
