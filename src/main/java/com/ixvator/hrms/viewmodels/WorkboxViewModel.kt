@@ -132,21 +132,19 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
                     val pendingTotal = (pendingResponse.data?.requests?.map{ it.count }?.sumOf {
                         it.toInt()
                     } ?: 0)
-                    val temp1 = CountNameResponse(
+                    list[0] = CountNameResponse(
                         application?.applicationContext?.getString(R.string.approvals),
                         pendingTotal.toDouble(),
                         1
                     )
-                    list[0] = temp1
                     val myTotal = (myResponse.data?.requests?.map{ it.count }?.sumOf {
                         it.toInt()
                     } ?: 0)
-                    val temp2 = CountNameResponse(
+                    list[1] = CountNameResponse(
                         application?.applicationContext?.getString(R.string.my_requests),
                         myTotal.toDouble(),
                         2
                     )
-                    list[1] = temp2
                     list
                 })?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
@@ -160,12 +158,11 @@ class WorkboxViewModel(val apiInterface: ApiInterface?, val application: Applica
                     val myTotal = (it.data?.requests?.map{ it.count }?.sumOf {
                         it.toInt()
                     } ?: 0)
-                    val temp2 = CountNameResponse(
+                    list[1] = CountNameResponse(
                         application?.applicationContext?.getString(R.string.my_requests),
                         myTotal.toDouble(),
                         2
                     )
-                    list[1] = temp2
                     data.postValue(list)
                 }) { handleError(it) }?.addTo(compositeDisposable)
         }
