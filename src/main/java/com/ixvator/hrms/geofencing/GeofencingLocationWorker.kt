@@ -51,14 +51,14 @@ class GeofencingLocationWorker(
         val geoFenceHelper = GeoFenceHelper(context)
         // A location foreground service needs these permissions
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val c1 = (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-            val c2 = (ActivityCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE) == PackageManager.PERMISSION_GRANTED)
+            val hasCoarseLocation = (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            val hasForegroundService = (ActivityCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE) == PackageManager.PERMISSION_GRANTED)
             // True below API 34, where no location-type foreground permission is checked; from 34
             // it must be granted.
-            val c3 = !(Build.VERSION.SDK_INT >= 34 && ActivityCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            val hasForegroundServiceLocation = !(Build.VERSION.SDK_INT >= 34 && ActivityCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             // Stop before setForeground, since a location foreground service cannot start without
             // these permissions.
-            if( !c1 || !c2 || !c3) {
+            if( !hasCoarseLocation || !hasForegroundService || !hasForegroundServiceLocation) {
                 CommonUtils.Log("ForegroundService", "Missing FOREGROUND_SERVICE permission.")
                 geoFenceHelper.showNotification("Foreground Permission denied")
                 (applicationContext as ZMApplication).logLocation(null, "Foreground Permission denied")

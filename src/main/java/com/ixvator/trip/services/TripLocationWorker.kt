@@ -162,15 +162,15 @@ class TripLocationWorker(val context: Context, val params: WorkerParameters) :
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val hasPermission1 = ActivityCompat.checkSelfPermission(
+            val hasCoarseLocation = ActivityCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
-            val hasPermission2 = ActivityCompat.checkSelfPermission(
+            val hasForegroundService = ActivityCompat.checkSelfPermission(
                 context,
                 Manifest.permission.FOREGROUND_SERVICE
             ) == PackageManager.PERMISSION_GRANTED
-            val hasPermission3 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            val hasForegroundServiceLocation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ActivityCompat.checkSelfPermission(
                     context,
                     Manifest.permission.FOREGROUND_SERVICE_LOCATION
@@ -180,7 +180,7 @@ class TripLocationWorker(val context: Context, val params: WorkerParameters) :
             }
             // Returning here also skips reschedule. FOREGROUND_SERVICE is checked only from API 28
             // and FOREGROUND_SERVICE_LOCATION only from API 34.
-            if (!hasPermission1 || !hasPermission2 || !hasPermission3) {
+            if (!hasCoarseLocation || !hasForegroundService || !hasForegroundServiceLocation) {
                 CommonUtils.Log("Trip", "Missing FOREGROUND_SERVICE permission.")
                 CommonUtils.saveAnlytics(
                     context.applicationContext,
