@@ -62,16 +62,16 @@ class UploadImageWorker(val context: Context, val params: WorkerParameters) :
         }
         analyticsDao.deleteAllSelfieWithoutId()
 
-        val data1 = analyticsDao.getUnpostedSelfies()
+        val unpostedSelfies = analyticsDao.getUnpostedSelfies()
         // With nothing to post there is no network call and no table clear.
-        if (data1.isEmpty()) Result.success()
+        if (unpostedSelfies.isEmpty()) Result.success()
         else {
-            val result = uploadData(data1)
+            val result = uploadData(unpostedSelfies)
             // Result.success() with no output data equals another empty success, so this only
             // holds when every step of the upload succeeded. Retry and failure keep the rows for
             // the next run.
             if (result == Result.success()) {
-                // This clears the whole selfie table, not just the rows in data1.
+                // This clears the whole selfie table, not just the rows in unpostedSelfies.
                 analyticsDao.deleteAllSelfie()
             }
             result

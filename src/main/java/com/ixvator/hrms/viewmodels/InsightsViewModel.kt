@@ -43,8 +43,8 @@ class InsightsViewModel(apiInterface: ApiInterface?, application: Application?) 
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response ->
                 hideProgress()
-                val data1 = response.data as RequestBaseResponse?
-                val requestList =data1?.requests?.docs
+                val requestData = response.data as RequestBaseResponse?
+                val requestList =requestData?.requests?.docs
                 // Posts null when the response carries no data, requests or docs, so observers
                 // must accept null.
                 data.postValue(requestList)
