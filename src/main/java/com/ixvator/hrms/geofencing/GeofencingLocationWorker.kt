@@ -55,7 +55,7 @@ class GeofencingLocationWorker(
             val hasForegroundService = (ActivityCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE) == PackageManager.PERMISSION_GRANTED)
             // True below API 34, where no location-type foreground permission is checked; from 34
             // it must be granted.
-            val hasForegroundServiceLocation = !(Build.VERSION.SDK_INT >= 34 && ActivityCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            val hasForegroundServiceLocation = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ActivityCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             // Stop before setForeground, since a location foreground service cannot start without
             // these permissions.
             if( !hasCoarseLocation || !hasForegroundService || !hasForegroundServiceLocation) {

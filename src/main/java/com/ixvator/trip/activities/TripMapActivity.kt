@@ -995,7 +995,7 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 				intent.getParcelableExtra("com.ixvator.hrms.location")
 			}
 			// isInPictureInPictureMode needs API 24.
-			if (Build.VERSION.SDK_INT >= 24)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 				Utils.log(TAG, "LocationReceived " + isInPictureInPictureMode)
 			if (location != null) {
 				val location1 = Location("gps").also {
