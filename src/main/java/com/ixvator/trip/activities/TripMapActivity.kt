@@ -679,16 +679,16 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 			// later points are appended to it.
 			for (i in 0 until locations.size - 1) {
 				val start = locations[i]
-				val start2 = locations[i + 1]
+				val next = locations[i + 1]
 				// Start a new section.
 				if (i == 0) {
 					val startPos = LatLng(start.lat!!, start.lng!!)
-					val startPos2 = LatLng(start2.lat!!, start2.lng!!)
+					val nextPos = LatLng(next.lat!!, next.lng!!)
 
 					runOnUiThread {
 						runningPathPolyline = map?.addPolyline(
 							PolylineOptions()
-								.add(startPos, startPos2)
+								.add(startPos, nextPos)
 								.jointType(JointType.ROUND)
 								.geodesic(false)
 						)
@@ -696,7 +696,7 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 					}
 				} else {
 					// Mark the end of an existing section.
-					val end = LatLng(start2.lat!!, start2.lng!!)
+					val end = LatLng(next.lat!!, next.lng!!)
 					if (pts == null) {
 						pts = runningPathPolyline!!.points
 					}
@@ -714,8 +714,8 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 			// Here locations[0] is not appended; only locations[1] onward are added to the
 			// existing path.
 			for (i in 0 until locations.size - 1) {
-				val start2 = locations[i + 1]
-				val end = LatLng(start2.lat!!, start2.lng!!)
+				val next = locations[i + 1]
+				val end = LatLng(next.lat!!, next.lng!!)
 				if (pts == null) {
 					pts = runningPathPolyline!!.points
 				}
