@@ -998,12 +998,11 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 				Utils.log(TAG, "LocationReceived " + isInPictureInPictureMode)
 			if (location != null) {
-				val location1 = Location("gps").also {
+				lastLocation = Location("gps").also {
 					it.latitude = location.lat
 					it.longitude = location.lng
 					it.accuracy = location.accuracy?.toFloat() ?: 0f
 				}
-				lastLocation = location1
 				val locationRep =
 					TripData(
 						tripId,
