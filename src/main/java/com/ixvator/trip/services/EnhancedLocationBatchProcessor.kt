@@ -1080,7 +1080,6 @@ class EnhancedLocationBatchProcessor {
         if (timeGaps.isNotEmpty()) {
             val avgGap = timeGaps.average().toLong()
             val maxGap = timeGaps.maxOrNull() ?: 0L
-            val minGap = timeGaps.minOrNull() ?: 0L
 
             // Too many large gaps
             if (maxGap > MAX_SIGNAL_GAP) {
