@@ -433,15 +433,15 @@ object Utils {
             if (json == null) {
                 json = Gson().toJson(errorResponse)
             }
-            val errorResponse1 = gson.fromJson(json, ErrorResponse::class.java)
+            val parsedError = gson.fromJson(json, ErrorResponse::class.java)
             // The server's message is either a single string or a list. A list is joined with one
             // line separator after each item, including the last. Example: ["a","b"] becomes
             // "a\nb\n".
-            return if (errorResponse1.message is String) {
-                errorResponse1.message as String
+            return if (parsedError.message is String) {
+                parsedError.message as String
             } else {
                 val builder = StringBuilder()
-                for (item in errorResponse1.message as List<*>) {
+                for (item in parsedError.message as List<*>) {
                     builder.append(item)
                             .append(System.getProperty("line.separator"))
                 }
