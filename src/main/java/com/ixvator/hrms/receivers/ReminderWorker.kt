@@ -49,12 +49,12 @@ class ReminderWorker(
                     "yyyy-MM-dd HH:mm:ss",
                     "yyyy-MM-dd HH:mm:ss"
                 )
-            val date1 = CommonUtils.parseDate(in24, "yyyy-MM-dd HH:mm:ss")
-            val date2 = CommonUtils.parseDate(out24, "yyyy-MM-dd HH:mm:ss")
+            val shiftInDate = CommonUtils.parseDate(in24, "yyyy-MM-dd HH:mm:ss")
+            val shiftOutDate = CommonUtils.parseDate(out24, "yyyy-MM-dd HH:mm:ss")
             val currentDate = CommonUtils.getCurrentDate()
-            if (date1 != null && date2 != null && currentDate != null) {
-                val diff1 = date1.time - currentDate.time
-                val diff2 = date2.time - currentDate.time
+            if (shiftInDate != null && shiftOutDate != null && currentDate != null) {
+                val shiftInDiff = shiftInDate.time - currentDate.time
+                val shiftOutDiff = shiftOutDate.time - currentDate.time
                 val secondsInMilli: Long = 1000
                 val minutesInMilli = secondsInMilli * 60
                 val hoursInMilli = minutesInMilli * 60
@@ -62,9 +62,9 @@ class ReminderWorker(
                     (hoursInMilli * 24).toInt() //milliseconds, seconds, minutes, hours, days
 
                 // This is the difference modulo one day (86,400,000 ms), and its sign follows
-                // diff1. Division truncates toward zero, so anything less than a minute past shift
+                // shiftInDiff. Division truncates toward zero, so anything less than a minute past shift
                 // time still yields 0 hours and 0 minutes.
-                var diff = diff1 - diff1 / daysInMilli * daysInMilli
+                var diff = shiftInDiff - shiftInDiff / daysInMilli * daysInMilli
                 val elapsedHours = (diff / hoursInMilli).toInt()
                 diff -= elapsedHours * hoursInMilli
                 val elapsedMinutes = (diff / minutesInMilli).toInt()
@@ -83,14 +83,14 @@ class ReminderWorker(
                     return Result.success()
                 }
 
-                diff = diff2 - diff2 / daysInMilli * daysInMilli
-                val elapsedHours2 = (diff / hoursInMilli).toInt()
-                diff -= elapsedHours2 * hoursInMilli
-                val elapsedMinutes2 = (diff / minutesInMilli).toInt()
+                diff = shiftOutDiff - shiftOutDiff / daysInMilli * daysInMilli
+                val outElapsedHours = (diff / hoursInMilli).toInt()
+                diff -= outElapsedHours * hoursInMilli
+                val outElapsedMinutes = (diff / minutesInMilli).toInt()
 
-                CommonUtils.Log("======= Hours,Min", " :: $elapsedHours2:$elapsedMinutes2")
+                CommonUtils.Log("======= Hours,Min", " :: $outElapsedHours:$outElapsedMinutes")
 
-                if (elapsedHours2 == 0 && elapsedMinutes2 in 0..14) {
+                if (outElapsedHours == 0 && outElapsedMinutes in 0..14) {
                     val title: String = inputData.getString("title").toString()
                     val message: String = context.getString(R.string.punch_out_reminder)
                     NotificationHelper.createNotification(context, title, message)
