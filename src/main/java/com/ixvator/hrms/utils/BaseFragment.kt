@@ -85,7 +85,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener,LifecycleObserver
     override fun onAttach(context: Context) {
         super.onAttach(context)
         contextLocal = context
-        activity = getActivity() as Activity?
+        activity = getActivity()
     }
 
     override fun onResume() {
