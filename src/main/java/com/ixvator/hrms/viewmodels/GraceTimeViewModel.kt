@@ -22,9 +22,9 @@ class GraceTimeViewModel(val apiInterface: ApiInterface?, val application: Appli
     val data: MutableLiveData<GraceTimeResponse> = MutableLiveData()
 
     fun getGraceData(date: String?) {
-        val payroll = apiInterface?.getGraceTime(GraceTimeRequest(date))
+        val graceTime = apiInterface?.getGraceTime(GraceTimeRequest(date))
         showProgress()
-        payroll?.subscribeOn(Schedulers.io())
+        graceTime?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response: BaseResponse<GraceTimeResponse> ->
                 hideProgress()

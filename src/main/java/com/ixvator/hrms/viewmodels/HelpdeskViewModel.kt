@@ -39,9 +39,9 @@ class HelpdeskViewModel(val apiInterface: ApiInterface?, val application: Applic
     val faqData: MutableLiveData<FaqListBaseResponse> = MutableLiveData()
 
     fun getCategoryList() {
-        val holiday = apiInterface?.getCategoryList()
+        val categories = apiInterface?.getCategoryList()
         showProgress()
-        holiday?.subscribeOn(Schedulers.io())
+        categories?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response: BaseResponse<HelpdeskCategoryBaseResponse> ->
                 hideProgress()
@@ -61,9 +61,9 @@ class HelpdeskViewModel(val apiInterface: ApiInterface?, val application: Applic
      * postNewTicketData.
      */
     fun postNewTicket(requestBody: RequestBody) {
-        val payroll = apiInterface?.postNewTickets(requestBody)
+        val newTicket = apiInterface?.postNewTickets(requestBody)
         showProgress()
-        payroll?.subscribeOn(Schedulers.io())
+        newTicket?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response: BaseResponse<AddTicketResponse> ->
                 hideProgress()
@@ -74,9 +74,9 @@ class HelpdeskViewModel(val apiInterface: ApiInterface?, val application: Applic
     }
 
     fun getSubCategoryList(id:Int) {
-        val payroll = apiInterface?.getSubCategory(id)
+        val subCategories = apiInterface?.getSubCategory(id)
         showProgress()
-        payroll?.subscribeOn(Schedulers.io())
+        subCategories?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response: BaseResponse<Data> ->
                 hideProgress()
@@ -87,9 +87,9 @@ class HelpdeskViewModel(val apiInterface: ApiInterface?, val application: Applic
     }
 
     fun getGetSubCategoryOwner(id:Int) {
-        val payroll = apiInterface?.getSubCategoryOwner(id)
+        val subCategoryOwner = apiInterface?.getSubCategoryOwner(id)
         showProgress()
-        payroll?.subscribeOn(Schedulers.io())
+        subCategoryOwner?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response: BaseResponse<SubCategoryOwnerBaseResponse> ->
                 hideProgress()
@@ -104,9 +104,9 @@ class HelpdeskViewModel(val apiInterface: ApiInterface?, val application: Applic
      * what observers see.
      */
     fun getAssignedToMeTicketsList(request: AssignedToMeRequest) {
-        val payroll = apiInterface?.getAssignedToMeTickets(request)
+        val assignedToMeTickets = apiInterface?.getAssignedToMeTickets(request)
         showProgress()
-        payroll?.subscribeOn(Schedulers.io())
+        assignedToMeTickets?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response: BaseResponse<AssignedToMeBaseResponse> ->
                 hideProgress()
@@ -120,9 +120,9 @@ class HelpdeskViewModel(val apiInterface: ApiInterface?, val application: Applic
      * tell which request produced the value.
      */
     fun getMyTicketsList(request: HelpdeskMyTicketsRequest) {
-        val payroll = apiInterface?.getMyTickets(request)
+        val myTickets = apiInterface?.getMyTickets(request)
         showProgress()
-        payroll?.subscribeOn(Schedulers.io())
+        myTickets?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response: BaseResponse<AssignedToMeBaseResponse> ->
                 hideProgress()
@@ -133,9 +133,9 @@ class HelpdeskViewModel(val apiInterface: ApiInterface?, val application: Applic
     }
 
     fun getDepartmentList() {
-        val payroll = apiInterface?.getDepartmentList()
+        val departments = apiInterface?.getDepartmentList()
         showProgress()
-        payroll?.subscribeOn(Schedulers.io())
+        departments?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response: BaseResponse<HelpdeskDepartmentBaseResponse> ->
                 hideProgress()
@@ -149,9 +149,9 @@ class HelpdeskViewModel(val apiInterface: ApiInterface?, val application: Applic
      * The FAQ request reuses AssignedToMeRequest as its payload type.
      */
     fun getFAQList(request: AssignedToMeRequest) {
-        val payroll = apiInterface?.getFaqList(request)
+        val faqList = apiInterface?.getFaqList(request)
         showProgress()
-        payroll?.subscribeOn(Schedulers.io())
+        faqList?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response: BaseResponse<FaqListBaseResponse> ->
                 hideProgress()
