@@ -20,7 +20,7 @@ class DashboardConfigViewModel(apiInterface: ApiInterface, application: Applicat
      * Receives only the graph items whose SETTINGFOR equals 2.
      */
     val dashboardData = MutableLiveData<List<GraphDataItem>>()
-    fun getDashboardData_2() {
+    fun loadDashboardData() {
         showProgress()
         val response = apiManager?.getDashboardConfigs()
         showProgress()

@@ -57,7 +57,7 @@ class ScheduleOnetoOneViewModel(apiInterface: ApiInterface, application: Applica
         return extendPipDataList
     }
 
-    fun getSubUsersList_2() {
+    fun loadSubUsersList() {
         val obs = getApiManager()?.getSubUsersList()
         showProgress()
         obs?.subscribeOn(Schedulers.io())!!

@@ -860,7 +860,7 @@ class AddExpenseNewActivity : BaseActivity() {
             // currencies observer uses it to find the base currency.
             viewmodel.expenseRequest.currency = it?.currencyId
             if (it?.currencyId != null) {
-                viewmodel.getCurrencies_2()
+                viewmodel.loadCurrencies()
             } else {
                 binding.tiCurrencyList.visibility = View.GONE
                 binding.etBaseCurrency.visibility = View.GONE

@@ -197,7 +197,7 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
   }
 
   fun getProfileDetails() {
-    viewModel.getProfileData_2()
+    viewModel.loadProfileData()
   }
 
   override fun onClick(v: View) {
@@ -306,7 +306,7 @@ class ApplyResignationActivity : BaseActivity(), MaterialPickerOnPositiveButtonC
   }
 
   fun getEmployeeDetails() {
-    viewModel.getEmployeeDetails_2()
+    viewModel.loadEmployeeDetails()
   }
 
   private fun checkValidationPopUp(): Boolean {

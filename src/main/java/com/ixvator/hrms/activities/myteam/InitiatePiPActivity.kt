@@ -118,7 +118,7 @@ class InitiatePiPActivity : BaseActivity() {
         }
         // Fetches the HR list up front so the notify dropdown and the extend-mode preselection
         // have data.
-        viewModel.getSubUsersList_2()
+        viewModel.loadSubUsersList()
         setAdapter()
         // This must run after setAdapter, because the observer reads pipReasons and fills the
         // review-dates adapter that setAdapter creates.
@@ -490,7 +490,7 @@ class InitiatePiPActivity : BaseActivity() {
         val handler = Handler(Looper.getMainLooper()) {
             when (it.what) {
                 TRIGGER_AUTO_COMPLETE -> {
-                    if (!TextUtils.isEmpty((binding.tiNotifyHRs.editText as AutoCompleteTextView).text)) viewModel.getSubUsersList_2()
+                    if (!TextUtils.isEmpty((binding.tiNotifyHRs.editText as AutoCompleteTextView).text)) viewModel.loadSubUsersList()
                 }
             }
             // Returning false leaves the message unconsumed.

@@ -295,6 +295,6 @@ class ApplyShortLeaveFragment : BaseFragment(),
     }
 
     private fun getLeaveReasons() {
-        viewModel.getShortLeaveReasons_2()
+        viewModel.loadShortLeaveReasons()
     }
 }

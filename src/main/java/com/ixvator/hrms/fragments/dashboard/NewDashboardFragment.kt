@@ -182,7 +182,7 @@ class NewDashboardFragment : BaseFragment(), EventListener, SwipeRefreshLayout.O
             }
         }
 
-        pageViewModel.getDashboardData_2()
+        pageViewModel.loadDashboardData()
     }
 
     override fun onResume() {

@@ -48,7 +48,7 @@ class ApplyExpenseViewModel(apiInterface: ApiInterface?, val application: Applic
             }).addTo(compositeDisposable)
     }
 
-    fun getCurrencies_2() {
+    fun loadCurrencies() {
         val observable: Observable<BaseResponse<List<CurrencyItem>>>? =
             apiManager?.getCurrencies(67)
         observable!!.subscribeOn(Schedulers.io())

@@ -40,7 +40,7 @@ class ApplyResignationViewModel(val apiInterface: ApiInterface?, val application
     var employeeListData = MutableLiveData<BaseResponse<EmployeeListResponse>>()
     var userProfileData= MutableLiveData<BaseResponse<ProfileBaseResponse>>()
 
-    fun getProfileData_2() {
+    fun loadProfileData() {
         val observable = apiInterface?.getProfile2()
         showProgress()
         // The request runs on the io scheduler and results arrive on the main thread. The
@@ -109,7 +109,7 @@ class ApplyResignationViewModel(val apiInterface: ApiInterface?, val application
             })?.addTo(compositeDisposable)
     }
 
-    fun getEmployeeDetails_2() {
+    fun loadEmployeeDetails() {
         val observable = apiInterface?.getEmpDetails()
         showProgress()
         observable

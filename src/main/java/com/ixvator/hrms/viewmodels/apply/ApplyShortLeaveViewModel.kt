@@ -49,7 +49,7 @@ class ApplyShortLeaveViewModel(
         }
     }
 
-    fun getShortLeaveReasons_2() {
+    fun loadShortLeaveReasons() {
         val leaveReasons =
             apiInterface?.getReasons(22)
         showProgress()
