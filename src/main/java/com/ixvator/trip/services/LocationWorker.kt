@@ -95,10 +95,10 @@ class LocationWorker(val context: Context, workerParams: WorkerParameters) : Cor
 
         lastRecord.tripId?.let { Utils.setTripId(applicationContext, it) }
 
-        val temp = MySharedPrefrences.getStringKey(applicationContext, "trip_start_time")
+        val storedTripStartTime = MySharedPrefrences.getStringKey(applicationContext, "trip_start_time")
         // Start times are seeded only when none are stored. The stored trip start gets the newest
         // row's time, and the start time gets the oldest row's time.
-        if (temp.isNullOrEmpty()) {
+        if (storedTripStartTime.isNullOrEmpty()) {
             MySharedPrefrences.setKey(applicationContext, "trip_start_time", lastRecord.dateTime)
             Utils.setStartTime(applicationContext, firstRecord.dateTime)
         }
