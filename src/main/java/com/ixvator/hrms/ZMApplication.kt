@@ -104,7 +104,7 @@ class ZMApplication : BaseApplication(), LifecycleObserver, Application.Activity
 
     var isForeground = false
         private set
-    private val logTag = javaClass.simpleName.toString()
+    private val logTag = javaClass.simpleName
 
     var isHighAccuracy = true
     /**
@@ -798,15 +798,13 @@ class ZMApplication : BaseApplication(), LifecycleObserver, Application.Activity
         keyConfig?.tripOrgId?.let {
             Constants.tripOrgId.clear()
             Constants.tripOrgId.addAll(it)
-            val sa = Gson().toJson(it)
-            MySharedPrefrences.setKey(context!!, "trip_org_id", sa)
+            MySharedPrefrences.setKey(context!!, "trip_org_id", Gson().toJson(it))
         }
 
         keyConfig?.graceTimeOrgId?.let {
             Constants.graceTimeOrgId.clear()
             Constants.graceTimeOrgId.addAll(it)
-            val sa = Gson().toJson(it)
-            MySharedPrefrences.setKey(context!!, "grace_time_org_id", sa)
+            MySharedPrefrences.setKey(context!!, "grace_time_org_id", Gson().toJson(it))
         }
 
         keyConfig?.tripConfig?.let {
