@@ -349,11 +349,11 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH
         )
         try {
-            val d1: Date? = simpleDateFormat.parse(attendance.tIMESTART!!)
-            val d2: Date? = simpleDateFormat.parse(attendance.tIMEEND!!)
+            val startTime: Date? = simpleDateFormat.parse(attendance.tIMESTART!!)
+            val endTime: Date? = simpleDateFormat.parse(attendance.tIMEEND!!)
 
             //in milliseconds
-            val diff = d2!!.time - d1!!.time
+            val diff = endTime!!.time - startTime!!.time
             // Example: 10:15:00 to 12:40:30 is 8,730,000 ms, which is 145 whole minutes, giving 25
             // after % 60.
             val diffMinutes = diff / (60 * 1000) % 60
