@@ -206,7 +206,7 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 				PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 			)
 		} else {
-			PendingIntent.getBroadcast(this, 101, intent, 134217728)
+			PendingIntent.getBroadcast(this, 101, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 		}
 	}
 
