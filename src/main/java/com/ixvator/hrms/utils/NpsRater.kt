@@ -23,7 +23,7 @@ class NpsRater {
          */
         fun start(mContext: Context, listner: OnItemClick) {
 
-            val prefs = mContext.getSharedPreferences(RATER_KEY, 0)
+            val prefs = mContext.getSharedPreferences(RATER_KEY, Context.MODE_PRIVATE)
             val editor = prefs.edit()
 
             // Increment launch counter
