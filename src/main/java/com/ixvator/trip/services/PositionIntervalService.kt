@@ -259,8 +259,8 @@ class PositionIntervalService : Service() {
         when (action) {
             Constants.ACTION_START_SERVICE -> {
                 // -1 means no scheduled id was passed, and it is stored as null.
-                val scheduledOrgId = intent!!.getIntExtra("param6", -1)
-                scheduledId = if (scheduledOrgId != -1) scheduledOrgId else null
+                val scheduledTripId = intent!!.getIntExtra("param6", -1)
+                scheduledId = if (scheduledTripId != -1) scheduledTripId else null
                 startRemarks = intent.getStringExtra("trip_start_remarks")
                 startLocationUpdates(false)
                 CommonUtils.Log(TAG, "ACTION_START_SERVICE")
@@ -1076,14 +1076,14 @@ class PositionIntervalService : Service() {
         // If the stored or database value is absent, the count restarts from zero. Example: 1520.4
         // already accumulated plus 35.25 m from the last accepted fix to the end point gives
         // 1555.65.
-        val d: Double = cumulativeDistance ?: 0.0
+        val accumulatedDistance: Double = cumulativeDistance ?: 0.0
         // distanceTo returns metres, so the accumulated value is added to it as if it were in
         // metres.
         val roundedCumulativeDistance = if (rawLastLocation != null) {
-            CommonUtils.roundTo(rawLastLocation.distanceTo(location) + d, 2)
+            CommonUtils.roundTo(rawLastLocation.distanceTo(location) + accumulatedDistance, 2)
         } else {
             // No accepted fix to measure from — keep the accumulated distance.
-            CommonUtils.roundTo(d, 2)
+            CommonUtils.roundTo(accumulatedDistance, 2)
         }
 
         val endTripRequest = EndTripRequest(
