@@ -108,9 +108,9 @@ class ApplyLeaveViewModel(
                     list.forEach {
                         // Each count item is turned into JSON and read back so it can be used as a
                         // LeaveResponse whatever concrete type it arrived as.
-                        val lv = GsonBuilder().create()
+                        val gson = GsonBuilder().create()
                         val leaveData =
-                            lv.fromJson(lv.toJson(it), LeaveResponse::class.java)
+                            gson.fromJson(gson.toJson(it), LeaveResponse::class.java)
                         if (leaveResponse != null && leaveResponse.lEAVEID == leaveData.lEAVEID) {
                             leaveResponse.isAssigned = true
                             leaveResponse.nETREMAININGBALANCE = leaveData.nETREMAININGBALANCE
