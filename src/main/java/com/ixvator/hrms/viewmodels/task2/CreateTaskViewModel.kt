@@ -79,9 +79,9 @@ class CreateTaskViewModel(apiInterface: ApiInterface?, application: Application?
                     catField.add(it)
                 }
                 // Only the fields under the first key in the map's iteration order are shown.
-                val no = catField.firstOrNull()?.let { fieldsLocal?.get(it) }
+                val firstCategoryFields = catField.firstOrNull()?.let { fieldsLocal?.get(it) }
                 fields.clear()
-                no?.let { itF ->
+                firstCategoryFields?.let { itF ->
                     fields.addAll(itF.values)
                     // The list is ordered by FormFieldItem's own natural ordering.
                     fields.sort()
