@@ -246,14 +246,14 @@ class TripNotificationManager(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val amg = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // RTC_WAKEUP uses wall-clock time and wakes the device. Plain setExact can still be
         // deferred while the device is idle in Doze.
         // Without the exact-alarm permission (Android 12+) the reminder falls back to an inexact alarm.
         try {
-            amg.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
         } catch (e: SecurityException) {
-            amg.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
+            alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
         }
     }
 
@@ -281,8 +281,8 @@ class TripNotificationManager(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val amg = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        amg.cancel(pendingIntent)
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager.cancel(pendingIntent)
 
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Cancels notification id 3, the same value sent as the "id" extra.
