@@ -117,14 +117,14 @@ object Utils {
                         // Trims leading and trailing whitespace from the pattern
                         while (startIndex <= endIndex) {
                             val startVal = it[if (!startFound) startIndex else endIndex]
-                            val mBool = startVal <= ' '
+                            val isWhitespace = startVal <= ' '
                             if (!startFound) {
-                                if (!mBool) {
+                                if (!isWhitespace) {
                                     startFound = true
                                 } else {
                                     startIndex++
                                 }
-                            } else if (!mBool) {
+                            } else if (!isWhitespace) {
                                 break
                             } else {
                                 endIndex--
