@@ -250,10 +250,10 @@ class AttendanceDatePicker : DialogFragment {
         currentDate[Calendar.DATE] = currentDate.getActualMaximum(Calendar.DATE)
         val lastDate: Date = currentDate.time
         val fdate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        val selectedDate_one_s: String = fdate.format(firstDate)
-        val selectedDate_two_s: String = fdate.format(lastDate)
-        CommonUtils.Log("DateFirstLast", "$selectedDate_one_s $selectedDate_two_s")
-        return Pair.create(selectedDate_one_s, selectedDate_two_s)
+        val firstDateText: String = fdate.format(firstDate)
+        val lastDateText: String = fdate.format(lastDate)
+        CommonUtils.Log("DateFirstLast", "$firstDateText $lastDateText")
+        return Pair.create(firstDateText, lastDateText)
     }
 
     private fun getCalenderData(dates: Pair<String, String>?) {
