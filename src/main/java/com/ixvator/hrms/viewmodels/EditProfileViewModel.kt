@@ -118,8 +118,8 @@ class EditProfileViewModel(
                 if (fileTemplates.isEmpty()) continue
                 val arrayKey   = ARRAY_SLUG_MAP[subCategory]!!
                 val allStates  = mutableListOf<FormFieldItem>()
-                val arrayArray = json.get("data")?.asJsonObject?.get(arrayKey)?.asJsonArray ?: continue
-                for ((rowIndex, element) in arrayArray.withIndex()) {
+                val rowArray = json.get("data")?.asJsonObject?.get(arrayKey)?.asJsonArray ?: continue
+                for ((rowIndex, element) in rowArray.withIndex()) {
                     try {
                         // Each row carries its fields as a JSON string in ALL_DETAILS. A row that
                         // fails to parse is skipped, but later rows keep their position, so rows 0
