@@ -167,7 +167,6 @@ object CommonUtils {
         if (isNetworkConnected(context)) {
             try {
                 val geocoder = Geocoder(context, Locale.getDefault())
-                val addresses = ArrayList<Address>()
                 try {
                     val list = geocoder.getFromLocation(lat, lng, 10)
                     if (list != null && list.isNotEmpty()) {
