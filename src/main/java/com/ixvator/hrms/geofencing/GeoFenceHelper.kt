@@ -356,14 +356,14 @@ class GeoFenceHelper(private val context: Context) {
                             val response = Constants.BAY_AREA_LANDMARKS[landmark]
                             // A landmark with no map entry is measured as if it sat at 0.0, 0.0.
                             val locationPoint = LatLng(response?.lat ?: 0.0, response?.lng ?: 0.0)
-                            val location2 = Location(LocationManager.GPS_PROVIDER).apply {
+                            val landmarkLocation = Location(LocationManager.GPS_PROVIDER).apply {
                                 latitude = locationPoint.latitude
                                 longitude = locationPoint.longitude
                             }
-                            val distance = currentLocation.distanceTo(location2)
+                            val distance = currentLocation.distanceTo(landmarkLocation)
                             if (CommonUtils.isLessThan(distance, nearestDistance) == true) {
                                 nearestDistance = distance
-                                nearestCordinate = location2
+                                nearestCordinate = landmarkLocation
                             }
 
                             // Returns true when the position lies within the landmark radius
@@ -382,7 +382,7 @@ class GeoFenceHelper(private val context: Context) {
                                 // nearestCordinate only covers landmarks examined up to that
                                 // point.
                                 if (!currentInside) {
-                                    enteredCordinate = location2
+                                    enteredCordinate = landmarkLocation
                                     break
                                 }
                                 // When stored as inside, the loop never breaks, and isInside
