@@ -241,7 +241,7 @@ class GeoFenceHelper(private val context: Context) {
             CommonUtils.Log(TAG, location.toString())
         }
 
-        private fun isMarkerOutsideCircle(circleCenter: LatLng, markerPosition: LatLng, radius: Double, gpsAccuracy: Float?): Boolean {
+        private fun isMarkerInsideCircle(circleCenter: LatLng, markerPosition: LatLng, radius: Double, gpsAccuracy: Float?): Boolean {
             val distanceResults = FloatArray(1)
             Location.distanceBetween(
                 circleCenter.latitude,
@@ -367,15 +367,15 @@ class GeoFenceHelper(private val context: Context) {
                             }
 
                             // Returns true when the position lies within the landmark radius
-                            val isOutsideCircle = isMarkerOutsideCircle(
+                            val isInsideCircle = isMarkerInsideCircle(
                                 locationPoint,
                                 latLng,
                                 200.0,
                                 currentLocation.accuracy
                             )
 
-                            CommonUtils.Log(TAG, "IS_INSIDE: $isOutsideCircle - $landmark")
-                            if (isOutsideCircle) {
+                            CommonUtils.Log(TAG, "IS_INSIDE: $isInsideCircle - $landmark")
+                            if (isInsideCircle) {
                                 // When stored as outside, the loop stops at the first landmark
                                 // within 200 m in map iteration order. enteredCordinate is
                                 // therefore that landmark rather than the nearest one, and
