@@ -326,22 +326,22 @@ object Utils {
 
     fun getFormattedDateFromTimestamp(timeStamp: Long, outputFormat: String): String? {
         // Formats in the device's default time zone.
-        val calendar = Date()
-        calendar.time = timeStamp
+        val date = Date()
+        date.time = timeStamp
         @SuppressLint("SimpleDateFormat") val sdf = SimpleDateFormat(outputFormat, Locale.ENGLISH)
-        return sdf.format(calendar)
+        return sdf.format(date)
     }
 
     fun getAssetJsonData(context: Context, filename: String?): String? {
         var json: String? = null
         try {
-            val `is`: InputStream = context.assets.open(filename!!)
+            val inputStream: InputStream = context.assets.open(filename!!)
             // The buffer is sized from available() and filled with a single read. An IOException
             // returns null.
-            val size: Int = `is`.available()
+            val size: Int = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             json = String(buffer, StandardCharsets.UTF_8)
         } catch (ex: IOException) {
             ex.printStackTrace()
