@@ -83,8 +83,7 @@ object Utils {
     fun getCurrentDateAddedInMillis(secondsToAdd: Int): Long {
         val calendar: Calendar = Calendar.getInstance()
         calendar.add(Calendar.SECOND, secondsToAdd)
-        val newTime = calendar.time
-        return newTime.time
+        return calendar.time.time
     }
 
     fun String.toDate(dateFormat: String): Date? {
