@@ -581,8 +581,8 @@ class GeoFenceHelper(private val context: Context) {
                         sendNotification(context, mError.message as String)
                     } else {
                         val sb = StringBuilder()
-                        for (`object` in (mError.message as List<*>)) {
-                            sb.append(`object`.toString()).append(System.getProperty("line.separator"))
+                        for (item in (mError.message as List<*>)) {
+                            sb.append(item.toString()).append(System.getProperty("line.separator"))
                         }
                         sb.trimToSize()
                         context?.let {
