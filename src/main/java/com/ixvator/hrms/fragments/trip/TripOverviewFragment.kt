@@ -76,10 +76,10 @@ class TripOverviewFragment : BaseFragment() {
         binding.rvOverview.adapter = adapter
 
         val rowSelectionListener = object : RowSelectionListener {
-            override fun onRowSelected(pos: Int, type: Int, null1: String?, null2: Int) {
+            override fun onRowSelected(pos: Int, type: Int, text: String?, scheduleId: Int) {
                 when (type) {
                     1 -> {
-                        (activity as TripSummaryActivity).scheduldeTrip(null2!!)
+                        (activity as TripSummaryActivity).scheduldeTrip(scheduleId!!)
                         isRefresh=true
                     }
 
@@ -92,7 +92,7 @@ class TripOverviewFragment : BaseFragment() {
                                 dialog?.dismiss()
                                 // The trip is deleted only after the user confirms. pos is the row
                                 // position captured when the row was tapped.
-                                deleteTrip(null2!!, pos)
+                                deleteTrip(scheduleId!!, pos)
                             },
                             { dialog: DialogInterface?, which: Int ->
                                 dialog?.dismiss()
