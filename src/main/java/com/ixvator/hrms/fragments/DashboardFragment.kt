@@ -110,7 +110,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
     private var myName : String? = ""
     private val listApplyMenu = ArrayList<IntentGridPojo>()
     /**
-     * Starts as two Unit placeholders. getDashboardData_2 clears it before any real item is added.
+     * Starts as two Unit placeholders. getDashboardData clears it before any real item is added.
      */
     var list: MutableList<Any> = MutableList(2) {}
     private var listAttendance: MutableList<Any> = MutableList(2) {}
@@ -172,7 +172,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
     override fun onResume() {
         super.onResume()
         checkLocationValidation()
-        getDashboardData_2()
+        getDashboardData()
         // These resets run after the requests are started. The responses are delivered on the main
         // thread only after onResume returns, so a loaded shift overwrites these values rather
         // than the reverse.
@@ -234,7 +234,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
      * count, holidays plus celebrations, and clock-in details. Each stream calls completed() when
      * it finishes, so the screen fills in piece by piece.
      */
-    private fun getDashboardData_2() {
+    private fun getDashboardData() {
         dashboardDisposable.clear()
         list.clear()
         listAttendance.clear()
@@ -930,7 +930,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun onRefresh() {
         checkLocationValidation()
-        getDashboardData_2()
+        getDashboardData()
     }
 
     /**
