@@ -143,7 +143,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         // The text-based drawable is both the placeholder and the error image, so a missing or
         // failing profile URL still shows something.
         val drawableFromText: Drawable? = CommonUtils.getDrawableFromText(context!!, myName, userId!!)
-        val options1: RequestOptions = RequestOptions()
+        val profileImageOptions: RequestOptions = RequestOptions()
             .placeholder(drawableFromText)
             .error(drawableFromText)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -151,11 +151,11 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
             .dontAnimate()
             .dontTransform()
         Glide.with(context!!)
-            .applyDefaultRequestOptions(options1)
+            .applyDefaultRequestOptions(profileImageOptions)
             .load(MySharedPrefrences.getStringKey(context!!,"user_img"))
             .into(binding.ivProfile)
 
-        val options3: RequestOptions = RequestOptions()
+        val logoOptions: RequestOptions = RequestOptions()
             .placeholder(R.drawable.app_logo)
             .error(R.drawable.app_logo)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -163,7 +163,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
             .dontAnimate()
             .dontTransform()
         Glide.with(context!!)
-            .applyDefaultRequestOptions(options3)
+            .applyDefaultRequestOptions(logoOptions)
             .load(MySharedPrefrences.getStringKey(context!!,"org_logo"))
             .into(binding.ivLogo)
 
