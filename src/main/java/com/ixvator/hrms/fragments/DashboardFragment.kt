@@ -331,31 +331,31 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 // a marriage anniversary, 2 a work anniversary.
                 if (data is MarraigeAniversaryBaseResponse) {
                     for (responseData in data.data!!) {
-                        val responseData1: MarraigeAniversaryKmEmployeeePersonalDetails? =
+                        val personalDetails: MarraigeAniversaryKmEmployeeePersonalDetails? =
                             responseData?.kmEmployeeePersonalDetails
                         listCelebration.add(
                             CelebrationsCustomResponse(
-                                responseData?.eMPLOYEENAME, responseData1?.aNNIVERSARYDATE, 1
+                                responseData?.eMPLOYEENAME, personalDetails?.aNNIVERSARYDATE, 1
                             )
                         )
                     }
                 }else if (data is WorkAniversaryBaseResponse){
                     for (responseData in data.data!!) {
-                        val responseData1: WorkAniversaryKmEmployeeePersonalDetails? =
+                        val personalDetails: WorkAniversaryKmEmployeeePersonalDetails? =
                             responseData?.kmEmployeeePersonalDetails
                         listCelebration.add(
                             CelebrationsCustomResponse(
-                                responseData?.eMPLOYEENAME, responseData1?.doj, 2
+                                responseData?.eMPLOYEENAME, personalDetails?.doj, 2
                             )
                         )
                     }
                 } else if (data is BirthdaysBaseResponse) {
                     for (responseData in data.data!!) {
-                        val responseData1: BithdayKmEmployeeePersonalDetails? =
+                        val personalDetails: BithdayKmEmployeeePersonalDetails? =
                             responseData?.kmEmployeeePersonalDetails
                         listCelebration.add(
                             CelebrationsCustomResponse(
-                                responseData?.eMPLOYEENAME, responseData1?.dATEOFBIRTH, 0
+                                responseData?.eMPLOYEENAME, personalDetails?.dATEOFBIRTH, 0
                             )
                         )
                     }
