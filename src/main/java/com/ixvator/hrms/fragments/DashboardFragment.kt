@@ -677,7 +677,7 @@ class DashboardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
             binding.clockInLayout.tvBreakHours.text = SpannedString(SpannableStringBuilder().apply {
                 append(context?.getString(R.string.break_text))
                 append(" ")
-                append(totalBreakTime as CharSequence)
+                append(totalBreakTime)
                 append(" hrs")
             })
         } else {

@@ -570,7 +570,7 @@ class CalenderAttendanceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                 calendarDataList.add(calendarData)
             }
             // The whole month is handed to the calendar in one call.
-            binding.cvAttandance.updateCalendar(calendarDataList as List<AttendanceViewResponse>)
+            binding.cvAttandance.updateCalendar(calendarDataList)
         }
     }
 

@@ -88,7 +88,7 @@ class AllTasksFragment : BaseFragment() {
                     intent.putExtra("data", index)
                     startActivity(intent)
                 }
-            } as OnItemClick)
+            })
 
         binding.rvTasks.layoutManager = layoutManager
         binding.rvTasks.adapter = adapter
