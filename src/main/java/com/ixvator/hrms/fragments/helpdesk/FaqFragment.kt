@@ -175,8 +175,8 @@ class FaqFragment : BaseFragment() {
                 file = target
                 raiseTicketBottomSheetBinding?.tvFilename?.text = fileName
                 raiseTicketBottomSheetBinding?.btnAddProof?.visibility = View.GONE
-                val file1 = activity?.contentResolver?.openInputStream(uri!!)
-                FileUtils.copyInputStreamToFile(file1!!, file!!)
+                val inputStream = activity?.contentResolver?.openInputStream(uri!!)
+                FileUtils.copyInputStreamToFile(inputStream!!, file!!)
                 // This encodes the whole copied file, and the size check runs only after it. An
                 // oversized file is therefore already written to the cache and encoded before it
                 // is refused.
