@@ -67,7 +67,7 @@ class ActiveTeamTripFragment : BaseFragment() {
 
             // Returning null keeps the default info-window frame and fills it from
             // getInfoContents.
-            override fun getInfoWindow(arg0: Marker): View? {
+            override fun getInfoWindow(marker: Marker): View? {
                 return null
             }
 
