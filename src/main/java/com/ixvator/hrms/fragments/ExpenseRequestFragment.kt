@@ -16,7 +16,6 @@ import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -424,7 +423,7 @@ class ExpenseRequestFragment : BaseFragment(), OnFilterChange, RowSelectionListe
             binding.root.context,
             mutableListOf(requestsResponsePojo!!),
             0,
-            this as LifecycleOwner
+            this
         ) { _, _, _ -> }
 
         if (!requestBottomSheet!!.isShowing) {

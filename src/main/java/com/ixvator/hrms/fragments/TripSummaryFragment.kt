@@ -82,7 +82,7 @@ class TripSummaryFragment : BaseFragment(), RowSelectionListener {
     }
 
     private fun setRecyclerAdapter() {
-        adapter = TripSummaryAdapter(requireContext(), logs, this as RowSelectionListener, 0)
+        adapter = TripSummaryAdapter(requireContext(), logs, this, 0)
         binding.rvApprovals.adapter = adapter
         binding.rvApprovals.addItemDecoration(
             DividerItemDecorator(
