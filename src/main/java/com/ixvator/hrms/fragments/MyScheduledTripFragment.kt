@@ -123,7 +123,7 @@ class MyScheduledTripFragment : BaseFragment(), RowSelectionListener {
         subscriber.addTo(compositeDisposable)
     }
 
-    override fun onRowSelected(pos: Int, status: Int, requestType: String?,leave_id:Int) {
+    override fun onRowSelected(pos: Int, status: Int, requestType: String?,scheduleId:Int) {
         // open intent
         val url: String = if (Constants.buildType == Constants.BuildTypeEnum.DEV) {
             "https://hrmsv2.dev.example/googlemap?token=" + Constants.TOKEN
@@ -137,7 +137,7 @@ class MyScheduledTripFragment : BaseFragment(), RowSelectionListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("param4", getString(R.string.trip))
         intent.putExtra("param2", url)
-        intent.putExtra("param6", leave_id)
+        intent.putExtra("param6", scheduleId)
         intent.putExtra("token", Constants.TOKEN)
         // PROD sends 0 and any other build type sends 1. The url and param5 use the dev hosts only
         // for DEV.

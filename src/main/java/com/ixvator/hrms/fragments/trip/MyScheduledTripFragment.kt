@@ -201,14 +201,14 @@ class MyScheduledTripFragment : BaseFragment(), RowSelectionListener {
      * @param status: 1: edit
         2: delete
      */
-    override fun onRowSelected(pos: Int, status: Int, requestType: String?, leaveId: Int) {
+    override fun onRowSelected(pos: Int, status: Int, requestType: String?, scheduleId: Int) {
 
-        CommonUtils.Log(TAG, "Position: $pos, Status: $status, Request Type: $requestType, Request Id: $leaveId")
+        CommonUtils.Log(TAG, "Position: $pos, Status: $status, Request Type: $requestType, Request Id: $scheduleId")
         when (status) {
             // The host activity must be TripSummaryActivity. Statuses other than 1 and 2 are
             // ignored.
             1 -> { //edit trip
-                (activity as TripSummaryActivity).scheduldeTrip(leaveId)
+                (activity as TripSummaryActivity).scheduldeTrip(scheduleId)
             }
 
             2 -> {
@@ -218,7 +218,7 @@ class MyScheduledTripFragment : BaseFragment(), RowSelectionListener {
                     { dialog, _ ->
                         dialog.dismiss()
                         // The trip is deleted only after the user confirms.
-                        deleteTrip(leaveId, pos)
+                        deleteTrip(scheduleId, pos)
                     },
                     { dialog, _ ->
                         dialog.dismiss()

@@ -231,10 +231,10 @@ class MyTeamScheduleTripFragment : BaseFragment(), RowSelectionListener {
     /**
      * To handle position of row which is selected
      */
-    override fun onRowSelected(pos: Int, status: Int, requestType: String?, leave_id: Int) {
+    override fun onRowSelected(pos: Int, status: Int, requestType: String?, scheduleId: Int) {
         CommonUtils.Log(
             TAG,
-            "Position: $pos, Status: $status, Request Type: $requestType, Request Id: $leave_id"
+            "Position: $pos, Status: $status, Request Type: $requestType, Request Id: $scheduleId"
         )
 
         // Only status 2 asks for confirmation and deletes; other statuses are just logged.
@@ -246,7 +246,7 @@ class MyTeamScheduleTripFragment : BaseFragment(), RowSelectionListener {
                 { dialogInterface, i ->
                     dialogInterface.dismiss()
 
-                    deleteTrip(leave_id, pos)
+                    deleteTrip(scheduleId, pos)
                 },
                 { dialogInterface, i ->
                     dialogInterface.dismiss()
