@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hash follow the wrapped lambda, so two wrappers of one lambda compare equal, e.g.
  * for removeObserver.
  */
-private class TimesheetActivitySamAndroidxLifecycleObserver0(private val function: (Any?) -> Unit) : Observer<Any?>,
+private class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
