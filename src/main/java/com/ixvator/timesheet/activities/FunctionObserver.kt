@@ -12,8 +12,8 @@ private class FunctionObserver(private val function: (Any?) -> Unit) : Observer<
     FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(a0: Any?) {
-        function(a0)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     override fun equals(other: Any?): Boolean {
