@@ -272,7 +272,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
                 SpacesItemDecoration.Companion.OrientationType.TOP
             )
         )
-        binding.rvTaskList.addOnScrollListener(TimesheetActivitySetAdapter2(layoutManager, this))
+        binding.rvTaskList.addOnScrollListener(TaskListPaginationListener(layoutManager, this))
         getTaskList()
     }
 

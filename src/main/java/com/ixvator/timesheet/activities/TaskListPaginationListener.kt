@@ -3,7 +3,7 @@ package com.ixvator.timesheet.activities
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvator.base.utils.PaginationListener
 
-class TimesheetActivitySetAdapter2(manager: LinearLayoutManager, private val activity : TimesheetActivity) :
+class TaskListPaginationListener(manager: LinearLayoutManager, private val activity : TimesheetActivity) :
     PaginationListener(manager) {
     override fun isLoading(): Boolean = activity.isLoading
     /**
