@@ -791,7 +791,7 @@ class TimesheetActivity : BaseActivity(), MaterialPickerOnPositiveButtonClickLis
         )
         filterValueAdapter = TimesheetFilterAdapter(
             context, filterItems, 2, selectedFilterPosition,
-            TimesheetActivitySetTimesheetFilterAdapter2(dateTypeFilter, this)
+            TimesheetFilterValueClick(dateTypeFilter, this)
         )
         filtersBottomSheetBinding?.rvEntities?.adapter = filterValueAdapter
     }

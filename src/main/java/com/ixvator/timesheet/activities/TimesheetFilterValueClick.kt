@@ -6,7 +6,7 @@ import com.ixvator.timesheet.R
 import com.ixvator.timesheet.pojo.TimesheetSelectedFiltersPojo
 import com.ixvator.timesheet.pojo.TimesheetsFilterPojoItem
 
-class TimesheetActivitySetTimesheetFilterAdapter2 (private val dateTypeFilter : TimesheetSelectedFiltersPojo, private val activity: TimesheetActivity) : OnItemClick {
+class TimesheetFilterValueClick (private val dateTypeFilter : TimesheetSelectedFiltersPojo, private val activity: TimesheetActivity) : OnItemClick {
     override fun onClick(v: View?, item: Int, data: Any?) {
         if (v != null && v.id == R.id.cb_row) {
             // Non-numeric data sets a null date type.
