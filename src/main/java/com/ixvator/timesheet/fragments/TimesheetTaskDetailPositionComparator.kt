@@ -2,7 +2,7 @@ package com.ixvator.timesheet.fragments
 
 import com.ixvator.base.pojo.request.FormFieldItem
 
-class TimesheetTaskDetailLambdaSortComparator<T> : Comparator<FormFieldItem> {
+class TimesheetTaskDetailPositionComparator<T> : Comparator<FormFieldItem> {
     /**
      * Ascending by POSITION; compareValues sorts a null POSITION before any value.
      */
