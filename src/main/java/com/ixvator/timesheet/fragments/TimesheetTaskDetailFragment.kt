@@ -414,7 +414,7 @@ class TimesheetTaskDetailFragment : BaseFragment(),
         if (SharedMemory.statusList.isNotEmpty()) {
             setStatusAdapter()
         } else {
-            viewModel.getStatuses_2()
+            viewModel.getStatuses()
         }
         // For Issue Type
         val issueTypeArrayAdapter = FilterArrayAdapter(

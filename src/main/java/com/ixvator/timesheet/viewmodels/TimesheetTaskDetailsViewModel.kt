@@ -159,7 +159,7 @@ class TimesheetTaskDetailsViewModel(
         MutableLiveData<String>()
     }
 
-    fun getStatuses_2() {
+    fun getStatuses() {
         showProgress()
         retrofit?.getFilterStatus(1)?.subscribeOn(Schedulers.io())!!
             .observeOn(AndroidSchedulers.mainThread())
