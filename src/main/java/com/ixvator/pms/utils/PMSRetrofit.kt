@@ -55,7 +55,7 @@ class PMSRetrofit {
                 val instanceMapType = object : TypeToken<HashMap<Any, List<DynamicResponse>>>() {}.type
                 val gson = GsonBuilder().setLenient()
                     .registerTypeAdapterFactory(SafeNumberTypeAdapterFactory())
-                    .registerTypeAdapter(instanceMapType, CustomDeserializer<Any>() as Any)
+                    .registerTypeAdapter(instanceMapType, CustomDeserializer<Any>())
                     .create()
                 val refererName = context?.javaClass?.simpleName ?: "Unknown"
                 // Only in DEV builds, BODY level logs the full headers and bodies of requests and
@@ -173,7 +173,7 @@ class PMSRetrofit {
                 val engageMapType = object : TypeToken<HashMap<Any, List<DynamicResponse>>>() {}.type
                 val gson =
                     GsonBuilder().setLenient()
-                        .registerTypeAdapter(engageMapType, CustomDeserializer<Any>() as Any)
+                        .registerTypeAdapter(engageMapType, CustomDeserializer<Any>())
                         .registerTypeAdapterFactory(SafeNumberTypeAdapterFactory())
                         .create()
 
