@@ -73,7 +73,7 @@ class PendingCheckinAdapter(
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                     // A null REMARKS renders as "-/-".
-                    append(item.REMARKS?.toString() ?: "-/-")
+                    append(item.REMARKS ?: "-/-")
                 }
             )
 
