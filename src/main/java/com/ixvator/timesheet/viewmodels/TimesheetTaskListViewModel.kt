@@ -99,8 +99,8 @@ class TimesheetTaskListViewModel(
         // and filtersList is not updated. The filter values are attached to the status response,
         // so one object carries both.
         val req = req1!!.zipWith(req2!!,
-            { p0, p1 ->
-                p1.also { p1.data?.timesheetsFilter = p0.data }
+            { filterValues, statuses ->
+                statuses.also { statuses.data?.timesheetsFilter = filterValues.data }
             })
         req?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
