@@ -35,7 +35,7 @@ class CommonSettingsFragment : BaseFragment() {
     private lateinit var binding: FragmentCommonSettingsBinding
     private var adapter: BaseRecyclerView<*>? = null
 
-    internal var param1: TeamReviewType? = null
+    internal var reviewType: TeamReviewType? = null
     internal var currentPage = 0
     internal var isLoading = false
     internal var isLastPage = false
@@ -64,7 +64,7 @@ class CommonSettingsFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        param1 = TeamReviewType.values().firstOrNull { it.name == arguments?.getString(TYPE) }
+        reviewType = TeamReviewType.values().firstOrNull { it.name == arguments?.getString(TYPE) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -76,7 +76,7 @@ class CommonSettingsFragment : BaseFragment() {
         val layoutManager = LinearLayoutManager(context)
         binding.rvData.layoutManager = layoutManager
         val noClick = CommonSettingsItemClick()
-        adapter = when (param1) {
+        adapter = when (reviewType) {
             TeamReviewType.EMP_KRAS -> KraListAdapter(binding.root.context, ArrayList(), noClick)
             TeamReviewType.EMP_KPIS -> KpiListAdapter(binding.root.context, ArrayList(), noClick)
             TeamReviewType.EMP_EVAL_STRUCTURE -> StructureListAdapter(binding.root.context, ArrayList(), noClick)
@@ -93,7 +93,7 @@ class CommonSettingsFragment : BaseFragment() {
         adapter?.clear()
         currentPage = 0
         isLastPage = false
-        when (param1) {
+        when (reviewType) {
             TeamReviewType.EMP_KRAS -> getKraListing(currentPage, searchQuery)
             TeamReviewType.EMP_KPIS -> getKpiListing(currentPage, searchQuery)
             TeamReviewType.EMP_EVAL_STRUCTURE -> getStructureListing(currentPage, searchQuery)
@@ -148,7 +148,7 @@ class CommonSettingsFragment : BaseFragment() {
     }
 
     private fun checkPlaceholder() {
-        binding.llPlaceholder.text = String.format(getString(R.string.data_not_found_dynamic), param1?.name ?: "")
+        binding.llPlaceholder.text = String.format(getString(R.string.data_not_found_dynamic), reviewType?.name ?: "")
         CommonUtils.toggleView(binding.llPlaceholder, CommonUtils.isGreaterThan(adapter?.itemCount ?: 0, 0) != true)
     }
 }

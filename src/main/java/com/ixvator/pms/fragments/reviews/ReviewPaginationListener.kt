@@ -15,7 +15,7 @@ class ReviewPaginationListener(
         fragment.isLoading = true
         // The page and the query are read from the fragment on each call, so the request uses the
         // current search text.
-        when (fragment.param1) {
+        when (fragment.reviewType) {
             TeamReviewType.EMP_KRAS -> {
                 fragment.getKraListing(fragment.currentPage,fragment.searchQuery)
             }
