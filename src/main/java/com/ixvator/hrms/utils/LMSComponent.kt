@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.ixvator.base.activity.CommonWebviewActivity
 import com.ixvator.base.utils.MySharedPrefrences
 import com.ixvator.base.utils.components.SSOHelper
-import com.ixvator.base.utils.components.SSOHelper2
+import com.ixvator.base.utils.components.SSOLinkHelper
 
 object LMSComponent {
 
@@ -25,7 +25,7 @@ object LMSComponent {
     }
 
     fun navigateToPackage(context: Context, packageName: String,url:String, bundle: Bundle) {
-        SSOHelper2.goForSingleSignIn(context, packageName,url, bundle)
+        SSOLinkHelper.goForSingleSignIn(context, packageName,url, bundle)
     }
 
     fun navigateToUrl(context: Context, url: String, title: String) {

@@ -10,7 +10,7 @@ import android.os.Bundle
  * for it) is opened in the partner app named by the package, with the bundle as extras. When that
  * app is not installed or the package is empty, the link is opened by whatever handles it.
  */
-object SSOHelper2 {
+object SSOLinkHelper {
 
     fun goForSingleSignIn(context: Context, packageName: String, url: String, bundle: Bundle) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
