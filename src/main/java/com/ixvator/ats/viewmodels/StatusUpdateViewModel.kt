@@ -38,8 +38,8 @@ class StatusUpdateViewModel(val apiInterface: ApiInterface?, val application: Ap
     fun getReviewCard(orgId: Int?, jobId: Int?, stageId: Int?) {
         val req = GetReviewCardRequest(orgId, jobId, stageId)
         val reviewCard = apiInterface?.getReviewCardItems(req)
-        val req1 = GetRatingScaleRequest(orgId)
-        val ratingScale = apiInterface?.getRatingType(req1)
+        val ratingScaleReq = GetRatingScaleRequest(orgId)
+        val ratingScale = apiInterface?.getRatingType(ratingScaleReq)
         showProgress()
         // Both requests are combined so the review card and its rating scale arrive together
         Observable.zip(reviewCard, ratingScale) { t1, t2 ->

@@ -96,7 +96,7 @@ class LargeCalendarAdapter(
             val day: Int = date.date
             val month: Int = date.month
             val year: Int = date.year
-            val date2 = Date()
+            val today = Date()
             // Recycled holders may still carry today's bold primary styling, so the default look
             // is reset on every bind.
             binding.tvDate.setTypeface(null, Typeface.NORMAL)
@@ -203,7 +203,7 @@ class LargeCalendarAdapter(
 
 
             // Today is matched on day of month, month and year.
-            if (month == date2.month && day == date2.date && year == date2.year) {
+            if (month == today.month && day == today.date && year == today.year) {
                 binding.tvDate.setTypeface(null, Typeface.BOLD)
                 binding.tvDate.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorPrimary))
             }

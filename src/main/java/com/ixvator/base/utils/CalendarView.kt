@@ -1087,10 +1087,10 @@ class CalendarView : LinearLayout {
                 }
                 binding.tvDate.let {
                     // "dd\nMMM" splits into the day and the month, for example "05" and "Mar".
-                    val date3 = CommonUtils.toString(
+                    val dayAndMonth = CommonUtils.toString(
                         date, "dd\nMMM"
                     )?.split("\n")
-                    if (date3 != null) {
+                    if (dayAndMonth != null) {
                         val s =
                             SpannableStringBuilder()
                                 .apply {
@@ -1102,7 +1102,7 @@ class CalendarView : LinearLayout {
                                     val dayStyleStart = length
                                     val daySize = RelativeSizeSpan(1.5f)
                                     val daySizeStart = length
-                                    append(date3[0])
+                                    append(dayAndMonth[0])
                                     // The size span covers just the digits. The style span also
                                     // covers the following newline.
                                     setSpan(daySize, daySizeStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -1118,7 +1118,7 @@ class CalendarView : LinearLayout {
                                     val monthStyleStart = length
                                     val monthSize = RelativeSizeSpan(1.2f)
                                     val monthSizeStart = length
-                                    append(date3[1])
+                                    append(dayAndMonth[1])
                                     setSpan(monthSize, monthSizeStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                     setSpan(monthStyle, monthStyleStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 

@@ -395,13 +395,13 @@ class MyCustomSocket : ViewModelStoreOwner {
         if ((groups.value == null || groups.value!!.isEmpty() == true) && (directMessageList.value == null || directMessageList.value!!.isEmpty() == true)) {
             viewModel.refresh()
         } else {
-            val local = groups.value
+            val savedGroups = groups.value
             groups.postValue(ArrayList())
-            groups.postValue(local)
+            groups.postValue(savedGroups)
 
-            val local1 = directMessageList.value
+            val savedDirectMessages = directMessageList.value
             directMessageList.postValue(ArrayList())
-            directMessageList.postValue(local1)
+            directMessageList.postValue(savedDirectMessages)
         }
     }
 
