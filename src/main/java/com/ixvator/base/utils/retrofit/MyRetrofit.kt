@@ -125,7 +125,7 @@ class MyRetrofit {
                         .header("x-device", "android")
                         .header("X-API-Key", API_KEY)
                         .header("version", "251")
-                        .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
+                        .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")))
                         .header("Cache-Control", if(url.toString().contains("storage.googleapis.com")) "no-store" else "no-cache")
                         .header("Referer",
                             if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else refererName
@@ -233,7 +233,7 @@ class MyRetrofit {
                             .header("x-device", "android")
                             .header("X-API-Key", API_KEY)
                             .header("version", "251")
-                            .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
+                            .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")))
                             .header("Referer",
                                 if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else refererName
                             )
@@ -310,7 +310,7 @@ class MyRetrofit {
                         .header("x-device", "android")
                         .header("X-API-Key", API_KEY)
                         .header("version", "251")
-                        .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
+                        .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")))
                         .header("Cache-Control", if(url.toString().contains("storage.googleapis.com")) "no-store" else "no-cache")
                         .header("Referer",
                             if(UrlBuilder.checkUrl(url.toString())) "www.hrportal.example" else refererName
@@ -424,7 +424,7 @@ class MyRetrofit {
                             .header("x-device", "android")
                             .header("X-API-Key", API_KEY)
                             .header("version", "251")
-                            .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
+                            .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")))
                             .header("Cache-Control", "no-cache")
                             .header("Referer",
                                 if(UrlBuilder.checkUrl(request.url.toString())) "www.hrportal.example" else refererName
@@ -480,7 +480,7 @@ class MyRetrofit {
                             .header("x-device", "android")
                             .header("X-API-Key", API_KEY)
                             .header("version", "251")
-                            .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
+                            .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")))
                             .header("Cache-Control", "no-cache")
                             .header("Referer",
                                 if(UrlBuilder.checkUrl(request.url.toString())) "www.hrportal.example" else refererName
@@ -547,7 +547,7 @@ class MyRetrofit {
                             .header("X-API-Key", API_KEY)
                             .header("app_id", "10")
                             .header("version", "251")
-                            .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")) as String)
+                            .header("user-agent", Objects.requireNonNull(System.getProperty("http.agent")))
                             .header("Cache-Control", "no-cache")
                             .header("Referer",
                                 if(UrlBuilder.checkUrl(request.url.toString())) "www.hrportal.example" else refererName
