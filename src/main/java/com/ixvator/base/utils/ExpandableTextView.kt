@@ -43,7 +43,7 @@ class ExpandableTextView : AppCompatTextView, View.OnClickListener {
             if (lineCount > MAX_LINES) {
                 setCompoundDrawables(
                     null, null, null,
-                    TextDrawable(context, context.getString(R.string.read_more).toString())
+                    TextDrawable(context, context.getString(R.string.read_more))
                 )
                 compoundDrawablePadding = 20
             } else {
@@ -71,7 +71,7 @@ class ExpandableTextView : AppCompatTextView, View.OnClickListener {
             maxLines = MAX_LINES
             setCompoundDrawables(
                 null, null, null,
-                TextDrawable(context, context.getString(R.string.read_more).toString())
+                TextDrawable(context, context.getString(R.string.read_more))
             )
         } else {
             maxLines = Int.MAX_VALUE
@@ -79,7 +79,7 @@ class ExpandableTextView : AppCompatTextView, View.OnClickListener {
                 null, null, null,
                 TextDrawable(
                     context,
-                    context.getString(R.string.read_less).toString()
+                    context.getString(R.string.read_less)
                 )
             )
         }
