@@ -44,15 +44,13 @@ object StringUtils {
 
     fun String.decode(): String {
         val toByteArray: ByteArray = Base64.decode(this, Base64.DEFAULT)
-        val data = String(toByteArray, charset("UTF-8"))
-        return data
+        return String(toByteArray, charset("UTF-8"))
     }
 
     fun String.encode(): String {
         val data = this.toByteArray(charset("UTF-8"))
         // DEFAULT wraps long output across lines and ends it with a newline.
-        val base64_encoded = Base64.encodeToString(data, Base64.DEFAULT)
-        return base64_encoded
+        return Base64.encodeToString(data, Base64.DEFAULT)
     }
 
 
