@@ -120,7 +120,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         // onTouchEvent never runs and the click happens only through clickIfClickAble. View groups
         // and views with no id (-1) are left to normal handling.
         touchListner = View.OnTouchListener { v: View?, event: MotionEvent ->
-            if (v is ViewGroup || v!!.getId() == -1) return@OnTouchListener false
+            if (v is ViewGroup || v!!.getId() == View.NO_ID) return@OnTouchListener false
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
                     shouldClick = true
