@@ -14,12 +14,12 @@ import kotlin.jvm.JvmStatic
 
 class AvailableSoonFragment : BaseFragment() {
     private lateinit var binding: FragmentAvailableSoonBinding
-    private var param1: String? = null
+    private var label: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString(ARG_PARAM1)
+            label = it.getString(ARG_PARAM1)
         }
     }
 
@@ -35,13 +35,13 @@ class AvailableSoonFragment : BaseFragment() {
     override fun init() {
         // Without an argument, as when reached through navigation instead of newInstance, the
         // label falls back to the current destination's label and the text fills the height.
-        if (param1 == null) {
+        if (label == null) {
             val destination = Navigation.findNavController(binding.root).currentDestination
-            param1 = destination?.label?.toString() ?: ""
+            label = destination?.label?.toString() ?: ""
             binding.tvLabel.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
         binding.tvLabel.text = buildSpannedString {
-            bold { append(param1.toString()) }
+            bold { append(label.toString()) }
             append(getString(R.string.will_be_available_soon))
         }
     }
@@ -55,12 +55,12 @@ class AvailableSoonFragment : BaseFragment() {
     companion object {
         const val ARG_PARAM1 = "arg_param1"
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(label: String) =
             AvailableSoonFragment().apply {
                 // Passed through arguments so the value is restored when the fragment is
                 // recreated.
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM1, label)
                 }
             }
     }
