@@ -70,13 +70,13 @@ class AssetListFragment : BaseFragment() {
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
+         * @param empId The employee whose assets are listed.
          * @return A new instance of fragment AssetListFragment.
          */
         @JvmStatic
-        fun newInstance(param1: Int) = AssetListFragment().apply {
+        fun newInstance(empId: Int) = AssetListFragment().apply {
             arguments = Bundle().apply {
-                putInt("param1", param1)
+                putInt("param1", empId)
             }
         }
     }

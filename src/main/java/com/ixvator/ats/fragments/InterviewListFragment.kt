@@ -174,14 +174,14 @@ class InterviewListFragment : BaseFragment() {
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
+         * @param sectionIndex The tab position: 1 for the timeline, 2 for the interviews.
          * @return A new instance of fragment InterviewListFragment.
          */
         @JvmStatic
-        fun newInstance(param1: Int) =
+        fun newInstance(sectionIndex: Int) =
             InterviewListFragment().apply {
                 arguments = Bundle().apply {
-                    putInt(ARG_PARAM1, param1)
+                    putInt(ARG_PARAM1, sectionIndex)
                 }
             }
     }
