@@ -673,12 +673,12 @@ class LargeCalenderAttendanceViewAdapter(
                 mViewHolder.onBind(i, type)
             }
             LEAVE_VALUE -> {
-                val viewHolder1 = viewHolder as LeaveViewHolder
-                viewHolder1.onBind(i, type)
+                val leaveHolder = viewHolder as LeaveViewHolder
+                leaveHolder.onBind(i, type)
             }
             HOLIDAY_VALUE, WEEKOFF_VALUE, ABSENT_VALUE -> {
-                val future = viewHolder as HolidayViewHolder
-                future.onBind(i, type)
+                val holidayHolder = viewHolder as HolidayViewHolder
+                holidayHolder.onBind(i, type)
             }
             else -> {
                 val future = viewHolder as FutureViewHolder

@@ -569,15 +569,15 @@ class CalendarView : LinearLayout {
                                             } else drawableToReturn
 
 
-                                            var drawableToReturn1 = AppCompatResources.getDrawable(
+                                            var outlineDrawable = AppCompatResources.getDrawable(
                                                 context,
                                                 R.drawable.outline_grey_circle_3dp
                                             )
-                                            drawableToReturn1?.colorFilter =
+                                            outlineDrawable?.colorFilter =
                                                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                                                     Color.parseColor(cl), BlendModeCompat.SRC_ATOP
                                                 )
-                                            holder.tvOverlay?.background = drawableToReturn1
+                                            holder.tvOverlay?.background = outlineDrawable
 
                                             holder.tvDate!!.setTextColor(Color.parseColor(cl))
                                             if (it.leave?.APPROVALSTATUS.equals(
@@ -621,15 +621,15 @@ class CalendarView : LinearLayout {
 
                                         holder.tvDate!!.setTextColor(Color.parseColor(cl))
 
-                                        var drawableToReturn1 = AppCompatResources.getDrawable(
+                                        var outlineDrawable = AppCompatResources.getDrawable(
                                             context,
                                             R.drawable.outline_grey_circle_3dp
                                         )
-                                        drawableToReturn1?.colorFilter =
+                                        outlineDrawable?.colorFilter =
                                             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                                                 Color.parseColor(cl), BlendModeCompat.SRC_ATOP
                                             )
-                                        holder.tvOverlay?.background = drawableToReturn1
+                                        holder.tvOverlay?.background = outlineDrawable
 
 
                                         if (it.leave?.APPROVALSTATUS.equals(
