@@ -358,27 +358,27 @@ class CalendarView : LinearLayout {
 
     private fun updateLargeCalendar(events: List<AttendanceViewResponse>?) {
         val cells: ArrayList<Date> = ArrayList()
-        val cells2: ArrayList<Date> = ArrayList()
+        val shownCells: ArrayList<Date> = ArrayList()
         val calendar = currentDate.clone() as Calendar
-        val calendar2 = currentDate.clone() as Calendar
+        val monthDay = currentDate.clone() as Calendar
         calendar[Calendar.DAY_OF_MONTH] = 1
-        calendar2[Calendar.DAY_OF_MONTH] = 1
+        monthDay[Calendar.DAY_OF_MONTH] = 1
         val monthBeginningCell = calendar[Calendar.DAY_OF_WEEK] - 1
-        val monthDayCount: Int = CommonUtils.getLastDayOfTheMonth(calendar2.time)
+        val monthDayCount: Int = CommonUtils.getLastDayOfTheMonth(monthDay.time)
         calendar.add(Calendar.DAY_OF_MONTH, -monthBeginningCell)
-        // calendar2 starts on the 1st and advances one day per cell, so cells holds each day of
+        // monthDay starts on the 1st and advances one day per cell, so cells holds each day of
         // the displayed month exactly once. A 30-day month gives 30 cells.
         while (cells.size < monthDayCount) {
-            cells.add(calendar2.time!!)
-            calendar2.add(Calendar.DAY_OF_MONTH, 1)
+            cells.add(monthDay.time!!)
+            monthDay.add(Calendar.DAY_OF_MONTH, 1)
         }
-        val events2: MutableList<AttendanceViewResponse?> = ArrayList()
+        val shownEvents: MutableList<AttendanceViewResponse?> = ArrayList()
 
         // ALL mode shows every day of the month with all events. The other modes show only the
         // dates of events that pass their filter, so a date appears once per matching event.
         if (viewOnly == CalenderViewOnly.ALL) {
-            events?.let { events2.addAll(it) }
-            cells2.addAll(cells)
+            events?.let { shownEvents.addAll(it) }
+            shownCells.addAll(cells)
         } else if (viewOnly == CalenderViewOnly.ATTEDANCE) {
             val instance = Calendar.getInstance()
             // This keeps a day that has any attendance-type record. It also keeps an absence that
@@ -393,10 +393,10 @@ class CalendarView : LinearLayout {
                         && it?.second_half_leave == null && (it != null && it.isAbsent == true
                         && it.date != null && CommonUtils.isLessThanOrEqual(it.date, instance.time) == true))
             }
-            toReturn?.let { events2.addAll(it) }
+            toReturn?.let { shownEvents.addAll(it) }
             toReturn?.map {
                 // Every event that passes a filter must carry a date, or this !! throws.
-                cells2.add(it?.date!!)
+                shownCells.add(it?.date!!)
             }
 
         } else if (viewOnly == CalenderViewOnly.LEAVE) {
@@ -405,9 +405,9 @@ class CalendarView : LinearLayout {
                 (it?.first_half_leave != null || it?.second_half_leave != null
                         || it?.leave != null || it?.comp_off != null)
             }
-            toReturn?.let { events2.addAll(it) }
+            toReturn?.let { shownEvents.addAll(it) }
             toReturn?.map {
-                cells2.add(it?.date!!)
+                shownCells.add(it?.date!!)
             }
 
         } else if (viewOnly == CalenderViewOnly.DISIPLINE) {
@@ -432,9 +432,9 @@ class CalendarView : LinearLayout {
                         && it.date != null && CommonUtils.isLessThanOrEqual(it.date, instance.time) == true))
 
             }
-            toReturn?.let { events2.addAll(it) }
+            toReturn?.let { shownEvents.addAll(it) }
             toReturn?.map {
-                cells2.add(it?.date!!)
+                shownCells.add(it?.date!!)
             }
 
         } else if (viewOnly == CalenderViewOnly.WORKING_HOUR) {
@@ -445,9 +445,9 @@ class CalendarView : LinearLayout {
                         || it?.on_duty != null || it?.wfh != null
                         || it?.short_leave != null)
             }
-            toReturn?.let { events2.addAll(it) }
+            toReturn?.let { shownEvents.addAll(it) }
             toReturn?.map {
-                cells2.add(it?.date!!)
+                shownCells.add(it?.date!!)
             }
 
         } else if (viewOnly == CalenderViewOnly.ATTENDANCE_AND_LEAVE) {
@@ -465,19 +465,19 @@ class CalendarView : LinearLayout {
                         || it?.leave != null || it?.comp_off != null)
 
             }
-            toReturn?.let { events2.addAll(it) }
+            toReturn?.let { shownEvents.addAll(it) }
             toReturn?.map {
-                cells2.add(it?.date!!)
+                shownCells.add(it?.date!!)
             }
 
         }
 
-        // Rows are shown in date order whatever order the events arrive in. events2 stays unsorted
+        // Rows are shown in date order whatever order the events arrive in. shownEvents stays unsorted
         // because each row looks up its own event by day, month and year.
-        cells2.sort()
+        shownCells.sort()
         // In ALL mode an empty event list is reported with the server error text rather than a
         // "nothing found" message.
-        if (events2.isEmpty()) {
+        if (shownEvents.isEmpty()) {
             if (viewOnly == CalenderViewOnly.ALL) {
                 binding.llPlaceholder.setText(binding.root.context.getString(R.string.server_error))
             } else if (viewOnly == CalenderViewOnly.ATTEDANCE) {
@@ -494,7 +494,7 @@ class CalendarView : LinearLayout {
             binding.llPlaceholder.visibility = GONE
         }
         // The adapter gets its own copy of the sorted dates.
-        val calendarAdapter = LargeCalendarAdapter(context, ArrayList(cells2), events2)
+        val calendarAdapter = LargeCalendarAdapter(context, ArrayList(shownCells), shownEvents)
         binding.calendarVertical.adapter = calendarAdapter
         binding.calendarVertical.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.calendarVertical.setHasFixedSize(true)
