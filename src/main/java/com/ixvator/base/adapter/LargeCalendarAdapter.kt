@@ -228,17 +228,17 @@ class LargeCalendarAdapter(
                     // This span starts at pos, so it covers the day and the newline.
                     setSpan(textStyle, pos, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-                    val textStyle2 = StyleSpan(
+                    val monthStyle = StyleSpan(
                         (ResourcesCompat.getFont(
                             binding.root.context, R.font.roboto_medium
                         ) ?: Typeface.DEFAULT).style
                     )
                     pos = length
-                    val factor2 = RelativeSizeSpan(1.2f)
+                    val monthSize = RelativeSizeSpan(1.2f)
                     pos = length
                     append("${it[1]}")
-                    setSpan(factor2, pos, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    setSpan(textStyle2, pos, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(monthSize, pos, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(monthStyle, pos, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 })
             }
         }

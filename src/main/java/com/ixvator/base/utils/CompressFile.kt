@@ -34,11 +34,11 @@ object CompressFile {
                 scale *= 2
             }
 
-            val options2 = BitmapFactory.Options()
-            options2.inSampleSize = scale
+            val decodeOptions = BitmapFactory.Options()
+            decodeOptions.inSampleSize = scale
             fin = FileInputStream(file)
 
-            var b = fin.use { BitmapFactory.decodeStream(it, null, options2) }
+            var b = fin.use { BitmapFactory.decodeStream(it, null, decodeOptions) }
 
             // EXIF is read from the original file. Only 90, 180 and 270 degree rotations are
             // applied.
