@@ -111,10 +111,10 @@ class InterviewListViewModel(val apiInterface: ApiInterface?, val application: A
         val monthEndDate = mycal.time
         // Locale.ENGLISH keeps ASCII digits whatever the device locale.
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        val date1 = format.format(monthStartDate)
-        val date2 = format.format(monthEndDate)
-        CommonUtils.Log("DateFirstLast", "$date1 $date2")
-        return Pair.create(date1, date2)
+        val firstDay = format.format(monthStartDate)
+        val lastDay = format.format(monthEndDate)
+        CommonUtils.Log("DateFirstLast", "$firstDay $lastDay")
+        return Pair.create(firstDay, lastDay)
     }
 
     /**
