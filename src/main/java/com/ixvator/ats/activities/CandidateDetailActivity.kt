@@ -114,12 +114,12 @@ class CandidateDetailActivity : BaseActivity() {
         // Re-evaluates the button from the refreshed status of the interview whose INTERVIEWID
         // matches the one passed in. If none matches, the current visibility is kept.
         viewModel.candiateDetail.observe(this) {
-            val temp = it.interviewDetails.firstOrNull { data ->
+            val matchingInterview = it.interviewDetails.firstOrNull { data ->
                 response?.INTERVIEWID == data.INTERVIEWID
             }
-            temp?.let {
+            matchingInterview?.let {
                 binding.btnSubmit.visibility =
-                    if (completedStatus.contains(temp.INTERVIEWSTATUS)) View.GONE else View.VISIBLE
+                    if (completedStatus.contains(matchingInterview.INTERVIEWSTATUS)) View.GONE else View.VISIBLE
             }
         }
         binding.btnSubmit.setOnClickListener {

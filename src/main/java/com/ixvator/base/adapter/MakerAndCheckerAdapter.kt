@@ -93,14 +93,14 @@ class MakerAndCheckerAdapter(
                     // split always yields at least one element, so "docs/2/report.pdf" shows
                     // "report.pdf". A trailing slash shows an empty string.
                     val arr = item.link.split("/")
-                    val data = if (arr.isNotEmpty()) arr.last() else item.link
+                    val fileName = if (arr.isNotEmpty()) arr.last() else item.link
                     SpannedString(SpannableStringBuilder().apply {
                         val colorTextViewLabel =
                             ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary))
                         // The span starts at the length before appending, which is 0 on this new
                         // builder, so it covers exactly the appended name.
                         val length = length
-                        append(data)
+                        append(fileName)
                         setSpan(
                             colorTextViewLabel,
                             length,
@@ -175,12 +175,12 @@ class MakerAndCheckerAdapter(
             binding.tvValue.text = when {
                 item?.link != null && item.link.isNotEmpty() -> {
                     val arr = item.link.split("/")
-                    val data = if (arr.isNotEmpty()) arr.last() else item.link
+                    val fileName = if (arr.isNotEmpty()) arr.last() else item.link
                     SpannedString(SpannableStringBuilder().apply {
                         val colorTextViewLabel =
                             ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary))
                         val length = length
-                        append(data)
+                        append(fileName)
                         setSpan(
                             colorTextViewLabel,
                             length,
