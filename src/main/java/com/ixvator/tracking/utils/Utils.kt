@@ -97,13 +97,13 @@ object Utils {
     fun getAssetJsonData(context: Context, filename: String?): String? {
         val json: String?
         try {
-            val `is` = context.assets.open(filename!!)
+            val inputStream = context.assets.open(filename!!)
             // Assumes available() reports the full asset length and that one read() fills the
             // buffer.
-            val size = `is`.available()
+            val size = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             json = String(buffer, StandardCharsets.UTF_8)
         } catch (ex: IOException) {
             ex.printStackTrace()
