@@ -42,14 +42,14 @@ object NetworkUtils {
     fun loadFileAsString(filename: String): String {
         val BUFLEN = 1024
 
-        val `is` = BufferedInputStream(FileInputStream(filename), BUFLEN)
+        val inputStream = BufferedInputStream(FileInputStream(filename), BUFLEN)
         try {
             val baos = ByteArrayOutputStream(BUFLEN)
             val buffer = ByteArray(BUFLEN)
             var read: Int
             var foundBom = false
             var totalRead = 0
-            while (`is`.read(buffer, 0, BUFLEN).also { read = it } != -1) {
+            while (inputStream.read(buffer, 0, BUFLEN).also { read = it } != -1) {
                 // The byte order mark is checked only at the start of the first chunk and is left
                 // out of the output. A file that starts with it is decoded as UTF-8; any other
                 // file uses the platform default charset.
@@ -73,7 +73,7 @@ object NetworkUtils {
             }
         } finally {
             try {
-                `is`.close()
+                inputStream.close()
             } catch (ignored: Exception) {
             }
         }
