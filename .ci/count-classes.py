@@ -7,11 +7,14 @@ git = lambda *a: subprocess.run(["git", *a], capture_output=True, check=True, te
 first = git("rev-list", "--max-parents=0", "HEAD").split()[-1]
 decl = re.compile(r"^ ?(?:(?:public|private|internal|protected|abstract|final|open|sealed|data|enum|inner|annotation|value|static|fun)\s+)*"
                   r"(?:class|interface|object|enum|@interface)\s+([A-Za-z_][A-Za-z0-9_]*)", re.M)
+# a file renamed since (a class named anew) is read as it is now
+renamed = dict(line.split("\t")[1:] for line in
+               git("diff", "-M20%", "--name-status", "--diff-filter=R", first, "HEAD", "--", "src/main/java").splitlines())
 wanted = set()
 for path in git("ls-tree", "-r", "--name-only", first, "src/main/java").split("\n"):
     if not path.endswith((".kt", ".java")):
         continue
-    text = git("show", f"{first}:{path}")
+    text = git("show", f"HEAD:{renamed[path]}" if path in renamed else f"{first}:{path}")
     pkg = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
     pkg = pkg.group(1).replace(".", "/") + "/" if pkg else ""
     names = decl.findall(text)
