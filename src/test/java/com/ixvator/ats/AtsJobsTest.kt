@@ -186,6 +186,34 @@ abstract class AtsJobs {
     }
 
     @Test
+    fun cardRatingPickedFromTheListStaysWhenTheFormIsChecked() {
+        // The organisation rates cards from a list of 1 to 5.
+        val scale = server.store().first("ats_rating_scales") { it.get("org_id").asInt == 1 }
+        scale.addProperty("RATING_TYPE", 1)
+        try {
+            val list = interviews()
+            Start.tap(list, "Priya Sharma")
+            val detail = Start.next(list)
+            Start.waitUntil { server.log().any { it.contains("getCandidateInterviewDetails") } }
+            detail.findViewById<View>(R.id.btn_submit).performClick()
+            val form = Start.next(detail)
+            Start.waitUntil { Start.texts(form).contains("Problem solving") }
+            val spinner = { Ats.row(form, R.id.rv_review, 0).findViewById<android.widget.Spinner>(R.id.spRating) }
+            spinner().setSelection(3)
+            Start.pass(500)
+            // Submit without a status: the form is refused and every card drawn again.
+            form.findViewById<View>(R.id.btn_submit).performClick()
+            Start.pass(500)
+            assertTrue(form.findViewById<TextInputLayout>(R.id.ti_status).error != null)
+            assertEquals(4, spinner().selectedItem)
+            val cards = form.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_review).adapter as com.ixvator.ats.adapters.CustomRatingAdapter
+            assertEquals(4, cards.data!![0].getRatingId())
+        } finally {
+            scale.addProperty("RATING_TYPE", 0)
+        }
+    }
+
+    @Test
     fun jobDescriptionIsShownAndItsLinkShared() {
         val list = interviews()
         Ats.row(list, R.id.rv_data, 0).findViewById<View>(R.id.btn_cancel).performClick()

@@ -64,6 +64,9 @@ class CustomRatingAdapter(val context: Context, var data: MutableList<ReviewCard
                             objects = (1..rating.getRATINGSCALE()).toList()
                         )
                         setAdapter(adapter)
+                        // A new adapter selects the first entry, so the card's chosen rating is
+                        // selected again.
+                        item?.getRatingId()?.let { setSelection(adapter.getPosition(it)) }
                         onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                             override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                                 // For a numeric scale, the chosen number itself is stored as the
@@ -85,6 +88,7 @@ class CustomRatingAdapter(val context: Context, var data: MutableList<ReviewCard
                             objects = rating.getRATINGOPTIONS() ?: mutableListOf()
                         )
                         setAdapter(adapter)
+                        item?.getRatingId()?.let { ratingId -> setSelection(adapter.objects.indexOfFirst { it.getRate()?.toIntOrNull() == ratingId }) }
                         onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                             override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                                 // The option's rate, not its description, is stored. It falls back
