@@ -35,7 +35,7 @@ class MembersOnLeaveAdapter(private val context: Context, private val data: List
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(drawable)
                 .error(drawable)
-                .load(data!![pos]?.EMPLOYEENAME)
+                .load(data!![pos]?.employeeImage)
                 .into(viewHolder.binding.ivImage)
     }
 
