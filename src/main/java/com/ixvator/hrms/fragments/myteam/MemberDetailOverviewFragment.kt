@@ -45,12 +45,12 @@ class MemberDetailOverviewFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Bundle.getInt returns 0 for a missing key. When newInstance got a null chip position,
-        // chipPosition therefore becomes 0, not null.
+        // Bundle.getInt returns 0 for a missing key, so a null chip position from newInstance
+        // (no "type" stored) is read back as null.
         arguments?.apply {
             index = getInt(ARG_SECTION_NUMBER)
             employeeId = getInt("user_emp_id")
-            chipPosition = getInt("type")
+            chipPosition = if (containsKey("type")) getInt("type") else null
         }
     }
 

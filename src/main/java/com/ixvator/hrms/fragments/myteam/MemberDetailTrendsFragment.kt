@@ -36,8 +36,8 @@ class MemberDetailTrendsFragment : BaseFragment() {
     private var date: String? = null
     private var employeeId: Int? = null
     /**
-     * The -1 default is overwritten whenever arguments exist. getInt then yields 0 if "type" was
-     * never put.
+     * The -1 default is overwritten whenever arguments exist; a "type" that was never put (a null
+     * chip position) is read back as null.
      */
     private var chipPostion: Int? = -1
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class MemberDetailTrendsFragment : BaseFragment() {
         arguments?.apply {
             index = getInt(ARG_SECTION_NUMBER)
             employeeId = getInt("user_emp_id")
-            chipPostion = getInt("type")
+            chipPostion = if (containsKey("type")) getInt("type") else null
         }
     }
 
