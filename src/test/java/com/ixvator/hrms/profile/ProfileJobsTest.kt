@@ -616,6 +616,20 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun firstReviewRowCanBeDeletedOnceASecondIsAdded() {
+        Apply.needs(INITIATE_PIP)
+        val form = Apply.open(INITIATE_PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5004) }
+        val dates = Apply.view<RecyclerView>(form, "rvDates")
+        val delete = { row: Int -> dates.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<View>(Apply.id("btnDelete")) }
+        check(Start.waitUntil { delete(0) != null })
+        // A lone row cannot be deleted; with a second row added, either can.
+        assertTrue(!delete(0)!!.isShown)
+        Apply.click(form, "btnAddReviewDates")
+        check(Start.waitUntil { dates.adapter?.itemCount == 2 && !dates.isAnimating && delete(1) != null })
+        assertEquals(listOf(true, true), (0..1).map { delete(it)!!.isShown })
+    }
+
+    @Test
     fun managerExtendsAPipFromItsDetails() {
         Apply.needs(PIP)
         val (pip, details) = pipDetails(5004)

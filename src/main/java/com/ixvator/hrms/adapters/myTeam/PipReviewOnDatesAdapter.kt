@@ -54,6 +54,8 @@ class PipReviewOnDatesAdapter(
     fun addItem(item: ReviewOnItem) {
         data.add(item)
         notifyItemInserted(data.size - 1)
+        // The rows above are rebound too, so a lone first row now shows its delete button.
+        notifyItemRangeChanged(0, data.size - 1)
     }
 
     inner class ViewHolder(val binding: RowPipReviewDateAndTimeBinding) :
