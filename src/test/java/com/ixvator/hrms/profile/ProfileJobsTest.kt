@@ -349,6 +349,44 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun companyListPagesOnAfterAPageFailsToLoad() {
+        Apply.needs(TEAM)
+        // Thirty more colleagues (Arjun's reports), so the company list comes in two pages of thirty.
+        val kavya = store.first("employees") { it.get("user_emp_id").asInt == 5003 }!!
+        val extra = (1..30).map { n ->
+            store.insert("employees", "user_id", kavya.deepCopy().apply {
+                for (k in listOf("user_id", "user_emp_id", "employee_id")) addProperty(k, 7000 + n)
+                addProperty("emp_id", "NEW$n"); addProperty("first_name", "Colleague$n"); addProperty("emp_name", "Colleague$n Iyer")
+                for (k in listOf("email", "email_id")) addProperty(k, "colleague$n@acme.example")
+                addProperty("loginname", "colleague$n"); addProperty("reporting_emp_id", "5002")
+            })
+        }
+        try {
+            val team = teamHub()
+            Start.tap(team, "Organisation")
+            val members = Apply.view<RecyclerView>(team, "rvMembers")
+            check(Start.waitUntil { members.adapter?.itemCount == 30 }) { "${members.adapter?.itemCount} rows; ${Apply.trace()}" }
+            val list = Apply.view<androidx.core.widget.NestedScrollView>(team, "nsv_data_view")
+            val toTheEnd = {
+                list.scrollTo(0, 0); Start.pass(300)
+                list.scrollTo(0, list.getChildAt(0).height - list.height); Start.pass(300)
+                android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(list.viewTreeObserver); Start.pass(300)
+            }
+            // At the end of the list the next page is asked for while the network drops: it fails.
+            val failed = java.util.concurrent.atomic.AtomicInteger()
+            RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> Thread { failed.incrementAndGet(); Thread.currentThread().interrupt(); work.run() }.start() } }
+            try { toTheEnd(); check(Start.waitUntil { failed.get() > 0 }) } finally { RxJavaPlugins.setIoSchedulerHandler(null) }
+            Start.pass(1000)
+            // Back online, scrolled to the end again: that page comes, the last three colleagues.
+            toTheEnd()
+            Apply.awaitText(team, "Colleague30")
+            check(Start.waitUntil { members.adapter?.itemCount == 33 }) { "${members.adapter?.itemCount} rows; ${Apply.trace()}" }
+        } finally {
+            store.remove("employees") { e -> extra.any { it === e } }
+        }
+    }
+
+    @Test
     fun teamReportsDownloadFromTheReportsTab() {
         Apply.needs(TEAM)
         // Kavya today: at work from 09:30, and on a pending leave request

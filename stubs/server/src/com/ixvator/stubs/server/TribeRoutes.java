@@ -181,7 +181,7 @@ final class TribeRoutes implements StubServer.Area {
     /**
      * The employee directory: every active employee of the caller's organisation (of the groups the body chooses, whose name,
      * e-mail or code holds the body's search text), with location, mobile number and manager when asked, and the photo's
-     * address on the file host.
+     * address on the file host; in pages when the body asks for them (per_page).
      */
     private static Reply employees(Call c, StubServer server) {
         int org = c.orgId();
@@ -207,7 +207,12 @@ final class TribeRoutes implements StubServer.Area {
                     "MOBILE_PHONE", Json.integer(b, "getMobilePhone", 0) == 1 ? Json.str(e, "mobile_no") : null,
                     "REPORTING_TO_NAME", Json.integer(b, "getRMdetails", 0) == 1 && rm != null ? Json.str(rm, "emp_name") : null));
         }
-        return Reply.ok(Json.obj("employees", out));
+        // a caller that sends per_page gets page `page` (from 0) of that many, and the number of pages
+        int per = Json.integer(b, "per_page", 0), page = Json.integer(b, "page", 0);
+        if (per <= 0) return Reply.ok(Json.obj("employees", out));
+        JsonArray shown = new JsonArray();
+        for (int i = page * per; i < Math.min(out.size(), (page + 1) * per); i++) shown.add(out.get(i));
+        return Reply.ok(Json.obj("employees", shown, "numPages", (out.size() + per - 1) / per));
     }
 
     /** The caller's groups with their unread counts and whether the caller muted them. */

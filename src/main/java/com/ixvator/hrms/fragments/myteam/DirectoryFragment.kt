@@ -597,6 +597,13 @@ class DirectoryFragment : BaseFragment() {
                 }
                 checkPlaceHolder()
             }, {
+                // As for the members list: the failed page is asked for again on the next scroll.
+                isLoading = false
+                companyAdapter?.removeLoading()
+                if (companyAdapter?.isSearch == true)
+                    companyAdapter!!.pageCount -= 1
+                else
+                    employeeSearchPage--
                 handleError(it)
             })
             .addTo(compositeDisposable)
