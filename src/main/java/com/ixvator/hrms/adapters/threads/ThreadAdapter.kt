@@ -211,12 +211,12 @@ class ThreadAdapter(
                 } else {
                     filteredList = ArrayList()
                     for (item in chats!!) {
-                        if (item!!.MESSAGE!!.lowercase(Locale.ROOT)
-                                .contains(
+                        if (item!!.MESSAGE?.lowercase(Locale.ROOT)
+                                ?.contains(
                                     charString!!.lowercase(
                                         Locale.ROOT
                                     )
-                                )
+                                ) == true
                         ) {
                             filteredList.add(item)
                         }

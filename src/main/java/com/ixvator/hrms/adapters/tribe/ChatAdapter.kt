@@ -318,14 +318,14 @@ class ChatAdapter(
                 charString = charSequence.toString()
                 val newList: MutableList<TribeGroupMessageDocsItem?> = mutableListOf()
                 // An empty query restores every entry of chats. Otherwise matching is a
-                // case-insensitive substring test under Locale.ROOT. Each entry and its MESSAGE
-                // must be non-null here, or !! throws.
+                // case-insensitive substring test under Locale.ROOT. Each entry must be non-null
+                // here, or !! throws; an entry without a MESSAGE matches no query.
                 if (charString.isEmpty()) {
                     newList.addAll(chats.toMutableList())
                 } else {
                     for (chat in chats) {
-                        if (chat!!.MESSAGE!!.lowercase(Locale.ROOT)
-                                .contains(charString.lowercase(Locale.ROOT))
+                        if (chat!!.MESSAGE?.lowercase(Locale.ROOT)
+                                ?.contains(charString.lowercase(Locale.ROOT)) == true
                         ) {
                             newList.add(chat)
                         }

@@ -291,8 +291,8 @@ class ReplyAdapter(
         return object : Filter() {
             /**
              * Android runs performFiltering on a worker thread, and it reads chats without copying
-             * it first. A non-empty query needs every row and its MESSAGE to be non-null, or the
-             * !! throws.
+             * it first. A non-empty query needs every row to be non-null, or the !! throws; a row
+             * without a MESSAGE matches no query.
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 charString = charSequence.toString()
@@ -306,8 +306,8 @@ class ReplyAdapter(
                     for (row in chats) {
                         // Both sides are lowercased with Locale.ROOT, so the case-insensitive
                         // match does not depend on the device language.
-                        if (row!!.MESSAGE!!.lowercase(Locale.ROOT)
-                                .contains(charString.lowercase(Locale.ROOT))
+                        if (row!!.MESSAGE?.lowercase(Locale.ROOT)
+                                ?.contains(charString.lowercase(Locale.ROOT)) == true
                         ) {
                             filteredList.add(row)
                         }
