@@ -132,6 +132,38 @@ class ChatJobsTest {
     }
 
     @Test
+    fun anOlderPageOfAConversationIsAnnouncedToItsList() {
+        val meera = Chat.OtherUser(Chat.MEERA, Chat.MEERA_PASSWORD)
+        val room = Chat.store.first("tribe_rooms") { it.get("IS_GROUP").asInt == 0 && meera.employeeId in it.getAsJsonArray("participants").map { p -> p.asInt } }!!.get("ROOM_ID").asInt
+        val early = { m: com.google.gson.JsonObject -> m.get("ROOM_ID").asInt == room && m.get("MESSAGE").asString.startsWith("Early note ") }
+        try {
+            try {
+                for (i in 1..25) meera.say(room, "Early note $i of 25")
+                check(Start.waitUntil { Chat.store.where("tribe_messages") { early(it) }.size == 25 }) { "the notes never arrived" }
+            } finally {
+                meera.close()
+            }
+            val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
+            val chat = Chat.openRow(dashboard, Chat.engage(dashboard), "rv_direct_message", "Meera Nair")
+            Chat.awaitText(chat, "Early note 25 of 25")
+            // The rows the list is told of (inserted less removed) as it is scrolled up to the page before.
+            val list = Chat.view<RecyclerView>(chat, "rv_chat")
+            val adapter = list.adapter!!
+            var told = adapter.itemCount
+            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() { told = adapter.itemCount }
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+            })
+            check(Start.waitUntil(20000) { list.scrollBy(0, -3000); Start.texts(chat).any { it.contains("Early note 1 of 25") } }) { "the older page never showed" }
+            Start.pass(1000)
+            assertEquals(adapter.itemCount, told)
+        } finally {
+            Chat.store.remove("tribe_messages") { early(it) }
+        }
+    }
+
+    @Test
     fun aPinnedMessageIsListedUnderPinsAndUnpinned() {
         val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
         val chat = Chat.openRow(dashboard, Chat.engage(dashboard), "rv_group", "General")

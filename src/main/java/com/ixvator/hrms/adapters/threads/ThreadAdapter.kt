@@ -104,6 +104,7 @@ class ThreadAdapter(
     fun addItems(postItems: List<TribeGroupMessageDocsItem?>) {
         chats?.addAll(postItems)
         filteredChats?.addAll(postItems)
+        notifyItemRangeInserted(filteredChats?.size!! - postItems.size, postItems.size)
         // The positions are counted over the whole filtered list after the append, so every row
         // from 0 onward is rebound.
         notifyItemRangeChanged(0, filteredChats?.size!!)

@@ -99,8 +99,10 @@ class ThreadReplyAdapter(
     }
 
     fun addItems(postItems: List<TribeGroupMessageDocsItem?>) {
+        val shown = itemCount
         chats.addAll(postItems)
         filteredChats.addAll(postItems)
+        notifyItemRangeInserted(shown, itemCount - shown)
         // Appends to both lists and rebinds the whole range, so click listeners that captured a
         // position get the current one.
         notifyItemRangeChanged(0, filteredChats.size)

@@ -183,6 +183,7 @@ class ChatAdapter(
     fun addItems(postItems: List<TribeGroupMessageDocsItem?>) {
         chats.addAll(postItems)
         filteredChats.addAll(postItems)
+        notifyItemRangeInserted(filteredChats.size - postItems.size, postItems.size)
         Executors.newFixedThreadPool(8).execute {
             try {
                 if (CommonUtils.isGreaterThanOrEqual(filteredChats.size, 2) == true) {
