@@ -322,6 +322,7 @@ class MySurveyFragment : BaseFragment() {
                 // while the HashMap keeps no order.
                 surveyPostRequest.qUESID.addAll(questionList)
                 surveyPostRequest.aNSWEROPT = answerList
+                pageViewModel.postSurveyAns(surveyPostRequest, binding1.root.context)
             }
         }
 
