@@ -19,7 +19,6 @@ import com.ixvator.base.utils.CommonUtils
 import com.ixvator.base.utils.MySharedPrefrences
 import com.ixvator.base.utils.retrofit.MyRetrofit
 import com.ixvator.hrms.R
-import com.ixvator.hrms.fragments.nps.NpsDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -349,8 +348,8 @@ class AttendanceDatePicker : DialogFragment {
     }
 
     companion object {
-        fun newInstance(bundle: Bundle? = null): NpsDialog {
-            return NpsDialog().apply {
+        fun newInstance(bundle: Bundle? = null): AttendanceDatePicker {
+            return AttendanceDatePicker().apply {
                 arguments = bundle
             }
         }
