@@ -576,4 +576,40 @@ open class PmsJobsTest {
             Pms.store.remove("pms_meetings") { it in added }
         }
     }
+
+    /** A 1:1 Meera scheduled from the list screen [list] with Arjun, titled [title], in Room 6 by phone, sent. */
+    private fun scheduleWithArjun(list: Activity, title: String, pick: (Activity) -> Unit = {}) {
+        Pms.click(list, "btnSubmit")
+        val schedule = Start.next(list)
+        Pms.pickEmployee(schedule, "acEmployee", "Arjun")
+        Pms.type(schedule, "etMeetingTitle", title)
+        Pms.type(schedule, "etDurationInMinutes", "30")
+        Field.choose(Pms.view<TextInputLayout>(schedule, "tiMedium").editText as android.widget.AutoCompleteTextView, "Phone Call")
+        Pms.type(schedule, "etLocation", "Room 6")
+        pick(schedule)
+        Pms.click(schedule, "btnSubmit")
+        Pms.confirm(schedule)
+        Pms.returnResult(list, schedule)
+    }
+
+    private fun titled(meeting: com.google.gson.JsonObject, title: String) = meeting.get("TITLE")?.takeIf { !it.isJsonNull }?.asString == title
+
+    @Test
+    fun oneToOneScheduledAfterTheListIsRecreatedShowsOnReturn() {
+        Pms.needs(Pms.ONE_TO_ONE_LIST, "com.ixvator.pms.activities.engage.ScheduleOneToOneActivity")
+        try {
+            signIn(MEERA, "Meera@2024")
+            // the list, turned (recreated) before a 1:1 is scheduled from it
+            @Suppress("UNCHECKED_CAST")
+            val screen = org.robolectric.Robolectric.buildActivity(Class.forName(Pms.ONE_TO_ONE_LIST) as Class<Activity>,
+                Intent().setClassName(Start.app, Pms.ONE_TO_ONE_LIST)).setup()
+            Start.pass(1000)
+            screen.recreate()
+            Start.pass(1000)
+            scheduleWithArjun(screen.get(), "Hiring plan review")
+            Pms.awaitText(screen.get(), "Hiring plan review")
+        } finally {
+            Pms.store.remove("pms_meetings") { titled(it, "Hiring plan review") }
+        }
+    }
 }

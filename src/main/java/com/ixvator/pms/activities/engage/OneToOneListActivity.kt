@@ -90,8 +90,8 @@ class OneToOneListActivity : BaseActivity() {
             // Only a RESULT_OK return refreshes both tabs. A cancelled schedule screen leaves the
             // lists unchanged.
             if (it.resultCode == Activity.RESULT_OK) {
-                // This is null when the tab was never created or its fragment has been collected,
-                // and then that tab is not refreshed.
+                // This is null when the tab's fragment is neither held here nor restored by the
+                // fragment manager, and then that tab is not refreshed.
                 val fragment =
                     sectionsPagerAdapter.getFragment(0) as? OneToOneFragment
                 fragment?.refreshPage()
@@ -122,8 +122,10 @@ class OneToOneListActivity : BaseActivity() {
         }
 
         fun getFragment(position: Int): Fragment? {
-            // Read-only lookup that never creates a fragment.
+            // Read-only lookup that never creates a fragment. After a recreation the pager
+            // restores its fragments without createFragment, so they are found by the pager's tag.
             return fragmentCache[position]?.get()
+                ?: supportFragmentManager.findFragmentByTag("f${getItemId(position)}")
         }
     }
 }
