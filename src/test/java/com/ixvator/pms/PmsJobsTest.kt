@@ -612,4 +612,30 @@ open class PmsJobsTest {
             Pms.store.remove("pms_meetings") { titled(it, "Hiring plan review") }
         }
     }
+
+    @Test
+    fun oneToOneScheduledTodayAtALaterHourIsSent() {
+        Pms.needs(Pms.ONE_TO_ONE_LIST, "com.ixvator.pms.activities.engage.ScheduleOneToOneActivity")
+        val zone = java.util.TimeZone.getDefault()
+        // a zone where it is past noon on the same day as in UTC, so six in the evening is later today
+        val utcHour = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).hour
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format(java.util.Locale.ROOT, "GMT%+03d:00", 12 - utcHour)))
+        try {
+            signIn(MEERA, "Meera@2024")
+            val list = open(Pms.ONE_TO_ONE_LIST)
+            // today, picked in the date picker, then 18:00
+            scheduleWithArjun(list, "Team offsite plan") { schedule ->
+                Field.tap(Pms.view<TextInputLayout>(schedule, "tiDate").editText!!)
+                Apply.confirmDatePicker(schedule)
+                Field.tap(Pms.view<TextInputLayout>(schedule, "tiStartTime").editText!!)
+                Apply.confirmTimePicker(schedule, 18, 0)
+            }
+            val meeting = Pms.store.all("pms_meetings").last()
+            assertEquals(listOf("Team offsite plan", "${java.time.LocalDate.now()}", "18:00:00"),
+                listOf("TITLE", "DATE", "START_TIME").map { meeting.get(it).asString })
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+            Pms.store.remove("pms_meetings") { titled(it, "Team offsite plan") }
+        }
+    }
 }

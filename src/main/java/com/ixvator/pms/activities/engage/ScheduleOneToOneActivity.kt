@@ -329,7 +329,7 @@ class ScheduleOneToOneActivity : BaseActivity() {
                     }
                     // When a date has been chosen, the picked hour and minute are set on that date
                     // with seconds and milliseconds zeroed, and the result is compared against
-                    // now.
+                    // now; one not in the past is kept for checkValidation.
                     selectedDateTime?.let {
                         val selectedDateTime = (it.clone() as Calendar).apply {
                             set(Calendar.HOUR_OF_DAY, selectedHour)
@@ -348,6 +348,7 @@ class ScheduleOneToOneActivity : BaseActivity() {
                             binding.etStartTime.setText(null)
                             return@setTime
                         }
+                        this@ScheduleOneToOneActivity.selectedDateTime = selectedDateTime
                     } ?: run {
                         // With no date chosen, the picked time is placed on today's date before
                         // the comparison.
