@@ -208,8 +208,10 @@ open class PmsJobsTest {
         Pms.click(checkIn, "btnSubmit")
         Pms.confirm(checkIn)
         Pms.returnResult(again, checkIn)
-        assertEquals(date, Pms.store.all("pms_checkins").last().get("checkin_value").asString)
-        Pms.awaitText(again, "Current - ($date)")
+        // the field shows the day first; the server gets it year first, as the key result's own dates
+        val sent = java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")).toString()
+        assertEquals(sent, Pms.store.all("pms_checkins").last().get("checkin_value").asString)
+        Pms.awaitText(again, "Current - ($sent)")
     }
 
     /** Chooses [text] in a row's dropdown [name] by a finger tap. */

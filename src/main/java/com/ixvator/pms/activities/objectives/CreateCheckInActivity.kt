@@ -574,8 +574,10 @@ class CreateCheckInActivity : BaseActivity() {
         request.attachments = files.map {
             it.serverFileName ?: ""
         }.toMutableList()
-        // This overwrites any value set by the date picker with the text shown in the field.
-        request.checkin_value = binding.tiCheckInValue.editText?.text.toString()
+        // A date key result keeps the year-first value set by the date picker; the field shows it
+        // day first.
+        if (viewModel.viewKRData.value?.krDetails?.firstOrNull()?.unitTypeSlug != "date")
+            request.checkin_value = binding.tiCheckInValue.editText?.text.toString()
         request.REMARKS = binding.tiRemarks.editText?.text.toString()
         viewModel.createCheckin(request)
     }
