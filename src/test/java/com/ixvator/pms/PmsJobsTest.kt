@@ -579,6 +579,35 @@ open class PmsJobsTest {
         }
     }
 
+    @Test
+    fun checkInOnADatedKeyResultWestOfUtcKeepsThePickedDay() {
+        Pms.needs(Pms.OBJECTIVES, Pms.CHECK_IN)
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        // the admin makes the key result a date for this test
+        val kr = Pms.store.byId("pms_key_results", "kr_id", 1).apply { addProperty("kr_type", 4) }
+        val current = kr.get("current_value")
+        val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).withDayOfMonth(10)
+        try {
+            val list = objectivesWithKeyResultsOf("Close release blockers")
+            val checkIn = keyResultMenu(list, "nav_checkIn")
+            Pms.awaitText(checkIn, "Close release blockers")
+            val value = Pms.view<TextInputLayout>(checkIn, "tiCheckInValue").editText!!
+            Field.tap(value)
+            Apply.tapInDatePicker(checkIn, day)
+            Apply.confirmDatePicker(checkIn)
+            assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")), value.text.toString())
+            Pms.click(checkIn, "btnSubmit")
+            Pms.confirm(checkIn)
+            assertEquals("$day", Pms.store.all("pms_checkins").last().get("checkin_value").asString)
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+            kr.addProperty("kr_type", 1)
+            if (current == null) kr.remove("current_value") else kr.add("current_value", current)
+            Pms.store.remove("pms_checkins") { it.get("kr_id").asInt == 1 && it.get("checkin_value").asString == "$day" }
+        }
+    }
+
     /** A 1:1 Meera scheduled from the list screen [list] with Arjun, titled [title], in Room 6 by phone, sent. */
     private fun scheduleWithArjun(list: Activity, title: String, pick: (Activity) -> Unit = {}) {
         Pms.click(list, "btnSubmit")

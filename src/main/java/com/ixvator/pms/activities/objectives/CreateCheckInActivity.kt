@@ -60,6 +60,10 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 class CreateCheckInActivity : BaseActivity() {
 
@@ -421,17 +425,14 @@ class CreateCheckInActivity : BaseActivity() {
                 .setSelection(checkedInMillis)
                 .build()
         datePicker?.addOnPositiveButtonClickListener {
+            // The selection is midnight UTC of the picked day, so it is written in UTC; in the
+            // device's zone, west of UTC, it would read as the day before.
+            val utc = TimeZone.getTimeZone("UTC")
             binding.tiCheckInValue.editText?.setText(
-                CommonUtils.getFormattedDateFromTimestamp(
-                    it,
-                    "dd-MM-yyyy"
-                )
+                SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).apply { timeZone = utc }.format(Date(it))
             )
             // The display uses dd-MM-yyyy, while the request value is stored year first.
-            request.checkin_value = CommonUtils.getFormattedDateFromTimestamp(
-                it,
-                "yyyy-MM-dd"
-            )
+            request.checkin_value = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = utc }.format(Date(it))
         }
 
         // Assumes context is this activity, which extends AppCompatActivity through BaseActivity.
