@@ -669,4 +669,26 @@ open class PmsJobsTest {
             Pms.store.remove("pms_meetings") { titled(it, "Team offsite plan") }
         }
     }
+
+    @Test
+    // the avatars' initials are drawn as on the phone
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun appreciationReceivedShowsTheGiversAvatar() {
+        Pms.needs(Pms.APPRECIATIONS)
+        // Arjun appreciated Meera today
+        val given = Pms.store.insert("pms_appreciations", "ID", Pms.json("by_emp_id" to 5002, "to_emp_id" to 5001, "BADGE_ID" to 1,
+            "REMARKS" to "Thanks for the clear release notes", "SEND_EMAIL" to 0,
+            "CREATED_ON" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(java.util.Date()))).get("ID").asInt
+        try {
+            signIn(MEERA, "Meera@2024")
+            val received = open(Pms.APPRECIATIONS)
+            Pms.awaitText(received, "Thanks for the clear release notes")
+            val row = Start.find(received.window.decorView, "Thanks for the clear release notes")!!.parent as View
+            val giver = com.ixvator.base.utils.CommonUtils.getDrawableFromText(received, "Arjun Mehta", given) as android.graphics.drawable.BitmapDrawable
+            val shown = row.findViewById<android.widget.ImageView>(id("ivCreatedBy")).drawable as android.graphics.drawable.BitmapDrawable
+            assertTrue(shown.bitmap.sameAs(giver.bitmap))
+        } finally {
+            Pms.store.remove("pms_appreciations") { it.get("ID").asInt == given }
+        }
+    }
 }

@@ -136,6 +136,7 @@ public class RowAppreciationsBindingImpl extends RowAppreciationsBinding  {
         java.lang.String responseAPPERICIATEDTO = null;
         com.ixvator.pms.pojo.engage.AppreciationsItem response = mResponse;
         java.lang.String responseAPPERICIATEDBY = null;
+        java.lang.String responseAPPERICIATEDBYPROFILEIMAGE = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -159,6 +160,8 @@ public class RowAppreciationsBindingImpl extends RowAppreciationsBinding  {
                     responseAPPERICIATEDTO = response.getAPPERICIATEDTO();
                     // read response.APPERICIATEDBY
                     responseAPPERICIATEDBY = response.getAPPERICIATEDBY();
+                    // read response.APPERICIATEDBYPROFILEIMAGE
+                    responseAPPERICIATEDBYPROFILEIMAGE = response.getAPPERICIATEDBYPROFILEIMAGE();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(responseIsOpen) {
@@ -181,7 +184,7 @@ public class RowAppreciationsBindingImpl extends RowAppreciationsBinding  {
             // The placeholder drawable is passed in for when the badge logo is missing or cannot
             // load.
             com.ixvator.base.utils.common.ViewBindingUtils.loadImage(this.ivBadge, responseBADGELOGO, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBadge.getContext(), R.drawable.placeholder));
-            com.ixvator.base.utils.image.ImageBindingUtils.setProfilePicture(this.ivCreatedBy, responseAPPERICIATEDTO, responseID, responseAPPERICIATEDTOPROFILEIMAGE);
+            com.ixvator.base.utils.image.ImageBindingUtils.setProfilePicture(this.ivCreatedBy, responseAPPERICIATEDBY, responseID, responseAPPERICIATEDBYPROFILEIMAGE);
             com.ixvator.base.utils.image.ImageBindingUtils.setProfilePicture(this.ivCreatedFor, responseAPPERICIATEDTO, responseID, responseAPPERICIATEDTOPROFILEIMAGE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBadgeTitle, responseBADGETITLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreatedBy, responseAPPERICIATEDBY);
