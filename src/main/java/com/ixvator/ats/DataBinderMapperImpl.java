@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for an id that has no entry, so callers get null for any id
-    // outside 0 to 13.
+    // not put below.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -248,25 +248,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Ids 0 to 13 map to property names. Sizing the array at 14 matches the entries put below.
+     * BR's ids map to property names. Sizing the array at 14 matches the entries put below.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(14);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "completedStatuses");
-      sKeys.put(2, "data");
-      sKeys.put(3, "dateFormat");
-      sKeys.put(4, "interview");
-      sKeys.put(5, "isPreviousDate");
-      sKeys.put(6, "item");
-      sKeys.put(7, "label");
-      sKeys.put(8, "onlineMeetings");
-      sKeys.put(9, "rating");
-      sKeys.put(10, "response");
-      sKeys.put(11, "sendEmail");
-      sKeys.put(12, "title");
-      sKeys.put(13, "value");
+      sKeys.put(3, "completedStatuses");
+      sKeys.put(5, "data");
+      sKeys.put(6, "dateFormat");
+      sKeys.put(13, "interview");
+      sKeys.put(16, "isPreviousDate");
+      sKeys.put(17, "item");
+      sKeys.put(19, "label");
+      sKeys.put(26, "onlineMeetings");
+      sKeys.put(30, "rating");
+      sKeys.put(32, "response");
+      sKeys.put(34, "sendEmail");
+      sKeys.put(36, "title");
+      sKeys.put(38, "value");
     }
   }
 

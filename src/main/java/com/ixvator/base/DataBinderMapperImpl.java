@@ -251,8 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for a missing key, so any id other than 0 to 3 converts to
-    // null.
+    // SparseArray.get returns null for a missing key, so any id not put below converts to null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -268,16 +267,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * The keys are this lookup's own indexes 0 to 3, and only these four names can be converted.
+     * The keys are the ids BR gives these names, and only these four names can be converted.
      * The capacity 4 equals the number of entries.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "dateFormat");
-      sKeys.put(3, "item");
+      sKeys.put(5, "data");
+      sKeys.put(6, "dateFormat");
+      sKeys.put(17, "item");
     }
   }
 

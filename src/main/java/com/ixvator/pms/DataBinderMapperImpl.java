@@ -431,13 +431,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the name for a bindable id from InnerBrLookup; an id outside 0..14 gives null because
+   * Returns the name for a bindable id from InnerBrLookup; an id not in it gives null because
    * SparseArray.get returns null for a missing key.
    */
   @Override
   public String convertBrIdToString(int localId) {
-    // InnerBrLookup numbers names 0 to 14 in its own order; look up a name here rather than
-    // assuming it matches the number of the same name in BR.
+    // InnerBrLookup numbers this module's names as BR does.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -462,27 +461,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The capacity of 15 covers ids 0 through 14 exactly.
+     * The capacity of 15 covers the 15 entries exactly.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(15);
 
     static {
       // Id 0 is "_all", which matches the reserved 0 in BR.
       sKeys.put(0, "_all");
-      sKeys.put(1, "currentNode");
-      sKeys.put(2, "data");
-      sKeys.put(3, "dateFormat");
-      sKeys.put(4, "empId");
-      sKeys.put(5, "employeesHash");
-      sKeys.put(6, "isAddVisible");
-      sKeys.put(7, "item");
-      sKeys.put(8, "listener");
-      sKeys.put(9, "listner");
-      sKeys.put(10, "meeting");
-      sKeys.put(11, "position");
-      sKeys.put(12, "remarks");
-      sKeys.put(13, "response");
-      sKeys.put(14, "size");
+      sKeys.put(4, "currentNode");
+      sKeys.put(5, "data");
+      sKeys.put(6, "dateFormat");
+      sKeys.put(8, "empId");
+      sKeys.put(9, "employeesHash");
+      sKeys.put(14, "isAddVisible");
+      sKeys.put(17, "item");
+      sKeys.put(20, "listener");
+      sKeys.put(21, "listner");
+      sKeys.put(23, "meeting");
+      sKeys.put(29, "position");
+      sKeys.put(31, "remarks");
+      sKeys.put(32, "response");
+      sKeys.put(35, "size");
     }
   }
 

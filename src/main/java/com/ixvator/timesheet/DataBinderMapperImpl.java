@@ -214,11 +214,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "dateFormat");
-      sKeys.put(3, "fileError");
-      sKeys.put(4, "item");
-      sKeys.put(5, "logs");
+      sKeys.put(5, "data");
+      sKeys.put(6, "dateFormat");
+      sKeys.put(10, "fileError");
+      sKeys.put(17, "item");
+      sKeys.put(22, "logs");
     }
   }
 

@@ -26,6 +26,16 @@ import java.util.Locale
 class TimesheetJobsTest {
 
     @Test
+    fun propertyIdsTurnBackIntoTheNamesBrGivesThem() {
+        // Each part's mapper (timesheet, and pms, ats and base alike) names an id as its BR numbers it.
+        for (mapper in listOf(DataBinderMapperImpl(), com.ixvator.pms.DataBinderMapperImpl(),
+                com.ixvator.ats.DataBinderMapperImpl(), com.ixvator.base.DataBinderMapperImpl())) {
+            assertEquals("data", mapper.convertBrIdToString(BR.data))
+            assertEquals("item", mapper.convertBrIdToString(BR.item))
+        }
+    }
+
+    @Test
     fun myTasksFilterByPriorityAndLoggedWorkRaisesTheLoggedTime() {
         val list = Ts.myTasks()
         val logs = Ts.logsOf(1).size
