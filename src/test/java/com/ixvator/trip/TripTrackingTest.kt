@@ -116,6 +116,37 @@ class TripTrackingTest {
         check(Start.waitUntil { Start.texts(replay).contains("${trip["DISTANCE"].asDouble} km") }) { "the replay shows ${Start.texts(replay)}" }
     }
 
+    /**
+     * A trip's replay when its server cannot be reached (nothing answers at its address): online, the
+     * alert tells of a server error; offline, of no network.
+     */
+    @Test
+    fun replayThatCannotReachTheServerSaysWhy() {
+        signIn()
+        val base = Constants.PROD_BASE_URL
+        // The app's trip client, built once for the process, is built again for the address.
+        val client = com.ixvator.trip.utils.MyRetrofit::class.java.getDeclaredField("apiInterface").apply { isAccessible = true }
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val alert = {
+            val before = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            Start.open(Intent(app, com.ixvator.trip.activities.PathTestMapsActivity::class.java).putExtra("tripId", 1).putExtra("is_processed", 1))
+            check(Start.waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }) { "no alert" }
+            Start.pass(1500)
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString()
+        }
+        try {
+            Constants.PROD_BASE_URL = "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort } + "/"
+            client.set(null, null)
+            assertEquals(app.getString(R.string.server_error), alert())
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance())
+            assertEquals(app.getString(R.string.no_network), alert())
+        } finally {
+            Constants.PROD_BASE_URL = base
+            client.set(null, null)
+            Start.online()
+        }
+    }
+
     /** A call to the server as the signed-in app makes it. */
     private fun post(path: String, token: String, body: String): String {
         val c = java.net.URL(Start.server.url() + path).openConnection() as java.net.HttpURLConnection

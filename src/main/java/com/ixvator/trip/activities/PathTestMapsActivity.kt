@@ -585,7 +585,7 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
             val errorMessage = Utils.getErrorMessage(context!!, t.response()?.errorBody())
             Utils.showAlertWithFinish(context!!, null, errorMessage)
         } else if (t is IOException) {
-            if (Utils.isNetworkConnected(context!!)) Utils.showAlertWithFinish(
+            if (!Utils.isNetworkConnected(context!!)) Utils.showAlertWithFinish(
                 context!!, null, context?.getString(R.string.no_network)
             )
             else Utils.showAlertWithFinish(

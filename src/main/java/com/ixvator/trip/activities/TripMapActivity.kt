@@ -858,7 +858,7 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 		if (t is HttpException) {
 			showError(context!!, t.response()?.errorBody(), intent)
 		} else if (t is IOException) {
-			if (Utils.isNetworkConnected(context!!)) {
+			if (!Utils.isNetworkConnected(context!!)) {
 				sendIntent(
 					intent,
 					500,
