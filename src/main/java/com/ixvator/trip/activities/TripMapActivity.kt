@@ -519,10 +519,12 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 					val location: MutableList<TripData> =
 						db.analyticsDao().getAllTripData(tripId!!).toMutableList()
 					Utils.log("LOAD_MAP", "LOCATION SIZE " + location.size)
-					// An empty result is thrown so the error branch calls loadMapData again; this
-					// repeats until at least one point is stored for the trip.
+					// An empty result calls loadMapData again (from the main thread, as the progress
+					// it shows is a view); this repeats until at least one point is stored for the
+					// trip.
 					if (location.size == 0) {
-						throw Exception("Location Not found")
+						runOnUiThread { loadMapData() }
+						return@subscribe
 					}
 					runOnUiThread {
 						binding.srHome.isRefreshing = false
