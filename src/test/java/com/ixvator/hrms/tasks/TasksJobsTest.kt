@@ -581,4 +581,38 @@ class TasksJobsTest {
         assertEquals(Start.app.getString(com.ixvator.hrms.R.string.subCategoryWarning), sheet.findViewById<TextInputLayout>(Apply.id("ti_subCategory")).error?.toString())
         assertEquals(null, Apply.store.first("tickets") { it.get("SUBJECT").asString == "Payslip shows the old address" })
     }
+
+    /** A new ticket of Arjun's in IT Support, as the raise sheet leaves it on the server; its id. */
+    private fun ticketOfArjun(subject: String) = Apply.store.insert("tickets", "PRTICKET_ID", com.google.gson.JsonObject().apply {
+        addProperty("SUBJECT", subject); addProperty("PRIORITY", "Medium"); addProperty("CATEGORY_ID", 1); addProperty("CAT_OWNER_ID", 5001)
+        addProperty("CREATED_BY", 5002); addProperty("TICKET_STATUS", 1); addProperty("CREATED_ON", "2026-12-01T09:00:00.000Z")
+    }).also { it.addProperty("TICKET_ID", "TKT%04d".format(it.get("PRTICKET_ID").asInt)) }.get("PRTICKET_ID").asInt
+
+    @Test
+    fun myTicketsAndTheFaqListTheirSecondPage() {
+        Apply.needs(HELP_DESK)
+        val store = Apply.store
+        // Twelve tickets of Arjun's and ten more questions: each list runs past the first page of ten the server sends.
+        val tickets = (1..12).map { ticketOfArjun("Badge reader fault $it") }
+        val questions = (1..10).map { n -> store.insert("faqs", "FAQ_ID", com.google.gson.JsonObject().apply {
+            addProperty("CAT_ID", 1); addProperty("FAQ_QUERY", "Where is meeting room $n?"); addProperty("FAQ_RES", "On the second floor.")
+        }).get("FAQ_ID").asInt }
+        try {
+            val mine = store.all("tickets").count { com.ixvator.stubs.server.Json.integer(it, "CREATED_BY", -1) == 5002 }
+            val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
+            Start.tap(desk, "My Tickets")
+            // Scrolled down to its end, each list holds every one of them.
+            for ((list, total) in listOf("rvMyTickets" to mine, "rvFAQ" to store.all("faqs").size)) {
+                if (list == "rvFAQ") Apply.view<com.google.android.material.tabs.TabLayout>(desk, "tabs").getTabAt(1)!!.select()
+                val rows = { desk.findViewById<androidx.recyclerview.widget.RecyclerView>(Apply.id(list)) }
+                check(Start.waitUntil { (rows()?.adapter?.itemCount ?: 0) > 0 }) { "$list shows nothing; server: ${Apply.trace()}" }
+                Start.waitUntil { rows().scrollToPosition(rows().adapter!!.itemCount - 1); rows().adapter!!.itemCount == total }
+                assertEquals(list, total, rows().adapter!!.itemCount)
+            }
+        } finally {
+            // The other help desk cases of this class read the same store.
+            store.remove("tickets") { com.ixvator.stubs.server.Json.integer(it, "PRTICKET_ID", -1) in tickets }
+            store.remove("faqs") { com.ixvator.stubs.server.Json.integer(it, "FAQ_ID", -1) in questions }
+        }
+    }
 }

@@ -278,7 +278,7 @@ class FaqFragment : BaseFragment() {
                     faqAdapter.removeLoading()
                 }
                 faqAdapter.isLastPage =
-                    CommonUtils.isLessThanOrEqual(it.getResult()?.getPages(), faqAdapter.pageCount) == true
+                    CommonUtils.isLessThanOrEqual(it.getResult()?.getPages(), faqAdapter.pageCount - 1) == true
             } else {
                 if (currentPage != PaginationListener.PAGE_START) {
                     faqAdapter.removeLoading()
@@ -287,7 +287,7 @@ class FaqFragment : BaseFragment() {
                 this.isLastPage =
                     if (it.getResult()?.getPages() == 0) true else CommonUtils.isLessThanOrEqual(
                         it.getResult()?.getPages(),
-                        currentPage
+                        currentPage - 1
                     ) == true
             }
             CommonUtils.Log(TAG, it.toString())

@@ -342,19 +342,19 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
                 myTicketsAdapter.setLastPage(
                     CommonUtils.isLessThanOrEqual(
                         it.result?.pages,
-                        myTicketsAdapter.getPageCount()
+                        myTicketsAdapter.getPageCount() - 1
                     ) == true
                 )
             } else {
                 if (currentPage != 0) {
                     myTicketsAdapter.removeLoading()
                 }
-                // currentPage already points at the next page here. A missing page count leaves
-                // isLastPage false.
+                // currentPage already points at the next page here, so the page just loaded is
+                // currentPage - 1. A missing page count leaves isLastPage false.
                 isLastPage =
                     (it.result?.pages?.let { pages ->
-                        CommonUtils.isLessThanOrEqual(pages, currentPage) == true
-                    } ?: false) || CommonUtils.isLessThanOrEqual(it.result?.pages, currentPage) == true
+                        CommonUtils.isLessThanOrEqual(pages, currentPage - 1) == true
+                    } ?: false) || CommonUtils.isLessThanOrEqual(it.result?.pages, currentPage - 1) == true
 
             }
 
