@@ -615,4 +615,27 @@ class TasksJobsTest {
             store.remove("faqs") { com.ixvator.stubs.server.Json.integer(it, "FAQ_ID", -1) in questions }
         }
     }
+
+    @Test
+    fun aTicketFoundBySearchOpensThatTicket() {
+        Apply.needs(HELP_DESK, TICKET)
+        // Two tickets of Arjun's: the newer heads his list.
+        val ids = listOf("Keyboard misses keys", "Desk lamp flickers").map { ticketOfArjun(it) }
+        try {
+            val desk = Apply.open(HELP_DESK, ARJUN, ARJUN_PASSWORD)
+            Start.tap(desk, "My Tickets")
+            Apply.awaitText(desk, "Desk lamp flickers")
+            val search = { Apply.view<androidx.appcompat.widget.Toolbar>(desk, "toolbar").menu.findItem(Apply.id("nav_search")) }
+            check(Start.waitUntil { search() != null }) { "no search in the toolbar" }
+            search().expandActionView()
+            (search().actionView as androidx.appcompat.widget.SearchView).setQuery("Keyboard", false)
+            check(Start.waitUntil { Start.texts(desk).let { t -> t.any { it.contains("Keyboard misses keys") } && t.none { it.contains("Desk lamp flickers") } } }) {
+                "the search shows ${Start.texts(desk)}; server: ${Apply.trace()}" }
+            // The one ticket found opens, not the first of the list before the search.
+            tapRow(desk, "Keyboard misses keys")
+            assertEquals(ids[0], Start.next(desk).intent.getIntExtra("id", -1))
+        } finally {
+            Apply.store.remove("tickets") { com.ixvator.stubs.server.Json.integer(it, "PRTICKET_ID", -1) in ids }
+        }
+    }
 }

@@ -225,8 +225,9 @@ class AssignedToMeFragment : BaseFragment() {
         binding.rvHelpDesk.layoutManager = lytManager
         ticketsAdapter = TicketsAdapter(binding.root.context, data, object : OnItemClick {
             override fun onClick(view: View?, pos: Int, extra: Any?) {
-                // The click position is looked up in data, the same list handed to the adapter.
-                val modal = data[pos]
+                // The click position is that of the rows shown (in a search, the search results),
+                // so the ticket is taken from the adapter rather than from data.
+                val modal = ticketsAdapter.getItem(pos)!!
                 val i = Intent(binding.root.context, HelpDeskTicketDetailsActivity::class.java)
                 i.putExtra("id", modal.pRTICKETID)
                 startActivity(i)

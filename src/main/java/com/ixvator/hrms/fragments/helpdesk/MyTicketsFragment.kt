@@ -218,11 +218,11 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         binding.rvMyTickets.layoutManager = linearLayoutManager
-        // The clicked position is looked up in data, the same list given to the adapter, so
-        // positions must match that list.
+        // The clicked position is that of the rows shown, which in a search are the search
+        // results rather than data, so the ticket is taken from the adapter.
         myTicketsAdapter = TicketsAdapter(binding.root.context, data, object : OnItemClick {
             override fun onClick(view: View?, pos: Int, extra: Any?) {
-                val item = data[pos]
+                val item = myTicketsAdapter.getItem(pos)!!
                 val intent = Intent(binding.root.context, HelpDeskTicketDetailsActivity::class.java)
                 intent.putExtra("id", item.PRTICKETID as Serializable)
                 startActivity(intent)
