@@ -17,6 +17,7 @@ class PendingOnMeTimesheetViewModel : ViewModelClass {
         // Starts with an empty list so that loaded documents have a list to be appended to.
         data.postValue(arrayListOf())
         data.value?.clear()
+        loadMyDocuments()
     }
 
     private fun loadMyDocuments() {
