@@ -38,8 +38,9 @@ class ResignationViewholderViewModel(
         val pendingResignationDetails = iD?.let {
             getApiManager()?.getPendingResignationDetails(it)
         }
-        // Both responses arrive on one stream and are told apart by their payload type
-        Observable.merge(pendingResignationDetails, getApiManager()?.getAllReasonList())
+        // Both responses arrive on one stream and are told apart by their payload type; without an
+        // id only the reasons are fetched
+        Observable.merge(pendingResignationDetails ?: Observable.empty(), getApiManager()?.getAllReasonList())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // This runs on the first emission from either source, so progress is hidden before
