@@ -93,15 +93,15 @@ class RecentActionsWidget : LinearLayout, LifecycleObserver {
         // Does nothing while no lifecycle owner is set.
         lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
             val analyticsDatabase = AppDatabase.getAnalyticsDatabase(context)
-            // The list is cleared and refilled in place because the adapter holds this same
-            // instance.
-            recentActions.clear()
             val res = analyticsDatabase.analyticsDao().getAllRecentActions()
-            for (data in res) {
-                recentActions.add(RecentActionsItem(data.name, data.action))
-            }
 
             withContext(Dispatchers.Main) {
+                // The list is cleared and refilled in place because the adapter holds this same
+                // instance, on the main thread, which the adapter reads it on.
+                recentActions.clear()
+                for (data in res) {
+                    recentActions.add(RecentActionsItem(data.name, data.action))
+                }
                 // An empty result needs no notify, because the whole widget is hidden below.
                 if (recentActions.isNotEmpty()) {
                     adapter?.notifyDataSetChanged()

@@ -2,6 +2,7 @@ package com.ixvator.hrms.start
 
 import android.app.Activity
 import android.view.View
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.ixvator.hrms.R
@@ -239,6 +240,40 @@ class StartJobsTest {
         check(Start.waitUntil { tiles().size == 4 && tiles().all { Start.reachable(it) } }) { "tiles ${tiles().map { Start.reachable(it) }}; the home shows ${Start.texts(dashboard)}" }
         Start.tap(dashboard, "Leave")
         assertEquals("ApplyLeaveNewActivity", Start.next(dashboard).javaClass.simpleName)
+    }
+
+    @Test
+    fun recentActionsReloadOnResumeChangesTheRowsOnTheMainThreadOnly() {
+        Start.prepareDevice(Start.sessionFor("arjun.mehta@acme.example", "Arjun@2024"))
+        val app = Start.app as com.ixvator.base.BaseApplication
+        val dao = com.ixvator.hrms.database.AppDatabase.getAnalyticsDatabase(app).analyticsDao()
+        val recorded = { var n = 0; kotlin.concurrent.thread { n = dao.getAllRecentActions().size }.join(); n }
+        app.addRecentAction(com.ixvator.base.pojo.RecentActionsItem("On duty", "on_duty"))
+        check(Start.waitUntil { recorded() == 1 })
+        val splash = Start.launch()
+        var next: android.content.Intent? = null
+        check(Start.waitUntil { next = org.robolectric.Shadows.shadowOf(splash).nextStartedActivity; next != null })
+        @Suppress("UNCHECKED_CAST")
+        val screen = org.robolectric.Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup()
+        val rows = { screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRecentActions) }
+        check(Start.waitUntil { rows()?.adapter?.itemCount == 1 })
+        // The user sends a work from home request on another screen and comes back to the home.
+        screen.pause()
+        app.addRecentAction(com.ixvator.base.pojo.RecentActionsItem("Work from home", "work_from_home"))
+        check(Start.waitUntil { recorded() == 2 })
+        // While the main thread is still busy resuming (the observers after the widget's), the reload reads the
+        // database: the rows the list draws from stay as it was told until the main thread takes the result.
+        var duringResume = -1
+        rows().findViewTreeLifecycleOwner()!!.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME && duringResume == -1) {
+                val end = System.nanoTime() + 2_000_000_000L
+                while (System.nanoTime() < end && rows().adapter!!.itemCount == 1) Thread.sleep(5)
+                duringResume = rows().adapter!!.itemCount
+            }
+        })
+        screen.resume()
+        assertEquals(1, duringResume)
+        check(Start.waitUntil { rows().adapter?.itemCount == 2 && rows().findViewHolderForAdapterPosition(1) != null })
     }
 
     @Test
