@@ -277,6 +277,19 @@ class StartJobsTest {
     }
 
     @Test
+    fun documentsDialogTellsItsCallerWhenClosed() {
+        val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024") as androidx.appcompat.app.AppCompatActivity
+        dismissPolicies()
+        var closed = 0
+        com.ixvator.hrms.fragments.dashboard.FullScreenRecyclerViewDialogFragment.show(dashboard, mutableListOf(), true) { closed++ }
+        val cancel = { (dashboard.supportFragmentManager.findFragmentByTag("FullScreenRecyclerViewDialogFragment") as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(R.id.btn_cancel) }
+        check(Start.waitUntil { cancel()?.let { Start.reachable(it) } == true })
+        Start.click(cancel()!!)
+        Start.waitUntil { closed > 0 }
+        assertEquals(1, closed)
+    }
+
+    @Test
     fun workboxTileOpensTheWholeWorkbox() {
         val dashboard = dashboardOf("meera.nair@acme.example", "Meera@2024")
         dismissPolicies()

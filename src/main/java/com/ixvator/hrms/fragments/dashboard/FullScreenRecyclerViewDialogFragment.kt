@@ -89,6 +89,10 @@ class FullScreenRecyclerViewDialogFragment : BaseDialogFragment() {
      * Only the second show() sets this to 2. Every other path behaves as openType 1.
      */
     private var openType = 1
+    /**
+     * Set by show() and told in onDismiss, since the dialog does not exist yet when show() runs.
+     */
+    private var dismissListener: DialogInterface.OnDismissListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -96,6 +100,11 @@ class FullScreenRecyclerViewDialogFragment : BaseDialogFragment() {
         binding = FragmentFullscreenRecylerViewBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
     }
 
     override fun onStart() {
@@ -897,7 +906,7 @@ class FullScreenRecyclerViewDialogFragment : BaseDialogFragment() {
             val fragment = FullScreenRecyclerViewDialogFragment()
             fragment.mContext = activity
             fragment.slugs = data
-            fragment.dialog?.setOnDismissListener(dismissListener)
+            fragment.dismissListener = dismissListener
             // The forms master is loaded before the dialog is shown when SharedMemory does not
             // hold it yet.
             if (SharedMemory.allFormsData == null) {
@@ -923,7 +932,7 @@ class FullScreenRecyclerViewDialogFragment : BaseDialogFragment() {
             fragment.cancelable = skipable
             fragment.feilds.clear()
             fragment.feilds.addAll(data)
-            fragment.dialog?.setOnDismissListener(dismissListener)
+            fragment.dismissListener = dismissListener
             fragment.show(activity.supportFragmentManager, TAG)
         }
     }
