@@ -102,19 +102,30 @@ class ChatJobsTest {
         }
     }
 
-    @Test
-    fun aLongDirectConversationListsEachMessageOnce() {
+    /** Meera sends "[prefix] 1 of [count]" to "[prefix] [count] of [count]" in her direct room with Arjun, and they reach the server; the room's id. */
+    private fun meeraSendsNotes(prefix: String, count: Int): Int {
         val meera = Chat.OtherUser(Chat.MEERA, Chat.MEERA_PASSWORD)
         val room = Chat.store.first("tribe_rooms") { it.get("IS_GROUP").asInt == 0 && meera.employeeId in it.getAsJsonArray("participants").map { p -> p.asInt } }!!.get("ROOM_ID").asInt
-        val messages = { Chat.store.where("tribe_messages") { it.get("ROOM_ID").asInt == room && !it.has("PARENT_MESSAGE_ID") } }
         try {
-            for (i in 1..15) meera.say(room, "Note $i of 15")
-            check(Start.waitUntil { messages().count { it.get("MESSAGE").asString.startsWith("Note ") } == 15 }) { "the notes never arrived" }
+            for (i in 1..count) meera.say(room, "$prefix $i of $count")
+            check(Start.waitUntil { Chat.store.where("tribe_messages") { it.get("ROOM_ID").asInt == room && !it.has("PARENT_MESSAGE_ID") && it.get("MESSAGE").asString.startsWith("$prefix ") }.size == count }) { "the notes never arrived" }
         } finally {
             meera.close()
         }
+        return room
+    }
+
+    /** Arjun's direct chat with Meera, opened from his dashboard. */
+    private fun arjunOpensChatWithMeera(): Activity {
         val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
-        val chat = Chat.openRow(dashboard, Chat.engage(dashboard), "rv_direct_message", "Meera Nair")
+        return Chat.openRow(dashboard, Chat.engage(dashboard), "rv_direct_message", "Meera Nair")
+    }
+
+    @Test
+    fun aLongDirectConversationListsEachMessageOnce() {
+        val room = meeraSendsNotes("Note", 15)
+        val messages = { Chat.store.where("tribe_messages") { it.get("ROOM_ID").asInt == room && !it.has("PARENT_MESSAGE_ID") } }
+        val chat = arjunOpensChatWithMeera()
         Chat.awaitText(chat, "Note 15 of 15")
         // Scrolled up to the first note, which asks for the page before it, and back after another app was in front.
         val list = Chat.view<RecyclerView>(chat, "rv_chat")
@@ -133,18 +144,10 @@ class ChatJobsTest {
 
     @Test
     fun anOlderPageOfAConversationIsAnnouncedToItsList() {
-        val meera = Chat.OtherUser(Chat.MEERA, Chat.MEERA_PASSWORD)
-        val room = Chat.store.first("tribe_rooms") { it.get("IS_GROUP").asInt == 0 && meera.employeeId in it.getAsJsonArray("participants").map { p -> p.asInt } }!!.get("ROOM_ID").asInt
-        val early = { m: com.google.gson.JsonObject -> m.get("ROOM_ID").asInt == room && m.get("MESSAGE").asString.startsWith("Early note ") }
+        val early = { m: com.google.gson.JsonObject -> m.get("MESSAGE").asString.startsWith("Early note ") }
         try {
-            try {
-                for (i in 1..25) meera.say(room, "Early note $i of 25")
-                check(Start.waitUntil { Chat.store.where("tribe_messages") { early(it) }.size == 25 }) { "the notes never arrived" }
-            } finally {
-                meera.close()
-            }
-            val dashboard = Chat.dashboard(Chat.ARJUN, Chat.ARJUN_PASSWORD)
-            val chat = Chat.openRow(dashboard, Chat.engage(dashboard), "rv_direct_message", "Meera Nair")
+            meeraSendsNotes("Early note", 25)
+            val chat = arjunOpensChatWithMeera()
             Chat.awaitText(chat, "Early note 25 of 25")
             // The rows the list is told of (inserted less removed) as it is scrolled up to the page before.
             val list = Chat.view<RecyclerView>(chat, "rv_chat")
