@@ -56,7 +56,9 @@ class SubcategoryAdapter(
     }
 
     fun setSelected(items: MutableList<DynamicResponse>?) {
-        selectedItems = items
+        // Taps add to and remove from the selection, so it is a copy: the list given may be the
+        // filter last submitted, which a pick must not change before Submit.
+        selectedItems = items?.toMutableList()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

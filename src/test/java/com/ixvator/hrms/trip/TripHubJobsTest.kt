@@ -335,6 +335,41 @@ class TripHubJobsTest {
         }
     }
 
+    /** Meera's filter of her team's trips, opened on its Traveler list of her reportees. */
+    private fun travelers(hub: Activity): androidx.recyclerview.widget.RecyclerView {
+        Start.pass(1100)
+        Start.tap(hub, "Last 7 days")
+        check(Start.waitUntil { "Traveler" in Start.texts(hub) }) { "the filter shows ${Start.texts(hub)}" }
+        Start.tap(hub, "Traveler")
+        val list = Start.sheetView<androidx.recyclerview.widget.RecyclerView>(Apply.id("rvEntities"))
+        check(Start.waitUntil { Start.texts(hub).containsAll(listOf("Arjun Mehta (ACM002)", "Kavya Iyer (ACM003)")) }) { "the filter shows ${Start.texts(hub)}" }
+        return list
+    }
+
+    @Test
+    fun travelerPickedButNotSubmittedIsNotKeptInTheFilter() {
+        val hub = hub(MEERA, Start.sessionFor(MEERA, MEERA_PASSWORD))
+        Start.tap(hub, "History")
+        Start.pass(1500)
+        Start.tap(hub, "Team Trips")
+        // Arjun is submitted as the traveller.
+        travelers(hub)
+        Start.tap(hub, "Arjun Mehta (ACM002)")
+        Start.pass(300)
+        Start.tap(hub, "Submit")
+        Start.pass(500)
+        // She picks Kavya as well, but closes the sheet without Submit: the filter still holds Arjun alone.
+        travelers(hub)
+        Start.tap(hub, "Kavya Iyer (ACM003)")
+        Start.pass(300)
+        Start.click(Start.sheetView(Apply.id("btnClose")))
+        Start.pass(500)
+        val list = travelers(hub)
+        val checked = { name: String -> (Start.find(list, name) as android.widget.CheckBox).isChecked }
+        assertTrue(checked("Arjun Mehta (ACM002)"))
+        assertFalse(checked("Kavya Iyer (ACM003)"))
+    }
+
     @Test
     fun olderTrackerWithNoTripIsLeftWithBack() {
         // The older tracker (com.ixvator.tracking) opened while no trip is held, on a validated network.
