@@ -83,12 +83,12 @@ class SubcategoryAdapter(
                 val charSequence = constraint.toString()
                 // An empty query restores every row. Otherwise a row matches when its name
                 // contains the query, ignoring case, and rows with a null name never match.
+                // This runs off the main thread, so the matches go into a new list and the rows
+                // shown are left alone until publishResults.
+                val filteredList: MutableList<DynamicResponse> = ArrayList()
                 if (charSequence.isEmpty()) {
-                    filteredData.clear()
-                    filteredData.addAll(items)
+                    filteredList.addAll(items)
                 } else {
-                    val filteredList: MutableList<DynamicResponse> = ArrayList()
-                    filteredData.clear()
                     for (row in items) {
                         if ((row.name?.lowercase(Locale.getDefault())
                                 ?.contains(charSequence.lowercase(Locale.getDefault()))) == true
@@ -96,16 +96,18 @@ class SubcategoryAdapter(
                             filteredList.add(row)
                         }
                     }
-                    filteredData.addAll(filteredList)
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredData
+                filterResults.values = filteredList
                 return filterResults
             }
 
             @SuppressLint("NotifyDataSetChanged")
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
+                // On the main thread, which binds the rows: the matches become the rows shown.
                 // Any subset of rows may have changed, so the whole list is rebound.
+                @Suppress("UNCHECKED_CAST")
+                filteredData = results.values as MutableList<DynamicResponse>
                 notifyDataSetChanged()
             }
         }
