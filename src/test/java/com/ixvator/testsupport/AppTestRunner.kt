@@ -100,6 +100,8 @@ class AppTestEnvironment(
 
         val PROCESS_CACHES = listOf(
             "com.ixvator.base.utils.MySharedPrefrences",
+            "com.ixvator.trip.utils.MySharedPrefrences",
+            "com.ixvator.tracking.utils.MySharedPrefrences",
             "com.ixvator.base.utils.retrofit.MyRetrofit",
             "com.ixvator.ats.utils.AtsRetrofit",
             "com.ixvator.pms.utils.PMSRetrofit",
