@@ -422,8 +422,8 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 		}
 		binding.removeLocationUpdatesButton.setOnClickListener {
 			// Ending a trip is gated: first remarks when required and none is saved, then a file
-			// when required and none is uploaded. Each popup path calls stopJob itself once its
-			// request succeeds.
+			// when required and none is uploaded. A saved remark taps this button again, so the
+			// file gate follows; the upload calls stopJob itself once it succeeds.
 			val lastReason = MySharedPrefrences.getStringKey(applicationContext, "reasons")
 			MySharedPrefrences.getIntegerKey(applicationContext, "org_id")
 			val fileUploadKey =
@@ -468,9 +468,8 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 				PopupUtils.getInstance().hideRemarksBottomsheet()
 				// The saved reason makes the next tap skip the remarks popup.
 				MySharedPrefrences.setKey(applicationContext, "reasons", remark)
-				// A successful remark post ends the trip directly; the file check below is not
-				// reached on that path.
-				stopJob()
+				// The tap goes on to the file gate, which ends the trip when no file is required.
+				binding.removeLocationUpdatesButton.performClick()
 			}, { error ->
 				handleError(error)
 			})

@@ -268,6 +268,57 @@ class TripHubJobsTest {
     }
 
     @Test
+    fun tripEndedWithItsRemarksStillAsksForTheEndFile() {
+        // The organisation asks for remarks and a file as a trip ends.
+        val settings = store.first("organisations") { it.get("org_id").asInt == 1 }!!.getAsJsonObject("settings")
+        settings.addProperty("trip_end_file_upload", 1)
+        var tripId: Int? = null
+        try {
+            shadowOf(Start.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            shadowOf(Start.app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(Start.app.packageName, true)
+            val screen = hub(ARJUN, Start.sessionFor(ARJUN, ARJUN_PASSWORD))
+            check(Start.waitUntil { screen.findViewById<View>(Apply.id("btn_start"))?.isShown == true }) { "the hub shows ${Start.texts(screen)}" }
+            Start.click(screen.findViewById(Apply.id("btn_start")))
+            Start.pass(300)
+            Start.sheetView<com.google.android.material.textfield.TextInputLayout>(Apply.id("et_remarks")).editText!!.setText("Visit to the client")
+            Start.tap(screen, "Submit")
+            val map = Start.next(screen)
+            // He skips the battery guidance the map shows once, and starts tracking.
+            Start.tap(map, "Skip")
+            Start.click(map.findViewById(com.ixvator.trip.R.id.request_location_updates_button))
+            var intent: Intent? = null
+            check(Start.waitUntil(10_000) { intent = shadowOf(Start.app).nextStartedService; intent != null }) { "no service was started" }
+            val service = Robolectric.buildService(PositionIntervalService::class.java, intent).create().get()
+            // The map binds to the running service, as Android hands it the service's binder; the service takes its first fix.
+            shadowOf(Start.app).setComponentNameAndServiceForBindService(
+                android.content.ComponentName(Start.app, PositionIntervalService::class.java), service.onBind(intent!!))
+            service.onStartCommand(intent, 0, 1)
+            Thread.sleep(1000)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+            shadowOf(Start.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 18.5204; longitude = 73.8567; accuracy = 5f; speed = 8f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            val trip = { store.first("trips") { it.get("user_id").asInt == ARJUN_USER && it.get("STATUS").asInt == 1 } }
+            assertTrue("server: ${Apply.trace()}", Start.waitUntil(15_000) { trip() != null && com.ixvator.trip.utils.Utils.getTripId(Start.app) == trip()!!.get("TRIP_ID").asInt })
+            tripId = trip()!!.get("TRIP_ID").asInt
+            Start.pass(500)
+            // He stops tracking and gives his remarks: the trip is kept running until the file is given.
+            Start.click(map.findViewById(com.ixvator.trip.R.id.remove_location_updates_button))
+            Start.pass(300)
+            Start.sheetView<com.google.android.material.textfield.TextInputLayout>(Apply.id("et_remarks")).editText!!.setText("Met the buyer")
+            Start.tap(map, "Submit")
+            val ended = store.first("trips") { it.get("TRIP_ID").asInt == tripId }!!
+            check(Start.waitUntil { ended.get("TRIP_REMARK")?.asString == "Met the buyer" }) { "server: ${Apply.trace()}" }
+            assertTrue("the map shows ${Start.texts(map)}", Start.waitUntil { Start.app.getString(com.ixvator.base.R.string.upload_file) in Start.texts(map) })
+            assertEquals(1, ended.get("STATUS").asInt)
+        } finally {
+            settings.addProperty("trip_end_file_upload", 0)
+            tripId?.let { id -> if (store.first("trips") { it.get("TRIP_ID").asInt == id }!!.get("STATUS").asInt == 1)
+                post("/apiv2/trip/tripStop", com.ixvator.base.Constants.TOKEN, """{"trip_id":"$id","user_lat":"18.5204","user_lng":"73.8567","user_location":"Client site"}""") }
+        }
+    }
+
+    @Test
     fun deletedScheduleIsRemovedOnTheServer() {
         val screen = scheduled()
         val mine = { store.all("trip_schedules").count { it.get("user_id").asInt == ARJUN_USER } }
