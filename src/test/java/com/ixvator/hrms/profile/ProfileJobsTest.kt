@@ -386,6 +386,23 @@ class ProfileJobsTest {
         }
     }
 
+    // The directory's search and organisation filter, and the PIP's review rows.
+
+    @Test
+    fun lastReviewRowCannotBeDeletedOnceTheSecondIsDeleted() {
+        Apply.needs(INITIATE_PIP)
+        val form = Apply.open(INITIATE_PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5004) }
+        val dates = Apply.view<RecyclerView>(form, "rvDates")
+        val delete = { row: Int -> dates.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<View>(Apply.id("btnDelete")) }
+        check(Start.waitUntil { delete(0) != null })
+        Apply.click(form, "btnAddReviewDates")
+        check(Start.waitUntil { dates.adapter?.itemCount == 2 && !dates.isAnimating && delete(1)?.isShown == true })
+        // The second row deleted, the one left cannot be.
+        Start.click(delete(1)!!)
+        check(Start.waitUntil { dates.adapter?.itemCount == 1 && !dates.isAnimating })
+        assertTrue(!delete(0)!!.isShown)
+    }
+
     @Test
     fun teamReportsDownloadFromTheReportsTab() {
         Apply.needs(TEAM)

@@ -26,10 +26,10 @@ class PipReviewOnDatesAdapter(
     fun removeItem(position: Int) {
         data.removeAt(position)
         notifyItemRemoved(position)
-        // itemCount is already one smaller here, so this rebinds every row that moved up. For
-        // example, removing position 2 of 5 rebinds positions 2 to 4, which refreshes the position
-        // each delete listener holds.
-        notifyItemRangeChanged(position, itemCount - position)
+        // itemCount is already one smaller here, so this rebinds every row left: those that moved
+        // up refresh the position their delete listener holds, and a lone row left hides its
+        // delete button.
+        notifyItemRangeChanged(0, itemCount)
     }
 
     /**
