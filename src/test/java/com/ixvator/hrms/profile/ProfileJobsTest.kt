@@ -389,6 +389,44 @@ class ProfileJobsTest {
     // The directory's search and organisation filter, and the PIP's review rows.
 
     @Test
+    fun companyListPagesOnAfterTheSearchIsOpenedAndClosedUntyped() {
+        Apply.needs(TEAM)
+        // Thirty more colleagues, so the company list comes in two pages of thirty.
+        val kavya = store.first("employees") { it.get("user_emp_id").asInt == 5003 }!!
+        val extra = (1..30).map { n ->
+            store.insert("employees", "user_id", kavya.deepCopy().apply {
+                for (k in listOf("user_id", "user_emp_id", "employee_id")) addProperty(k, 7100 + n)
+                addProperty("emp_id", "SRC$n"); addProperty("first_name", "Searcher$n"); addProperty("emp_name", "Searcher$n Iyer")
+                for (k in listOf("email", "email_id")) addProperty(k, "searcher$n@acme.example")
+                addProperty("loginname", "searcher$n"); addProperty("reporting_emp_id", "5002")
+            })
+        }
+        try {
+            val team = teamHub()
+            Start.tap(team, "Organisation")
+            val members = Apply.view<RecyclerView>(team, "rvMembers")
+            check(Start.waitUntil { members.adapter?.itemCount == 30 }) { "${members.adapter?.itemCount} rows; ${Apply.trace()}" }
+            // The search opens and closes (the toolbar's arrow) with nothing typed, twice.
+            val collapse = Start.app.getString(Start.app.resources.getIdentifier("abc_toolbar_collapse_description", "string", Start.app.packageName))
+            repeat(2) {
+                Apply.click(team, "nav_search")
+                val arrow = ArrayList<View>().also { team.window.decorView.findViewsWithText(it, collapse, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+                Start.click(arrow.first { it.isShown })
+                Start.pass(1000)
+                check(Start.waitUntil { members.adapter?.itemCount == 30 }) { "${members.adapter?.itemCount} rows; ${Apply.trace()}" }
+            }
+            // Scrolled to the end, the next page comes: the last three colleagues.
+            val list = Apply.view<androidx.core.widget.NestedScrollView>(team, "nsv_data_view")
+            list.scrollTo(0, 0); Start.pass(300)
+            list.scrollTo(0, list.getChildAt(0).height - list.height); Start.pass(300)
+            android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(list.viewTreeObserver); Start.pass(300)
+            check(Start.waitUntil { members.adapter?.itemCount == 33 }) { "${members.adapter?.itemCount} rows; ${Apply.trace()}" }
+        } finally {
+            store.remove("employees") { e -> extra.any { it === e } }
+        }
+    }
+
+    @Test
     fun lastReviewRowCannotBeDeletedOnceTheSecondIsDeleted() {
         Apply.needs(INITIATE_PIP)
         val form = Apply.open(INITIATE_PIP, MEERA, MEERA_PASSWORD) { putExtra("user_emp_id", 5004) }

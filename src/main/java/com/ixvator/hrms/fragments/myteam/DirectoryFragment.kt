@@ -467,10 +467,10 @@ class DirectoryFragment : BaseFragment() {
                 }
             })
 
-        // Gaining focus sets isLoading, which blocks scroll paging until a request finishes and
-        // clears it. Losing focus leaves the flag unchanged.
+        // Gaining focus sets isLoading, which blocks scroll paging while the search is open. Losing
+        // it (the search closing) clears the flag, as no request may follow to clear it.
         searchItem.setOnQueryTextFocusChangeListener { _, hasFocus ->
-            isLoading = hasFocus || isLoading
+            isLoading = hasFocus
         }
 
         super.onCreateOptionsMenu(menu, inflater)
