@@ -388,6 +388,21 @@ class ProfileJobsTest {
 
     // The directory's search and organisation filter, and the PIP's review rows.
 
+    /** Opens the organisation chip's filter sheet, on its entities or the group last submitted. */
+    private fun openOrganisationFilter(team: Activity) {
+        Start.pass(1100)
+        Start.click(Apply.view(team, "btnFilter"))
+        check(Start.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && sheetTexts().contains("Department") }) { "sheet shows ${sheetTexts()}" }
+    }
+
+    /** Taps the sheet's Submit and waits for the company list it asks for. */
+    private fun submitOrganisationFilter(team: Activity) {
+        val asked = Start.server.log().count { it.startsWith("POST /apiv2/auth/get-all-employees") }
+        Start.tap(team, Start.app.getString(Start.app.resources.getIdentifier("submit", "string", Start.app.packageName)))
+        check(Start.waitUntil { Start.server.log().count { it.startsWith("POST /apiv2/auth/get-all-employees") } > asked }) { Apply.trace().toString() }
+        Start.pass(1000)
+    }
+
     @Test
     fun companyListPagesOnAfterTheSearchIsOpenedAndClosedUntyped() {
         Apply.needs(TEAM)
@@ -424,6 +439,45 @@ class ProfileJobsTest {
         } finally {
             store.remove("employees") { e -> extra.any { it === e } }
         }
+    }
+
+    @Test
+    fun organisationFilterHoldsWhenItsSheetIsSubmittedAgainUnchanged() {
+        Apply.needs(TEAM)
+        val team = teamHub()
+        Start.tap(team, "Organisation")
+        Apply.awaitText(team, "Arjun (ACM002)")
+        val members = Apply.view<RecyclerView>(team, "rvMembers")
+        openOrganisationFilter(team)
+        Start.tap(team, "Department")
+        check(Start.waitUntil { sheetTexts().contains("People Operations") }) { "sheet shows ${sheetTexts()}" }
+        Start.tap(team, "People Operations")
+        submitOrganisationFilter(team)
+        // no one active works in People Operations
+        check(Start.waitUntil { members.adapter?.itemCount == 0 }) { Start.texts(team).toString() }
+        // The sheet opens again with People Operations picked; Submit as it stands keeps that filter.
+        openOrganisationFilter(team)
+        check(Start.waitUntil { Start.find(ShadowDialog.getLatestDialog().window!!.decorView, "People Operations").let { it is android.widget.RadioButton && it.isChecked } })
+        submitOrganisationFilter(team)
+        assertEquals(Start.texts(team).toString(), 0, members.adapter?.itemCount)
+    }
+
+    @Test
+    fun organisationFilterPickedUnderOneGroupIsNotSentUnderAnother() {
+        Apply.needs(TEAM)
+        val team = teamHub()
+        Start.tap(team, "Organisation")
+        Apply.awaitText(team, "Arjun (ACM002)")
+        val members = Apply.view<RecyclerView>(team, "rvMembers")
+        openOrganisationFilter(team)
+        Start.tap(team, "Department")
+        check(Start.waitUntil { sheetTexts().contains("People Operations") }) { "sheet shows ${sheetTexts()}" }
+        Start.tap(team, "People Operations")
+        // Then the Location group, where nothing is picked: Submit narrows nothing.
+        Start.tap(team, "Location")
+        check(Start.waitUntil { sheetTexts().contains("Pune HQ") }) { "sheet shows ${sheetTexts()}" }
+        submitOrganisationFilter(team)
+        check(Start.waitUntil { members.adapter?.itemCount == 3 }) { "${members.adapter?.itemCount} rows: ${Start.texts(team)}; ${Apply.trace()}" }
     }
 
     @Test

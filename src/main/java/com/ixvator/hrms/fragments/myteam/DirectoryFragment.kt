@@ -109,6 +109,10 @@ class DirectoryFragment : BaseFragment() {
     private var queryTextChangedJob: Job? = null
     private var selectedFilterID: MutableList<Int> = ArrayList()
     private var selectedEntityName: String = "entity"
+    // The group selectedFilterID was submitted under; selectedEntityName follows the sheet's tabs.
+    private var filterEntityName: String = "entity"
+    // The sheet's pick in the group it shows; a tab switch empties it and submit stores it.
+    private var selectedIds: MutableList<Int> = ArrayList()
 
     /**
      * setAdapter must run first, because getDirectoryTabItems reads membersAdapter, which is
@@ -153,10 +157,6 @@ class DirectoryFragment : BaseFragment() {
             }
         }
         filtersBottomsheet?.show()
-        // This starts out as the same list object as selectedFilterID, so the clear() in
-        // setSelected also empties it until the user picks a row. A pick swaps in a fresh one-item
-        // list, which submit then stores as selectedFilterID.
-        var selectedIds = selectedFilterID
         companyFilterAdapter = CompanyFilterAdapter(filtersBottomSheetBinding.root.context, filtersList,
             object : OnItemClick {
                 override fun onClick(v: View?, pos: Int, extra: Any?) {
@@ -165,8 +165,8 @@ class DirectoryFragment : BaseFragment() {
                     (extra as? Int)?.let { selectedIds.add(it) }
                 }
             })
-        // This restores the highlight for the last submitted group without a network call. An
-        // unknown or default name falls back to entity.
+        // This restores the highlight for the group the sheet last showed, whose list is still
+        // loaded, without a network call. An unknown or default name falls back to entity.
         when (selectedEntityName) {
             "location" -> {
                 setSelected(2, false, filtersBottomSheetBinding)
@@ -215,13 +215,14 @@ class DirectoryFragment : BaseFragment() {
         }
 
         // The page and isLastPage are reset first, or getCompanyEmployees would return early on a
-        // list that had reached its end. selectedFilterID must be set before the fetch because the
-        // request reads it.
+        // list that had reached its end. selectedFilterID and filterEntityName must be set before
+        // the fetch because the request reads them.
         filtersBottomSheetBinding.btnSubmit.setOnClickListener {
             employeeSearchPage = 0
             isLastPage = false
             companyAdapter?.clear()
             selectedFilterID = selectedIds
+            filterEntityName = selectedEntityName
             getCompanyEmployees(null)
             filtersBottomsheet?.dismiss()
 
@@ -232,15 +233,15 @@ class DirectoryFragment : BaseFragment() {
 
     /**
      * pos 0 to 3 stands for entity, department, location and branch, and maps to filter type pos +
-     * 1. selectedEntityName takes the lowercased label text, which getCompanyEmployees matches
-     * against "entity", "department", "location" and "branch". Every call empties
-     * selectedFilterID.
+     * 1. selectedEntityName takes the lowercased label text, which submit hands to
+     * getCompanyEmployees to match against "entity", "department", "location" and "branch". A tab
+     * switch (isApiCall) empties the sheet's pick; the submitted filter stays until submit.
      */
     private fun setSelected(
         pos: Int,
         isApiCall: Boolean,
         filtersBottomSheetBinding: CompanyFilterBottomsheetBinding) {
-        selectedFilterID.clear()
+        if (isApiCall) selectedIds = ArrayList()
 
         when (pos) {
             0 -> {
@@ -512,7 +513,7 @@ class DirectoryFragment : BaseFragment() {
 
     /**
      * Company paging starts at page 0, while member paging starts at 1. Filter ids are sent under
-     * the group named by selectedEntityName and only when at least one id is present.
+     * the group named by filterEntityName and only when at least one id is present.
      */
     fun getCompanyEmployees(search: String?) {
         val user = if (companyAdapter?.isSearch == true) companyAdapter?.pageCount
@@ -521,7 +522,7 @@ class DirectoryFragment : BaseFragment() {
         val req = AllCompanyEmployeesRequest(1, 1, 1, 1, "active", user, 30, search, "new_to_old", 1)
 
         if (selectedFilterID.isNotEmpty()) {
-            when (selectedEntityName) {
+            when (filterEntityName) {
                 "branch" -> req.branch = selectedFilterID
                 "entity" -> req.entity = selectedFilterID
                 "department" -> req.department = selectedFilterID
