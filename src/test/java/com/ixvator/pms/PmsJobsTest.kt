@@ -671,6 +671,37 @@ open class PmsJobsTest {
     }
 
     @Test
+    fun oneToOneWhoseMeetLinkFailedAsksForTheMediumAgain() {
+        Pms.needs(Pms.ONE_TO_ONE_LIST, "com.ixvator.pms.activities.engage.ScheduleOneToOneActivity")
+        try {
+            signIn(MEERA, "Meera@2024")
+            val list = open(Pms.ONE_TO_ONE_LIST)
+            Pms.click(list, "btnSubmit")
+            val schedule = Start.next(list)
+            Pms.type(schedule, "etMeetingTitle", "Mentoring check")
+            Pms.type(schedule, "etDurationInMinutes", "30")
+            val medium = Pms.view<TextInputLayout>(schedule, "tiMedium").editText as android.widget.AutoCompleteTextView
+            // Google Meet chosen before whom to meet: the server makes no link, and the medium is emptied
+            Field.choose(medium, "Google Meet")
+            Start.pass(1000)
+            assertEquals("", medium.text.toString())
+            Pms.pickEmployee(schedule, "acEmployee", "Arjun")
+            Pms.type(schedule, "etLocation", "Room 5")
+            Pms.click(schedule, "btnSubmit")
+            Start.pass(1000)
+            // nothing is sent until a medium is chosen again
+            assertEquals(emptyList<com.google.gson.JsonObject>(), Pms.store.all("pms_meetings").filter { titled(it, "Mentoring check") })
+            Field.choose(medium, "Face to Face")
+            Pms.type(schedule, "etLocation", "Room 5")
+            Pms.click(schedule, "btnSubmit")
+            Pms.confirm(schedule)
+            assertEquals(1, Pms.store.all("pms_meetings").last { titled(it, "Mentoring check") }.get("MEDIUM_ID").asInt)
+        } finally {
+            Pms.store.remove("pms_meetings") { titled(it, "Mentoring check") }
+        }
+    }
+
+    @Test
     // the avatars' initials are drawn as on the phone
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun appreciationReceivedShowsTheGiversAvatar() {

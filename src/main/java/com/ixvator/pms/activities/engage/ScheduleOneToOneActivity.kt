@@ -248,10 +248,11 @@ class ScheduleOneToOneActivity : BaseActivity() {
         binding.btnCancel.setOnClickListener(this)
         binding.btnSubmit.setOnClickListener(this)
         viewModel.error.observe(this) {
-            // If creating the Meet link failed, the medium selection is reset and location is
-            // cleared and unlocked, so a location can be typed by hand.
+            // If creating the Meet link failed, the medium selection is reset to none (so a medium
+            // must be chosen again) and location is cleared and unlocked, so a location can be
+            // typed by hand.
             if (viewModel.errorType == OneToOneViewModel.ErrorType.GOOGLE_MEET_CREATE) {
-                medium = 0
+                medium = null
                 (binding.tiMedium.editText as AutoCompleteTextView).setText(meetingTypeHashmap[medium], false)
                 binding.etLocation.editText?.setText(null)
                 binding.etLocation.isEnabled = true
