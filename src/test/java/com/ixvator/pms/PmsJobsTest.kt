@@ -702,6 +702,36 @@ open class PmsJobsTest {
     }
 
     @Test
+    fun checkInWithAFileOfNoKnownTypeIsStillSent() {
+        Pms.needs(Pms.OBJECTIVES, Pms.CHECK_IN)
+        val kr = Pms.store.byId("pms_key_results", "kr_id", 1)
+        val current = kr.get("current_value")
+        fun remarks(c: com.google.gson.JsonObject) = c.get("REMARKS")?.takeIf { !it.isJsonNull }?.asString
+        try {
+            val list = objectivesWithKeyResultsOf("Close release blockers")
+            val checkIn = keyResultMenu(list, "nav_checkIn")
+            Pms.awaitText(checkIn, "Close release blockers")
+            Pms.type(checkIn, "tiCheckInValue", "12")
+            Pms.type(checkIn, "tiRemarks", "Notes of the blockers attached")
+            // a file without an extension, picked in the system's file picker
+            shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
+            org.robolectric.Robolectric.setupContentProvider(com.ixvator.hrms.tribe.Chat.PickedFile::class.java, com.ixvator.hrms.tribe.Chat.PickedFile.AUTHORITY)
+            val notes = android.net.Uri.parse("content://${com.ixvator.hrms.tribe.Chat.PickedFile.AUTHORITY}/blocker-notes")
+            shadowOf(Start.app.contentResolver).registerInputStream(notes, java.io.ByteArrayInputStream("Twelve blockers closed\n".toByteArray()))
+            Pms.click(checkIn, "btnAddProof")
+            val chooser = checkNotNull(shadowOf(checkIn).nextStartedActivityForResult) { "no file chooser opened" }
+            shadowOf(checkIn).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(notes))
+            Pms.awaitText(checkIn, "blocker-notes")
+            Pms.click(checkIn, "btnSubmit")
+            Pms.confirm(checkIn)
+            assertEquals("12", Pms.store.all("pms_checkins").last { remarks(it) == "Notes of the blockers attached" }.get("checkin_value").asString)
+        } finally {
+            if (current == null) kr.remove("current_value") else kr.add("current_value", current)
+            Pms.store.remove("pms_checkins") { remarks(it) == "Notes of the blockers attached" }
+        }
+    }
+
+    @Test
     // the avatars' initials are drawn as on the phone
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun appreciationReceivedShowsTheGiversAvatar() {

@@ -230,7 +230,8 @@ class CreateCheckInActivity : BaseActivity() {
     /**
      * Uploads files one at a time, starting at mainIndex, which must be below files.size. Each
      * callback moves on to the next index. After the last index, postCheckin runs. The error
-     * callback also calls the listener, so a failed upload still advances the chain.
+     * callback, and a file with no extension, also call the listener, so a failed upload still
+     * advances the chain.
      */
     fun recursiveFileUpload(mainIndex: Int) {
         uploadDocument(object : OnSuggestionClick {
@@ -256,8 +257,8 @@ class CreateCheckInActivity : BaseActivity() {
         val fileName: String? = file.localFileName
         val orgId = MySharedPrefrences.getIntegerKey(binding.root.context, "org_id")
         var uploadedPath = "/performance/"
-        // Without an extension nothing is uploaded and the listener is never called. The chain
-        // stops at this file and postCheckin is not reached.
+        // Without an extension nothing is uploaded; the listener is still called, as on a failed
+        // upload, so the chain moves on and the file is sent without a server name.
         if (!ext.isNullOrEmpty())
             MyRetrofit.getRetrofit(context)?.uploadFileWithPath(
                 UploadS3FileRequest(
@@ -287,8 +288,10 @@ class CreateCheckInActivity : BaseActivity() {
                         listener.onClick(null, null)
                         handleError(error)
                     }).addTo(compositeDisposable)
-        else
+        else {
             showToast("Invalid File")
+            listener.onClick(null, null)
+        }
     }
 
     private fun setAdapter() {
