@@ -407,7 +407,7 @@ class AssignedToMeFragment : BaseFragment() {
             }
 
             CommonUtils.Log(TAG, "$it")
-            totalPages = it.result?.pages!!
+            totalPages = it.result?.pages ?: totalPages
             it.result?.docs?.let {
                 if (ticketsAdapter.isSearch) {
                     ticketsAdapter.addData(it, true)

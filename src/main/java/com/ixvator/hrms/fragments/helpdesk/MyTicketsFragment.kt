@@ -358,8 +358,8 @@ class MyTicketsFragment : BaseFragment(), OnItemClick {
 
             }
 
-            // Throws if the response has no result or no page count.
-            totalPages = it?.result?.pages!!
+            // A missing result or page count keeps the previous totalPages.
+            totalPages = it?.result?.pages ?: totalPages
 
             it.result?.docs?.let { it ->
                 if (myTicketsAdapter.isSearch()) {
