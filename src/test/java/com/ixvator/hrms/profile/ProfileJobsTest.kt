@@ -190,6 +190,37 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun documentRenamedWithoutANewFileKeepsItsFile() {
+        Apply.needs(DOCUMENTS)
+        // An address proof of Arjun's, with its file.
+        val doc = store.insert("employee_documents", "FID", com.google.gson.JsonParser.parseString("""{"EMPLOYEE_ID":5002,"CID":1,"CAT_ID":1,
+            "DOCUMENT_NAME":"Electricity bill","kmOrgFileDocument.FILE_NAME":"Electricity bill","ORIGINAL_NAME":"bill.pdf",
+            "UPLOAD_DOCUMENT":"bill.pdf","kmOrgFileDocument.FILE_DOCUMENT":"bill.pdf","data":"JVBERi0xLjQK","CREATED_ON":"2024-03-01"}""").asJsonObject)
+        try {
+            val documents = fromMoreMenu(ARJUN, ARJUN_PASSWORD, "Documents")
+            Apply.awaitText(documents, "Address proof letter")
+            Start.tap(documents, "Address proof letter")
+            check(Start.waitUntil { sheetTexts().contains("Electricity bill") }) { "sheet shows ${sheetTexts()}; ${Apply.trace()}" }
+            // Its menu offers Edit.
+            val rows = ShadowDialog.getLatestDialog()!!.findViewById<RecyclerView>(Apply.id("rv_members"))
+            val row = (0 until rows.adapter!!.itemCount).first { i ->
+                rows.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<android.widget.TextView>(Apply.id("tvFilename"))?.text?.toString() == "Electricity bill" }
+            Apply.tapInRow(rows, row, "ivClose")
+            check(Start.waitUntil { sheetTexts().contains("Edit") }) { "sheet shows ${sheetTexts()}" }
+            Start.tap(documents, "Edit")
+            check(Start.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(Apply.id("btn_add_proof")) != null })
+            val sheet = ShadowDialog.getLatestDialog()!!
+            // Only the name changes; the file stays the one kept.
+            sheet.findViewById<TextInputLayout>(Apply.id("ti_document_name")).editText!!.setText("Electricity bill, March")
+            sheet.findViewById<View>(Apply.id("btn_submit")).performClick()
+            check(Start.waitUntil { doc.get("DOCUMENT_NAME").asString == "Electricity bill, March" }) { "sheet shows ${sheetTexts()}; ${Apply.trace()}" }
+            assertEquals("bill.pdf", doc.get("UPLOAD_DOCUMENT").asString)
+        } finally {
+            store.remove("employee_documents") { it === doc }
+        }
+    }
+
+    @Test
     fun profileShowsTheEmployeeRecord() {
         Apply.needs(PROFILE)
         val profile = Apply.open(PROFILE, ARJUN, ARJUN_PASSWORD)

@@ -1197,10 +1197,11 @@ class MyDocumentsActivity : BaseActivity() {
                             // shown errors are overwritten on the next bind.
                             item.error?.put("document_name", "")
                         }
-                        // A row is valid only when it carries an UploadFile with a non-empty
-                        // originalname. This applies to edits as well as new uploads.
-                        if (item.UPLOADDOCUMENT == null ||
-                            item.UPLOADDOCUMENT?.originalname.isNullOrEmpty()
+                        // A row is valid when it carries an UploadFile with a non-empty
+                        // originalname, or, being edited, still points to its kept file.
+                        if ((item.UPLOADDOCUMENT == null ||
+                            item.UPLOADDOCUMENT?.originalname.isNullOrEmpty()) &&
+                            item.filePath.isNullOrEmpty()
                         ) {
                             item.error?.put(
                                 "file",
