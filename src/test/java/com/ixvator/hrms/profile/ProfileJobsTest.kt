@@ -126,6 +126,29 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun policyFoundBySearchInItsSheetOpensItsOwnFile() {
+        Apply.needs(POLICIES)
+        // A second Workplace policy, listed after the Code of Conduct.
+        val dressCode = store.insert("policies", "ID", com.google.gson.JsonParser.parseString("""{"PCID":1,"org_id":1,"POLICIES_NAME":"Dress Code",
+            "IS_ACKNOWLEDGE_MANDATORY":0,"HAS_FORCE_ACKNOWLEDGE":0,"POLICY_DOWNLOAD":1,"CREATED_ON":"2024-01-01",
+            "km_org_policy_file":[{"PLID":3,"PFID":13,"POLICIES_FILE":"dress-code.pdf","ORIGNAL_FILE_NAME":"dress-code.pdf"}]}""").asJsonObject)
+        try {
+            val policies = fromMoreMenu(ARJUN, ARJUN_PASSWORD, "Policies")
+            Apply.awaitText(policies, "Workplace")
+            Start.tap(policies, "Workplace")
+            check(Start.waitUntil { sheetTexts().containsAll(listOf("Code of Conduct", "Dress Code")) }) { "sheet shows ${sheetTexts()}; ${Apply.trace()}" }
+            ShadowDialog.getLatestDialog()!!.findViewById<EditText>(Apply.id("etSearch")).setText("Dress")
+            check(Start.waitUntil { sheetTexts().contains("Dress Code") && !sheetTexts().contains("Code of Conduct") }) { "sheet shows ${sheetTexts()}" }
+            // The one policy found opens: its own file is fetched.
+            Start.tap(policies, "Dress Code")
+            check(Start.waitUntil { sheetTexts().any { it.startsWith("Downloading ") } }) { "sheet shows ${sheetTexts()}" }
+            assertTrue(sheetTexts().toString(), sheetTexts().contains("Downloading dress-code.pdf"))
+        } finally {
+            store.remove("policies") { it === dressCode }
+        }
+    }
+
+    @Test
     fun uploadedDocumentIsListedInItsCategory() {
         Apply.needs(DOCUMENTS)
         val documents = fromMoreMenu(ARJUN, ARJUN_PASSWORD, "Documents")

@@ -270,10 +270,12 @@ class PoliciesActivity : BaseActivity() {
                     view: View?, pos: Int, extra: Any?
                 ) {
                     // A null extra means the policy row itself was tapped, so its first file is
-                    // used. The row must have at least one file, or get(0) throws.
+                    // used. The row must have at least one file, or get(0) throws. pos is that of
+                    // the rows shown (in a search, the policies found), so the policy is taken
+                    // from the adapter rather than from policies.
                     if (extra == null) {
                         val file: KmOrgPolicyFileItem? =
-                            policies?.get(pos)?.kmOrgPolicyFile?.get(0)
+                            (sheetViewBinding.rvMembers.adapter as MyPolicyDetailAdapter).getItem(pos)?.kmOrgPolicyFile?.get(0)
                         // The URL is bucketURL/policies/<PLID>/<POLICIESFILE>, e.g. PLID 12 and
                         // file a.pdf give ".../policies/12/a.pdf". A null file turns both parts
                         // into "null".
@@ -302,7 +304,7 @@ class PoliciesActivity : BaseActivity() {
                         // list. Any non-Int extra throws ClassCastException.
                         val id = extra as Int
                         val file: KmOrgPolicyFileItem? =
-                            policies?.get(pos)?.kmOrgPolicyFile?.get(id)
+                            (sheetViewBinding.rvMembers.adapter as MyPolicyDetailAdapter).getItem(pos)?.kmOrgPolicyFile?.get(id)
                         val downloadURL = Constants.bucketURL + "/policies/" + file?.PLID + "/" + file?.POLICIESFILE
                         if (view?.id == R.id.iv_download) {
                             CommonUtils.download(

@@ -74,6 +74,11 @@ class MyPolicyDetailAdapter(private val context: Context, private val datas: Mut
         return filteredDatas?.size ?: 0
     }
 
+    /** The policy shown at pos (in a search, among the policies found). */
+    fun getItem(pos: Int): MyPolicyDetailItem? {
+        return filteredDatas?.get(pos)
+    }
+
     fun addItem(data: List<MyPolicyDetailItem>) {
         datas?.addAll(data)
         filteredDatas?.addAll(data)
