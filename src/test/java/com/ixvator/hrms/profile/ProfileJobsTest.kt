@@ -149,6 +149,21 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun categoryFoundBySearchOpensItsOwnPolicies() {
+        Apply.needs(POLICIES)
+        val policies = fromMoreMenu(ARJUN, ARJUN_PASSWORD, "Policies")
+        Apply.awaitText(policies, "Workplace")
+        val search = Apply.view<Toolbar>(policies, "toolbar").menu.findItem(Apply.id("nav_search"))
+        search.expandActionView()
+        (search.actionView as androidx.appcompat.widget.SearchView).setQuery("Time", false)
+        check(Start.waitUntil { Start.texts(policies).let { it.contains("Time Off") && !it.contains("Workplace") } }) { "the list shows ${Start.texts(policies)}" }
+        // The one category found opens with its own policies.
+        Start.tap(policies, "Time Off")
+        check(Start.waitUntil { sheetTexts().let { it.contains("Leave Policy") || it.contains("Code of Conduct") } }) { "sheet shows ${sheetTexts()}; ${Apply.trace()}" }
+        assertEquals(listOf("Leave Policy"), sheetTexts().filter { it == "Leave Policy" || it == "Code of Conduct" })
+    }
+
+    @Test
     fun uploadedDocumentIsListedInItsCategory() {
         Apply.needs(DOCUMENTS)
         val documents = fromMoreMenu(ARJUN, ARJUN_PASSWORD, "Documents")

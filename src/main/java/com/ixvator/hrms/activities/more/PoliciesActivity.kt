@@ -116,11 +116,12 @@ class PoliciesActivity : BaseActivity() {
                 view: View?, pos: Int, extra: Any?
             ) {
                 // The details observer gets only the response, so the tapped category name is kept
-                // here to become the sheet title.
-                policyName = polices[pos]?.CATEGORYNAME
-                polices[pos]?.PCID?.let {
+                // here to become the sheet title. pos is that of the rows shown (in a search, the
+                // categories found), so the category is taken from the adapter, not from polices.
+                policyName = adapter?.getItem(pos)?.CATEGORYNAME
+                adapter?.getItem(pos)?.PCID?.let {
                         getPolicyDetail(
-                            it, polices[pos]?.CATEGORYNAME
+                            it, adapter?.getItem(pos)?.CATEGORYNAME
                         )
                 }
             }

@@ -69,6 +69,11 @@ class MyPolicesAdapter(
     }
 
 
+    /** The category shown at pos (in a search, among the categories found). */
+    fun getItem(pos: Int): PolicesResultItem? {
+        return filteredDatas?.get(pos)
+    }
+
     inner class ViewHolder(val binding: RowLeaveCountBinding) :
         RecyclerView.ViewHolder(binding.root)
 
