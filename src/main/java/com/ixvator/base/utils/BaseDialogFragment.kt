@@ -64,7 +64,15 @@ abstract class BaseDialogFragment : DialogFragment(), View.OnClickListener, Life
     }
 
     fun handleErrorDialog(t: Throwable, onErrorReceived: (String) -> Unit) {
-        if (getActivity() != null) (activity as BaseActivity).handleErrorDialog(t)
+        if (getActivity() != null) {
+            // An error body can be read only once, so its message is read here, shown, and handed
+            // to the caller.
+            val message = CommonUtils.getErrorMessage(activity as BaseActivity, t)
+            (activity as BaseActivity).hideDialogProgress()
+            (activity as BaseActivity).hideProgress()
+            (activity as BaseActivity).showDialog(message)
+            onErrorReceived(message)
+        }
     }
 
     fun showDialogProgress() {
