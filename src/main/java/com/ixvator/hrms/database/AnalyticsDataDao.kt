@@ -1,6 +1,7 @@
 package com.ixvator.hrms.database
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import com.ixvator.base.database.AnalyticsData
@@ -119,6 +120,9 @@ interface AnalyticsDataDao {
 
     @Query("delete from ixvator_captured_photo_record where sid IS NULL")
     fun deleteAllSelfieWithoutId()
+
+    @Delete
+    fun deleteSelfies(selfies: List<SelfieData>)
 
     /**
      * Removes only the one row with the highest sId.

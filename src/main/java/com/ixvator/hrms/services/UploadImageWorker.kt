@@ -63,7 +63,7 @@ class UploadImageWorker(val context: Context, val params: WorkerParameters) :
         analyticsDao.deleteAllSelfieWithoutId()
 
         val unpostedSelfies = analyticsDao.getUnpostedSelfies()
-        // With nothing to post there is no network call and no table clear.
+        // With nothing to post there is no network call and no delete.
         if (unpostedSelfies.isEmpty()) Result.success()
         else {
             val result = uploadData(unpostedSelfies)
@@ -71,8 +71,8 @@ class UploadImageWorker(val context: Context, val params: WorkerParameters) :
             // holds when every step of the upload succeeded. Retry and failure keep the rows for
             // the next run.
             if (result == Result.success()) {
-                // This clears the whole selfie table, not just the rows in unpostedSelfies.
-                analyticsDao.deleteAllSelfie()
+                // Only the rows sent here: a selfie saved meanwhile stays for its own upload.
+                analyticsDao.deleteSelfies(unpostedSelfies)
             }
             result
         }
