@@ -346,12 +346,14 @@ class OCRActivity : BaseActivity() {
 
     private fun sendToFireBase(bitmap: Bitmap?){
         if (bitmap == null) {
+            hideDialogProgress()
             return
         }
         // Rotation 0 treats the bitmap as already upright.
         val image  = InputImage.fromBitmap(bitmap, 0)
         recognizer.process(image)
             .addOnSuccessListener { visionText ->
+                hideDialogProgress()
                 CommonUtils.Log(TAG,visionText.text)
                 CommonUtils.Log(TAG,"\n\n\n\n")
                 parseReceiptText(visionText.text)
