@@ -70,7 +70,9 @@ class BackgroundLocationWorker(
             {
 
                 val intent = Intent(applicationContext, GeofencingService::class.java)
-                applicationContext.startService(intent)
+                // From API 26 a background start must be a foreground service start; the service
+                // calls startForeground when it starts.
+                ContextCompat.startForegroundService(applicationContext, intent)
             }
 
             setForegroundAsync(createForegroundInfo())
