@@ -469,6 +469,7 @@ class TripMapActivity : BaseActivity(), OnMapReadyCallback {
 				// The saved reason makes the next tap skip the remarks popup.
 				MySharedPrefrences.setKey(applicationContext, "reasons", remark)
 				// The tap goes on to the file gate, which ends the trip when no file is required.
+				hideProgress()
 				binding.removeLocationUpdatesButton.performClick()
 			}, { error ->
 				handleError(error)
