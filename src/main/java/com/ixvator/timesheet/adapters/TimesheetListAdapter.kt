@@ -138,7 +138,8 @@ class TimesheetListAdapter(
     }
 
     /**
-     * Resets paging so the next load starts again from the first page of the normal list.
+     * Brings back the pre-search list and resets the search's paging for the next search; the
+     * normal list's paging stays with the activity.
      */
     fun revert() {
         filteredDatas.clear()
