@@ -417,17 +417,19 @@ class ProfileJobsTest {
         check(Start.waitUntil { Start.server.log().count { it.startsWith("POST /apiv2/auth/get-all-employees") } > asked && members.adapter?.itemCount == 0 }) { Start.texts(team).toString() }
     }
 
-    @Test
-    fun companyListPagesOnAfterAPageFailsToLoad() {
-        Apply.needs(TEAM)
-        // Thirty more colleagues (Arjun's reports), so the company list comes in two pages of thirty.
+    /**
+     * With thirty more colleagues (Arjun's reports, ids from firstId + 1, named name1 to name30), the
+     * company list comes in two pages of thirty: the team hub's Organisation list shows the first
+     * page, and then block runs on the hub and the list. The colleagues are removed afterwards.
+     */
+    private fun withThirtyMoreColleagues(firstId: Int, name: String, block: (Activity, RecyclerView) -> Unit) {
         val kavya = store.first("employees") { it.get("user_emp_id").asInt == 5003 }!!
         val extra = (1..30).map { n ->
             store.insert("employees", "user_id", kavya.deepCopy().apply {
-                for (k in listOf("user_id", "user_emp_id", "employee_id")) addProperty(k, 7000 + n)
-                addProperty("emp_id", "NEW$n"); addProperty("first_name", "Colleague$n"); addProperty("emp_name", "Colleague$n Iyer")
-                for (k in listOf("email", "email_id")) addProperty(k, "colleague$n@acme.example")
-                addProperty("loginname", "colleague$n"); addProperty("reporting_emp_id", "5002")
+                for (k in listOf("user_id", "user_emp_id", "employee_id")) addProperty(k, firstId + n)
+                addProperty("emp_id", "${name.take(3).uppercase()}$n"); addProperty("first_name", "$name$n"); addProperty("emp_name", "$name$n Iyer")
+                for (k in listOf("email", "email_id")) addProperty(k, "${name.lowercase()}$n@acme.example")
+                addProperty("loginname", "${name.lowercase()}$n"); addProperty("reporting_emp_id", "5002")
             })
         }
         try {
@@ -435,23 +437,33 @@ class ProfileJobsTest {
             Start.tap(team, "Organisation")
             val members = Apply.view<RecyclerView>(team, "rvMembers")
             check(Start.waitUntil { members.adapter?.itemCount == 30 }) { "${members.adapter?.itemCount} rows; ${Apply.trace()}" }
-            val list = Apply.view<androidx.core.widget.NestedScrollView>(team, "nsv_data_view")
-            val toTheEnd = {
-                list.scrollTo(0, 0); Start.pass(300)
-                list.scrollTo(0, list.getChildAt(0).height - list.height); Start.pass(300)
-                android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(list.viewTreeObserver); Start.pass(300)
-            }
+            block(team, members)
+        } finally {
+            store.remove("employees") { e -> extra.any { it === e } }
+        }
+    }
+
+    /** Scrolls the company list from its top to its end, so its scroll listener asks for the next page. */
+    private fun scrollToTheEnd(team: Activity) {
+        val list = Apply.view<androidx.core.widget.NestedScrollView>(team, "nsv_data_view")
+        list.scrollTo(0, 0); Start.pass(300)
+        list.scrollTo(0, list.getChildAt(0).height - list.height); Start.pass(300)
+        android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(list.viewTreeObserver); Start.pass(300)
+    }
+
+    @Test
+    fun companyListPagesOnAfterAPageFailsToLoad() {
+        Apply.needs(TEAM)
+        withThirtyMoreColleagues(7000, "Colleague") { team, members ->
             // At the end of the list the next page is asked for while the network drops: it fails.
             val failed = java.util.concurrent.atomic.AtomicInteger()
             RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> Thread { failed.incrementAndGet(); Thread.currentThread().interrupt(); work.run() }.start() } }
-            try { toTheEnd(); check(Start.waitUntil { failed.get() > 0 }) } finally { RxJavaPlugins.setIoSchedulerHandler(null) }
+            try { scrollToTheEnd(team); check(Start.waitUntil { failed.get() > 0 }) } finally { RxJavaPlugins.setIoSchedulerHandler(null) }
             Start.pass(1000)
             // Back online, scrolled to the end again: that page comes, the last three colleagues.
-            toTheEnd()
+            scrollToTheEnd(team)
             Apply.awaitText(team, "Colleague30")
             check(Start.waitUntil { members.adapter?.itemCount == 33 }) { "${members.adapter?.itemCount} rows; ${Apply.trace()}" }
-        } finally {
-            store.remove("employees") { e -> extra.any { it === e } }
         }
     }
 
@@ -475,21 +487,7 @@ class ProfileJobsTest {
     @Test
     fun companyListPagesOnAfterTheSearchIsOpenedAndClosedUntyped() {
         Apply.needs(TEAM)
-        // Thirty more colleagues, so the company list comes in two pages of thirty.
-        val kavya = store.first("employees") { it.get("user_emp_id").asInt == 5003 }!!
-        val extra = (1..30).map { n ->
-            store.insert("employees", "user_id", kavya.deepCopy().apply {
-                for (k in listOf("user_id", "user_emp_id", "employee_id")) addProperty(k, 7100 + n)
-                addProperty("emp_id", "SRC$n"); addProperty("first_name", "Searcher$n"); addProperty("emp_name", "Searcher$n Iyer")
-                for (k in listOf("email", "email_id")) addProperty(k, "searcher$n@acme.example")
-                addProperty("loginname", "searcher$n"); addProperty("reporting_emp_id", "5002")
-            })
-        }
-        try {
-            val team = teamHub()
-            Start.tap(team, "Organisation")
-            val members = Apply.view<RecyclerView>(team, "rvMembers")
-            check(Start.waitUntil { members.adapter?.itemCount == 30 }) { "${members.adapter?.itemCount} rows; ${Apply.trace()}" }
+        withThirtyMoreColleagues(7100, "Searcher") { team, members ->
             // The search opens and closes (the toolbar's arrow) with nothing typed, twice.
             val collapse = Start.app.getString(Start.app.resources.getIdentifier("abc_toolbar_collapse_description", "string", Start.app.packageName))
             repeat(2) {
@@ -500,13 +498,8 @@ class ProfileJobsTest {
                 check(Start.waitUntil { members.adapter?.itemCount == 30 }) { "${members.adapter?.itemCount} rows; ${Apply.trace()}" }
             }
             // Scrolled to the end, the next page comes: the last three colleagues.
-            val list = Apply.view<androidx.core.widget.NestedScrollView>(team, "nsv_data_view")
-            list.scrollTo(0, 0); Start.pass(300)
-            list.scrollTo(0, list.getChildAt(0).height - list.height); Start.pass(300)
-            android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(list.viewTreeObserver); Start.pass(300)
+            scrollToTheEnd(team)
             check(Start.waitUntil { members.adapter?.itemCount == 33 }) { "${members.adapter?.itemCount} rows; ${Apply.trace()}" }
-        } finally {
-            store.remove("employees") { e -> extra.any { it === e } }
         }
     }
 

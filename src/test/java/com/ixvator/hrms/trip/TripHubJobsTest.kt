@@ -240,20 +240,7 @@ class TripHubJobsTest {
         Start.tap(screen, "Submit")
         val map = Start.next(screen)
         assertEquals("TripMapActivity", map.javaClass.simpleName)
-        Start.click(map.findViewById(com.ixvator.trip.R.id.request_location_updates_button))
-        // The tracking service, as Android starts it from the app's intent, takes the trip's first fix.
-        var intent: Intent? = null
-        check(Start.waitUntil(10_000) { intent = shadowOf(Start.app).nextStartedService; intent != null }) { "no service was started" }
-        val service = Robolectric.buildService(PositionIntervalService::class.java, intent).create().get()
-        // The map binds to the running service, as Android hands it the service's binder.
-        shadowOf(Start.app).setComponentNameAndServiceForBindService(
-            android.content.ComponentName(Start.app, PositionIntervalService::class.java), service.onBind(intent!!))
-        service.onStartCommand(intent, 0, 1)
-        Thread.sleep(1000)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
-        shadowOf(Start.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 18.5204; longitude = 73.8567; accuracy = 5f; speed = 8f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
+        startTracking(map)
         val started = { store.first("trips") { it.get("SCHEDULE_ID")?.takeIf { s -> !s.isJsonNull }?.asInt == schedule } }
         assertTrue("server: ${Apply.trace()}", Start.waitUntil(15_000) { started() != null })
         // He ends the trip (the next tests find no trip of his running).
@@ -265,6 +252,25 @@ class TripHubJobsTest {
         // They stand in the box the replay hides for a trip without a plan, reachable below the map.
         val plan = replay.findViewById<View>(com.ixvator.trip.R.id.rv_schedule_data)
         assertTrue(generateSequence(plan.parent as? View) { it.parent as? View }.any { it.id == com.ixvator.trip.R.id.ll_schedule_details } && Start.reachable(plan))
+    }
+
+    /**
+     * Taps Start tracking on the trip map. The tracking service, as Android starts it from the app's
+     * intent, takes the trip's first fix, and the map binds to it, as Android hands it the service's binder.
+     */
+    private fun startTracking(map: Activity) {
+        Start.click(map.findViewById(com.ixvator.trip.R.id.request_location_updates_button))
+        var intent: Intent? = null
+        check(Start.waitUntil(10_000) { intent = shadowOf(Start.app).nextStartedService; intent != null }) { "no service was started" }
+        val service = Robolectric.buildService(PositionIntervalService::class.java, intent).create().get()
+        shadowOf(Start.app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(Start.app, PositionIntervalService::class.java), service.onBind(intent!!))
+        service.onStartCommand(intent, 0, 1)
+        Thread.sleep(1000)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        shadowOf(Start.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 18.5204; longitude = 73.8567; accuracy = 5f; speed = 8f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     @Test
@@ -285,19 +291,7 @@ class TripHubJobsTest {
             val map = Start.next(screen)
             // He skips the battery guidance the map shows once, and starts tracking.
             Start.tap(map, "Skip")
-            Start.click(map.findViewById(com.ixvator.trip.R.id.request_location_updates_button))
-            var intent: Intent? = null
-            check(Start.waitUntil(10_000) { intent = shadowOf(Start.app).nextStartedService; intent != null }) { "no service was started" }
-            val service = Robolectric.buildService(PositionIntervalService::class.java, intent).create().get()
-            // The map binds to the running service, as Android hands it the service's binder; the service takes its first fix.
-            shadowOf(Start.app).setComponentNameAndServiceForBindService(
-                android.content.ComponentName(Start.app, PositionIntervalService::class.java), service.onBind(intent!!))
-            service.onStartCommand(intent, 0, 1)
-            Thread.sleep(1000)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
-            shadowOf(Start.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 18.5204; longitude = 73.8567; accuracy = 5f; speed = 8f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
+            startTracking(map)
             val trip = { store.first("trips") { it.get("user_id").asInt == ARJUN_USER && it.get("STATUS").asInt == 1 } }
             assertTrue("server: ${Apply.trace()}", Start.waitUntil(15_000) { trip() != null && com.ixvator.trip.utils.Utils.getTripId(Start.app) == trip()!!.get("TRIP_ID").asInt })
             tripId = trip()!!.get("TRIP_ID").asInt
