@@ -648,21 +648,25 @@ open class PmsJobsTest {
     fun oneToOneScheduledTodayAtALaterHourIsSent() {
         Pms.needs(Pms.ONE_TO_ONE_LIST, "com.ixvator.pms.activities.engage.ScheduleOneToOneActivity")
         val zone = java.util.TimeZone.getDefault()
-        // a zone where it is past noon on the same day as in UTC, so six in the evening is later today
+        // a zone behind UTC (where the picker's UTC-midnight day is the day before) in which it is
+        // not yet one in the afternoon, so eleven at night is later today
         val utcHour = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).hour
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format(java.util.Locale.ROOT, "GMT%+03d:00", 12 - utcHour)))
+        val behind = when { utcHour >= 12 -> 11 - utcHour; utcHour >= 1 -> -1; else -> -12 }
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format(java.util.Locale.ROOT, "GMT%+03d:00", behind)))
         try {
             signIn(MEERA, "Meera@2024")
             val list = open(Pms.ONE_TO_ONE_LIST)
-            // today, picked in the date picker, then 18:00
+            val today = java.time.LocalDate.now()
+            // today, tapped in the date picker, then 23:00
             scheduleWithArjun(list, "Team offsite plan") { schedule ->
                 Field.tap(Pms.view<TextInputLayout>(schedule, "tiDate").editText!!)
+                Apply.tapInDatePicker(schedule, today)
                 Apply.confirmDatePicker(schedule)
                 Field.tap(Pms.view<TextInputLayout>(schedule, "tiStartTime").editText!!)
-                Apply.confirmTimePicker(schedule, 18, 0)
+                Apply.confirmTimePicker(schedule, 23, 0)
             }
             val meeting = Pms.store.all("pms_meetings").last()
-            assertEquals(listOf("Team offsite plan", "${java.time.LocalDate.now()}", "18:00:00"),
+            assertEquals(listOf("Team offsite plan", "$today", "23:00:00"),
                 listOf("TITLE", "DATE", "START_TIME").map { meeting.get(it).asString })
         } finally {
             java.util.TimeZone.setDefault(zone)
@@ -698,35 +702,6 @@ open class PmsJobsTest {
             assertEquals(1, Pms.store.all("pms_meetings").last { titled(it, "Mentoring check") }.get("MEDIUM_ID").asInt)
         } finally {
             Pms.store.remove("pms_meetings") { titled(it, "Mentoring check") }
-        }
-    }
-
-    @Test
-    fun oneToOneScheduledWestOfUtcKeepsThePickedDay() {
-        Pms.needs(Pms.ONE_TO_ONE_LIST, "com.ixvator.pms.activities.engage.ScheduleOneToOneActivity")
-        val zone = java.util.TimeZone.getDefault()
-        // a zone behind UTC where it is not yet one in the afternoon, so eleven at night is later today
-        val utcHour = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).hour
-        val behind = when { utcHour >= 12 -> 11 - utcHour; utcHour >= 1 -> -1; else -> -12 }
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format(java.util.Locale.ROOT, "GMT%+03d:00", behind)))
-        try {
-            signIn(MEERA, "Meera@2024")
-            val list = open(Pms.ONE_TO_ONE_LIST)
-            val today = java.time.LocalDate.now()
-            // today, tapped in the date picker, then 23:00
-            scheduleWithArjun(list, "Late roadmap call") { schedule ->
-                Field.tap(Pms.view<TextInputLayout>(schedule, "tiDate").editText!!)
-                Apply.tapInDatePicker(schedule, today)
-                Apply.confirmDatePicker(schedule)
-                Field.tap(Pms.view<TextInputLayout>(schedule, "tiStartTime").editText!!)
-                Apply.confirmTimePicker(schedule, 23, 0)
-            }
-            val meeting = Pms.store.all("pms_meetings").last()
-            assertEquals(listOf("Late roadmap call", "$today", "23:00:00"),
-                listOf("TITLE", "DATE", "START_TIME").map { meeting.get(it).asString })
-        } finally {
-            java.util.TimeZone.setDefault(zone)
-            Pms.store.remove("pms_meetings") { titled(it, "Late roadmap call") }
         }
     }
 
