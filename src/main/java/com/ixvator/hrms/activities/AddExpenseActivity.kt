@@ -716,9 +716,9 @@ class AddExpenseActivity : BaseActivity(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             102 -> {
-                // This is true when every permission is granted. It is also true when grantResults
-                // is empty, because all() on an empty array returns true.
-                if (grantResults.all { it != PackageManager.PERMISSION_DENIED }) {
+                // As in showFileChooser, one granted permission is enough. An empty grantResults
+                // also reopens the chooser, which asks again.
+                if (grantResults.isEmpty() || grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                     showFileChooser()
                 } else {
                     CommonUtils.showAlertWithFinish(
