@@ -562,8 +562,8 @@ class PathTestMapsActivity : BaseActivity(), OnMapReadyCallback {
                     // getMapDataImage reads locationList[0], so this relies on raw holding at
                     // least one point.
                     getMapDataImage()
-                    hideProgress()
                 }
+                hideProgress()
 
                 // With an OSRM path, RouteMapper draws it and runningPathPolyline is not set here,
                 // so the bounds fall back to the first and last points.
