@@ -22,6 +22,8 @@ import com.ixvator.hrms.apply.Apply
 import com.ixvator.hrms.start.Start
 import com.ixvator.hrms.start.StartRunner
 import com.ixvator.stubs.server.Json
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -467,6 +469,24 @@ class RequestJobsTest {
         Apply.click(form, "btn_submit")
         check(Start.waitUntil { Apply.store.first("probation_feedback") { it.get("request_id").asInt == id } != null }) { "no feedback; server: ${Apply.trace()}" }
         assertEquals(1, request(id).get("REQUEST_STATUS").asInt)
+    }
+
+    @Test
+    fun managerSendsProbationFeedbackAfterTheFormsFailedToLoad() {
+        Apply.needs(REQUESTS)
+        val id = pending("probation", JsonObject().apply { addProperty("reason", "Probation ends") })
+        // The app starts afresh (her last session had expired), holding none of the forms loaded before.
+        Start.prepareDevice("expired-session-token"); Start.next(Start.launch())
+        // The network drops while the requests screen loads the forms; its list loads.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> val forms = Thread.currentThread().stackTrace.any { it.methodName == "getAllFormsMaster" }
+            Thread { if (forms) Thread.currentThread().interrupt(); work.run() }.start() } }
+        val approvals = try { requests(MEERA, MEERA_PASSWORD, "pending_on_me") } finally { RxJavaPlugins.setIoSchedulerHandler(null) }
+        // Back online, her tap opens the feedback form.
+        tapFirst(approvals, "Probation Confirmation")
+        val form = Start.next(approvals)
+        fillForm(form)
+        Apply.click(form, "btn_submit")
+        check(Start.waitUntil { Apply.store.first("probation_feedback") { it.get("request_id").asInt == id } != null }) { "no feedback; server: ${Apply.trace()}" }
     }
 
     @Test

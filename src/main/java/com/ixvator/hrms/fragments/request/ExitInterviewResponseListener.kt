@@ -11,7 +11,7 @@ import com.ixvator.hrms.activities.request.ExitInterviewFormActivity
 class ExitInterviewResponseListener(
     private val fragment: RequestNewFragment.RequestChildFragment,
     private val pos: Int,
-    private val response: BaseResponse<RequestDetailBaseResponse?>
+    private val response: BaseResponse<RequestDetailBaseResponse>
 ) : OnResponseListener {
 
     override fun onError(throwable: Throwable?) {

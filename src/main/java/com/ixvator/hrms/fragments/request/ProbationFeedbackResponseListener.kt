@@ -10,7 +10,7 @@ import com.ixvator.hrms.activities.request.ProbationFeedbackActivity
 
 class ProbationFeedbackResponseListener(
     private val fragment: RequestNewFragment.RequestChildFragment,
-    private val response: BaseResponse<RequestDetailBaseResponse?>
+    private val response: BaseResponse<RequestDetailBaseResponse>
 ) : OnResponseListener {
 
     override fun onError(throwable: Throwable?) {

@@ -189,6 +189,8 @@ class RequestNewFragment : BaseFragment() {
                 CommonUtils.Log(BaseFragment.TAG,SharedMemory.allFormsData?.toString()?: "")
                 isProcessing = false
                 responselistener?.onSuccess()
+                // The waiting action runs once, so a later load never runs it for a page that is gone
+                responselistener = null
             },
                 {
                     // On failure the shared list is left empty rather than holding assets from an
@@ -196,6 +198,7 @@ class RequestNewFragment : BaseFragment() {
                     SharedMemory.availableAssetList.clear()
                     isProcessing = false
                     responselistener?.onError(it)
+                    responselistener = null
                 }).addTo(CompositeDisposable())
         }
 
@@ -1936,12 +1939,11 @@ class RequestNewFragment : BaseFragment() {
                         // responselistener replaces any earlier pending callback, so only the
                         // latest deferred action runs.
                         if (SharedMemory.allFormsData == null) {
-                            // Forms data is not loaded yet; continue once it arrives
+                            // Forms data is not loaded yet; continue once it arrives, loading it
+                            // again unless a load is under way
                             showProgress()
-                            responselistener = OnResponseListener {
-                                hideProgress()
-                                openExitInterviewForm()
-                            }
+                            responselistener = ExitInterviewResponseListener(this, pos, it)
+                            if (isProcessing != true) getAllFormsMaster(bindingChildFragment.root.context)
                         } else {
                             openExitInterviewForm()
                         }
@@ -1972,22 +1974,19 @@ class RequestNewFragment : BaseFragment() {
                             activityLauncher.launch(intent)
                         }
                         if (SharedMemory.allFormsData == null) {
-                            // Forms data is not loaded yet; continue once it arrives
+                            // Forms data is not loaded yet; continue once it arrives, loading it
+                            // again unless a load is under way
                             showProgress()
-                            responselistener = OnResponseListener {
-                                hideProgress()
-                                openProbationFeedback()
-                            }
+                            responselistener = ProbationFeedbackResponseListener(this, it)
+                            if (isProcessing != true) getAllFormsMaster(bindingChildFragment.root.context)
                         } else {
                             openProbationFeedback()
                         }
                     } else if (data?.requestDetails?.kmWorkflowTriggerType?.ID == 8) {
                         if (SharedMemory.allFormsData == null) {
                             showProgress()
-                            responselistener = OnResponseListener {
-                                hideProgress()
-                                showDetailPopup(data, pos)
-                            }
+                            responselistener = ShowDetailPopupListener(this, it, pos)
+                            if (isProcessing != true) getAllFormsMaster(bindingChildFragment.root.context)
                         } else {
                             if (data?.requestDetails?.kmWorkflowTriggerType?.ID == 18 && data?.requestDetails?.CONNECTEDID == null) {
                                 return@subscribe
@@ -1997,10 +1996,8 @@ class RequestNewFragment : BaseFragment() {
                     } else if (data?.requestDetails?.kmWorkflowTriggerType?.ID == 11) {
                         if (SharedMemory.allFormsData == null) {
                             showProgress()
-                            responselistener = OnResponseListener {
-                                hideProgress()
-                                showDetailPopup(data, pos)
-                            }
+                            responselistener = ShowDetailPopupSecondListener(this, it, pos)
+                            if (isProcessing != true) getAllFormsMaster(bindingChildFragment.root.context)
                         } else {
                             showDetailPopup(data, pos)
                         }

@@ -12,7 +12,7 @@ import com.ixvator.hrms.R
  */
 class ShowDetailPopupListener(
     private val fragment: RequestNewFragment.RequestChildFragment,
-    private val response: BaseResponse<RequestDetailBaseResponse?>,
+    private val response: BaseResponse<RequestDetailBaseResponse>,
     private val pos: Int
 ) : OnResponseListener {
     override fun onError(throwable: Throwable?) {

@@ -10,7 +10,7 @@ import com.ixvator.hrms.R
  * Behaves like ShowDetailPopupListener: the popup uses the response captured at construction, and
  * any error only shows a generic server-error toast.
  */
-class ShowDetailPopupSecondListener(private val fragment: RequestNewFragment.RequestChildFragment, private val response: BaseResponse<RequestDetailBaseResponse?>, private val pos: Int) : OnResponseListener {
+class ShowDetailPopupSecondListener(private val fragment: RequestNewFragment.RequestChildFragment, private val response: BaseResponse<RequestDetailBaseResponse>, private val pos: Int) : OnResponseListener {
 
     override fun onError(throwable: Throwable?) {
         fragment.hideProgress()
