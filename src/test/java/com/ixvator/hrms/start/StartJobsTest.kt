@@ -290,6 +290,49 @@ class StartJobsTest {
     }
 
     @Test
+    fun pendingDocumentIsPickedAgainAfterItsUploadFails() {
+        val dashboard = dashboardOf("arjun.mehta@acme.example", "Arjun@2024") as androidx.appcompat.app.AppCompatActivity
+        dismissPolicies()
+        val pending = mutableListOf(com.ixvator.base.pojo.profile.DocumentUploadItems(1, 0, null, null, "Identity", "PAN card", 1),
+            com.ixvator.base.pojo.profile.DocumentUploadItems(2, 0, null, null, "Address", "Rent agreement", 2))
+        com.ixvator.hrms.fragments.dashboard.FullScreenRecyclerViewDialogFragment.show(dashboard, pending, true) { }
+        val dialog = { (dashboard.supportFragmentManager.findFragmentByTag("FullScreenRecyclerViewDialogFragment") as? androidx.fragment.app.DialogFragment)?.dialog }
+        val rows = { dialog()?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_container) }
+        check(Start.waitUntil { rows()?.findViewHolderForAdapterPosition(1) != null })
+        fun row(i: Int): View = rows()!!.findViewHolderForAdapterPosition(i)!!.itemView
+        fun fileOf(i: Int) = row(i).findViewById<android.widget.TextView>(R.id.tvFilename).text.toString()
+        // Past the consent, the user picks a PDF for the second document from a document provider.
+        Start.click(dialog()!!.findViewById(R.id.btn_submit))
+        org.robolectric.Robolectric.setupContentProvider(com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles::class.java, com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles.AUTHORITY)
+        org.robolectric.Shadows.shadowOf(Start.app).grantPermissions(*com.ixvator.base.utils.PermissionUtil.getFilePermission())
+        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        val pick = {
+            Start.click(row(1).findViewById(R.id.btn_add_proof))
+            Start.pass(300)
+            // The dashboard also started its own screens: the chooser is the one to answer.
+            val chooser = generateSequence { org.robolectric.Shadows.shadowOf(dashboard).nextStartedActivityForResult }.first { it.intent.action == android.content.Intent.ACTION_CHOOSER }
+            org.robolectric.Shadows.shadowOf(dashboard).receiveResult(chooser.intent, Activity.RESULT_OK,
+                android.content.Intent().setData(android.net.Uri.parse("content://${com.ixvator.hrms.profile.ProfileJobsTest.PickedFiles.AUTHORITY}/rent.pdf")))
+        }
+        // The network drops while it uploads: the upload fails.
+        val uploads = { server.log().count { it.startsWith("POST /api/v2/upload_file_at_path 200") } }
+        val before = uploads()
+        val failed = java.util.concurrent.atomic.AtomicInteger()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> Thread { failed.incrementAndGet(); Thread.currentThread().interrupt(); work.run() }.start() } }
+        try { pick(); check(Start.waitUntil { failed.get() > 0 }) } finally { RxJavaPlugins.setIoSchedulerHandler(null) }
+        Start.pass(1000)
+        assertEquals(before, uploads())
+        // Submit finds that document missing: its row offers its button again, not the name of a file the server never got.
+        Start.click(dialog()!!.findViewById(R.id.btn_submit))
+        Start.pass(300)
+        assertEquals("", fileOf(1))
+        // Picked again, the file reaches the server into that row.
+        pick()
+        check(Start.waitUntil { uploads() > before && fileOf(1) == "rent.pdf" }) { server.log().takeLast(6).toString() }
+        assertEquals("", fileOf(0))
+    }
+
+    @Test
     fun workboxTileOpensTheWholeWorkbox() {
         val dashboard = dashboardOf("meera.nair@acme.example", "Meera@2024")
         dismissPolicies()

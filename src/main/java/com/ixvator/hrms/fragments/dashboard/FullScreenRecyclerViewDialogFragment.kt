@@ -603,7 +603,18 @@ class FullScreenRecyclerViewDialogFragment : BaseDialogFragment() {
                         hideDialogProgress()
                     }
                 }, {
-                    if (fileParentPos != null && filePosition != null) {
+                    if (openType == 2) {
+                        if (filePosition != null) {
+                            adapter2?.getItem(filePosition!!)?.localFileName = ""
+                            adapter2?.getItem(filePosition!!)?.serverFileName = ""
+                            activity?.runOnUiThread {
+                                binding.rvContainer.post {
+                                    adapter2?.notifyItemChanged(filePosition!!)
+                                    filePosition = null
+                                }
+                            }
+                        }
+                    } else if (fileParentPos != null && filePosition != null) {
                         adapter?.getItem(fileParentPos!!)?.formFeilds?.get(
                             filePosition!!
                         )?.localFileName = null
