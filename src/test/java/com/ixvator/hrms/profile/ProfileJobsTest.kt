@@ -504,6 +504,30 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun directorySearchTypedQuicklyListsOnlyTheLastQuerysPeople() {
+        Apply.needs(TEAM)
+        val team = teamHub()
+        val members = Apply.view<RecyclerView>(team, "rvMembers")
+        check(Start.waitUntil { members.adapter?.itemCount == 3 })
+        Apply.click(team, "nav_search")
+        val asked = { Start.server.log().count { it.startsWith("GET /apiv2/auth/hrms/directory/member ") } }
+        val before = asked()
+        // The request for "acm" (every reportee's code) goes out only once the main thread has run the search, and
+        // "acm002" is typed before the main thread takes its reply.
+        val held = java.util.concurrent.CountDownLatch(1)
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> Thread { held.await(); work.run() }.start() } }
+        try {
+            Apply.view<EditText>(team, "search_src_text").setText("acm")
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        } finally { RxJavaPlugins.setIoSchedulerHandler(null); held.countDown() }
+        val end = System.nanoTime() + 10_000_000_000L
+        while (asked() == before && System.nanoTime() < end) Thread.sleep(5)
+        check(asked() > before) { Apply.trace().toString() }
+        Apply.view<EditText>(team, "search_src_text").setText("acm002")
+        check(Start.waitUntil { members.adapter?.itemCount == 1 && "Arjun Mehta (ACM002)" in Start.texts(team) }) { "${members.adapter?.itemCount} rows: ${Start.texts(team)}" }
+    }
+
+    @Test
     fun organisationFilterHoldsWhenItsSheetIsSubmittedAgainUnchanged() {
         Apply.needs(TEAM)
         val team = teamHub()

@@ -55,6 +55,7 @@ import com.ixvator.pms.activities.engage.EmployeeFeedbackActivity
 import com.ixvator.pms.activities.engage.ScheduleOneToOneActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
@@ -107,6 +108,8 @@ class DirectoryFragment : BaseFragment() {
     private var filtersList: MutableList<CompanyFilterItem> = ArrayList()
     private lateinit var filtersBottomSheetBinding: CompanyFilterBottomsheetBinding
     private var queryTextChangedJob: Job? = null
+    // The latest request sent while an adapter is in search mode; the next query disposes it.
+    private var searchRequest: Disposable? = null
     private var selectedFilterID: MutableList<Int> = ArrayList()
     private var selectedEntityName: String = "entity"
     // The group selectedFilterID was submitted under; selectedEntityName follows the sheet's tabs.
@@ -414,18 +417,21 @@ class DirectoryFragment : BaseFragment() {
                 return false
             }
 
-            // Each change empties the list and cancels the pending job, so only the latest query
-            // starts if the earlier job has not run yet. A request that was already subscribed is
-            // not disposed by this. Queries are only sent while an adapter is in search mode.
+            // Each change disposes the earlier query's request, empties the list and cancels the
+            // pending job, so only the latest query's rows are listed; the new query's request
+            // hides the progress and loading row the disposed one left. Queries are only sent
+            // while an adapter is in search mode.
             override fun onQueryTextChange(query: String): Boolean {
                 searchQuery = query
                 if (membersAdapter.isSearch) {
+                    searchRequest?.dispose()
                     membersAdapter.clear(true)
                     queryTextChangedJob?.cancel()
                     queryTextChangedJob = lifecycleScope.launch(Dispatchers.Main) {
                         getMembers(query)
                     }
                 } else if (companyAdapter?.isSearch == true) {
+                    searchRequest?.dispose()
                     companyAdapter?.clear(true)
                     queryTextChangedJob?.cancel()
                     queryTextChangedJob = lifecycleScope.launch(Dispatchers.Main) {
@@ -608,6 +614,7 @@ class DirectoryFragment : BaseFragment() {
                 handleError(it)
             })
             .addTo(compositeDisposable)
+            .also { if (companyAdapter?.isSearch == true) searchRequest = it }
     }
 
     /**
@@ -955,6 +962,7 @@ class DirectoryFragment : BaseFragment() {
                 handleError(it)
             })
             .addTo(compositeDisposable)
+            .also { if (membersAdapter.isSearch) searchRequest = it }
     }
 
     companion object {
