@@ -510,21 +510,46 @@ class ProfileJobsTest {
         val members = Apply.view<RecyclerView>(team, "rvMembers")
         check(Start.waitUntil { members.adapter?.itemCount == 3 })
         Apply.click(team, "nav_search")
-        val asked = { Start.server.log().count { it.startsWith("GET /apiv2/auth/hrms/directory/member ") } }
-        val before = asked()
-        // The request for "acm" (every reportee's code) goes out only once the main thread has run the search, and
-        // "acm002" is typed before the main thread takes its reply.
-        val held = java.util.concurrent.CountDownLatch(1)
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> Thread { held.await(); work.run() }.start() } }
-        try {
-            Apply.view<EditText>(team, "search_src_text").setText("acm")
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-        } finally { RxJavaPlugins.setIoSchedulerHandler(null); held.countDown() }
-        val end = System.nanoTime() + 10_000_000_000L
-        while (asked() == before && System.nanoTime() < end) Thread.sleep(5)
-        check(asked() > before) { Apply.trace().toString() }
+        // "acm" is every reportee's code; "acm002" is typed before the main thread takes the reply for "acm".
+        typeWithItsReplyWaiting(team, "acm")
         Apply.view<EditText>(team, "search_src_text").setText("acm002")
         check(Start.waitUntil { members.adapter?.itemCount == 1 && "Arjun Mehta (ACM002)" in Start.texts(team) }) { "${members.adapter?.itemCount} rows: ${Start.texts(team)}" }
+    }
+
+    @Test
+    fun directorySearchClosedBeforeItsReplyListsTheTeamAsBefore() {
+        Apply.needs(TEAM)
+        val team = teamHub()
+        val members = Apply.view<RecyclerView>(team, "rvMembers")
+        check(Start.waitUntil { members.adapter?.itemCount == 3 })
+        // The members and what stands below them (the toolbar's order differs once the search has been open).
+        val shown = { Start.texts(team).dropWhile { it != "Members" } }
+        val before = shown()
+        Apply.click(team, "nav_search")
+        // The search is closed before the main thread takes the reply for "arj" (Arjun).
+        typeWithItsReplyWaiting(team, "arj")
+        Start.click(Apply.view(team, "search_close_btn"))
+        Start.pass(500)
+        assertEquals(before, shown())
+        assertEquals(0, team.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    /**
+     * Types [query] into the team hub's open search, its request going out only once the main thread has run the
+     * search, and returns when the reply has come and waits for the main thread.
+     */
+    private fun typeWithItsReplyWaiting(team: Activity, query: String) {
+        val asked = { Start.server.log().count { it.startsWith("GET /apiv2/auth/hrms/directory/member ") } }
+        val before = asked()
+        val held = java.util.concurrent.CountDownLatch(1)
+        val sent = java.util.concurrent.CopyOnWriteArrayList<Thread>()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> sent += Thread { held.await(); work.run() }.apply { start() } } }
+        try {
+            Apply.view<EditText>(team, "search_src_text").setText(query)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        } finally { RxJavaPlugins.setIoSchedulerHandler(null); held.countDown() }
+        sent.forEach { it.join(10_000) }
+        check(asked() > before) { Apply.trace().toString() }
     }
 
     @Test

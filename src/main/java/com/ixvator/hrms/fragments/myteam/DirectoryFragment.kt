@@ -108,7 +108,8 @@ class DirectoryFragment : BaseFragment() {
     private var filtersList: MutableList<CompanyFilterItem> = ArrayList()
     private lateinit var filtersBottomSheetBinding: CompanyFilterBottomsheetBinding
     private var queryTextChangedJob: Job? = null
-    // The latest request sent while an adapter is in search mode; the next query disposes it.
+    // The latest request sent while an adapter is in search mode; the next query or closing the
+    // search disposes it.
     private var searchRequest: Disposable? = null
     private var selectedFilterID: MutableList<Int> = ArrayList()
     private var selectedEntityName: String = "entity"
@@ -460,9 +461,12 @@ class DirectoryFragment : BaseFragment() {
                     return true
                 }
 
-                // Collapsing drops the query and reverts only the adapter that the current chip
-                // searches.
+                // Collapsing disposes the search request and hides its progress, drops the query
+                // and reverts only the adapter that the current chip searches, which also drops
+                // its loading row.
                 override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+                    searchRequest?.dispose()
+                    hideProgress()
                     searchQuery = null
 
                     if (chipPosition != 5) membersAdapter.revert()
