@@ -552,10 +552,8 @@ class ProfileJobsTest {
         check(asked() > before) { Apply.trace().toString() }
     }
 
-    @Test
-    fun organisationFilterHoldsWhenItsSheetIsSubmittedAgainUnchanged() {
-        Apply.needs(TEAM)
-        val team = teamHub()
+    /** Opens the team hub's Organisation list and its filter sheet, and picks People Operations under Department; the list. */
+    private fun peopleOperationsPicked(team: Activity): RecyclerView {
         Start.tap(team, "Organisation")
         Apply.awaitText(team, "Arjun (ACM002)")
         val members = Apply.view<RecyclerView>(team, "rvMembers")
@@ -563,6 +561,14 @@ class ProfileJobsTest {
         Start.tap(team, "Department")
         check(Start.waitUntil { sheetTexts().contains("People Operations") }) { "sheet shows ${sheetTexts()}" }
         Start.tap(team, "People Operations")
+        return members
+    }
+
+    @Test
+    fun organisationFilterHoldsWhenItsSheetIsSubmittedAgainUnchanged() {
+        Apply.needs(TEAM)
+        val team = teamHub()
+        val members = peopleOperationsPicked(team)
         submitOrganisationFilter(team)
         // no one active works in People Operations
         check(Start.waitUntil { members.adapter?.itemCount == 0 }) { Start.texts(team).toString() }
@@ -577,13 +583,7 @@ class ProfileJobsTest {
     fun organisationFilterPickedUnderOneGroupIsNotSentUnderAnother() {
         Apply.needs(TEAM)
         val team = teamHub()
-        Start.tap(team, "Organisation")
-        Apply.awaitText(team, "Arjun (ACM002)")
-        val members = Apply.view<RecyclerView>(team, "rvMembers")
-        openOrganisationFilter(team)
-        Start.tap(team, "Department")
-        check(Start.waitUntil { sheetTexts().contains("People Operations") }) { "sheet shows ${sheetTexts()}" }
-        Start.tap(team, "People Operations")
+        val members = peopleOperationsPicked(team)
         // Then the Location group, where nothing is picked: Submit narrows nothing.
         Start.tap(team, "Location")
         check(Start.waitUntil { sheetTexts().contains("Pune HQ") }) { "sheet shows ${sheetTexts()}" }
